@@ -1,0 +1,569 @@
+package game.render;
+
+import game.Attacker;
+import game.Fighter;
+import game.Fighter2;
+import game.GameAssets;
+import geometry.Collisions;
+import graphics.Canvas2;
+import render.BaseRenderer;
+
+public class ActorRenderer3 extends BaseRenderer {
+
+    int stepCount = 0;
+
+    /**
+     * Picks the fighter the projectile is tested against: if the actor is the fighter's opponent,
+     * use the fighter's target, otherwise use the opponent.
+     */
+    public ActorRenderer3(Canvas2 canvas, Fighter fighter, Fighter2 actor) {
+        this.canvas = canvas;
+
+        this.fighter = fighter;
+        this.actor = actor;
+        this.game = actor.normalAnim;
+        this.holder = game.graphicsHolder;
+
+        if (actor == fighter.getOpponent()) {
+            other = fighter.getTarget();
+        } else {
+            other = fighter.getOpponent();
+        }
+
+        // These three flags are set for every actor this renderer is built for. With wallHit true,
+        // drawMovingEffect draws the wall-hit effect.
+        actor.countering = true;
+        actor.wallHit = true;
+        actor.facingRight = false;
+    }
+
+    @Override
+    public void drawAttackEffect(float x, float y) {
+        this.region = game.attackEffect.getFrame(actor.posX, actor);
+        canvas.draw(x, y, actor.damage * 128, 128, region);
+    }
+
+    @Override
+    public void drawFighter(float x, float y) {
+
+    // The sign of actor.hp scales both widths and x offsets, so both flip together. In mode 6 with
+    // hp = -1, the finisher effect is drawn at x - 42 with width -128.
+    if (actor.mode == 0) {
+        region = game.fighterAnimation.getFrame(actor.posX, actor);
+
+        canvas.draw(x, y, actor.hp * 128, 128, region);
+
+    } else if (actor.targetBody.isActive()) {
+
+        region = game.empoweredEffect.getKeyFrame(actor.totalTime);
+        canvas.draw(x, y, actor.hp * 256, 128, region);
+
+    } else {
+
+        region = game.fighterAnimation.getFrame(actor.posX, actor);
+
+            if (actor.mode >= 0 && actor.mode <= 1) {
+                    canvas.draw(x + actor.hp * 21, y, actor.hp * 128, 128, region);
+
+            } else if (actor.mode >= 2 && actor.mode <= 5) {
+                // modes 2 to 5 draw a charge frame under the fighter
+                if (actor.mode == 2) {
+                    // Modes 2 to 5 map to charge frames 0 to 3. Only mode 2 gets the hp * 64 shift
+                    // and sits 80 up instead of 128.
+                    canvas.draw(x + actor.hp * 64, y + 80, actor.hp * 64, 128, game.chargeFrames.getFrameAt(actor.mode - 2));
+                } else {
+                    canvas.draw(x, y + 128, actor.hp * 64, 128, game.chargeFrames.getFrameAt(actor.mode - 2));
+                }
+                canvas.draw(x, y, actor.hp * 64, 128, region);
+
+
+            } else if (actor.mode == 6) {
+
+                    // Draw order sets layering. In modes 6 and 7 the effect goes first with the
+                    // fighter over it. In mode 8 the effect is drawn last, on top.
+                    canvas.draw(x + actor.hp * 42, y + 52, actor.hp * 128, 128, game.finisherEffect);
+                    canvas.draw(x + actor.hp * 16, y, actor.hp * 128, 128, region);
+
+            } else if (actor.mode == 7) {
+
+                canvas.draw(x + actor.hp * 48, y + 20, actor.hp * 128, 128, game.simpleAttackEffect);
+                canvas.draw(x + actor.hp * 12, y, actor.hp * 128, 128, region);
+
+            } else if (actor.mode == 8) {
+
+                canvas.draw(x - actor.hp * 5, y, actor.hp * 128, 128, region);
+                canvas.draw(x + actor.hp * 14, y - 52, actor.hp * 152, 128, game.heavyAttackEffect);
+
+            } else if (actor.mode >= 9 && actor.mode <= 10) {
+
+            canvas.draw(x, y, actor.hp * 256, 128, region);
+
+
+            } else if (actor.mode == 11) {
+
+                canvas.draw(x + actor.hp * 10, y, actor.hp * 128, 128, region);
+
+            } else {
+
+                canvas.draw(x, y, actor.hp * 128, 128, region);
+
+            }
+
+    }
+
+    if (actor.mode > 0) {
+
+        if (actor.target != null) {
+
+            // The projectile is drawn only once its direction is above 0. Spawn type 20 draws it
+            // at twice the size.
+            if (actor.target.direction > 0) {
+
+                Attacker atk = actor.target;
+
+            if (actor.spawnCount == 20) {
+                    // The rotation follows the sign of hp: 90 degrees for hp = 1, -90 degrees for
+                    // hp = -1.
+                    canvas.drawRotated(atk.position.x, y, 512, 256, 90 * actor.hp, game.projectileAnimation.getKeyFrame(actor.totalTime));
+                } else {
+                    canvas.drawRotated(atk.position.x, y, 256, 128, 90 * actor.hp, game.projectileAnimation.getKeyFrame(actor.totalTime));
+                }
+
+            }
+
+        }
+
+    }
+
+    }
+
+    @Override
+    public void drawTeleportStand(float x, float y) {
+        this.region = GameAssets.teleportStand;
+        // The width is damage * -128, opposite in sign to drawAttackPose.
+        canvas.draw(x, y, actor.damage * -128, 128, region);
+    }
+
+    @Override
+    public void drawAttackPose (float x, float y) {
+        this.region = game.attackPose;
+        canvas.draw(x, y, actor.damage * 128, 128, region);
+    }
+
+    @Override
+    public void drawTeleportGround (float x, float y) {
+        this.region = GameAssets.teleportGround;
+        canvas.draw(x, y, actor.damage * -128, 128, region);
+    }
+
+    @Override
+    public void drawFramedFighter (float x, float y) {
+        // The frame is picked by mode and drawn first, so drawFighter paints over it.
+        this.region = game.frames.getFrameAt(actor.mode);
+        canvas.draw(x, y, actor.hp * 128, 128, region);
+
+        drawFighter(x, y);
+
+    }
+
+    @Override
+    public void updateProjectile(float x, float y) {
+
+        // only spawn types 19 and 20 fire a projectile
+        if (actor.spawnCount == 19 || actor.spawnCount == 20) {
+
+            // A mode-0 frame builds a new Attacker and Animator and resets the repeat count. The
+            // calls below expect target and targetBody to be set from such a frame.
+            if (actor.mode == 0) {
+
+                // The start point is 101 ahead of the actor in hp's direction, for example x + 101
+                // when hp = 1 and x - 101 when hp = -1.
+                actor.velocityX = actor.position.x + actor.hp * 101;
+                actor.velocityY = actor.position.y;
+
+                if (actor.spawnCount == 20) {
+                    actor.velocityZ = 180;
+                } else {
+                    actor.velocityZ  = 64;
+                }
+
+
+                actor.gravity = 64;
+
+                stepCount = 0;
+
+                actor.target = new Attacker(actor.velocityX, actor.velocityY, actor.velocityZ, actor.gravity);
+                actor.targetBody = new Animator(actor.target.direction, 0, 1);
+            }
+
+            lastMode = actor.mode;
+
+            actor.targetBody.update(actor.target.direction);
+
+            if (actor.mode > 0) {
+
+
+
+                if (actor.targetBody.isActive()) {
+
+                    if (actor.target.direction == 2 && !actor.hitLanded) {
+                        // The sign of hp sets the travel direction: scale / 5 forward, or -scale /
+                        // 5 for hp = -1. Once a hit has landed, the speed is not set here again.
+                        actor.target.setSpeed(Attacker.scale * actor.hp / 5.0F);
+                    }
+
+
+                } else {
+
+                    // Direction is only raised here, never lowered: at least 0 in modes 0 to 1, at
+                    // least 1 in mode 7, and at least 2 in modes 9 to 10.
+                    if (actor.mode >= 0 && actor.mode <= 1) {
+                        if (actor.target.direction < 0) { actor.target.direction = 0; }
+                    } else if (actor.mode >= 2 && actor.mode <= 5) {
+
+                        // spawn type 20 repeats the charge up to three times
+                        if (actor.mode == 5) {
+                            // stepCount starts at 0 on each mode-0 frame, so mode 5 jumps back to
+                            // 3 at most three times per launch.
+                            if (stepCount < 3) {
+                                if (actor.spawnCount == 20) {
+                                    actor.mode = 3;
+                                    stepCount++;
+                                }
+                            }
+                        }
+
+                    } else if (actor.mode == 7) {
+                        if (actor.target.direction < 1) { actor.target.direction = 1; }
+                    } else if (actor.mode >= 9 && actor.mode <= 10) {
+                        if (actor.target.direction < 2) { actor.target.direction = 2; }
+                    }
+
+                }
+            }
+
+            if (actor.mode > 0) {
+                if (actor.target != null) {
+                    actor.target.update(fighter.speed);
+
+                    if (Collisions.rectIntersects(actor.target.bounds, other.bounds)) {
+
+                        // Only modes 9 and up stop the projectile on contact. The running check
+                        // keeps an already started skillTimer from being restarted.
+                        if (actor.mode >= 9) {
+                            actor.hitLanded = true;
+
+                            actor.target.setSpeed(0);
+
+                            if (!actor.skillTimer.isRunning()) {
+                                actor.skillTimer.start();
+                            }
+                        }
+
+                    }
+                }
+            }
+
+        }
+
+
+    }
+
+    @Override
+    public void drawStrike(float x, float y) {
+        region = game.strikeAnimation.getFrame(actor.posX, actor);
+
+        // Each strike sets energy before drawing: 2 for strike, heavy and special, and 1 for
+        // quick.
+        actor.energy = 2;
+
+        if (actor.mode == 0) {
+
+            canvas.draw(x + actor.hp * 6, y, actor.hp * 128, 128, region);
+            return;
+
+        } else if (actor.mode == 1) {
+
+            canvas.draw(x + actor.hp * 3, y, actor.hp * 128, 128, region);
+            return;
+
+        } else if (actor.mode == 2) {
+
+            canvas.draw(x + actor.hp * 10, y, actor.hp * 128, 128, region);
+            return;
+
+        } else if (actor.mode == 3) {
+
+            // Mode 3 draws at double width, 256, shifted back by hp * 16.
+            canvas.draw(x - actor.hp * 16, y, actor.hp * 256, 128, region);
+            return;
+
+        }
+
+        canvas.draw(x, y, actor.hp * 128, 128, region);
+    }
+
+    @Override
+    public void drawQuickStrike(float x, float y) {
+        region = game.quickStrikeAnimation.getFrame(actor.posX, actor);
+
+        actor.energy = 1;
+
+        if (actor.mode == 0) {
+
+            canvas.draw(x - actor.hp * 6, y, actor.hp * 128, 128, region);
+            return;
+
+        } else if (actor.mode == 1) {
+
+            canvas.draw(x + actor.hp * 20, y, actor.hp * 128, 128, region);
+            return;
+
+        } else if (actor.mode == 2) {
+
+            canvas.draw(x - actor.hp * 14, y, actor.hp * 128, 128, region);
+            return;
+
+        }  else if (actor.mode == 3) {
+
+            canvas.draw(x + actor.hp * 5, y, actor.hp * 128, 128, region);
+            return;
+
+        }   else if (actor.mode == 4) {
+
+            canvas.draw(x + actor.hp * 22, y, actor.hp * 128, 128, region);
+            return;
+
+        }
+
+        canvas.draw(x, y, actor.hp * 128, 128, region);
+
+    }
+
+    @Override
+    public void drawRepeatStrike(float x, float y) {
+        // This shares drawStrike's frames and offsets, and also sets energy to 2.
+        drawStrike(x, y);
+    }
+
+    @Override
+    public void drawHeavyStrike(float x, float y) {
+        region = game.heavyStrikeAnimation.getFrame(actor.posX, actor);
+
+        actor.energy = 2;
+
+        if (actor.mode == 0) {
+
+            canvas.draw(x - actor.hp * 7, y, actor.hp * 128, 128, region);
+            return;
+
+        } else if (actor.mode == 1) {
+
+            canvas.draw(x + actor.hp * 17, y, actor.hp * 128, 128, region);
+            return;
+
+        } else if (actor.mode == 2) {
+
+            canvas.draw(x + actor.hp * 16, y, actor.hp * 128, 128, region);
+            return;
+
+        }  else if (actor.mode == 3) {
+
+            canvas.draw(x - actor.hp * 14, y, actor.hp * 128, 128, region);
+            return;
+
+        }  else if (actor.mode == 4) {
+
+            canvas.draw(x + actor.hp * 2, y, actor.hp * 128, 128, region);
+            return;
+
+        }
+
+        canvas.draw(x, y, actor.hp * 128, 128, region);
+
+    }
+
+    @Override
+    public void drawSpecialStrike(float x, float y) {
+        this.region = game.specialStrikeAnimation.getFrame(actor.posX, actor);
+
+        actor.energy = 2;
+
+        // There is no mode 0 case here, so mode 0 falls through to the unshifted default draw.
+        if (actor.mode == 1) {
+
+            canvas.draw(x - actor.hp * 4, y, actor.hp * 128, 128, region);
+            return;
+
+        } else if (actor.mode == 2) {
+
+            canvas.draw(x + actor.hp * 18, y, actor.hp * 256, 128, region);
+            return;
+
+        }   else if (actor.mode == 3) {
+
+        canvas.draw(x + actor.hp * 16, y, actor.hp * 256, 128, region);
+        return;
+
+        }   else if (actor.mode >= 4 && actor.mode <= 8) {
+
+            canvas.draw(x - actor.hp * 13, y, actor.hp * 128, 128, region);
+            return;
+
+        }
+
+        canvas.draw(x, y, actor.hp * 128, 128, region);
+
+    }
+
+    @Override
+    public void begin() {
+        canvas.begin(holder);
+    }
+
+    @Override
+    public void drawEmpoweredEffect(float x, float y) {
+        this.region = game.empoweredEffect.getKeyFrame(actor.totalTime);
+        canvas.draw(x, y, actor.hp * 256, 128, region);
+    }
+
+    @Override
+    public void dispose() {
+        // Only the holder currently in use is disposed. After swapAnimations, that is the hit
+        // animation's holder.
+        this.holder.dispose();
+    }
+
+    @Override
+    public void end() {
+        canvas.end();
+    }
+
+    @Override
+    public void drawLargeEffect(float x, float y) {
+        region = game.largeEffect.getActorFrame(fighter.speed, actor);
+
+        canvas.draw(x, y + 32, actor.hp * 192, 192, region);
+
+    }
+
+    @Override
+    public void drawTimedEffect(float x, float y) {
+        region = game.timedEffect.getActorFrame(fighter.speed, actor);
+
+        canvas.draw(x - actor.hp * 14, y, actor.hp * 128, 128, region);
+
+    }
+
+    @Override
+    public void drawMarker(float x, float y) {
+        this.region = game.marker;
+        canvas.draw(x, y, actor.hp * 128, 128, region);
+    }
+
+    @Override
+    public void drawShiftedMarker(float x, float y) {
+        this.region = game.shiftedMarker;
+        canvas.draw(actor.hp * 11 + x, y, actor.hp * 128, 128, region);
+    }
+
+    @Override
+    public void drawEndMarker(float x, float y) {
+        this.region = game.endMarker;
+        canvas.draw(actor.hp * 11 + x, y, actor.hp * 128, 128, region);
+    }
+
+    @Override
+    public void drawZone(float x, float y) {
+        this.region = game.marker;
+        canvas.draw(x, y, actor.hp * 128, 128, region);
+    }
+
+    @Override
+    public void drawShiftedZone(float x, float y) {
+        this.region = game.marker;
+        canvas.draw(actor.hp * 11 + x, y, actor.hp * 128, 128, region);
+    }
+
+    @Override
+    public void drawEmpoweredPoseLeft(float x, float y) {
+        this.region = game.empoweredPose;
+        canvas.draw(x, y, actor.damage * 128, 128, region);
+    }
+
+    @Override
+    public void drawEmpoweredPoseRight(float x, float y) {
+        this.region = game.empoweredPose;
+        canvas.draw(x, y, actor.damage * 128, 128, region);
+    }
+
+    @Override
+    public void drawStrikePose(float x, float y) {
+        this.region = game.strikePose;
+        canvas.draw(x, y, actor.damage * 128, 128, region);
+    }
+
+    @Override
+    public void drawMovingEffect(float x, float y) {
+
+        if (actor.wallHit) {
+                region = game.wallHitEffect.getKeyFrame(actor.totalTime);
+                canvas.draw(x, y + 32, actor.hp * 192, 192, region);
+        } else {
+            region = game.movingEffect.getKeyFrame(actor.totalTime);
+
+            canvas.draw(x + actor.hp * 15, y, actor.hp * 128, 128, region);
+        }
+
+    }
+
+    @Override
+    public void drawStationaryEffect(float x, float y, float w, float h) {
+        region = game.movingEffect.getKeyFrame(actor.totalTime);
+
+        canvas.draw(x, y, w * actor.hp, h, region);
+
+    }
+
+    @Override
+    public void drawEffectLeft(float x, float y) {
+        this.region = game.sideEffect.getKeyFrame(actor.totalTime);
+        // The width is fixed at -128 whatever the sign of hp, while the x offset still follows hp.
+        canvas.draw(actor.hp * 12 + x, y, 128 * -1, 128, region);
+
+    }
+
+    @Override
+    public void drawEffectRight(float x, float y) {
+        this.region = game.sideEffect.getKeyFrame(actor.totalTime);
+        canvas.draw(actor.hp * 12 + x, y, 128 * 1, 128, region);
+
+    }
+
+    @Override
+    public void swapAnimations() {
+        if (actor.comboActive) {
+            // With a combo active, this renderer switches to hitAnim and its holder right away.
+            // Otherwise only the actor's animation fields rotate, and game and holder stay as they
+            // were.
+            game = actor.hitAnim;
+            holder = game.graphicsHolder;
+
+            actor.normalAnim = actor.hitAnim;
+        } else {
+            actor.hitAnim = actor.normalAnim;
+            actor.normalAnim = actor.attackAnim;
+        }
+    }
+
+    @Override
+    public void drawLargeBubble(float x, float y, float scale) {
+        // Only the width scales with scale, and the height stays at 64.
+        this.canvas.draw(x, y, 64 * scale, 64, game.bubble);
+    }
+
+    @Override
+    public void drawSmallBubble(float x, float y, float scale) {
+        this.canvas.draw(x, y, 32 * scale, 32, game.bubble);
+    }
+}

@@ -1,0 +1,472 @@
+package game.render;
+
+import geometry.Collisions;
+import geometry.Vector2;
+import game.Attacker;
+import game.Fighter;
+import game.Fighter2;
+import game.GameAssets;
+import graphics.Animation;
+import graphics.Canvas2;
+import graphics.TextureRegion;
+import render.BaseRenderer;
+
+/**
+ * Draws one Fighter2 in each of its states. Many draw methods also write back to the unit (energy,
+ * maxJumpHeight, and in drawMove mode), so calling them changes unit state as well as drawing it.
+ */
+public class BattleUnitView extends BaseRenderer {
+    public BattleUnitView(Canvas2 canvas, Fighter game, Fighter2 unit) {
+        this.canvas = canvas;
+        this.game = game;
+        this.unit = unit;
+        overlay = (assets = unit.normalAnim).overlay;
+        // The target is whichever of opponent and target this unit is not. If the unit is the
+        // game's opponent, the target is game.getTarget().
+        target = unit == game.getOpponent() ? game.getTarget() : game.getOpponent();
+        unit.downed = true;
+        // With wallHit set here, drawBuff picks wallBuffAnim over buffAnim until something clears
+        // the flag.
+        unit.wallHit = true;
+    }
+
+    @Override
+    public void drawIdle(float x, float y) {
+        Animation idleAnim = assets.idleAnim;
+        Fighter2 unit = this.unit;
+        // Each draw method stores the region it draws in frame, so frame always holds the last
+        // region drawn.
+        TextureRegion region = frame = idleAnim.frameFor(unit.posX, unit);
+        // Width scales with the unit's sign value. For example 1 gives 128 and -1 gives -128, the
+        // same negative-width form drawLeft uses to mirror the sprite.
+        canvas.draw(x, y, this.unit.damage * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawAttack(float x, float y) {
+        Animation attackAnim = assets.attackAnim;
+        Fighter2 unit = this.unit;
+        TextureRegion region = attackAnim.frameFor(unit.posX, unit);
+        frame = region;
+        unit = this.unit;
+        // This energy value is what updateAnimation copies back into mode when a mode 14–18 slide
+        // stops.
+        unit.energy = 18;
+        int mode = unit.mode;
+        if (mode == 0) {
+            unit.maxJumpHeight = 96.0F;
+        }
+        // Modes 7–10 draw wider (192), lifted by 32, and rotated by hp * 90 degrees.
+        if (mode >= 7 && mode <= 10) {
+            int hp = unit.hp;
+            canvas.drawRotated(x, y + 32.0F, hp * 192, 128.0F, hp * 90.0F, region);
+        } else {
+            canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+        }
+
+        unit = this.unit;
+        mode = unit.mode;
+        // Modes 11, 12 and 13 each draw one fixed effect frame (0, 1, 2) at their own offset. Only
+        // one effect is drawn per call.
+        if (mode == 11) {
+            int hp = unit.hp;
+            canvas.draw(x - hp * 10, y + 42.0F, hp * 128, 128.0F, assets.attackEffects.frameAt(0));
+            return;
+        }
+        if (mode == 12) {
+            int hp = unit.hp;
+            canvas.draw(x - hp * 20, y + 16.0F, hp * 128, 128.0F, assets.attackEffects.frameAt(1));
+            return;
+        }
+        if (mode == 13) {
+            int hp = unit.hp;
+            canvas.draw(x + hp * 50, y - 8.0F, hp * 128, 128.0F, assets.attackEffects.frameAt(2));
+            return;
+        }
+        // Modes 14–18 loop the effect over totalTime, placed hp * 96 ahead of the unit.
+        if (mode >= 14 && mode <= 18) {
+            int hp = unit.hp;
+            canvas.draw(x + hp * 96, y - 10.0F, hp * 128, 128.0F, assets.attackEffects.loopFrame(unit.totalTime));
+        }
+    }
+
+    @Override
+    public void drawDead(float x, float y) {
+        TextureRegion region = frame = GameAssets.teleportStand;
+        canvas.draw(x, y, unit.damage * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawWalk(float x, float y) {
+        TextureRegion region = frame = assets.walkFrame;
+        canvas.draw(x, y, unit.damage * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawHurt(float x, float y) {
+        TextureRegion region = frame = GameAssets.teleportGround;
+        canvas.draw(x, y, unit.damage * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawCast(float x, float y) {
+        Fighter2 unit = this.unit;
+        if (unit.mode == 0) {
+            TextureRegion region = frame = assets.castAnim.frameFor(unit.posX, unit);
+            canvas.draw(x, y, this.unit.hp * 192, 128.0F, region);
+        } else if (unit.targetBody.changed()) {
+            frame = assets.castAnim.frameAt(lastState);
+            Fighter2 current = this.unit;
+            if (current.mode >= 3) {
+                int hp = current.hp;
+                canvas.draw(x - hp * 52, y + 40.0F, hp * 384, 256.0F, assets.castAura);
+            }
+            canvas.draw(x, y, this.unit.hp * 192, 128.0F, frame);
+        } else {
+            Animation castAnim = assets.castAnim;
+            Fighter2 current = this.unit;
+            frame = castAnim.frameFor(current.posX, current);
+            current = this.unit;
+            if (current.mode >= 3) {
+                int hp = current.hp;
+                canvas.draw(x - hp * 52, y + 40.0F, hp * 384, 256.0F, assets.castAura);
+            }
+            canvas.draw(x, y, this.unit.hp * 192, 128.0F, frame);
+            current = this.unit;
+            int mode = current.mode;
+            // Modes 6–13 map to castEffects frames 0–7: mode 6 gives frame 0 and mode 13 gives
+            // frame 7.
+            if (mode >= 6 && mode <= 13) {
+                Vector2 position = current.target.position;
+                canvas.draw(position.x, position.y, current.hp * 128, 128.0F, assets.castEffects.frameAt(mode - 6));
+            }
+        }
+
+        Fighter2 current = this.unit;
+        if (current.mode > 0) {
+            Attacker attacker = current.target;
+            if (attacker != null) {
+                int direction = attacker.direction;
+                // Direction 2 reuses castEffects frame 7 and returns, so the projectile below is
+                // never drawn in the same call.
+                if (direction == 2) {
+                    Vector2 position = attacker.position;
+                    canvas.draw(position.x, position.y, current.hp * 128, 128.0F, assets.castEffects.frameAt(7));
+                    return;
+                }
+                if (direction == 3) {
+                    Animation projectileAnim = assets.projectileAnim;
+                    // The projectile is drawn only until its animation finishes. It is reset when
+                    // updateAnimation sets up a new attacker in mode 0.
+                    if (!projectileAnim.finished) {
+                        Vector2 position = attacker.position;
+                        canvas.draw(position.x, position.y, current.hp * 128, 128.0F, projectileAnim.frameAtTime(game.speed));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void updateAnimation(float x, float y) {
+        Fighter2 unit = this.unit;
+        int spawnCount = unit.spawnCount;
+        if (spawnCount == 19) {
+            int mode = unit.mode;
+            // At spawnCount 19 the unit slides during modes 14–18 until the game is paused or
+            // grounded. Then mode falls back to the stored energy.
+            if (mode >= 14 && mode <= 18) {
+                Fighter game = this.game;
+                if (!game.paused && !game.grounded) {
+                    Vector2 position = unit.position;
+                    float currentX = position.x;
+                    int hp = unit.hp;
+                    // Position and bounds move by the same hp * 7 step, so collision bounds stay
+                    // aligned with the sprite.
+                    position.x = currentX + hp * 7;
+                    unit.bounds.position.x += (float) (hp * 7);
+                    return;
+                }
+                unit.mode = unit.energy;
+                return;
+            }
+        } else if (spawnCount == 20) {
+            // On the first frame the unit places its attacker in front of itself
+            if (unit.mode == 0) {
+                Vector2 position = unit.position;
+                // The attacker starts 160 units ahead in the unit's direction. With hp = -1 that
+                // is 160 to the left.
+                unit.velocityX = position.x + unit.hp * 160;
+                unit.velocityY = position.y;
+                unit.velocityZ = 128.0F;
+                unit.gravity = 128.0F;
+                unit.maxJumpHeight = 128.0F;
+                Fighter2 current;
+                unit.target = new Attacker((current = this.unit).velocityX, current.velocityY, current.velocityZ, current.gravity);
+                current = this.unit;
+                current.targetBody = new Animator(current.target.direction, 0, 1);
+                // Rewinding the projectile here lets drawCast show it again for the new attacker.
+                assets.projectileAnim.reset();
+            }
+
+            Fighter2 current = this.unit;
+            // lastState must be taken before targetBody.update, because drawCast holds this frame
+            // while the animator reports a change.
+            lastState = current.mode;
+            current.targetBody.update(current.target.direction);
+            current = this.unit;
+            if (current.mode > 0) {
+                if (current.targetBody.changed()) {
+                    Fighter2 owner = this.unit;
+                    Attacker attacker = owner.target;
+                    if (attacker.direction == 2 && !owner.countering) {
+                        // Speed scales with hp. For example hp = 1 gives SPEED / 5 and hp = -1
+                        // gives -SPEED / 5. Once countering is set, this no longer overrides the
+                        // zero speed set on a hit.
+                        attacker.setSpeedX(Attacker.SPEED * owner.hp / 5.0F);
+                    }
+                } else {
+                    Fighter2 owner = this.unit;
+                    int mode = owner.mode;
+                    if (mode == 12) {
+                        Attacker attacker = owner.target;
+                        // Modes 12 and 13 only raise the attacker's direction to at least 1 or 2.
+                        // They never lower it.
+                        if (attacker.direction < 1) {
+                            attacker.direction = 1;
+                        }
+                    } else if (mode == 13) {
+                        Attacker attacker = owner.target;
+                        if (attacker.direction < 2) {
+                            attacker.direction = 2;
+                        }
+                    }
+                }
+            }
+
+            Fighter2 owner = this.unit;
+            if (owner.mode > 0) {
+                Attacker attacker = owner.target;
+                if (attacker != null) {
+                    // The attacker moves before the overlap test, so the hit check uses this
+                    // update's position.
+                    attacker.updatePosition(this.game.speed);
+                    if (Collisions.overlaps(this.unit.target.bounds, this.target.bounds)) {
+                        Fighter2 hitter = this.unit;
+                        if (hitter.mode == 13) {
+                            hitter.countering = true;
+                            hitter.target.setSpeedX(0.0F);
+                            // The timer is started only if idle, so repeated overlaps on later
+                            // updates do not restart it.
+                            if (!this.unit.skillTimer.isRunning()) {
+                                this.unit.skillTimer.start();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void drawReady(float x, float y) {
+        Animation readyAnim = assets.readyAnim;
+        Fighter2 unit = this.unit;
+        TextureRegion region = frame = readyAnim.frameFor(unit.posX, unit);
+        unit = this.unit;
+        // Energy values set by the draw methods (18, 4, 2, 1) become the unit's mode when a slide
+        // ends in updateAnimation.
+        unit.energy = 2;
+        canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawGuard(float x, float y) {
+        Animation guardAnim = assets.guardAnim;
+        Fighter2 unit = this.unit;
+        TextureRegion region = frame = guardAnim.frameFor(unit.posX, unit);
+        unit = this.unit;
+        if (unit.mode == 0) {
+            unit.maxJumpHeight = 35.0F;
+        }
+        unit.energy = 2;
+        canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawSkill(float x, float y) {
+        Animation skillAnim = assets.skillAnim;
+        Fighter2 unit = this.unit;
+        TextureRegion region = frame = skillAnim.frameFor(unit.posX, unit);
+        unit = this.unit;
+        unit.energy = 4;
+        canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawCharge(float x, float y) {
+        Animation chargeAnim = assets.chargeAnim;
+        Fighter2 unit = this.unit;
+        TextureRegion region = frame = chargeAnim.frameFor(unit.posX, unit);
+        unit = this.unit;
+        unit.energy = 4;
+        if (unit.mode == 0) {
+            unit.maxJumpHeight = 35.0F;
+        }
+        canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawDash(float x, float y) {
+        Animation dashAnim = assets.dashAnim;
+        Fighter2 unit = this.unit;
+        TextureRegion region = frame = dashAnim.frameFor(unit.posX, unit);
+        unit = this.unit;
+        if (unit.mode == 0) {
+            unit.maxJumpHeight = 64.0F;
+        }
+        unit.energy = 1;
+        int hp = unit.hp;
+        // The dash sprite is twice as wide (256) and shifted hp * 64 toward the facing side.
+        canvas.draw(x + hp * 64, y, hp * 256, 128.0F, region);
+    }
+
+    @Override
+    public void releaseOverlay() {
+        canvas.release(overlay);
+    }
+
+    @Override
+    public void drawMove(float x, float y) {
+        Fighter2 unit = this.unit;
+        int mode = unit.mode;
+        if (mode <= 1) {
+            TextureRegion region = frame = assets.moveAnim.stateFrame(game.speed, unit);
+            canvas.draw(x, y, this.unit.hp * 128, 128.0F, region);
+            return;
+        }
+        // Modes above 8 are reset to 2 before the move frame is picked. Modes 2–8 are kept as they
+        // are.
+        if (mode > 8) {
+            unit.mode = 2;
+        }
+        TextureRegion region = frame = assets.moveAnim.stateFrame(game.speed, unit);
+        canvas.draw(x, y, this.unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void releaseFrame() {
+        overlay.release();
+    }
+
+    @Override
+    public void releaseCanvas() {
+        canvas.dispose();
+    }
+
+    @Override
+    public void drawFlyUp(float x, float y) {
+        TextureRegion region = frame = assets.flyUpAnim.stateFrame(game.speed, unit);
+        canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawFlyDown(float x, float y) {
+        TextureRegion region = frame = assets.flyDownAnim.stateFrame(game.speed, unit);
+        canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawStun(float x, float y) {
+        TextureRegion region = frame = assets.stunFrame;
+        canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawBlock(float x, float y) {
+        TextureRegion region = frame = assets.blockFrame;
+        canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawPoison(float x, float y) {
+        TextureRegion region = frame = assets.poisonFrame;
+        canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawBurn(float x, float y) {
+        TextureRegion region = frame = assets.stunFrame;
+        canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawFreeze(float x, float y) {
+        TextureRegion region = frame = assets.freezeFrame;
+        canvas.draw(x, y, unit.hp * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawSleep(float x, float y) {
+        TextureRegion region = frame = assets.sleepFrame;
+        canvas.draw(x, y, unit.damage * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawConfuse(float x, float y) {
+        TextureRegion region = frame = assets.confuseFrame;
+        canvas.draw(x, y, unit.damage * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawSilence(float x, float y) {
+        TextureRegion region = frame = assets.silenceFrame;
+        canvas.draw(x, y, unit.damage * 128, 128.0F, region);
+    }
+
+    @Override
+    public void drawBuff(float x, float y) {
+        Fighter2 unit = this.unit;
+        if (unit.wallHit) {
+            frame = assets.wallBuffAnim.loopFrame(unit.totalTime);
+        } else {
+            frame = assets.buffAnim.loopFrame(unit.totalTime);
+        }
+        canvas.draw(x, y, this.unit.hp * 128, 128.0F, frame);
+    }
+
+    @Override
+    public void drawScaled(float x, float y, float width, float height) {
+        TextureRegion region = frame = assets.buffAnim.loopFrame(unit.totalTime);
+        canvas.draw(x, y, width * unit.hp, height, region);
+    }
+
+    @Override
+    public void drawLeft(float x, float y) {
+        TextureRegion region = frame = assets.sideAnim.loopFrame(unit.totalTime);
+        // A negative width mirrors the side animation. drawRight draws the same frames with a
+        // positive width.
+        canvas.draw(x, y, -128.0F, 128.0F, region);
+    }
+
+    @Override
+    public void drawRight(float x, float y) {
+        TextureRegion region = frame = assets.sideAnim.loopFrame(unit.totalTime);
+        canvas.draw(x, y, 128.0F, 128.0F, region);
+    }
+
+    @Override
+    public void noop() {
+    }
+
+    @Override
+    public void drawWideShadow(float x, float y, float scale) {
+        // The wide shadow is 96 high, against 32 for drawShadow. Only the width follows scale.
+        canvas.draw(x, y, scale * 96.0F, 96.0F, assets.shadow);
+    }
+
+    @Override
+    public void drawShadow(float x, float y, float scale) {
+        canvas.draw(x, y, scale * 32.0F, 32.0F, assets.shadow);
+    }
+}

@@ -1,0 +1,300 @@
+package game.render;
+
+import game.Attacker;
+import game.Fighter;
+import game.Fighter2;
+import game.GameAssets;
+import geometry.Collisions;
+import graphics.Canvas2;
+import render.BaseRenderer;
+
+/**
+ * Renderer whose sprites are a fixed 128 tall. Widths are 128 scaled by player.hp or
+ * player.damage, and wider or rotated in some modes.
+ */
+public class EnemyRenderer extends BaseRenderer {
+
+    public EnemyRenderer(Canvas2 canvas, Fighter fighter, Fighter2 player) {
+        this.canvas = canvas;
+        this.fighter = fighter;
+        this.player = player;
+        animations = player.normalAnim;
+        atlas = animations.atlas;
+        // If the player is fighter's opponent, the target becomes this renderer's opponent;
+        // otherwise fighter's opponent does.
+        if (player == fighter.getOpponent()) opponent = fighter.getTarget();
+        else opponent = fighter.getOpponent();
+
+        // Every construction sets airAttack on the player.
+        player.airAttack = true;
+    }
+
+    @Override
+    public void drawStand(float x, float y) {
+        region = animations.standAnim.getLoopFrame(player.totalTime);
+        canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawWalk(float x, float y) {
+        region = animations.walkAnim.getStateFrame(player.posX, player);
+        canvas.draw(x, y, 128 * player.damage, 128, region);
+    }
+
+    @Override
+    public void drawRun(float x, float y) {
+        // Mode 0 rebuilds the target on every call, 192 by 32 and placed 100 * hp ahead. Example:
+        // position.x 300 at hp 1 gives targetX 400.
+        if (player.mode == 0) {
+            player.targetX = player.position.x + player.hp * 100;
+            player.targetY = player.position.y;
+            player.targetWidth = 192;
+            player.targetHeight = 32;
+            player.maxJumpHeight = 20;
+            player.target = new Attacker(player.targetX, player.targetY, player.targetWidth, player.targetHeight);
+            player.targetBody = new Animator(player.target.direction, 0, 1);
+        }
+        // target and targetBody are created only when mode is 0. The next line dereferences both,
+        // so they must already exist when mode is above 0.
+        lastMode = player.mode;
+        player.targetBody.update(player.target.direction);
+        if (player.mode > 0) {
+            if (player.targetBody.isPlaying()) {
+                // While targetBody is playing, the run frame is chosen directly by mode instead of
+                // by posX.
+                region = animations.runAnim.getFrameAt(lastMode);
+                // The push speed is applied only while direction is 2 and no counter is active. A
+                // counter sets the speed to 0 below, and this keeps it at 0.
+                if (player.target.direction == 2 && !player.countering) player.target.setSpeedX(Attacker.scale * player.hp / 5f);
+                canvas.draw(x, y, 128 * player.hp, 128, region);
+            }            
+            else {
+                region = animations.runAnim.getStateFrame(player.posX, player);
+                // Mode 8 forces direction 2, which lets the push speed above apply on later calls.
+                if (player.mode == 8 && player.target.direction < 2) player.target.direction = 2;
+                // Because mode is above 0 here, only modes 1 to 3 are drawn rotated by 90 * hp at
+                // 1.5 times the width.
+                if (player.mode >= 0 && player.mode <= 3) canvas.drawRotated(x, y, 128 * 1.5f * player.hp, 128, 90 * player.hp, region);
+                else canvas.draw(x, y, 128 * player.hp, 128, region);
+            }
+        }
+        if (player.mode == 0) {
+            region = animations.runAnim.getStateFrame(player.posX, player);
+            canvas.drawRotated(x, y, 128 * 1.5f * player.hp, 128, 90 * player.hp, region);
+        }
+        // The target moves and draws only after its start frame. The trail appears once direction
+        // reaches 1.
+        if (player.mode > 0 && player.target != null) {
+            player.target.updatePosition(fighter.speed);
+            if (player.target.direction >= 1)
+                canvas.draw(player.target.position.x, player.target.position.y, 128 * 1.5f * player.hp, 128, animations.trailAnim.getFrameAtTime(fighter.speed));
+            if (Collisions.overlaps(player.target.body, opponent.body) && player.mode == 8) {
+                player.countering = true;
+                player.target.setSpeedX(0);
+                // The timer is started only if it is not already running, so repeated overlaps do
+                // not restart it.
+                if (!player.skillTimer.isRunning()) player.skillTimer.start();
+            }
+        }
+    }
+
+    @Override
+    public void drawJump(float x, float y) {
+        region = animations.jumpAnim.getTimedFrame(fighter.speed, player);
+        canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawFall(float x, float y) {
+        region = GameAssets.teleportStand;
+        canvas.draw(x, y, 128 * player.damage, 128, region);
+    }
+
+    @Override
+    public void drawLand(float x, float y) {
+        region = animations.landRegion;
+        canvas.draw(x, y, 128 * player.damage, 128, region);
+    }
+
+    @Override
+    public void drawSwim(float x, float y) {
+        region = GameAssets.teleportGround;
+        canvas.draw(x, y, 128 * player.damage, 128, region);
+    }
+
+    @Override
+    public void drawHurt(float x, float y) {
+        region = animations.hurtAnim.getStateFrame(player.posX, player);
+        if (player.mode == 0) player.maxJumpHeight = 140;
+        // The skill timer is updated on every hurt frame, whatever the mode.
+        player.updateSkillTimer(0.05f, 11);
+        player.energy = 6;
+        if (player.mode >= 0 && player.mode <= 3) canvas.drawRotated(x, y, 128 * 1.5f * player.hp, 128, 90 * player.hp, region);
+        else canvas.draw(x, y, 128 * player.hp, 128, region);
+        // Modes 6 to 11 map to special trail frames 0 to 5, drawn at double size ahead of the
+        // body. Example: mode 9 uses frame 3.
+        if (player.mode >= 6 && player.mode <= 11) canvas.draw(x + 128 * player.hp, y, 128 * 2 * player.hp, 128 * 2, animations.specialTrailAnim.getFrameAt(player.mode - 6));
+    }
+
+    /**
+     * This renderer changes nothing per action.
+     */
+    @Override
+    public void updateAction(float x, float y) {
+        
+    }
+
+    @Override
+    public void drawCrouch(float x, float y) {
+        region = animations.crouchAnim.getStateFrame(player.posX, player);
+        player.energy = 2;
+        canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawBlock(float x, float y) {
+        region = animations.blockAnim.getStateFrame(player.posX, player);
+        if (player.mode == 0) player.maxJumpHeight = 35;
+        player.energy = 3;
+        // Modes 2 to 6 widen the block sprite to 192 * hp.
+        if (player.mode >= 2 && player.mode <= 6) canvas.draw(x, y, 128 * 1.5f * player.hp, 128, region);
+        else canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawDeath(float x, float y) {
+        region = animations.deathAnim.getStateFrame(player.posX, player);
+        player.energy = 3;
+        canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawSpecial(float x, float y) {
+        region = animations.specialAnim.getStateFrame(player.posX, player);
+        player.energy = 1;
+        // Only modes 2 and 3 draw the special rotated.
+        if (player.mode == 2 || player.mode == 3)
+            canvas.drawRotated(x, y, 128 * 1.5f * player.hp, 128, 90 * player.hp, region);
+        else canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawAttack(float x, float y) {
+        region = animations.attackAnim.getStateFrame(player.posX, player);
+        if (player.mode == 0) player.maxJumpHeight = 40;
+        player.energy = 4;
+        // The attack is always drawn 1.5 times wider, regardless of mode.
+        canvas.draw(x, y, 128 * 1.5f * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawPose(float x, float y) {
+        region = animations.poseAnim.getTimedFrame(fighter.speed, player);
+        canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawSideAlt(float x, float y) {
+        region = animations.sideRegion;
+        canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawTall(float x, float y) {
+        region = animations.tallRegion;
+        canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawShadow(float x, float y) {
+        region = animations.shadowRegion;
+        canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawSide(float x, float y) {
+        region = animations.sideRegion;
+        canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawSideMirror(float x, float y) {
+        region = animations.sideMirrorRegion;
+        canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawBack(float x, float y) {
+        region = animations.backRegion;
+        canvas.draw(x, y, 128 * player.damage, 128, region);
+    }
+
+    @Override
+    public void drawEffect(float x, float y) {
+        region = animations.effectRegion;
+        canvas.draw(x, y, 128 * player.damage, 128, region);
+    }
+
+    @Override
+    public void drawGlow(float x, float y) {
+        region = animations.glowRegion;
+        canvas.draw(x, y, 128 * player.damage, 128, region);
+    }
+
+    @Override
+    public void drawIcon(float x, float y) {
+        region = animations.iconAnim.getLoopFrame(player.totalTime);
+        canvas.draw(x, y, 128 * player.hp, 128, region);
+    }
+
+    @Override
+    public void drawScaled(float x, float y, float w, float h) {
+        region = animations.iconAnim.getLoopFrame(player.totalTime);
+        canvas.draw(x, y, w * player.hp, h, region);
+    }
+
+    @Override
+    public void drawMirroredLeft(float x, float y) {
+        region = animations.mirrorAnim.getLoopFrame(player.totalTime);
+        // The fixed width of -128 ignores hp and damage.
+        canvas.draw(x, y, -128, 128, region);
+    }
+
+    @Override
+    public void drawMirroredRight(float x, float y) {
+        region = animations.mirrorAnim.getLoopFrame(player.totalTime);
+        canvas.draw(x, y, 128, 128, region);
+    }
+
+    @Override
+    public void clear() {
+        
+    }
+
+    @Override
+    public void begin() {
+        canvas.begin(atlas);
+    }
+
+    @Override
+    public void drawBar(float x, float y, float length) {
+        canvas.draw(x, y, length * 64, 64, animations.barRegion);
+    }
+
+    @Override
+    public void drawSmallBar(float x, float y, float length) {
+        canvas.draw(x, y, length * 32, 32, animations.barRegion);
+    }
+
+    @Override
+    public void release() {
+        // This disposes the texture shared with animations.atlas. Drawing must stop before this
+        // runs.
+        atlas.dispose();
+    }
+
+    @Override
+    public void end() {
+        canvas.end();
+    }
+}

@@ -1,0 +1,394 @@
+package game.render;
+
+import game.Attacker;
+import game.Fighter;
+import game.Fighter2;
+import game.GameAssets;
+import geometry.Collisions;
+import graphics.Canvas2;
+import renderer.BaseRenderer;
+
+public class PlayerStateDrawer extends BaseRenderer
+{
+	/** Basic initialiser */
+    public PlayerStateDrawer(Canvas2 batch, Fighter level, Fighter2 player)
+    {
+        super();
+        this.batch = batch;
+        this.level = level;
+        this.player = player;
+        sheet = player.normalAnim;
+        effect = sheet.atlas;
+        // The opponent is whichever of stand and opponent is not this player; updateState tests
+        // hits against its hurtBox.
+        target = (level.stand == player)? level.opponent:level.stand;
+        player.downed = true;
+        // Starting with wallHit set makes drawRecover show the first cast frame until the flag is
+        // cleared.
+        player.wallHit = true;
+        player.facingRight = false;
+    }
+
+    @Override
+    public void drawStanding(float x, float y)
+    {
+        currentFrame = sheet.standAnim.getFrame(player.posX, player);
+        batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawWalking( float x, float y )
+    {
+        currentFrame = sheet.walkAnim.getFrame(player.posX, player);
+        // Draw calls also write energy and maxJumpHeight, so which draw runs last decides those
+        // values.
+        player.energy = 3;
+        player.maxJumpHeight = 96;
+        // Pulse frames start at mode 3 (frame mode - 3); the x offset is half the pulse width,
+        // e.g. hp 1 gives 96 right and 192 wide.
+        if (player.mode >= 3)
+        {
+            batch.draw(x + player.hp * 96, y + 20, player.hp * 192, 256, sheet.pulseAnim.getFrameAt(player.mode-3));
+        }
+        batch.draw(x, y + 20, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawJumping( float x, float y )
+    {
+        currentFrame = GameAssets.teleportStand;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawCrouching(float x, float y)
+    {
+        currentFrame = sheet.crouchImage;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawFalling( float x, float y )
+    {
+        currentFrame = GameAssets.teleportGround;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawAttacking(float x, float y)
+    {
+        // Mode 0 and an unready targetBody both step the animation normally; only a ready
+        // targetBody freezes it.
+        if (player.mode == 0)
+        {
+            currentFrame = sheet.attackAnim.getFrame(player.posX, player);
+            batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+        }
+        else if (player.targetBody.isReady())
+        {
+            currentFrame = sheet.attackAnim.getFrameAt(lastState);
+            batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+        }
+        else
+        {
+            currentFrame = sheet.attackAnim.getFrame(player.posX, player);
+            batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+        }
+        if (player.mode > 0 && player.target != null)
+        {
+            // Direction 0 shows the attack effect frame mode - 1, positive direction the
+            // time-based hit effect, negative shows none.
+            if (player.target.direction == 0)
+            {
+                batch.draw(player.target.position.x, player.target.position.y, 256 * player.hp, 256, sheet.attackEffectAnim.getFrameAt(player.mode-1));
+            }
+            else if (player.target.direction > 0)
+            {
+                batch.draw(player.target.position.x, player.target.position.y, 256 * player.hp, 256, sheet.hitEffectAnim.getFrameByTime(player.totalTime));
+            }
+        }
+    }
+
+    @Override
+    public void drawSliding(float x, float y)
+    {
+        currentFrame = sheet.slideAnim.getFrame(player.posX, player);
+        player.energy = 2;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawClimbing(float x, float y)
+    {
+        currentFrame = sheet.climbAnim.getFrame(player.posX, player);
+        player.energy = 3;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawHurt(float x, float y)
+    {
+        currentFrame = sheet.hurtAnim.getFrame(player.posX, player);
+        player.energy = 1;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawCharging(float x, float y)
+    {
+        currentFrame = sheet.chargeAnim.getFrame(player.posX, player);
+        player.energy = 3;
+        player.maxJumpHeight = 48;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawDead(float x, float y)
+    {
+        currentFrame = sheet.deadAnim.getFrame(player.posX, player);
+        player.energy = 4;
+        player.maxJumpHeight = 32;
+        batch.draw(x, y + 24,2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawPending( )
+    {
+        batch.drawEffect(effect);
+    }
+
+    @Override
+    public void drawGrabbing(float x, float y)
+    {
+        currentFrame = sheet.grabAnim.getFrameByTime(player.totalTime);
+        batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void releaseSprite( )
+    {
+        // effect is the same object as sheet.atlas, so this releases the sheet's atlas too.
+        effect.release();
+    }
+
+    @Override
+    public void endBatch( )
+    {
+        // Ends the Canvas2 handed in at construction, which the caller shares.
+        batch.end();
+    }
+
+    @Override
+    public void updateState(float x, float y)
+    {
+        // Does nothing unless spawnCount is exactly 20.
+        if (player.spawnCount == 20)
+        {
+            // set up the projectile above the player when the move starts
+            if (player.mode == 0)
+            {
+                player.velocityX = player.position.x;
+                player.velocityY = player.position.y + 256.0F;
+                player.velocityZ = 128.0F;
+                player.gravity = 128.0F;
+                player.maxJumpHeight = 20;
+                player.target = new Attacker(player.velocityX, player.velocityY, player.velocityZ, player.gravity);
+                player.targetBody = new TileState(player.target.direction, 0, 1);
+            }
+            // drawAttacking holds the attack frame at this mode while targetBody is ready.
+            lastState = player.mode;
+            // When mode is above 0, target and targetBody must already exist from an earlier mode
+            // 0 pass, since this line dereferences both.
+            player.targetBody.setState(player.target.direction);
+            if (player.mode > 0)
+            {
+                if (player.targetBody.isReady())
+                {
+                    if (player.target.direction == 2 && !player.countering)
+                    {
+                        // Speed is Attacker.scale * hp / 5, so hp 1 gives a fifth of scale;
+                        // skipped once countering, so the zero speed set on a hit stays.
+                        player.target.setSpeedX(Attacker.scale * player.hp / 5.0F);
+                    }
+                }
+                else
+                {
+                    // These branches only raise direction to a floor (mode 1 to 0, mode 6 to 1,
+                    // mode 7 to 2), never lower it.
+                    if (player.mode == 1)
+                    {
+                        if (player.target.direction < 0)
+                        {
+                            player.target.direction = 0;
+                        }
+                    }
+                    else if (player.mode == 6)
+                    {
+                        if (player.target.direction < 1)
+                        {
+                            player.target.direction = 1;
+                        }
+                        final float rate = level.speed;
+                        // Per update x moves by 3200 * speed * hp and y drops by 4800 * speed; at
+                        // speed 0.04 and hp 1 that is 128 and 192.
+                        player.target.position.x += rate * 128.0F / 0.04F * player.hp;
+                        player.target.position.y -= 192.0F * rate / 0.04F;
+                        // Re-centres the hitbox on the moved position, since the collision test
+                        // below reads the hitbox, not the position.
+                        player.target.hitbox.position.setVector(player.target.position).subtract(player.target.hitbox.width/2.0F, player.target.hitbox.height/2.0F);
+                    }
+                    else if (player.mode == 7)
+                    {
+                        if (player.target.direction < 2)
+                        {
+                            player.target.direction = 2;
+                        }
+                    }
+                }
+            }
+            if (player.mode > 0 && player.target != null)
+            {
+                player.target.updatePosition(level.speed);
+                if (Collisions.rectIntersects(player.target.hitbox, target.hurtBox))
+                {
+                    // Only modes 6 and up react to a hit; the timer is started once and not
+                    // restarted while active.
+                    if (player.mode >= 6)
+                    {
+                        player.countering = true;
+                        player.target.setSpeedX(0);
+                        if (!player.skillTimer.isActive()) player.skillTimer.start();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void drawCasting( float x, float y )
+    {
+        currentFrame = sheet.castAnim.stepFrame(level.speed, player);
+        // Shifted left by 28 * hp, the same offset drawRecover uses for its cast frame, so the two
+        // line up.
+        batch.draw(x - 28 * player.hp, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawBlocking( float x, float y )
+    {
+        currentFrame = sheet.blockAnim.stepFrame(level.speed, player);
+        batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawCrouchBlock( float x, float y )
+    {
+        drawIdle(x, y);
+    }
+
+    @Override
+    public void drawBurst( float x, float y )
+    {
+        currentFrame = sheet.burstImage;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawSpin( float x, float y )
+    {
+        currentFrame = sheet.spinImage;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawIdle( float x, float y )
+    {
+        currentFrame = sheet.idleImage;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawGuardStance( float x, float y )
+    {
+        drawIdle(x, y);
+    }
+
+    @Override
+    public void drawSpecialA( float x, float y )
+    {
+        currentFrame = sheet.specialAImage;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawSpecialB( float x, float y )
+    {
+        currentFrame = sheet.specialBImage;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawSpecialC( float x, float y )
+    {
+        currentFrame = sheet.specialCImage;
+        batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawRecover( float x, float y )
+    {
+        if (player.wallHit)
+        {
+            currentFrame = sheet.castAnim.getFrameAt(0);
+            batch.draw(x - 28 * player.hp, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+        }
+        else
+        {
+            currentFrame = sheet.recoverAnim.getFrameByTime(player.totalTime);
+            batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
+        }
+    }
+
+    @Override
+    public void drawScaled( float x, float y, float w, float h )
+    {
+        // Uses the caller's width and height as given, without the doubling the other draws apply.
+        currentFrame = sheet.recoverAnim.getFrameByTime(player.totalTime);
+        batch.draw(x, y, w * player.hp, h, currentFrame);
+    }
+
+    @Override
+    public void drawBackward( float x, float y )
+    {
+        currentFrame = sheet.turnAnim.getFrameByTime(player.totalTime);
+        // Same size as drawForward with the width negated.
+        batch.draw(x, y, -(2.0F * currentFrame.width), 2.0F * currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void drawForward( float x, float y )
+    {
+        currentFrame = sheet.turnAnim.getFrameByTime(player.totalTime);
+        batch.draw(x, y, 2.0F * currentFrame.width, 2.0F * currentFrame.height, currentFrame);
+    }
+
+    @Override
+    public void reset( )
+    {
+
+    }
+
+    @Override
+    public void drawOrb(float x, float y, float scale)
+    {
+        // Height stays 64; only width follows scale.
+        batch.draw(x, y, 64.0F * scale, 64.0F, sheet.updater);
+    }
+
+    @Override
+    public void drawSmallOrb(float x, float y, float scale)
+    {
+        batch.draw(x, y, 32.0F * scale, 32.0F, sheet.updater);
+    }
+
+}

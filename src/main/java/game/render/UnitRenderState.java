@@ -1,0 +1,390 @@
+package game.render;
+
+import game.Attacker;
+import game.Fighter;
+import game.Fighter2;
+import game.GameAssets;
+import geometry.Collisions;
+import geometry.Vector2;
+import graphics.Canvas2;
+import renderer.BaseRenderer;
+
+/**
+ * Draws one fighter's frames and steps its special move. Widths are multiplied by fighter2.hp or
+ * fighter2.damage, so a negative value gives a negative width, the same form drawIntroFlipped
+ * passes as -128.
+ */
+public class UnitRenderState extends BaseRenderer {
+	
+	public UnitRenderState(Canvas2 canvas, Fighter fighter, Fighter2 fighter2) {
+		this.canvas = canvas;
+		this.fighter = fighter;
+		this.fighter2 = fighter2;
+		
+		this.assets = fighter2.normalAnim;
+		this.background = assets.introBackground;
+		
+		// When fighter2 is already fighter's opponent, the other side comes from getTarget.
+		// updateSpecialMove tests collisions against this opponent.
+		if (fighter2 == fighter.getOpponent()) {
+			this.opponent = fighter.getTarget();
+		} else {
+			this.opponent = fighter.getOpponent();
+		}
+		
+		// With wallHit set, drawIdle shows the first walk frame instead of the idle loop until the
+		// flag is cleared.
+		fighter2.downed = true;
+		fighter2.wallHit = true;
+	}
+	
+	@Override
+	public void drawThrow(float x, float y) {
+		currentFrame = assets.throwAnim.getFrame(fighter2.stateTime,fighter2);
+		canvas.draw(x, y, fighter2.damage*128, 128, currentFrame);
+	}
+	
+	@Override
+	public void drawDash(float x, float y) {
+
+		currentFrame = assets.dashAnim.getFrame(fighter2.stateTime, fighter2);
+		
+		// modes 3 to 5 draw an extra overlay frame in front of the fighter
+		if (fighter2.mode >= 3 && fighter2.mode <= 5) {
+			canvas.draw(x, y - 4, fighter2.hp*192, 128,currentFrame);
+			
+			// The overlay starts where the body frame ends, at x + hp*192, and modes 3 to 5 pick
+			// overlay frames 0 to 2.
+			canvas.draw(x + fighter2.hp*192, y, fighter2.hp*256, 128, assets.dashBlurAnim.getFrameAt(fighter2.mode - 3));
+		}else
+		if (fighter2.mode != 6) {
+			canvas.draw(x, y, fighter2.hp*192, 128,currentFrame);
+		}else{
+			// elevate the image
+			canvas.draw(x, y - 4, fighter2.hp*192, 128,currentFrame);
+		}
+		
+	}
+	
+	@Override
+	public void drawTeleportStand(float x, float y) {
+		currentFrame = GameAssets.teleportStand;
+		
+		canvas.draw(x, y, fighter2.damage*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawGetUp(float x, float y) {
+		currentFrame = assets.getUpFrame;
+		canvas.draw(x, y, fighter2.damage*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawTeleportGround(float x, float y) {
+		currentFrame = GameAssets.teleportGround;
+		canvas.draw(x, y, fighter2.damage*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawTargeting(float x, float y) {
+		if (fighter2.mode == 0) {
+			currentFrame = assets.targetingAnim.getFrame(fighter2.stateTime,fighter2);
+			canvas.draw(x, y, fighter2.hp*192, 128,currentFrame);
+		}else{
+			
+			if (fighter2.targetBody.isActive()) {
+				// While the target body is active, the frame stays at the mode saved by
+				// updateSpecialMove instead of following stateTime.
+				currentFrame = assets.targetingAnim.getFrameAt(prevMode);
+				canvas.draw(x, y, fighter2.hp*192, 128, currentFrame);
+			}else{
+				currentFrame = assets.targetingAnim.getFrame(fighter2.stateTime, fighter2);
+				canvas.draw(x, y, fighter2.hp*192, 128, currentFrame);
+			}
+			
+		}
+		
+		// draw target
+		if (fighter2.mode > 0 
+				&& fighter2.target != null
+				&& fighter2.target.direction >= 1 
+				) {
+			
+			canvas.draw(
+					fighter2.target.position.x, 
+					fighter2.target.position.y, 
+					fighter2.hp*128, 
+					128*1.5f, 
+					assets.targetMarker
+					);
+		}
+	}
+	
+	@Override
+	public void updateSpecialMove(float x, float y) {
+		
+		// Step 19 only primes the move: mode 0 gets a jump height of 264 (33*8), and energy is
+		// always 3.
+		if (fighter2.spawnCount == 19) {
+			if (fighter2.mode == 0) {
+				fighter2.jumpHeight = 33*8;
+			}
+			fighter2.energy = 3;
+		}else if (fighter2.spawnCount == 20) {
+			if (fighter2.mode == 0) {
+				Vector2 pos = fighter2.position;
+				// The target spawns 100 units ahead on the side hp points to. With hp 1 and x 50
+				// it spawns at 150.
+				fighter2.velocityX = pos.x + fighter2.hp * 100;
+				fighter2.velocityY = pos.y;
+				fighter2.velocityZ = 128;
+				fighter2.gravity = 64;
+				fighter2.jumpHeight = 5*8;
+			
+				fighter2.target = new Attacker(
+						fighter2.velocityX,
+						fighter2.velocityY,
+						fighter2.velocityZ,
+						fighter2.gravity
+						);
+				// The target must exist first, because the animator is built from its direction.
+				fighter2.targetBody = new Animator(fighter2.target.direction, 0, 1);
+			}
+						
+			// The mode is saved before the target updates, so drawTargeting can hold the matching
+			// frame.
+			prevMode = fighter2.mode;
+			fighter2.targetBody.update(fighter2.target.direction);
+			
+			if (fighter2.mode > 0) {
+				if (fighter2.targetBody.isActive()) {
+					if (fighter2.target.direction == 2
+							&& !fighter2.countering
+							) {
+						fighter2.target.setSpeedX(fighter2.hp*Attacker.scale/5f);
+					}
+				}else if (fighter2.mode == 4
+						&& fighter2.target.direction < 2
+						) {
+					// In mode 4, once the body stops being active, the target is forced to
+					// direction 2.
+					fighter2.target.direction = 2;
+				}
+				
+			}
+			
+			if (fighter2.mode > 0 && fighter2.target != null) {
+
+				fighter2.target.updatePosition(fighter.speed);
+				if (
+						Collisions.rectIntersects(
+								fighter2.target.bounds, this.opponent.bounds)
+						) {
+					// stop when collides with opponent
+					if (fighter2.mode == 4) {
+						fighter2.countering = true;
+						fighter2.target.setSpeedX(0);
+						
+						// The isRunning check starts the timer only on the first collision frame,
+						// not on every overlapping frame.
+						if (!fighter2.skillTimer.isRunning()) {
+							fighter2.skillTimer.start();
+						}
+					}
+				}
+			}
+		}
+	}	
+	
+	@Override
+	public void drawPunch(float x, float y) {
+		currentFrame = assets.punchAnim.getFrame(fighter2.stateTime, fighter2);
+		// Drawing also sets energy: 2 here and in drawHighAttack, 1 for kick, jump and jump
+		// attack.
+		fighter2.energy = 2;
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawKick(float x, float y) {
+		currentFrame = assets.kickAnim.getFrame(fighter2.stateTime, fighter2);
+		fighter2.energy = 1;
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawHighAttack(float x, float y) {
+		currentFrame = assets.highAttackAnim.getFrame(fighter2.stateTime, fighter2);
+		if (fighter2.mode == 0) {
+			fighter2.jumpHeight = 35;
+		}
+		fighter2.energy = 2;
+		
+		if (fighter2.mode == 2) {
+			// Mode 2 is drawn 20 units higher and mode 3 is drawn 4 units higher.
+			canvas.draw(x, y - 20, fighter2.hp*196, 128,currentFrame);
+		}else if (fighter2.mode == 3) {
+			canvas.draw(x, y - 4, fighter2.hp*196, 128,currentFrame);	
+		}else {
+			canvas.draw(x, y, fighter2.hp*196, 128,currentFrame);
+		}
+	}
+	
+	@Override
+	public void drawJump(float x, float y) {
+		currentFrame = assets.jumpAnim.getFrame(fighter2.stateTime, fighter2);
+		
+		if (fighter2.mode == 0) {
+			fighter2.jumpHeight = 35;
+		}
+		fighter2.energy = 1;
+		
+		if (fighter2.mode == 1) {
+			// Every jump frame starts 14 units up. Mode 1 adds 6, and modes 2 and 3 rotate by
+			// hp*90 and end up 16 and 20 units lower.
+			canvas.draw(x, y - 14 - 6, fighter2.hp*192, 128,currentFrame);
+		}else if (fighter2.mode == 2) {
+			canvas.drawRotated(x - fighter2.hp*12, y - 14 + 30, fighter2.hp*192, 128, fighter2.hp*90, currentFrame);
+		}else if (fighter2.mode == 3) {
+			canvas.drawRotated(x - fighter2.hp*14, y - 14 + 34, fighter2.hp*192, 128, fighter2.hp*90, currentFrame);
+		}else {
+			canvas.draw(x, y - 14, fighter2.hp*192, 128,currentFrame);
+		}
+	}
+
+	@Override
+	public void drawJumpAttack(float x, float y) {
+		currentFrame = assets.jumpAttackAnim.getFrame(fighter2.stateTime, fighter2);
+		if (fighter2.mode == 0) fighter2.jumpHeight = 5*8;
+		fighter2.energy = 1;
+		canvas.draw(x, y - 6, fighter2.hp*192, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawBackground() {
+		canvas.drawFull(background);
+	}
+	
+	@Override
+	public void drawHurt(float x, float y) {
+		currentFrame = assets.hurtAnim.getLoopedFrame(fighter2.animTime);
+		
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void disposeBackground() {
+		// background is the same object as assets.introBackground, so this disposes that asset
+		// itself.
+		background.dispose();
+	}
+	
+	@Override
+	public void endDraw() {
+		canvas.flush();
+	}
+	
+	@Override
+	public void drawWalk(float x, float y) {
+		currentFrame = assets.walkAnim.getFrameForSpeed(fighter.speed, fighter2);
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawRun(float x, float y) {
+		currentFrame = assets.runAnim.getFrameForSpeed(fighter.speed, fighter2);
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawGuard(float x, float y) {
+		currentFrame = assets.guardFrame;
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawCrouch(float x, float y) {
+		currentFrame = assets.crouchFrame;
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawCrouchGuard(float x, float y) {
+		currentFrame = assets.crouchGuardFrame;
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawAltGuard(float x, float y) {
+		// TODO mutant
+		currentFrame = assets.guardFrame;
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawLowHit(float x, float y) {
+		currentFrame = assets.lowHitFrame;
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawKnockback(float x, float y) {
+		currentFrame = assets.knockbackFrame;
+		canvas.draw(x, y, fighter2.damage*128, 128, currentFrame);
+	}
+	
+	@Override
+	public void drawFall(float x, float y) {
+		currentFrame = assets.fallFrame;
+		canvas.draw(x, y, fighter2.damage*128, 128, currentFrame);
+	}
+	
+	@Override
+	public void drawLying(float x, float y) {
+		currentFrame = assets.lyingFrame;
+		canvas.draw(x, y, fighter2.damage*192, 128, currentFrame);
+	}
+	
+	@Override
+	public void drawIdle(float x, float y) {
+		if (fighter2.wallHit) {
+			currentFrame = assets.walkAnim.getFrameAt(0);
+		}else{
+			currentFrame = assets.idleAnim.getLoopedFrame(fighter2.animTime);
+		}
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawIdleSized(float x, float y, float bodyWidth, float bodyHeight) {
+		currentFrame = assets.idleAnim.getLoopedFrame(fighter2.animTime);
+		canvas.draw(x, y, bodyWidth*fighter2.hp, bodyHeight,currentFrame);
+	}
+	
+	@Override
+	public void drawIntroFlipped(float x, float y) {
+		currentFrame = assets.introAnim.getLoopedFrame(fighter2.animTime);
+		canvas.draw(x, y, -128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawIntro(float x, float y) {
+		currentFrame = assets.introAnim.getLoopedFrame(fighter2.animTime);
+		canvas.draw(x, y, 128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawLargeShadow(float x, float y, float scale) {
+		canvas.draw(x, y - 4, scale*64, 64,assets.shadow);
+	}
+	
+	@Override
+	public void drawSmallShadow(float x, float y, float scale) {
+		canvas.draw(x, y, scale*32, 32,assets.shadow);
+	}
+
+	@Override
+	public void prepareFrame() {
+	}
+	
+}

@@ -1,0 +1,435 @@
+package game.render;
+
+import game.Attacker;
+import game.Fighter;
+import game.Fighter2;
+import game.GameAssets;
+import geometry.Collisions;
+import graphics.Canvas2;
+import scene.BaseRenderer;
+
+public class UnitSprite3 extends BaseRenderer
+{
+	public UnitSprite3(Canvas2 canvas, Fighter lead, Fighter2 actor)
+	{
+		this.canvas = canvas;
+		this.lead = lead;
+		this.actor = actor;
+		// atlas and sheet are captured once, so later changes to actor.normalAnim or its
+		// sheetTexture do not reach this renderer.
+		this.atlas = actor.normalAnim;
+		this.sheet = atlas.sheetTexture;
+		// The foe is chosen once, here; G tests the attacker's hitbox against it.
+		if (actor == lead.getOpponent())
+		{
+			this.foe = lead.getTarget();
+		}
+		else this.foe = lead.getOpponent();
+		
+		actor.downed = true;
+		// While wallHit stays true, t and u draw cursorRegion instead of throwFrames.
+		actor.wallHit = true;
+	}
+	
+	@Override
+	public void A(float x, float y)
+	{
+		frame = atlas.idleFrames.g(actor.posX, actor);
+		// A, C, D, E, q, r and s scale width by damage; all other poses scale it by hp.
+		canvas.d(x, y, actor.damage * 128, 128, frame);
+	}
+	
+	@Override
+	public void B(float x, float y)
+	{
+		if (actor.mode == 0)
+		{
+			frame = atlas.walkFrames.g(actor.posX, actor);
+			canvas.d(x, y, actor.hp * 192, 128, frame);
+		}
+		else if (actor.targetBody.a())
+		{
+			frame = atlas.walkFrames.h(state);
+			if (!actor.countering)
+			{
+				// Drawing also drives the attacker; speed scales with hp, e.g. hp 2 gives 0.4
+				// times baseSpeed.
+				actor.target.setSpeedX(Attacker.baseSpeed * actor.hp / 5f);
+			}
+			canvas.d(x, y, actor.hp * 192, 128, frame);
+		}
+		else
+		{
+			frame = atlas.walkFrames.g(actor.posX, actor);
+			// Mode 0 is handled above, so only modes 1 and 2 draw 128 wide here; every other mode
+			// draws 192 wide.
+			if (actor.mode >= 0 && actor.mode <= 2)
+			{
+				canvas.d(x, y, actor.hp * 128, 128, frame);
+			}
+			else if (actor.mode == 5)
+			{
+				canvas.d(x, y, actor.hp * 192, 128, frame);
+			}
+			else
+			{
+				canvas.d(x, y, actor.hp * 192, 128, frame);
+			}
+		}
+		
+		// draw the attached attacker at its own position
+		if (actor.mode > 0 && actor.target != null)
+		{
+			switch (actor.target.direction)
+			{
+			case 1:
+			case 2:
+				// The overlay uses the attacker's own position and ignores the caller's x and y;
+				// directions outside 1 to 3 draw nothing.
+				x = actor.target.position.x;
+				y = actor.target.position.y;
+				canvas.d(x, y, actor.hp * 128, 128, atlas.pinnedRegion);
+				break;
+			case 3:
+				x = actor.target.position.x;
+				y = actor.target.position.y;
+				canvas.d(x, y, actor.hp * 128, 128, atlas.stunFrames.c(actor.totalTime));
+			}
+		}
+	}
+	
+	@Override
+	public void C(float x, float y)
+	{
+		frame = GameAssets.teleportStand;
+		canvas.d(x, y, actor.damage * 128, 128, frame);
+	}
+	
+	@Override
+	public void D(float x, float y)
+	{
+		frame = atlas.portRegion;
+		canvas.d(x, y, actor.damage * 128, 128, frame);
+	}
+	
+	@Override
+	public void E(float x, float y)
+	{
+		frame = GameAssets.teleportGround;
+		canvas.d(x, y, actor.damage * 128, 128, frame);
+	}
+	
+	@Override
+	public void F(float x, float y)
+	{
+		frame = atlas.deathFrames.g(actor.posX, actor);
+		if (actor.mode >= 2 && actor.mode <= 4)
+		{
+			canvas.d(x, y, actor.hp * 128, 128, frame);
+			// The skill frame index is mode - 2 (0 to 2), and the y offset shrinks as mode grows:
+			// mode 2 gives +60, mode 4 gives +20.
+			canvas.d(x + actor.hp * 90, y + 100 - actor.mode * 20, actor.hp * 128, 128, atlas.skillFrames.h(actor.mode - 2));
+		}
+		else if (actor.mode >= 5 && actor.mode <= 8)
+		{
+			canvas.d(x, y, actor.hp * 128, 128, frame);
+			// The same index rule selects frames 3 to 6 here, drawn with no y offset.
+			canvas.d(x + actor.hp * 90, y, actor.hp * 128, 128, atlas.skillFrames.h(actor.mode - 2));
+		}
+		else
+		{
+			canvas.d(x, y, actor.hp * 128, 128, frame);
+		}
+	}
+	
+	@Override
+	public void G(float x, float y)
+	{
+		if (actor.spawnCount == 19)
+		{
+			// target and targetBody are created only on a mode 0 pass, so any later mode relies on
+			// such a pass having happened first.
+			if (actor.mode == 0)
+			{
+				// Multiplication binds tighter than the shift, so this is hp * 136; with hp 1 the
+				// attacker spawns 136 past position.x and 24 past position.y.
+				actor.velocityX = actor.position.x + (actor.hp * 34 << 2);
+				actor.velocityY = actor.position.y + 24;
+				actor.velocityZ = 32;
+				actor.gravity = 32;
+				actor.maxJumpHeight = 25;
+				
+				actor.target = new Attacker(actor.velocityX, actor.velocityY, actor.velocityZ, actor.gravity);
+				actor.targetBody = new TileState(actor.target.direction, 0, 1);
+			}
+			
+			// B reads this recorded mode to pick the walk frame while targetBody.a() holds.
+			state = actor.mode;
+			actor.targetBody.b(actor.target.direction);
+			
+			if (actor.mode > 0)
+			{
+				if (actor.targetBody.a())
+				{
+					if (!actor.countering)
+					{
+						actor.target.setSpeedX(Attacker.baseSpeed * actor.hp / 5f);
+					}
+				}
+				else
+				{
+					// Direction is only raised here, never lowered: mode 4 forces at least 1 and
+					// mode 5 at least 2, which B draws as the pinned overlay.
+					switch (actor.mode)
+					{
+					case 4:
+						if (actor.target.direction < 1)
+						{
+							actor.target.direction = 1;
+						}
+						break;
+					case 5:
+						if (actor.target.direction < 2)
+						{
+							actor.target.direction = 2;
+						}
+					}
+				}
+			}
+			
+			if (actor.mode > 0)
+			{
+				if (actor.target != null)
+				{
+					actor.target.updatePosition(lead.speed);
+					if (Collisions.rectIntersects(actor.target.hitbox, foe.state))
+					{
+						// Once countering is set, B and G stop reapplying target speed, so the
+						// attacker stays halted after touching the foe.
+						actor.countering = true;
+						actor.target.setSpeedX(0);
+						if (!actor.skillTimer.b())
+						{
+							actor.skillTimer.e();
+						}
+					}
+				}
+			}
+		}
+		else if (actor.spawnCount == 20)
+		{
+			// A mode 0 actor gets maxJumpHeight 160 here, up from the 25 set at spawnCount 19.
+			actor.energy = 3;
+			if (actor.mode == 0)
+			{
+				actor.maxJumpHeight = 160;
+			}
+		}
+	}
+	
+	@Override
+	public void a(float x, float y)
+	{
+		frame = atlas.fallFrames.g(actor.posX, actor);
+		actor.energy = 1;
+		canvas.d(x, y, actor.hp * 128, 128, frame);
+	}
+	
+	@Override
+	public void b(float x, float y)
+	{
+		frame = atlas.jumpFrames.g(actor.posX, actor);
+		actor.energy = 2;
+		canvas.d(x, y, actor.hp * 128, 128, frame);
+	}
+	
+	@Override
+	public void c(float x, float y)
+	{
+		frame = atlas.hurtFrames.g(actor.posX, actor);
+		actor.energy = 1;
+		canvas.d(x, y, actor.hp * 128, 128, frame);
+	}
+	
+	@Override
+	public void d(float x, float y)
+	{
+		frame = atlas.flyFrames.g(actor.posX, actor);
+		actor.energy = 6;
+		// Modes 5 to 9 shift x by hp * 36 and draw at 256 per hp; modes 3 and 4 keep the 256 width
+		// without the shift.
+		if (actor.mode >= 5 && actor.mode <= 9)
+		{
+			canvas.d(x + actor.hp * 36, y, actor.hp * 256, 128, frame);
+		}
+		else if (actor.mode == 3 || actor.mode == 4)
+		{
+			canvas.d(x, y, actor.hp * 256, 128, frame);
+		}
+		else
+		{
+			canvas.d(x, y, actor.hp * 128, 128, frame);
+		}
+	}
+	
+	@Override
+	public void e(float x, float y)
+	{
+		frame = atlas.swimFrames.g(actor.posX, actor);
+		actor.energy = 3;
+		if (actor.mode >= 3 && actor.mode <= 6)
+		{
+			canvas.b(x, y + 32, actor.hp * 192, 128, actor.hp * 90, frame);
+		}
+		else
+		{
+			canvas.d(x, y, actor.hp * 128, 128, frame);
+		}
+	}
+	
+	@Override
+	public void f() { canvas.a(sheet); }
+	
+	@Override
+	public void g(float x, float y)
+	{
+		frame = atlas.climbFrames.c(actor.totalTime);
+		canvas.d(x, y, (actor.hp * 128), 128, frame);
+	}
+	
+	@Override
+	public void h() { sheet.b(); }
+	
+	@Override
+	public void i() { canvas.e(); }
+	
+	@Override
+	public void j(float x, float y)
+	{
+		frame = atlas.attackFrames.e(lead.speed, actor);
+		canvas.d(x, y, (actor.hp * 128), 128, frame);
+	}
+	
+	@Override
+	public void k(float x, float y)
+	{
+		frame = atlas.castFrames.e(lead.speed, actor);
+		canvas.d(x, y - 6, (actor.hp * 128), 128, frame);
+	}
+	
+	@Override
+	public void l(float x, float y)
+	{
+		frame = atlas.groundRegion;
+		canvas.d(x, y, (actor.hp * 128), 128, frame);
+	}
+	
+	@Override
+	public void m(float x, float y)
+	{
+		frame = atlas.frontRegion;
+		canvas.d(x, y, (actor.hp * 128), 128, frame);
+	}
+	
+	@Override
+	public void n(float x, float y)
+	{
+		frame = atlas.floorRegion;
+		canvas.d(x, y, (actor.hp * 128), 128, frame);
+	}
+	
+	@Override
+	public void o(float x, float y)
+	{
+		frame = atlas.groundRegion;
+		canvas.d(x, y, (actor.hp * 128), 128, frame);
+	}
+	
+	@Override
+	public void p(float x, float y)
+	{
+		frame = atlas.pitRegion;
+		canvas.d(x, y, (actor.hp * 128), 128, frame);
+	}
+	
+	@Override
+	public void q(float x, float y)
+	{
+		frame = atlas.spikeRegion;
+		canvas.d(x, y, (actor.damage * 128), 128, frame);
+	}
+	
+	@Override
+	public void r(float x, float y) 
+	{
+		frame = atlas.ropeRegion;
+		canvas.d(x, y, (actor.damage * 128), 128, frame);
+	}
+	
+	@Override
+	public void s(float x, float y)
+	{
+		frame = atlas.bridgeRegion;
+		canvas.d(x, y - 12, (actor.damage * 128), 128, frame);
+	}
+	
+	@Override
+	public void t(float x, float y)
+	{
+		if (actor.wallHit)
+		{
+			frame = atlas.cursorRegion;
+		}
+		else
+		{
+			frame = atlas.throwFrames.c(actor.totalTime);
+		}
+		canvas.d(x, y, (actor.hp * 128), 128, frame);
+	}
+	
+	@Override
+	public void u(float x, float y, float w, float h)
+	{
+		if (actor.wallHit)
+		{
+			frame = atlas.cursorRegion;
+		}
+		else
+		{
+			frame = atlas.throwFrames.c(actor.totalTime);
+		}
+		canvas.d(x, y, (w * actor.hp), h, frame);
+	}
+	
+	@Override
+	public void v(float x, float y)
+	{
+		frame = atlas.moveFrames.c(actor.totalTime);
+		// v and w differ only in the sign of the width.
+		canvas.d(x, y, -128, 128, frame);
+	}
+	
+	@Override
+	public void w(float x, float y)
+	{
+		frame = atlas.moveFrames.c(actor.totalTime);
+		canvas.d(x, y, 128, 128, frame);
+	}
+	
+	@Override
+	public void x() { }
+	
+	@Override
+	public void y(float x, float y, float hWidth)
+	{
+		// y and z differ only in scale and offset: hWidth 3 gives 192 by 64 here, 4 lower in y,
+		// and 96 by 32 in z.
+		canvas.d(x, y - 4, hWidth * 64, 64, atlas.backgroundRegion);
+	}
+	
+	@Override
+	public void z(float x, float y, float hWidth)
+	{
+		canvas.d(x, y, hWidth * 32, 32, atlas.backgroundRegion);
+	}
+}
