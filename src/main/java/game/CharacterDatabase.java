@@ -27,6 +27,8 @@ public class CharacterDatabase extends SQLiteOpenHelper {
         return res;
     }
 
+    public Cursor query() { return queryAll(); }
+
     public CharacterRecord getCharacterById(int id) {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.query(

@@ -7,7 +7,7 @@ import graphics.Animation;
  * One grid cell. The cell's own box is its on-screen bounds.
  */
 public class CharacterItem extends Box {
-    private FeitanPose.CharacterId type;
+    private FightSettings.CharacterGroup type;
     private Animation[] slots;
     private int slotIndex;
     private String name;
@@ -47,7 +47,7 @@ public class CharacterItem extends Box {
             return;
         }
         else {
-            type = FeitanPose.CharacterId.valueOf(typeName.toUpperCase().trim());
+            type = FightSettings.CharacterGroup.valueOf(typeName.toUpperCase().trim());
         }
     }
 
@@ -60,7 +60,7 @@ public class CharacterItem extends Box {
     }
 
 
-    public FeitanPose.CharacterId getType() {
+    public FightSettings.CharacterGroup getType() {
         return type;
     }
 

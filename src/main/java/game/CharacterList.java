@@ -47,12 +47,12 @@ public class CharacterList {
     }
 
     /**
-     * True only for a name listed in Reference.characterNames whose stageUnlocked entry at the
+     * True only for a name listed in GameSettings.characterNames whose stageUnlocked entry at the
      * same index is anything other than 3. Unlisted names are never filtered.
      */
     private boolean isFiltered(String characterName) {
-        for (int i = 0; i < Reference.characterNames.length; i++) {
-            if (characterName.equals(Reference.characterNames[i])) {
+        for (int i = 0; i < GameSettings.characterNames.length; i++) {
+            if (characterName.equals(GameSettings.characterNames[i])) {
                 return isStatusActive(i);
             }
         }
@@ -60,7 +60,7 @@ public class CharacterList {
     }
 
     private boolean isStatusActive(int i) {
-        if (Reference.stageUnlocked[i] != 3) {
+        if (GameSettings.stageUnlocked[i] != 3) {
             return true;
         } else {
             return false;
@@ -80,7 +80,7 @@ public class CharacterList {
         return ((CharacterItem) items.get(0)).toBounds();
     }
 
-    public FeitanPose.CharacterId getTypeBySlot(int slot) {
+    public FightSettings.CharacterGroup getTypeBySlot(int slot) {
         for (int i = 0; i < items.size(); i++) {
             if (((CharacterItem) items.get(i)).getSlotIndex() == slot) {
                 return ((CharacterItem) items.get(i)).getType();
@@ -102,7 +102,7 @@ public class CharacterList {
      * Items built without an animation keep a null type, so a null type argument matches the first
      * such item.
      */
-    public Animation getSlotByType(FeitanPose.CharacterId type, int slot) {
+    public Animation getSlotByType(FightSettings.CharacterGroup type, int slot) {
         for (int i = 0; i < items.size(); i++) {
             if (((CharacterItem) items.get(i)).getType() == type) {
                 return ((CharacterItem) items.get(i)).getSlotAt(slot);
@@ -120,7 +120,7 @@ public class CharacterList {
         return null;
     }
 
-    public int getSlotOfType(FeitanPose.CharacterId type) {
+    public int getSlotOfType(FightSettings.CharacterGroup type) {
         for (int i = 0; i < items.size(); i++) {
             if (((CharacterItem) items.get(i)).getType() == type) {
                 return ((CharacterItem) items.get(i)).getSlotIndex();

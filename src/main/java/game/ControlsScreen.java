@@ -88,7 +88,7 @@ public class ControlsScreen extends GameScreen {
 	}
 	
 	@Override
-	public void toggleMenu() {		
+	public void onBackPressed() {		
 		menuOpen = !menuOpen;
 	}
 	
@@ -550,8 +550,8 @@ public class ControlsScreen extends GameScreen {
 	}
 	
 	@Override
-	public void draw(float deltaTime) {	
-		GL10 gl = glGraphics.getGL();
+	public void present(float deltaTime) {	
+		GL10 gl = surface.getGL();
 		// The screen is cleared every frame, so state 1 shows only its text.
 		gl.glClear (GL10.GL_COLOR_BUFFER_BIT);
 		activity.camera.apply();
@@ -644,16 +644,16 @@ public class ControlsScreen extends GameScreen {
 	}
 
 	@Override
-	public void onDispose() {
+	public void dispose() {
 	}
 	
 	
 	@Override
-	public void onResume() {
+	public void resume() {
 	}
 
 	@Override
-	public void onPause() {
+	public void pause() {
 	}
 
 }

@@ -480,6 +480,8 @@ public abstract class GameSettings {
 		editor.apply();
 	}
 
+	public static void unlockTournamentMode() { unlockTournament(); }
+
 	public static void saveCharacterVersion() {
 		Editor editor = prefs.edit();
 		editor.putInt("user available character version", characterVersion);
@@ -529,9 +531,9 @@ public abstract class GameSettings {
 		vfxEnabled = !vfxEnabled;
 
 		if (vfxEnabled) {
-			Assets.loadVfxFrames(activity);
+			GameAssets.loadVfxFrames(activity);
 		} else {
-			Assets.disposeAtlas(activity);
+			GameAssets.disposeAtlas(activity);
 		}
 
 		Editor editor = prefs.edit();

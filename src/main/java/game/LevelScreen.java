@@ -1,6 +1,7 @@
 package game;
 
 import app.core.GameScreen;
+import com.dravevo.animethelastbattleofthecosmos.gameLow.R;
 import framework.Engine;
 import framework.Input;
 import game.render.CharacterFactory;
@@ -30,7 +31,7 @@ public class LevelScreen extends GameScreen
 
     /**
      * Left at its default of 0 (DetermineTargetLocation) until the first tick moves it to
-     * FightingRound. tick() and present() both switch on it.
+     * FightingRound. update() and present() both switch on it.
      */
     int nextState;                      // Program state
     private boolean firstFrame = true;
@@ -132,24 +133,24 @@ public class LevelScreen extends GameScreen
         renderer = new BattleRenderer(surface, gameState, this.activity);
         state.setScene(renderer);
 
-        int nextMission = activity.dataStore.getCurrentMission(gameState.character);
+        int nextMission = activity.dataStore.getCurrentMission(gameState.frameIndex);
         // Missions apply only in difficulty 0 and only until the last mission number is reached.
         // Otherwise mission tracking is turned off.
         if( (nextMission < activity.dataStore.maxMissionNum) && (CharacterSelectScreen.difficulty==0) ) {
             //If mission not complete, continue
-            gameState.mission = activity.dataStore.getCurrentMission(gameState.character);
-            gameState.missionDescription = activity.dataStore.getDescription(gameState.character);
-            gameState.missionReward = activity.dataStore.getReward(gameState.character);
+            gameState.attackStep = activity.dataStore.getCurrentMission(gameState.frameIndex);
+            gameState.label = activity.dataStore.getDescription(gameState.frameIndex);
+            gameState.comboCount = activity.dataStore.getReward(gameState.frameIndex);
         } else {
             //Mission completed or other game mode.
-            gameState.missionActive = false;
-            gameState.missionCompleted = false;
+            gameState.active = false;
+            gameState.canMove = false;
         }
 
         // The stats call is posted to the UI thread instead of running on the calling thread.
         Runnable r3 = new Runnable() {
             public void run() {
-                activity.statsTracker.onBattleStarted(activity);
+                activity.adHelper.onBattleStarted(activity);
             }
         };
         activity.runOnUiThread(r3);
@@ -204,7 +205,7 @@ public class LevelScreen extends GameScreen
         }
         // Reached from the Retry state. It stops the music and hands the current settings to
         // LevelScreen2 with mode 3.
-        engine.setScreen(new LevelScreen2(engine, 3, state.settings));
+        engine.setScreen(new LevelScreen2(engine, 3, state.hud));
     }
 
     /**
@@ -216,33 +217,33 @@ public class LevelScreen extends GameScreen
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
             touchPoint.set(event.x, event.y);
-            activity.viewport.unproject(touchPoint);
+            activity.camera.unproject(touchPoint);
 
             if (event.type == 1) { // Touch up
                     if(Collisions.rectContains(homeButton, touchPoint)) {
                         GameAssets.playSound(GameAssets.menuCloseSound);
                         //Close all menus
-                        if(state.upgradeOpen==true) {
-                            state.upgradeOpen=false;
-                            state.paused=false;
-                            state.running=true;
+                        if(state.attacking==true) {
+                            state.attacking=false;
+                            state.grounded=false;
+                            state.facingRight=true;
                         }
-                        if(state.paused) {
+                        if(state.grounded) {
                             renderer.pauseToggled = true; // Toggle pause status
                         }
-                        if(state.confirmOpen==true) {
-                            state.confirmOpen=false;
-                            state.paused=false;
-                            state.running=true;
+                        if(state.guarding==true) {
+                            state.guarding=false;
+                            state.grounded=false;
+                            state.facingRight=true;
                         }
-                        if(state.winnerSelectOpen==true) {
-                            state.winnerSelectOpen=false;
-                            state.paused=false;
-                            state.running=true;
+                        if(state.hurt==true) {
+                            state.hurt=false;
+                            state.grounded=false;
+                            state.facingRight=true;
                         }
                     }
 
-                if(state.confirmOpen==true ||state.winnerSelectOpen==true) {
+                if(state.guarding==true ||state.hurt==true) {
                     if(Collisions.rectContains(retryButton, touchPoint)) {
                         GameAssets.playSound(GameAssets.clickSound);
                         // pendingAction is set when the confirm or winner dialog is opened. 1
@@ -263,15 +264,15 @@ public class LevelScreen extends GameScreen
                     if(Collisions.rectContains(pauseButton, touchPoint)) {
                         GameAssets.playSound(GameAssets.clickSound);
                         // Only confirmOpen is cleared here. The winner selection stays open.
-                        state.confirmOpen=false;
+                        state.guarding=false;
                     }
                 }
                 else {
                     // Upgrade button
-                    if(state.confirmOpen==false && state.winnerSelectOpen==false) {
+                    if(state.guarding==false && state.hurt==false) {
                         if(Collisions.rectContains(upgradeButton, touchPoint)) {
                             GameAssets.playSound(GameAssets.clickSound);
-                            state.upgradeOpen = true;
+                            state.attacking = true;
                         }
 
                         if(CharacterSelectScreen.difficulty!=1 && CharacterSelectScreen.difficulty!=3) {
@@ -279,9 +280,9 @@ public class LevelScreen extends GameScreen
                             if(Collisions.rectContains(bootButton, touchPoint)) {
                                 GameAssets.playSound(GameAssets.clickSound);
                                 if(CharacterSelectScreen.difficulty==2) {
-                                    state.winnerSelectOpen=true;
+                                    state.hurt=true;
                                 } else {
-                                    state.confirmOpen=true;
+                                    state.guarding=true;
                                 }
                                 pendingAction = 1;
                             }
@@ -289,7 +290,7 @@ public class LevelScreen extends GameScreen
 
                         if(Collisions.rectContains(menuButton, touchPoint) ){
                             GameAssets.playSound(GameAssets.clickSound);
-                            state.confirmOpen=true;
+                            state.guarding=true;
                             pendingAction = 2;
                         }
                     }
@@ -297,10 +298,10 @@ public class LevelScreen extends GameScreen
 
                 // Because this check comes after the branch above, a touch that has just opened
                 // the winner selection is also tested against the targets in the same event.
-                if(state.winnerSelectOpen==true) {
+                if(state.hurt==true) {
                     for(int index=0;index<touchTargets.size();index++) {
                         if(Collisions.rectContains( ((Box) touchTargets.get(index)), touchPoint ) ) {
-                            state.selectWinner(index);
+                            state.setAnimation(index);
                         }
                     }
                 }
@@ -310,8 +311,8 @@ public class LevelScreen extends GameScreen
         // The renderer raises this flag. It is cleared before acting so the resume happens once.
         if(renderer.resumeRequested == true) {
             renderer.resumeRequested=false;
-            state.paused=false;
-            state.running=true;
+            state.grounded=false;
+            state.facingRight=true;
             state.resume();
             nextState=FightingRound;
         }
@@ -321,23 +322,23 @@ public class LevelScreen extends GameScreen
         nextState = FightingRound; // Change program state to the fighting round
     }
 
-    private void update(float deltaTime) {
+    private void updateFrame(float deltaTime) {
 
         List touchEvents = engine.getInput().getTouchEvents();
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
             touchPoint.set(event.x, event.y);
-            activity.viewport.unproject(touchPoint);
+            activity.camera.unproject(touchPoint);
 
             if (event.type == 1) { // Touch up
                 // Every touch-up releases every held control, not just the one under the finger. A
                 // button counts as held only while touches keep landing inside it.
-                state.controls.releaseAll();
+                state.stateListener.onWin();
 
                 if(Collisions.rectContains(homeButton, touchPoint)) {
                     GameAssets.playSound(GameAssets.menuOpenSound);
-                    state.paused=true;
+                    state.grounded=true;
                     state.pause();
                     nextState=FightingPause;
                     // Returning here drops the remaining events in this batch and skips
@@ -348,7 +349,7 @@ public class LevelScreen extends GameScreen
             }
             else {
                 if(Collisions.circleContainsVector(dialCircle, touchPoint) ) {
-                    state.onDialTouched();
+                    state.tryFlipLeft();
                     // The dial consumes the touch. The control circles below are not tested, and
                     // state.update is skipped for this frame.
                     return;
@@ -357,89 +358,89 @@ public class LevelScreen extends GameScreen
                 // These tests are independent, so a touch where two circles overlap presses both
                 // controls.
                 if(Collisions.circleContainsVector(leftWheelArea, touchPoint) ) {
-                    state.controls.pressLeft();
+                    state.stateListener.onLand();
                 }
                 if(Collisions.circleContainsVector(centerWheelArea, touchPoint) ) {
-                    state.controls.pressUp();
+                    state.stateListener.onGuard();
                 }
                 if(Collisions.circleContainsVector(rightWheelArea, touchPoint) ) {
-                    state.controls.pressRight();
+                    state.stateListener.onKnockDown();
 
                 }
                 if(Collisions.circleContainsVector(lowerLeftArea, touchPoint) ) {
-                    state.controls.pressGuard();
+                    state.stateListener.onJump();
                 }
 
                 if(Collisions.circleContainsVector(lowerCenterArea, touchPoint) ) {
-                    state.controls.pressCharge();
+                    state.stateListener.onAttackStart();
                 }
 
                 if(Collisions.circleContainsVector(lowerRightArea, touchPoint) ) {
-                    state.controls.pressAttack();
+                    state.stateListener.onAttackEnd();
                 }
 
                 if(Collisions.circleContainsVector(upperRightArea, touchPoint) ) {
-                    state.controls.pressUltimate();
+                    state.stateListener.onLose();
                 }
 
                 if(Collisions.circleContainsVector(upperLeftArea, touchPoint) ) {
-                    state.controls.pressSuper();
+                    state.stateListener.onHurt();
                 }
 
             }
         }
 
-        state.update(deltaTime);
+        state.setSpeed(deltaTime);
 
-        // update() runs only in FightingRound, and this block moves nextState to EndOfMatch, so
+        // updateFrame() runs only in FightingRound, and this block moves nextState to EndOfMatch, so
         // the scoring, saving and submissions below run once per match.
-        if(state.matchStatus==1) {
+        if(state.frameCount==1) {
             nextState=EndOfMatch;
-            state.finish();
+            state.reset();
 
             //Match was just finished
-            if(state.missionActive) {
+            if(state.active) {
                 //Mission Mode
-                state.missionMet = activity.dataStore.isMissionMet(state.mission, state.getPlayer(), state.roundCount);
+                state.dirty = activity.dataStore.isMissionMet(state.attackStep, state.getOpponent(), state.hitCount);
 
-                if(!state.missionMet) {
+                if(!state.dirty) {
                     // The mission counts as met if either the player or the second player
                     // satisfies it.
-                    state.missionMet = activity.dataStore.isMissionMet(state.mission, state.getSecondPlayer(), state.roundCount);
+                    state.dirty = activity.dataStore.isMissionMet(state.attackStep, state.getInactivePlayer(), state.hitCount);
                 }
 
-                state.missionCompleted = state.missionMet;
+                state.canMove = state.dirty;
 
                 // The mission reward is added whether or not the mission was met.
-                state.coins += state.missionReward;
+                state.rewardUnits += state.comboCount;
             }
 
-            GameSettings.updateHighScore(state.matchScore);
-            GameSettings.addCoins(state.coins);
+            GameSettings.updateHighScore(state.score);
+            GameSettings.addCoins(state.rewardUnits);
             GameSettings.saveCoinsAndScore(2);
 
-            if(state.missionMet) {
-                activity.dataStore.advanceMission(state.character);
-                GameSettings.saveMissionProgress(state.character);
+            if(state.dirty) {
+                activity.dataStore.advanceMission(state.frameIndex);
+                GameSettings.saveMissionProgress(state.frameIndex);
             }
 
             // Only exactly 100 or at most 10 trigger the titles below.
-            float playerHealthPercent = (state.getPlayer().health + state.getTarget().health/456.0f)*100.0f;
+            float playerHealthPercent = (state.getOpponent().maxHp + state.getTarget().maxHp/456.0f)*100.0f;
 
             if(playerHealthPercent==100) {
-                if(state.character == 0) {
+                if(state.frameIndex == 0) {
                     activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_fox9));
-                } else if (state.character == 1) {
+                } else if (state.frameIndex == 1) {
                     activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_falco9));
                 } else {
                     activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_wolf9));
                 }
             }
 
-            if(playerHealthPercent<=10 && state.getPlayer().defeats==0) {
-                if(state.character == 0) {
+            if(playerHealthPercent<=10 && state.getOpponent().getState()==0) {
+                if(state.frameIndex == 0) {
                     activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_fox8));
-                } else if (state.character == 1) {
+                } else if (state.frameIndex == 1) {
                     activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_falco8));
                 } else {
                     activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_wolf8));
@@ -448,53 +449,53 @@ public class LevelScreen extends GameScreen
 
             // Tiers are cumulative. For example, a score of 25000 sets the fox5 and falco5 titles,
             // and 4999 sets none.
-            if(state.getPlayer().score >= 30000) {
+            if(state.getOpponent().score >= 30000) {
                 activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_fox5));
                 activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_falco5));
                 activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_wolf5));
-            } else if(state.getPlayer().score >= 20000) {
+            } else if(state.getOpponent().score >= 20000) {
                 activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_fox5));
                 activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_falco5));
-            } else if(state.getPlayer().score >= 5000) {
+            } else if(state.getOpponent().score >= 5000) {
                 activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_fox5));
             }
 
             // Integer division: a victoryTime of 125 submits 12, and any value below 10 gives 0
             // and is not submitted.
-            if(state.getPlayer().victoryTime/10 > 0) {
-                activity.submitScore(activity.getResources().getString(R.string.l_fox1), state.getPlayer().victoryTime/10);
-                activity.submitScore(activity.getResources().getString(R.string.l_falco1), state.getPlayer().victoryTime/10);
-                activity.submitScore(activity.getResources().getString(R.string.l_wolf1), state.getPlayer().victoryTime/10);
+            if(state.getOpponent().victoryTime/10 > 0) {
+                activity.submitScore(activity.getResources().getString(R.string.l_fox1), state.getOpponent().victoryTime/10);
+                activity.submitScore(activity.getResources().getString(R.string.l_falco1), state.getOpponent().victoryTime/10);
+                activity.submitScore(activity.getResources().getString(R.string.l_wolf1), state.getOpponent().victoryTime/10);
             }
-            if(state.getPlayer().points > 0) {
-                activity.submitScore(activity.getResources().getString(R.string.l_total), state.getPlayer().points);
+            if(state.getOpponent().points > 0) {
+                activity.submitScore(activity.getResources().getString(R.string.l_total), state.getOpponent().points);
             }
-            if(state.getPlayer().maxCombo > 0) {
-                activity.submitScore(activity.getResources().getString(R.string.l_fox3), state.getPlayer().maxCombo);
+            if(state.getOpponent().maxCombo > 0) {
+                activity.submitScore(activity.getResources().getString(R.string.l_fox3), state.getOpponent().maxCombo);
             }
-            if(state.getPlayer().kills > 0) {
-                activity.submitScore(activity.getResources().getString(R.string.l_fox4), state.getPlayer().kills);
+            if(state.getOpponent().kills > 0) {
+                activity.submitScore(activity.getResources().getString(R.string.l_fox4), state.getOpponent().kills);
             }
 
-            if(state.roundCount >= 40 ) {
+            if(state.hitCount >= 40 ) {
                 activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_fox6));
             }
 
-            if(state.getPlayer().defeats==0) {
+            if(state.getOpponent().getState()==0) {
                 activity.submitScore(activity.getResources().getString(R.string.l_perfection1), 1);
             }
 
             // In difficulty 1 the score and GameSettings.reserved are submitted to the
             // achievements of the character being played (0, 1, or any other value).
             if(CharacterSelectScreen.difficulty==1) {
-                if(state.character == 0) {
-                    activity.submitAchievement(activity.getResources().getString(R.string.ach_fox1), state.getPlayer().score);
+                if(state.frameIndex == 0) {
+                    activity.submitAchievement(activity.getResources().getString(R.string.ach_fox1), state.getOpponent().score);
                     activity.submitAchievement(activity.getResources().getString(R.string.ach_fox4), GameSettings.reserved);
-                } else if(state.character == 1) {
-                    activity.submitAchievement(activity.getResources().getString(R.string.ach_falco1), state.getPlayer().score);
+                } else if(state.frameIndex == 1) {
+                    activity.submitAchievement(activity.getResources().getString(R.string.ach_falco1), state.getOpponent().score);
                     activity.submitAchievement(activity.getResources().getString(R.string.ach_falco4), GameSettings.reserved);
                 } else {
-                    activity.submitAchievement(activity.getResources().getString(R.string.ach_wolf1), state.getPlayer().score);
+                    activity.submitAchievement(activity.getResources().getString(R.string.ach_wolf1), state.getOpponent().score);
                     activity.submitAchievement(activity.getResources().getString(R.string.ach_wolf4), GameSettings.reserved);
                 }
 
@@ -502,12 +503,12 @@ public class LevelScreen extends GameScreen
                     activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_fox3));
                 }
             } else if(CharacterSelectScreen.difficulty==0) {
-                if(state.character==0) {
-                    activity.submitAchievement(activity.getResources().getString(R.string.ach_fox2), state.getPlayer().score);
-                } else if(state.character==1) {
-                    activity.submitAchievement(activity.getResources().getString(R.string.ach_falco2), state.getPlayer().score);
+                if(state.frameIndex==0) {
+                    activity.submitAchievement(activity.getResources().getString(R.string.ach_fox2), state.getOpponent().score);
+                } else if(state.frameIndex==1) {
+                    activity.submitAchievement(activity.getResources().getString(R.string.ach_falco2), state.getOpponent().score);
                 } else {
-                    activity.submitAchievement(activity.getResources().getString(R.string.ach_wolf2), state.getPlayer().score);
+                    activity.submitAchievement(activity.getResources().getString(R.string.ach_wolf2), state.getOpponent().score);
                 }
 
 
@@ -536,7 +537,7 @@ public class LevelScreen extends GameScreen
                     // Only touch-down events are converted to view coordinates. Touch-ups only
                     // clear startPressed.
                     touchPoint.set(event.x, event.y);
-                    activity.viewport.unproject(touchPoint);
+                    activity.camera.unproject(touchPoint);
                 }
 
                 //Tutorial Screen
@@ -544,7 +545,7 @@ public class LevelScreen extends GameScreen
                     if(renderer.resultsPage==1) {
                         Runnable fightingChallengeTask = new Runnable() {
                             public void run() {
-                                activity.statsTracker.onHelpTouched(activity);
+                                activity.adHelper.onHelpTouched(activity);
                             }
                         };
                         activity.runOnUiThread(fightingChallengeTask);
@@ -568,7 +569,7 @@ public class LevelScreen extends GameScreen
 
                             Runnable fightingEasyTask = new Runnable() {
                                 public void run() {
-                                    activity.statsTracker.onResultsShown(activity);
+                                    activity.adHelper.onResultsShown(activity);
                                 }
                             };
                             activity.runOnUiThread(fightingEasyTask);
@@ -582,18 +583,18 @@ public class LevelScreen extends GameScreen
                         // Difficulty 1 continues only when the target has exactly one defeat. The
                         // current health of both fighters is carried into the settings for the
                         // next screen.
-                        if (Collisions.rectContains(levelButton, touchPoint) && state.getTarget().defeats == 1) {
+                        if (Collisions.rectContains(levelButton, touchPoint) && state.getTarget().getState() == 1) {
                             if(GameSettings.soundEnabled) {
                                 GameAssets.battleMusic[CharacterFactory.stage].stop();
                             }
 
-                            state.settings.setFirstHealth(state.firstFighter.health);
-                            state.settings.setSecondHealth(state.secondFighter.health);
-                            engine.setScreen(new LevelScreen2(engine, 5, state.settings));
+                            state.hud.setFirstHealth(state.stand.maxHp);
+                            state.hud.setSecondHealth(state.target.maxHp);
+                            engine.setScreen(new LevelScreen2(engine, 5, state.hud));
                         }
                     } else if(CharacterSelectScreen.difficulty==3){
                         if (Collisions.rectContains(levelButton, touchPoint)) {
-                            if(state.getTarget().defeats == 1) {
+                            if(state.getTarget().getState() == 1) {
                                 if(GameSettings.soundEnabled) {
                                     GameAssets.battleMusic[CharacterFactory.stage].stop();
                                 }
@@ -602,18 +603,18 @@ public class LevelScreen extends GameScreen
                                 // Either way the next screen is built with mode 8.
                                 int reserved = GameSettings.reserved-1;
 
-                                ((FightSettings.RosterEntry) state.settings.roster.get(0)).setResult(reserved, true);
+                                ((FightSettings.RosterEntry) state.hud.roster.get(0)).setResult(reserved, true);
 
-                                engine.setScreen(new LevelScreen2(engine, 8, state.settings));
+                                engine.setScreen(new LevelScreen2(engine, 8, state.hud));
                             } else {
                                 if(GameSettings.soundEnabled) {
                                     GameAssets.battleMusic[CharacterFactory.stage].stop();
                                 }
                                 int reserved = GameSettings.reserved-1;
 
-                                ((FightSettings.RosterEntry) state.settings.roster.get(0)).setResult(reserved, false);
+                                ((FightSettings.RosterEntry) state.hud.roster.get(0)).setResult(reserved, false);
 
-                                engine.setScreen(new LevelScreen2(engine, 8, state.settings));
+                                engine.setScreen(new LevelScreen2(engine, 8, state.hud));
                             }
                         }
                     } else {
@@ -636,32 +637,32 @@ public class LevelScreen extends GameScreen
     }
 
     @Override
-    public void onBack() {
+    public void onBackPressed() {
         // While paused this mirrors the home button, except that a closed winner selection leaves
         // the match paused.
         if(nextState==FightingPause) {
             GameAssets.playSound(GameAssets.menuCloseSound);
-            if(state.upgradeOpen==true) {
-                state.upgradeOpen=false;
-                state.paused=false;
-                state.running=true;
+            if(state.attacking==true) {
+                state.attacking=false;
+                state.grounded=false;
+                state.facingRight=true;
             }
-            if(state.paused) {
+            if(state.grounded) {
                 renderer.pauseToggled = true; // Toggle pause status
             }
-            if(state.confirmOpen==true) {
-                state.confirmOpen=false;
-                state.paused=false;
-                state.running=true;
+            if(state.guarding==true) {
+                state.guarding=false;
+                state.grounded=false;
+                state.facingRight=true;
             }
-            if(state.winnerSelectOpen==true) {
-                state.winnerSelectOpen=false;
-                state.paused=true;
-                state.running=false;
+            if(state.hurt==true) {
+                state.hurt=false;
+                state.grounded=true;
+                state.facingRight=false;
             }
 
             // The match may have ended while paused
-            if(state.matchStatus==1) {
+            if(state.frameCount==1) {
                 nextState=EndOfMatch;
             }
         }
@@ -669,27 +670,27 @@ public class LevelScreen extends GameScreen
         // and no results are showing, it is paused again here and stays in FightingPause.
         if(renderer.showingResults == false) {
 
-            if(state.upgradeOpen==true) {
-                state.upgradeOpen=false;
-                state.paused=true;
-                state.running=false;
+            if(state.attacking==true) {
+                state.attacking=false;
+                state.grounded=true;
+                state.facingRight=false;
             }
 
-            if(!state.paused) {
+            if(!state.grounded) {
                 GameAssets.playSound(GameAssets.menuOpenSound);
-                state.paused=true;
+                state.grounded=true;
                 state.pause();
                 nextState=FightingPause;
             }
-            if(state.confirmOpen==true) {
-                state.confirmOpen=false;
-                state.paused=true;
-                state.running=false;
+            if(state.guarding==true) {
+                state.guarding=false;
+                state.grounded=true;
+                state.facingRight=false;
             }
-            if(state.winnerSelectOpen==true) {
-                state.winnerSelectOpen=false;
-                state.paused=true;
-                state.running=false;
+            if(state.hurt==true) {
+                state.hurt=false;
+                state.grounded=true;
+                state.facingRight=false;
             }
         }
     }
@@ -700,8 +701,8 @@ public class LevelScreen extends GameScreen
         // Coming back from the background never resumes play on its own. The player has to leave
         // the pause menu.
         if(renderer.showingResults == false) {
-            state.paused=true;
-            state.running=false;
+            state.grounded=true;
+            state.facingRight=false;
         }
     }
 
@@ -710,13 +711,13 @@ public class LevelScreen extends GameScreen
         // Moving to FightingPause means the screen reappears showing the pause menu instead of a
         // running round.
         if(nextState==FightingRound) {
-            state.paused = true;
+            state.grounded = true;
             state.pause();
             nextState = FightingPause;
         }
         if(renderer.showingResults == false) {
-            state.paused=true;
-            state.running=false;
+            state.grounded=true;
+            state.facingRight=false;
         }
         // Guarded like the other music calls, so music is only touched when sound is enabled.
         if(GameSettings.soundEnabled) {
@@ -787,7 +788,7 @@ public class LevelScreen extends GameScreen
     }
 
     @Override
-    public void tick(float deltaTime) {
+    public void update(float deltaTime) {
         // Each frame runs exactly one handler chosen by nextState. Retry goes to exitToMenu and
         // ExitLevel goes to switchScreen, so those two states last only until the screen is
         // replaced.
@@ -796,11 +797,11 @@ public class LevelScreen extends GameScreen
                 resetToReady();
                 break;
             case FightingRound:
-                update(deltaTime);
+                updateFrame(deltaTime);
                 break;
             case EndOfMatch:
                 if(!renderer.showingResults) {
-                    state.update(deltaTime);
+                    state.setSpeed(deltaTime);
                 } else {
                     handleTouchPaused();
                 }

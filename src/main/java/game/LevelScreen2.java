@@ -2,7 +2,7 @@ package game;
 
 import game.render.CharacterFactory;
 
-import core.Engine;
+import framework.Engine;
 import app.core.GameScreen;
 import geometry.Collisions;
 import geometry.Vector2;
@@ -97,7 +97,7 @@ public class LevelScreen2 extends GameScreen {
     public void present(float delta) {
         GL10 gl = surface.getGL();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-        activity.spriteBatch.applyViewport();
+        activity.camera.apply();
         gl.glEnable(GL10.GL_TEXTURE_2D);
         // The full-screen backdrop is drawn before blending is switched on, so it overwrites the
         // cleared frame with no alpha mixing.
@@ -166,8 +166,8 @@ public class LevelScreen2 extends GameScreen {
             }
             activity.frameTimer.endBatch();
 
-            // GameConfig.reserved counts from 0 and the label counts from 1.
-            int round = GameConfig.reserved + 1;
+            // GameSettings.reserved counts from 0 and the label counts from 1.
+            int round = GameSettings.reserved + 1;
             GameAssets.font40.setColor(1, 1, 1, 1);
             GameAssets.font40.drawText(("Round " + round), 240, 270);
             GameAssets.font40.end();
@@ -411,10 +411,10 @@ public class LevelScreen2 extends GameScreen {
                 }
 
                 if (!CharacterSelectScreen.teamMode) {
-                    // When GameConfig.reserved is 0 the opponent comes from roster entry 1,
+                    // When GameSettings.reserved is 0 the opponent comes from roster entry 1,
                     // otherwise from entry 0.
                     int index = 0;
-                    if (GameConfig.reserved == 0) {
+                    if (GameSettings.reserved == 0) {
                         index = 1;
                     }
                     board.setCharacter(board.roster.get(index).characterId);
@@ -429,7 +429,7 @@ public class LevelScreen2 extends GameScreen {
                         roundScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                 } else {
                     int index = 0;
-                    if (GameConfig.reserved == 0) {
+                    if (GameSettings.reserved == 0) {
                         index = 1;
                     }
                     board.setCharacter(board.roster.get(index).characterId);
@@ -505,11 +505,11 @@ public class LevelScreen2 extends GameScreen {
                 setupCount++;
             }
 
-            // From here on, GameConfig.reserved says which bracket round is animated. Each branch
+            // From here on, GameSettings.reserved says which bracket round is animated. Each branch
             // plays its pair animations in moveIndex order, and each animation advances moveIndex
             // when it finishes.
             if (timer.getElapsed() >= 1) {
-                if (GameConfig.reserved == 1) {
+                if (GameSettings.reserved == 1) {
                     // moveTimer is shared by all pair animations, and only the animation that
                     // matches moveIndex uses it on a given frame.
                     moveTimer += delta;
@@ -541,7 +541,7 @@ public class LevelScreen2 extends GameScreen {
                             showResult(0);
                         }
                     }
-                } else if (GameConfig.reserved == 2) {
+                } else if (GameSettings.reserved == 2) {
                     moveTimer += delta;
                     if (moveIndex == 0) {
                         // Round-0 winners are worked out again every frame from the stored
@@ -569,7 +569,7 @@ public class LevelScreen2 extends GameScreen {
                         }
 
                     }
-                } else if (GameConfig.reserved == 3) {
+                } else if (GameSettings.reserved == 3) {
                     moveTimer += delta;
                     if (moveIndex == 0) {
                         FightSettings.RosterEntry leagueStage1Winner1 = selectRevealed(0, board.roster.get(0), board.roster.get(1));
@@ -617,8 +617,8 @@ public class LevelScreen2 extends GameScreen {
             // The bound of 6 keeps selectedIndex inside stageUnlocked here. A state other than 3
             // means the first-place reward has not been claimed yet, so the unlock message is
             // shown.
-            if (GameConfig.selectedIndex < 6) {
-                if (GameConfig.stageUnlocked[GameConfig.selectedIndex] != 3) {
+            if (GameSettings.selectedIndex < 6) {
+                if (GameSettings.stageUnlocked[GameSettings.selectedIndex] != 3) {
                     dialogText = "\nCongratulations a new character have become available";
                 }
             }
@@ -686,7 +686,7 @@ public class LevelScreen2 extends GameScreen {
     private void placeBoardCards() {
         // Round 0: entry 1 gets the result opposite to entry 0, so the player's pair has exactly
         // one true side. The other three pairs are random.
-        if (GameConfig.reserved == 1) {
+        if (GameSettings.reserved == 1) {
             if (board.roster.get(0).isWinner(0)) {
                 board.roster.get(1).setSide(0, false);
             } else {
@@ -714,7 +714,7 @@ public class LevelScreen2 extends GameScreen {
                     board.setAltSkin(board.roster.get(3).altSkin);
                 }
             }
-        } else if (GameConfig.reserved == 2) {
+        } else if (GameSettings.reserved == 2) {
             // Round 1: the player's opponent is the round-0 winner of pair 2/3, and it gets the
             // result opposite to entry 0's round-1 result.
             if (board.roster.get(0).isWinner(1)) {
@@ -774,24 +774,24 @@ public class LevelScreen2 extends GameScreen {
         // Without a final win, a state of at least 2 pays characterScores and sets the state to 2.
         // A final win pays characterCosts only while the state is not already 3, then sets it to
         // 3.
-        if (!board.roster.get(0).isWinner(2) && GameConfig.stageUnlocked[GameConfig.selectedIndex] >= 2) {
-            prize = GameConfig.characterScores[GameConfig.selectedIndex];
-            GameConfig.setStageUnlocked(GameConfig.selectedIndex, 2);
-        } else if (board.roster.get(0).isWinner(2) && GameConfig.stageUnlocked[GameConfig.selectedIndex] != 3) {
-            prize = GameConfig.characterCosts[GameConfig.selectedIndex];
-            GameConfig.setStageUnlocked(GameConfig.selectedIndex, 3);
+        if (!board.roster.get(0).isWinner(2) && GameSettings.stageUnlocked[GameSettings.selectedIndex] >= 2) {
+            prize = GameSettings.characterScores[GameSettings.selectedIndex];
+            GameSettings.setStageUnlocked(GameSettings.selectedIndex, 2);
+        } else if (board.roster.get(0).isWinner(2) && GameSettings.stageUnlocked[GameSettings.selectedIndex] != 3) {
+            prize = GameSettings.characterCosts[GameSettings.selectedIndex];
+            GameSettings.setStageUnlocked(GameSettings.selectedIndex, 3);
         }
 
         // Coins are saved only when a prize was paid.
         if (prize != 0) {
-            GameConfig.addCoins(prize);
-            GameConfig.saveCoinsAndScore(3);
+            GameSettings.addCoins(prize);
+            GameSettings.saveCoinsAndScore(3);
         }
     }
 
     @Override
     public void onBackPressed() {
-        activity.handleBackPress();
+        // Back is ignored on this transition screen; handleBackPress would only call this again.
     }
 
     @Override

@@ -80,7 +80,7 @@ public class LevelScreen3 extends GameScreen {
         Runnable trackStart = new Runnable() {
             @Override
             public void run() {
-                activity.statsTracker.trackLevelStart(activity);
+                activity.adHelper.trackLevelStart(activity);
             }
         };
         // Tracking calls are posted to the activity's UI thread rather than run here.
@@ -283,7 +283,7 @@ public class LevelScreen3 extends GameScreen {
             // Type 1 events only update the controller and test the back button. Every other type
             // is tested against the control circles.
             if (touchEvent.type == 1) {
-                this.level.controller.update();
+                this.level.stateListener.onWin();
                 if (Collisions.rectContains(backButton, touchPoint)) {
                     GameAssets.playSound(GameAssets.menuOpenSound);
                     this.level.grounded = true;
@@ -295,28 +295,28 @@ public class LevelScreen3 extends GameScreen {
                 }
             } else {
                 if (Collisions.circleContainsVector(leftArea, touchPoint)) {
-                    this.level.controller.pressLeft();
+                    this.level.stateListener.onLand();
                 }
                 if (Collisions.circleContainsVector(centerArea, touchPoint)) {
-                    this.level.controller.pressCenter();
+                    this.level.stateListener.onGuard();
                 }
                 if (Collisions.circleContainsVector(rightArea, touchPoint)) {
-                    this.level.controller.pressRight();
+                    this.level.stateListener.onKnockDown();
                 }
                 if (Collisions.circleContainsVector(aboveArea, touchPoint)) {
-                    this.level.controller.pressAbove();
+                    this.level.stateListener.onJump();
                 }
                 if (Collisions.circleContainsVector(middleArea, touchPoint)) {
-                    this.level.controller.pressMiddle();
+                    this.level.stateListener.onAttackStart();
                 }
                 if (Collisions.circleContainsVector(belowArea, touchPoint)) {
-                    this.level.controller.pressUpperRight();
+                    this.level.stateListener.onAttackEnd();
                 }
                 if (Collisions.circleContainsVector(upperRightArea, touchPoint)) {
-                    this.level.controller.pressBelow();
+                    this.level.stateListener.onLose();
                 }
                 if (Collisions.circleContainsVector(lowerLeftArea, touchPoint)) {
-                    this.level.controller.pressLowerLeft();
+                    this.level.stateListener.onHurt();
                 }
             }
         }
@@ -346,7 +346,7 @@ public class LevelScreen3 extends GameScreen {
             // Health is taken as a percentage of 228. A health of 228 gives exactly 100, the only
             // value that passes the equality test below. 22 gives about 9.6 and passes the 10%
             // test, while 23 gives about 10.1 and does not.
-            float currentHealth = (((float) this.level.getOpponent().health) / 228.0f) * 100.0f;
+            float currentHealth = (((float) this.level.getOpponent().maxHp) / 228.0f) * 100.0f;
             if (100.0f == currentHealth) {
                 if (this.level.frameIndex == 0) {
                     activity.setSnapshotTitle(activity.getResources().getString(2131558456));
@@ -356,7 +356,7 @@ public class LevelScreen3 extends GameScreen {
                     activity.setSnapshotTitle(activity.getResources().getString(2131558458));
                 }
             }
-            if (currentHealth <= 10.0f && this.level.getOpponent().finishState == 0) {
+            if (currentHealth <= 10.0f && this.level.getOpponent().getState() == 0) {
                 if (this.level.frameIndex == 0) {
                     activity.setSnapshotTitle(activity.getResources().getString(2131558439));
                 } else if (this.level.frameIndex == 1) {
@@ -396,7 +396,7 @@ public class LevelScreen3 extends GameScreen {
             if (this.level.hitCount >= 40) {
                 activity.setSnapshotTitle(activity.getResources().getString(2131558444));
             }
-            if (this.level.getOpponent().finishState == 0) {
+            if (this.level.getOpponent().getState() == 0) {
                 activity.submitScore(activity.getResources().getString(2131558459), 1);
             }
             if (CharacterSelectScreen.difficulty == 1) {
@@ -451,7 +451,7 @@ public class LevelScreen3 extends GameScreen {
                         Runnable skipTask = new Runnable() {
                             @Override
                             public void run() {
-                                activity.statsTracker.trackLevelSkip(activity);
+                                activity.adHelper.trackLevelSkip(activity);
                             }
                         };
                         activity.runOnUiThread(skipTask);
@@ -465,26 +465,26 @@ public class LevelScreen3 extends GameScreen {
                     if (CharacterSelectScreen.difficulty == 1) {
                         // Difficulty 1 advances only after a finishState 1 result, and it copies
                         // the opponent's health into the shared hud first.
-                        if (Collisions.rectContains(nextButton, touchPoint) && this.level.getTarget().finishState == 1) {
+                        if (Collisions.rectContains(nextButton, touchPoint) && this.level.getTarget().getState() == 1) {
                             if (GameSettings.soundEnabled) {
                                 GameAssets.battleMusic[CharacterFactory.stage].stop();
                             }
-                            this.level.hud.setHealth(this.level.getOpponent().health);
+                            this.level.hud.setHealth(this.level.getOpponent().maxHp);
                             game.setScreen(new LevelScreen2(game, 5, this.level.hud));
                         }
                     } else if (CharacterSelectScreen.difficulty == 3) {
                         if (Collisions.rectContains(nextButton, touchPoint)) {
-                            if (this.level.getTarget().finishState == 1) {
+                            if (this.level.getTarget().getState() == 1) {
                                 if (GameSettings.soundEnabled) {
                                     GameAssets.battleMusic[CharacterFactory.stage].stop();
                                 }
-                                ((Session.RosterEntry) this.level.hud.roster.get(0)).setSelected(GameSettings.reserved - 1, true);
+                                ((FightSettings.RosterEntry) this.level.hud.roster.get(0)).setSelected(GameSettings.reserved - 1, true);
                                 game.setScreen(new LevelScreen2(game, 8, this.level.hud));
                             } else {
                                 if (GameSettings.soundEnabled) {
                                     GameAssets.battleMusic[CharacterFactory.stage].stop();
                                 }
-                                ((Session.RosterEntry) this.level.hud.roster.get(0)).setSelected(GameSettings.reserved - 1, false);
+                                ((FightSettings.RosterEntry) this.level.hud.roster.get(0)).setSelected(GameSettings.reserved - 1, false);
                                 game.setScreen(new LevelScreen2(game, 8, this.level.hud));
                             }
                         }
@@ -512,7 +512,7 @@ public class LevelScreen3 extends GameScreen {
                         Runnable retryTask = new Runnable() {
                             @Override
                             public void run() {
-                                activity.statsTracker.trackLevelRetry(activity);
+                                activity.adHelper.trackLevelRetry(activity);
                             }
                         };
                         activity.runOnUiThread(retryTask);
@@ -527,7 +527,7 @@ public class LevelScreen3 extends GameScreen {
      * grounded true and facingRight false. A match already at frameCount 1 goes back to phase 3.
      */
     @Override
-    public void onShow() {
+    public void onBackPressed() {
         if (this.phase == 2) {
             GameAssets.playSound(GameAssets.menuCloseSound);
             if (this.level.attacking) {
@@ -580,9 +580,9 @@ public class LevelScreen3 extends GameScreen {
     }
 
     @Override
-    public void onHide() {
+    public void resume() {
         this.hud.onPause();
-        // hud.onPause runs on every hide. The flags are reset only while the hud is not paused.
+        // hud.onPause runs on every resume. The flags are reset only while the hud is not paused.
         if (!this.hud.paused) {
             this.level.grounded = true;
             this.level.facingRight = false;
@@ -594,7 +594,7 @@ public class LevelScreen3 extends GameScreen {
      * paused only when sound is enabled.
      */
     @Override
-    public void onPause() {
+    public void pause() {
         if (this.phase == 1) {
             this.level.grounded = true;
             this.level.pause();
@@ -610,7 +610,7 @@ public class LevelScreen3 extends GameScreen {
     }
 
     @Override
-    public void onRelease() {
+    public void dispose() {
         this.hud.onRelease();
     }
 
@@ -619,7 +619,7 @@ public class LevelScreen3 extends GameScreen {
      * neither, and the HUD layer is drawn only in phases 0 and 1.
      */
     @Override
-    public void onRender(float delta) {
+    public void present(float delta) {
         GL10 gl = this.surface.getGL();
         // These are standard GL constants: 16384 is GL_COLOR_BUFFER_BIT, 3553 is GL_TEXTURE_2D and
         // 3042 is GL_BLEND. 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which give
@@ -667,7 +667,7 @@ public class LevelScreen3 extends GameScreen {
      * nothing.
      */
     @Override
-    public void onUpdate(float delta) {
+    public void update(float delta) {
         switch (this.phase) {
             case 0:
                 setPhaseReady();

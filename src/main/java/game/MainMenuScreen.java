@@ -30,9 +30,9 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Menu screen driven by screenState: 0 intro title, 1 main menu, 2 the screen handled by
  * handlePracticeTouches, 3 mode selection, 4 daily login reward, 5 idle, 6 tutorial prompt, 7
- * tournament grid. update() routes touches by state and render() draws by state. Coordinates are
+ * tournament grid. update() routes touches by state and present() draws by state. Coordinates are
  * in the 480x320 space the camera unprojects touches into. Box arguments are the lower-left corner
- * followed by the size, as the helpButton drawing in render shows.
+ * followed by the size, as the helpButton drawing in present shows.
  */
 public class MainMenuScreen extends GameScreen {
 
@@ -1989,11 +1989,11 @@ public class MainMenuScreen extends GameScreen {
 	}
 
 	@Override
-	public void onPause() {
+	public void pause() {
 	}
 
 	@Override
-	public void onResume() {
+	public void resume() {
 	}
 
 	/**
@@ -2002,9 +2002,9 @@ public class MainMenuScreen extends GameScreen {
 	 * background also draws without it.
 	 */
 	@Override
-	public void render(float deltaTime) {
+	public void present(float deltaTime) {
 
-		GL10 gl = graphics.getGL();
+		GL10 gl = surface.getGL();
 		gl.glClear(gl.GL_COLOR_BUFFER_BIT);
 
 		gl.glEnable(gl.GL_TEXTURE_2D);

@@ -3,7 +3,7 @@ package game;
 import android.util.Log;
 
 import app.core.GameActivity;
-import platform.AssetOpener;
+import framework.AssetOpener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -100,7 +100,7 @@ public class MissionList {
      * Line format is TYPE, then a subtype or MORE/LESS, then the threshold, then the reward. Types
      * or subtypes not listed here return false.
      */
-    private boolean checkCondition(int missionNum, BattleState battleState, int combo) {
+    private boolean checkCondition(int missionNum, Fighter2 battleState, int combo) {
         String[] cond = ((String) missionLines.get(missionNum)).split(" ");
         switch (cond[0]) {
             case "COMBO":
@@ -127,33 +127,33 @@ public class MissionList {
                 switch (actionType) {
                     case "ULTIMATE":
                         if (cond[2].equals("MORE")) {
-                            return (battleState.ultimateCount >= parseInt(cond[3]));
+                            return (battleState.counterM >= parseInt(cond[3]));
                         } else {
-                            return (battleState.ultimateCount <= parseInt(cond[3]));
+                            return (battleState.counterM <= parseInt(cond[3]));
                         }
                     case "TELEPORT":
                         if (cond[2].equals("MORE")) {
-                            return (battleState.teleportCount >= parseInt(cond[3]));
+                            return (battleState.reduceHpCalls >= parseInt(cond[3]));
                         } else {
-                            return (battleState.teleportCount <= parseInt(cond[3]));
+                            return (battleState.reduceHpCalls <= parseInt(cond[3]));
                         }
                     case "GUARD":
                         if (cond[2].equals("MORE")) {
-                            return (battleState.guardCount >= parseInt(cond[3]));
+                            return (battleState.damageHits >= parseInt(cond[3]));
                         } else {
-                            return (battleState.guardCount <= parseInt(cond[3]));
+                            return (battleState.damageHits <= parseInt(cond[3]));
                         }
                     case "SUPER":
                         if (cond[2].equals("MORE")) {
-                            return (battleState.superCount >= parseInt(cond[3]));
+                            return (battleState.counterL >= parseInt(cond[3]));
                         } else {
-                            return (battleState.superCount <= parseInt(cond[3]));
+                            return (battleState.counterL <= parseInt(cond[3]));
                         }
                     case "ATTACK":
                         if (cond[2].equals("MORE")) {
-                            return (battleState.attackCount >= parseInt(cond[3]));
+                            return (battleState.counterK >= parseInt(cond[3]));
                         } else {
-                            return (battleState.attackCount <= parseInt(cond[3]));
+                            return (battleState.counterK <= parseInt(cond[3]));
                         }
                 }
                 return false;
@@ -163,33 +163,33 @@ public class MissionList {
                 switch (transType) {
                     case "ULTIMATE":
                         if (cond[2].equals("MORE")) {
-                            return (battleState.transformUltimateCount >= parseInt(cond[3]));
+                            return (battleState.counterU >= parseInt(cond[3]));
                         } else {
-                            return (battleState.transformUltimateCount <= parseInt(cond[3]));
+                            return (battleState.counterU <= parseInt(cond[3]));
                         }
                     case "TELEPORT":
                         if (cond[2].equals("MORE")) {
-                            return (battleState.transformTeleportCount >= parseInt(cond[3]));
+                            return (battleState.comboReduceHits >= parseInt(cond[3]));
                         } else {
-                            return (battleState.transformTeleportCount <= parseInt(cond[3]));
+                            return (battleState.comboReduceHits <= parseInt(cond[3]));
                         }
                     case "GUARD":
                         if (cond[2].equals("MORE")) {
-                            return (battleState.transformGuardCount >= parseInt(cond[3]));
+                            return (battleState.comboDamageHits >= parseInt(cond[3]));
                         } else {
-                            return (battleState.transformGuardCount <= parseInt(cond[3]));
+                            return (battleState.comboDamageHits <= parseInt(cond[3]));
                         }
                     case "SUPER":
                         if (cond[2].equals("MORE")) {
-                            return (battleState.transformSuperCount >= parseInt(cond[3]));
+                            return (battleState.counterT >= parseInt(cond[3]));
                         } else {
-                            return (battleState.transformSuperCount <= parseInt(cond[3]));
+                            return (battleState.counterT <= parseInt(cond[3]));
                         }
                     case "ATTACK":
                         if (cond[2].equals("MORE")) {
-                            return (battleState.transformAttackCount >= parseInt(cond[3]));
+                            return (battleState.counterS >= parseInt(cond[3]));
                         } else {
-                            return (battleState.transformAttackCount <= parseInt(cond[3]));
+                            return (battleState.counterS <= parseInt(cond[3]));
                         }
                     case "WIN":
                         // WIN and ONCE ignore any count field and read battle flags only.
@@ -204,30 +204,30 @@ public class MissionList {
                     case "ULTIMATE":
                         // A cancel mission needs the count to be zero and getState() to be 0
                         // together. A zero count alone is not enough.
-                        return battleState.transformUltimateCount == 0 && battleState.getState() == 0;
+                        return battleState.counterU == 0 && battleState.getState() == 0;
                     case "TELEPORT":
-                        return battleState.transformTeleportCount == 0 && battleState.getState() == 0;
+                        return battleState.comboReduceHits == 0 && battleState.getState() == 0;
                     case "GUARD":
-                        return battleState.transformGuardCount == 0 && battleState.getState() == 0;
+                        return battleState.comboDamageHits == 0 && battleState.getState() == 0;
                     case "SUPER":
-                        return battleState.transformSuperCount == 0 && battleState.getState() == 0;
+                        return battleState.counterT == 0 && battleState.getState() == 0;
                     case "CHARGE":
-                        return battleState.transformChargeCount == 0 && battleState.getState() == 0;
+                        return battleState.comboEnergyGains == 0 && battleState.getState() == 0;
                 }
                 return false;
 
             case "ACTION_CANCEL":
                 switch (cond[1]) {
                     case "ULTIMATE":
-                        return battleState.ultimateCount == 0 && battleState.getState() == 0;
+                        return battleState.counterM == 0 && battleState.getState() == 0;
                     case "TELEPORT":
-                        return battleState.teleportCount == 0 && battleState.getState() == 0;
+                        return battleState.reduceHpCalls == 0 && battleState.getState() == 0;
                     case "GUARD":
-                        return battleState.guardCount == 0 && battleState.getState() == 0;
+                        return battleState.damageHits == 0 && battleState.getState() == 0;
                     case "SUPER":
-                        return battleState.superCount == 0 && battleState.getState() == 0;
+                        return battleState.counterL == 0 && battleState.getState() == 0;
                     case "CHARGE":
-                        return battleState.chargeCount == 0 && battleState.getState() == 0;
+                        return battleState.energyGains == 0 && battleState.getState() == 0;
                 }
                 return false;
         }
@@ -262,7 +262,9 @@ public class MissionList {
     }
 
     /** PUBLIC API */
-    public boolean isMissionMet(int missionNum, BattleState battleState, int combo) {
+    public boolean isMissionComplete(int missionNum, Fighter2 battleState, int combo) { return isMissionMet(missionNum, battleState, combo); }
+
+    public boolean isMissionMet(int missionNum, Fighter2 battleState, int combo) {
         // Unlike getDescription and getReward, missionNum is used directly as a line index here
         // and is not mapped from a tier through getCurrentMission.
         return checkCondition(missionNum, battleState, combo);
@@ -419,15 +421,15 @@ public class MissionList {
 
     /**
      * Any value other than 0 or 1 falls through to the hard counter. The counters are static
-     * fields of GameConfig, so progress is shared by every MissionList instance.
+     * fields of GameSettings, so progress is shared by every MissionList instance.
      */
     public int getCurrentMission(int missionNum) {
         if (missionNum == easyTier) {
-            return GameConfig.missionsEasy;
+            return GameSettings.missionsEasy;
         } else if (missionNum == mediumTier) {
-            return GameConfig.missionsNormal;
+            return GameSettings.missionsNormal;
         }
-        return (GameConfig.missionsHard);
+        return (GameSettings.missionsHard);
     }
 
     public int getReward(int missionNum) {
@@ -445,13 +447,17 @@ public class MissionList {
      * This advances the tier's counter, so the next getCurrentMission, getDescription and
      * getReward for this tier read the following line.
      */
+    public void setStageUnlocked(int missionNum) { incrementProgress(missionNum); }
+
+    public void advanceMission(int missionNum) { incrementProgress(missionNum); }
+
     public void incrementProgress(int missionNum) {
         if (missionNum == easyTier) {
-            GameConfig.missionsEasy++;
+            GameSettings.missionsEasy++;
         } else if (missionNum == mediumTier) {
-            GameConfig.missionsNormal++;
+            GameSettings.missionsNormal++;
         } else {
-            GameConfig.missionsHard++;
+            GameSettings.missionsHard++;
         }
     }
 }

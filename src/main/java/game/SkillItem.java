@@ -7,7 +7,7 @@ import graphics.TextureRegion;
  * One skill cell. The cell's own box is its on-screen bounds.
  */
 public class SkillItem extends Box {
-    private FeitanPose.StageId transformation;
+    private FightSettings.PortraitType transformation;
     private TextureRegion tile;
     private TextureRegion secondTile;
     private int slotIndex;
@@ -36,7 +36,7 @@ public class SkillItem extends Box {
         else {
             // The name is upper-cased, trimmed and stripped of all whitespace before lookup, e.g.
             // "Super Form" becomes "SUPERFORM". valueOf throws on names outside the enum.
-            transformation = FeitanPose.StageId.valueOf(transformationName.toUpperCase().trim().replaceAll("\\s+", ""));
+            transformation = FightSettings.PortraitType.valueOf(transformationName.toUpperCase().trim().replaceAll("\\s+", ""));
         }
 
     }
@@ -49,7 +49,7 @@ public class SkillItem extends Box {
         return tile;
     }
 
-    public FeitanPose.StageId getTransformation() {
+    public FightSettings.PortraitType getTransformation() {
         return transformation;
     }
 

@@ -87,7 +87,7 @@ public class SkillList {
         return 0;
     }
 
-    public FeitanPose.StageId getTransformationBySlot(int slot) {
+    public FightSettings.PortraitType getTransformationBySlot(int slot) {
         for (int i = 0; i < skills.size(); i++) {
             if (((SkillItem) skills.get(i)).getSlotIndex() == slot) {
                 return ((SkillItem) skills.get(i)).getTransformation();

@@ -2,7 +2,7 @@ package game;
 
 import android.util.Log;
 
-import app.core.engine.GameScreen;
+import app.core.GameScreen;
 import framework.Engine;
 import framework.Input;
 import game.render.CharacterFactory;
@@ -44,7 +44,7 @@ public class TutorialScreen extends GameScreen {
      */
     public TutorialScreen(Engine engine) {
         super(engine);
-        this.activity.screenId = 2;
+        this.activity.coinCount = 2;
         touchPoint = new Vector2();
         CharacterFactory fac = new CharacterFactory();
         FightSettings p = new FightSettings();
@@ -59,21 +59,21 @@ public class TutorialScreen extends GameScreen {
         // battleMusic with CharacterFactory.stage.
         CharacterFactory.setStage(0);
         tutorial.effects = fac.fillPortrait(new DragonDenAtlas(activity), new SpriteBundle());
-        tutorial.stand.normalAnim = activity.characterFactory.createCharacter(p.getPlayerFrontId(), p.getPlayerFrontPalette(), activity);
+        tutorial.stand.normalAnim = activity.adManager.createCharacter(p.getPlayerFrontId(), p.getPlayerFrontPalette(), activity);
         if (p.hasPlayerFrontAlt) {
-            tutorial.stand.attackAnim = activity.characterFactory.createCharacter(p.getPlayerFrontId(), p.playerFrontAltPalette, activity);
+            tutorial.stand.attackAnim = activity.adManager.createCharacter(p.getPlayerFrontId(), p.playerFrontAltPalette, activity);
         }
-        tutorial.opponent.normalAnim = activity.characterFactory.createCharacter(p.getPlayerBackId(), p.getPlayerBackPalette(), activity);
+        tutorial.opponent.normalAnim = activity.adManager.createCharacter(p.getPlayerBackId(), p.getPlayerBackPalette(), activity);
         if (p.hasPlayerBackAlt) {
-            tutorial.opponent.attackAnim = activity.characterFactory.createCharacter(p.getPlayerBackId(), p.playerBackAltPalette, activity);
+            tutorial.opponent.attackAnim = activity.adManager.createCharacter(p.getPlayerBackId(), p.playerBackAltPalette, activity);
         }
-        tutorial.target.normalAnim = activity.characterFactory.createCharacter(p.getOpponentFrontId(), p.getOpponentFrontPalette(), activity);
+        tutorial.target.normalAnim = activity.adManager.createCharacter(p.getOpponentFrontId(), p.getOpponentFrontPalette(), activity);
         if (p.hasOpponentFrontAlt) {
-            tutorial.target.attackAnim = activity.characterFactory.createCharacter(p.getOpponentFrontId(), p.opponentFrontAltPalette, activity);
+            tutorial.target.attackAnim = activity.adManager.createCharacter(p.getOpponentFrontId(), p.opponentFrontAltPalette, activity);
         }
-        tutorial.rest.normalAnim = activity.characterFactory.createCharacter(p.getOpponentBackId(), p.getOpponentBackPalette(), activity);
+        tutorial.rest.normalAnim = activity.adManager.createCharacter(p.getOpponentBackId(), p.getOpponentBackPalette(), activity);
         if (p.hasOpponentBackAlt) {
-            tutorial.rest.attackAnim = activity.characterFactory.createCharacter(p.getOpponentBackId(), p.opponentBackAltPalette, activity);
+            tutorial.rest.attackAnim = activity.adManager.createCharacter(p.getOpponentBackId(), p.opponentBackAltPalette, activity);
         }
         scene = new OverlayRenderer(surface, tutorial, activity);
         tutorial.setScene(new BattleRenderer(surface, tutorial, activity));
@@ -119,7 +119,7 @@ public class TutorialScreen extends GameScreen {
      * into grounded=false, facingRight=true. The guarding check runs last and wins.
      */
     @Override
-    public void resetPress() {
+    public void onBackPressed() {
         if (!scene.visible) {
             if (tutorial.attacking) {
                 tutorial.attacking = false;
@@ -166,7 +166,7 @@ public class TutorialScreen extends GameScreen {
      * so later GL work starts with both disabled.
      */
     @Override
-    public void render(float deltaTime) {
+    public void present(float deltaTime) {
         final GL10 gl = surface.getGl();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
         activity.camera.begin();
@@ -179,7 +179,7 @@ public class TutorialScreen extends GameScreen {
     }
 
     @Override
-    public void refresh() {
+    public void dispose() {
         scene.onStop();
     }
 
@@ -188,7 +188,7 @@ public class TutorialScreen extends GameScreen {
      * skips advanceStep for that frame.
      */
     @Override
-    public void handleTouches(float deltaTime) {
+    public void update(float deltaTime) {
         List<Input.TouchEvent> touchEvents = engine.getInput().getTouchEvents();
         engine.getInput().clearTouchEvents();
         int len = touchEvents.size();
@@ -304,7 +304,7 @@ public class TutorialScreen extends GameScreen {
                         }
                     }
                 }
-                // The pause box is checked in every mode. Unlike resetPress, clearing attacking or
+                // The pause box is checked in every mode. Unlike onBackPressed, clearing attacking or
                 // guarding here leaves grounded false.
                 if (Collisions.rectContains(pauseButton, touchPoint)) {
                     Log.i("TAG2", "pauseBtnPressed");

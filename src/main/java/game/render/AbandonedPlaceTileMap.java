@@ -13,7 +13,7 @@ public class AbandonedPlaceTileMap extends AbstractRenderer {
 
     public AbandonedPlaceTileMap(GameActivity root) {
         super(root);
-        this.root = root;
+        this.updater = root;
         // GL_LINEAR smooths these large frames when they are scaled.
         atlas = new Texture(root, "location_abandoned_place.png", GL_LINEAR);
     }

@@ -232,7 +232,7 @@ public class AlphonsePose extends AssetProvider {
     }
     
     @Override
-    public Animation getBadgeFrames() {
+    public Animation getRunFrames() {
         // No badge animation, so callers get null.
         return null;
     }

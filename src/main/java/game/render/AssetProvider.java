@@ -15,7 +15,7 @@ public abstract class AssetProvider {
      * same kind of texture.
      */
     public Texture atlas;
-    GameActivity updater;
+    protected GameActivity updater;
 
     /**
      * The argument is ignored, so updater stays null unless a subclass sets it.
@@ -23,7 +23,7 @@ public abstract class AssetProvider {
     public AssetProvider(GameActivity updater) {
     }
 
-    public abstract Animation getFrontImage();
+    public abstract TextureRegion getFrontImage();
     public abstract Animation getJumpFrames();
     public abstract Animation getDashFrames();
     public abstract Animation getWalkFrames();
@@ -44,7 +44,7 @@ public abstract class AssetProvider {
     public abstract Texture getAtlas();
     public abstract TextureRegion getStandImage();
     public abstract TextureRegion getPoseImage();
-    public abstract TextureRegion getIdleFrames();
+    public abstract Animation getIdleFrames();
     public abstract TextureRegion getWideImage();
     public abstract TextureRegion getTallImage();
     public abstract TextureRegion getShadowImage();

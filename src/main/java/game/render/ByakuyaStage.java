@@ -266,7 +266,7 @@ public class ByakuyaStage extends AssetProvider {
     }
 
     @Override
-    public TextureRegion getAvatarImage() {
+    public TextureRegion getFrontImage() {
         return null;
     }
 

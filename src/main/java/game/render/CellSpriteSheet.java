@@ -152,7 +152,7 @@ public class CellSpriteSheet extends AssetProvider {
     }
 
     @Override
-    public Animation getStrikeFrames() {
+    public Animation getHurtFrames() {
         return null;
     }
 

@@ -108,7 +108,7 @@ public class CharacterSheet extends AssetProvider
 	}
 	
 	@Override
-	public Texture getTexture()
+	public Texture getAtlas()
 	{
 		return atlas;
 	}
@@ -298,7 +298,7 @@ public class CharacterSheet extends AssetProvider
 	}
 	
 	@Override
-	public TextureRegion getHighlightImage()
+	public TextureRegion getBadgeImage()
 	{
 		return new TextureRegion ( atlas,  1 * 64.0f,  3 * 64.0f,  64.0f,  64.0f );
 	}

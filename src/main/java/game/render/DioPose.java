@@ -10,7 +10,7 @@ import graphics.TextureRegion;
  * width and height, since x advances by the width within each sequence. Each getter call builds
  * new regions and a new Animation.
  */
-public class DioPose extends BaseLevel {
+public class DioPose extends AssetProvider {
 
 	public DioPose(GameActivity activity) {
 		super(activity);

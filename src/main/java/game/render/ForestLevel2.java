@@ -6,7 +6,7 @@ import graphics.Animation;
 import graphics.Texture;
 import graphics.TextureRegion;
 
-public class ForestLevel2 extends BaseLevel {
+public class ForestLevel2 extends AssetProvider {
 
     public ForestLevel2(GameActivity activity) {
         super(activity);

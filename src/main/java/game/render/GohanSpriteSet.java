@@ -15,7 +15,7 @@ public class GohanSpriteSet extends AssetProvider {
     public GohanSpriteSet(GameActivity updater) {
 
         super(updater);
-        this.activity = updater;
+        this.updater = updater;
         // GL_NEAREST sampling keeps pixels from neighbouring atlas cells from blending into a
         // sprite's edges when it is scaled.
         atlas = new Texture(updater, "gohan_1.png", GLES20.GL_NEAREST);

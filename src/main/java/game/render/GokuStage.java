@@ -227,7 +227,7 @@ public class GokuStage extends AssetProvider
 	}
 
 	@Override
-	public Animation getChargeFrames()
+	public Animation getWalkFrames()
 	{
 		// The regions at 704 and 768 are each listed twice, so each one shows for two consecutive
 		// slots.

@@ -13,7 +13,7 @@ import graphics.TextureRegion;
 public class GonTileMap extends AssetProvider {
     public GonTileMap(GameActivity root) {
         super(root);
-        this.root = root;
+        this.updater = root;
         // GL_NEAREST keeps the hard edges of the 64-pixel frames when they are scaled. Every
         // getter reads atlas, so it has to be set here.
         atlas = new Texture(root, "gon.png", GL_NEAREST);

@@ -16,7 +16,7 @@ public class IchigoSpriteSheet extends AssetProvider
  public IchigoSpriteSheet (GameActivity activity)
  {
   super(activity);
-  this.activity = activity;
+  this.updater = activity;
   // 9728 = GL_NEAREST filtering
   atlas = new Texture(activity, "ichigo_4.png", 9728);
  }

@@ -71,7 +71,7 @@ public class IchigoSpriteSheet2 extends AssetProvider {
     }
 
     @Override
-    public Animation getStepFrames() {
+    public Animation getRunFrames() {
         // These 32-pixel-wide regions are the right halves of 64-pixel cells whose left halves are
         // used by the spark frames. For example, 416 is 384 plus 32.
         TextureRegion[] frames = {

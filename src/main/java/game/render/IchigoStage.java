@@ -10,7 +10,7 @@ import graphics.TextureRegion;
  * Character sprite set cut from one atlas. Every getter builds new regions and animations over
  * that same texture on each call, so nothing is cached here.
  */
-public class IchigoStage extends BaseLevel {
+public class IchigoStage extends AssetProvider {
     public IchigoStage(GameActivity calling_activity) {
         super(calling_activity);
         updater = calling_activity;

@@ -55,7 +55,7 @@ public class InuyashaPose extends AssetProvider {
      * Each strip frame is 288 wide and fills its own 64-pixel row, at y = 320, 384 and 448.
      */
     @Override
-    public Animation getStripFrames() {
+    public Animation getRunFrames() {
         final Texture atlas = this.atlas;
         TextureRegion f1 = new TextureRegion(atlas, 0, 320, 288, 64);
         TextureRegion f2 = new TextureRegion(atlas, 0, 384, 288, 64);

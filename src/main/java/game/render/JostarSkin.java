@@ -10,7 +10,7 @@ import javax.microedition.khronos.opengles.GL11;
  * All animations and stills are cut from this one atlas. Regions reach x=1024 (idle 960+64) and
  * y=512 (death 448+64), so the image must be at least 1024x512.
  */
-public class JostarSkin extends BaseLevel
+public class JostarSkin extends AssetProvider
 {
 	//--------------------------------------------------------------------------
 	// Constructor

@@ -9,7 +9,7 @@ import graphics.TextureRegion;
  * Supplies every animation and single image of one character, each cut by pixel x, y, width and
  * height from the one atlas loaded in the constructor.
  */
-public class JosukePose extends BaseLevel
+public class JosukePose extends AssetProvider
 {
 
 	//Construct pose
@@ -19,7 +19,7 @@ public class JosukePose extends BaseLevel
 		super(activity);
 		// atlas is set only after super(activity) returns, and every getter reads it, so none of
 		// them yields valid regions if called during the superclass constructor.
-		this.activity = activity;
+		this.updater = activity;
 		//9728 = GL_NEAREST filtering
 		atlas = new Texture(activity, "josuke.png", 9728);
 	}

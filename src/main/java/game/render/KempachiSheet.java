@@ -180,7 +180,7 @@ public class KempachiSheet extends AssetProvider {
 	}
 
 	@Override
-	public Animation getVictoryFrames() {
+	public Animation getRunFrames() {
 		
 		return null;
 	}

@@ -15,7 +15,7 @@ public class KurapikaSpriteSheet extends AssetProvider{
     public KurapikaSpriteSheet(GameActivity activity)
     {
         super(activity);
-        this.activity = activity;
+        this.updater = activity;
         // Every region built by the getters below indexes into this single texture, so all
         // coordinates are pixels within kurapika.png.
         atlas = new Texture(activity, "kurapika.png", 9728);

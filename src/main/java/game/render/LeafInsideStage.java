@@ -6,7 +6,7 @@ import graphics.Animation;
 import graphics.Texture;
 import graphics.TextureRegion;
 
-public class LeafInsideStage extends BackgroundLayout {
+public class LeafInsideStage extends AbstractRenderer {
     public LeafInsideStage(GameActivity calling_activity) {
         super(calling_activity);
         updater = calling_activity;

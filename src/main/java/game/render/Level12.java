@@ -10,7 +10,7 @@ import graphics.TextureRegion;
  * built anew on every call, so repeated calls allocate fresh objects rather than returning shared
  * ones.
  */
-public class Level12 extends BaseLevel {
+public class Level12 extends AssetProvider {
 
 	/**
 	 * The atlas is loaded once here and reused by every getter, so it must be assigned before any

@@ -10,7 +10,7 @@ import graphics.TextureRegion;
  * cells. Coordinates are written as column * 64 and row * 64, so (3, 2) means x=192, y=128. Each
  * getter builds new regions and a new Animation on every call.
  */
-public class Level2 extends BaseLevel {
+public class Level2 extends AssetProvider {
 
    public Level2(GameActivity updater) {
       super(updater);

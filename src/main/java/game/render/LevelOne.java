@@ -184,7 +184,7 @@ public class LevelOne extends AssetProvider {
     }
 
     @Override
-    public Animation getClimbFrames() {
+    public Animation getLandFrames() {
         return null;
     }
 

@@ -10,7 +10,7 @@ import graphics.TextureRegion;
  * sit on 64-pixel rows, with frames 64, 96 or 128 pixels wide. Every getter builds new
  * TextureRegion and Animation objects on each call.
  */
-public class LevelScreen extends BaseLevel {
+public class LevelScreen extends AssetProvider {
 
     public LevelScreen(GameActivity activity) {
         super(activity);

@@ -10,7 +10,7 @@ import graphics.TextureRegion;
  * 960, giving 16 columns per row. Moving a cell means checking every getter that reads that
  * position.
  */
-public class LevelSprites2 extends BaseLevel {
+public class LevelSprites2 extends AssetProvider {
 
     /**
      * The atlas is assigned here and read by every getter, so a getter called before this

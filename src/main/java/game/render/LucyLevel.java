@@ -11,7 +11,7 @@ import graphics.TextureRegion;
  * Animation and TextureRegion objects on every call, so callers that want a stable instance must
  * keep what they get back.
  */
-public class LucyLevel extends BaseLevel {
+public class LucyLevel extends AssetProvider {
 
     public LucyLevel(GameActivity context) {
         super(context);

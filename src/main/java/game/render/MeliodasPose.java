@@ -10,7 +10,7 @@ import graphics.TextureRegion;
  * left to right, each x being the previous x plus the previous width, so resizing one region means
  * shifting every later region on that row.
  */
-public class MeliodasPose extends BaseLevel {
+public class MeliodasPose extends AssetProvider {
 	public MeliodasPose(GameActivity context) {
 		super(context);
 		updater = context;

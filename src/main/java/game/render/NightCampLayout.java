@@ -6,7 +6,7 @@ import graphics.Texture;
 import graphics.TextureRegion;
 import javax.microedition.khronos.opengles.GL10;
 
-public class NightCampLayout extends BackgroundLayout {
+public class NightCampLayout extends AbstractRenderer {
 	
 	public NightCampLayout(GameActivity activity) {
 		super(activity);

@@ -186,7 +186,7 @@ public class OverworldTiles extends AssetProvider {
 	}
 
 	@Override
-	public Animation getComboFrames() {
+	public Animation getWalkFrames() {
 		// Twelve frames at 0.08 s last 0.96 s, starting at the end of row 256 and continuing on
 		// row 320.
 		return new Animation(0.08f, new TextureRegion(atlas, 832, 256, 64, 64), new TextureRegion(atlas, 896, 256, 64, 64), new TextureRegion(atlas, 0, 320, 96, 64), new TextureRegion(atlas, 96, 320, 96, 64), new TextureRegion(atlas, 192, 320, 96, 64), new TextureRegion(atlas, 288, 320, 96, 64), new TextureRegion(atlas, 384, 320, 96, 64), new TextureRegion(atlas, 480, 320, 96, 64), new TextureRegion(atlas, 576, 320, 96, 64), new TextureRegion(atlas, 672, 320, 96, 64), new TextureRegion(atlas, 768, 320, 64, 64), new TextureRegion(atlas, 832, 320, 64, 64));

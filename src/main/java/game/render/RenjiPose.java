@@ -57,7 +57,7 @@ public class RenjiPose extends AssetProvider {
 	}
 
 	@Override
-	public Animation getParryFrames() {
+	public Animation getHurtFrames() {
 		// This character has no parry frames. Callers must handle null here, and likewise for
 		// swim, land, tall and icon.
 		return null;

@@ -15,7 +15,7 @@ public class RinPose extends AssetProvider
 	public RinPose(GameActivity g)
 	{
 		super(g);
-		this.game = g;
+		this.updater = g;
 		// 9728 = GL_NEAREST filtering
 		atlas = new Texture(g, "rin.png", 9728);
 	}

@@ -9,7 +9,7 @@ import graphics.TextureRegion;
  * Cuts every animation and still image from one shared atlas. Each getter builds new objects on
  * every call, and returns null for poses this character lacks.
  */
-public class SaitamaPose extends BaseLevel {
+public class SaitamaPose extends AssetProvider {
     public SaitamaPose(GameActivity updater) {
         super(updater);
         this.updater = updater;
@@ -34,7 +34,7 @@ public class SaitamaPose extends BaseLevel {
     }
 
     @Override
-    public Animation getTransForms(){
+    public Animation getSwimFrames(){
         // Null means this pose has no transform frames, so callers must check before use.
         return null;
     }

@@ -22,7 +22,7 @@ public class SpriteLevel extends AssetProvider {
      * objects on each call, so a caller that needs the same instance must keep it.
      */
     @Override
-    public Texture getTexture() {
+    public Texture getAtlas() {
         return atlas;
     }
 

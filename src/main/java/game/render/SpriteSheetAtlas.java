@@ -231,7 +231,7 @@ public class SpriteSheetAtlas extends AssetProvider {
 	}
 
 	@Override
-	public Animation getVictoryFrames() {
+	public Animation getSwimFrames() {
 		// Always null: this sheet supplies no victory animation.
 		return null;
 	}

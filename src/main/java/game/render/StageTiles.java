@@ -17,7 +17,7 @@ public class StageTiles extends AssetProvider {
 	 */
 	public StageTiles(GameActivity activity_) {
 		super(activity_);
-		activity = activity_;
+		updater = activity_;
 		// 9728 is GL_NEAREST filtering
 		atlas = new Texture(activity_, "frieza_1.png", 9728);
 	}

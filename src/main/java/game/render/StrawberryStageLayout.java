@@ -10,7 +10,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Every region comes from the one atlas loaded in the constructor. Coordinates are pixels written
  * as multiples of 32, 64 or 128, mixed freely, so compare the products rather than the factors.
  */
-public class StrawberryStageLayout extends BaseLevel {
+public class StrawberryStageLayout extends AssetProvider {
 	
 	public StrawberryStageLayout(GameActivity activity) {
 		super(activity);

@@ -11,7 +11,7 @@ public class TodorokiSheet extends AssetProvider {
 
     public TodorokiSheet(GameActivity activity) {
         super(activity);
-        this.activity = activity;
+        this.updater = activity;
         // Nearest filtering keeps cells from picking up colour from their neighbours when scaled,
         // since every frame sits edge to edge with no gap.
         this.atlas = new Texture(activity, "todoroki.png", GL10.GL_NEAREST);
@@ -22,7 +22,7 @@ public class TodorokiSheet extends AssetProvider {
         return atlas;
     }
     @Override
-    public TextureRegion getPortraitImage() {
+    public TextureRegion getMarkerImage() {
         // Cells lie on a 64-pixel grid with x running from 0 to 960, so the atlas is at least 1024
         // wide.
         return new TextureRegion(atlas, 0, 0, 64, 64);

@@ -52,7 +52,7 @@ public class TsunaAtlas extends AssetProvider
     @Override
     public Animation getJumpFrames ()
     {
-        // Returns null. Jump, hurt, guard, victory and intro all have no sequence in this atlas,
+        // Returns null. Jump, hurt, dash, swim and idle all have no sequence in this atlas,
         // so callers must handle a null Animation.
         return null;
     }
@@ -64,19 +64,19 @@ public class TsunaAtlas extends AssetProvider
     }
 
     @Override
-    public Animation getGuardFrames ()
+    public Animation getDashFrames ()
     {
         return null;
     }
 
     @Override
-    public Animation getVictoryFrames ()
+    public Animation getSwimFrames ()
     {
         return null;
     }
 
     @Override
-    public Animation getIntroFrames ()
+    public Animation getIdleFrames ()
     {
         return null;
     }

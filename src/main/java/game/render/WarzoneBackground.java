@@ -6,7 +6,7 @@ import graphics.Animation;
 import graphics.Texture;
 import graphics.TextureRegion;
 
-public class WarzoneBackground extends BackgroundLayout {
+public class WarzoneBackground extends AbstractRenderer {
 
     public WarzoneBackground(GameActivity activity) {
         super(activity);
