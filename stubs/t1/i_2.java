@@ -65,10 +65,6 @@ public class i_2 {
 		return this;
 	}
 
-	public synchronized boolean isComplete() {
-		return complete;
-	}
-
 	/** isSuccessful */
 	public synchronized boolean p() {
 		return complete && exception == null;

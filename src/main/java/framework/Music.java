@@ -16,6 +16,4 @@ public interface Music {
 
     /** True when stopped or played to its end. */
     boolean isFinished();
-
-    void dispose();
 }

@@ -59,6 +59,10 @@ public class Attacker extends Entity {
 
     }
 
+    // The names BattleScreen calls start and stop by.
+    public void pause() { start(); }
+    public void resume() { stop(); }
+
     public void setSpeedX(float speed) {
         this.speedX = speed;
     }

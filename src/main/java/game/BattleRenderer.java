@@ -8,6 +8,15 @@ import javax.microedition.khronos.opengles.GL10;
 
 // Draws a DuelMatch: stage, fighters, effects, HUD, menus and result screens.
 public class BattleRenderer extends BattleScene2 {
+	// Read and set by LevelScreen: results panel shown, pause-menu close requested and finished,
+	// next button held, results page, watch-ad button shown.
+	public boolean resultShown, menuClosing, menuClosed, nextPressed, showWatchAd;
+	public int resultPage;
+	float slideOffset = 80.0f, bannerOffset = -80.0f, menuSlideX = -100.0f, menuSlideY = -80.0f;
+	float panelWidthOffset = 120.0f, panelHeightOffset = 70.0f, growWidth = -300.0f, growHeight = -180.0f, gotOffset = 35.0f;
+	float buttonFrame, tickTimer, phaseTimer, slideTimer, bannerTimer, shadowTimer, buttonTimer, panTimer, gotTimer;
+	int savedModeA, savedModeB;
+	float widthOne, widthTwo, heightOne, heightTwo;
 
 	public BattleRenderer(RenderSurface scene, DuelMatch duel, GameActivity target) {
 		this.scene = scene;
@@ -16,7 +25,7 @@ public class BattleRenderer extends BattleScene2 {
 		// stage and fighter and HUD state through hud.
 		this.stage = duel;
 		this.hud = duel;
-		this.view = duel.config;
+		this.view = duel.hud;
 
 		// All HUD positions are written as camera.position.x - 240 plus a screen offset, which
 		// assumes this 480-wide view.
@@ -33,12 +42,12 @@ public class BattleRenderer extends BattleScene2 {
 		Fighter.minX = 0.0f;
 		Fighter.defaultHeight = 480.0f;
 
-		// Each of the four fighters gets its sprite renderer here; onRelease rebuilds any that is
+		// Each of the four fighters gets its sprite renderer here; dispose rebuilds any that is
 		// null.
-		duel.stand.hitbox = createCharacter(duel.stand, duel.config.firstId(), duel.config.firstBounds());
-		duel.opponent.hitbox = createCharacter(duel.opponent, duel.config.secondId(), duel.config.secondBounds());
-		duel.target.hitbox = createCharacter(duel.target, duel.config.thirdId(), duel.config.thirdBounds());
-		duel.rest.hitbox = createCharacter(duel.rest, duel.config.fourthId(), duel.config.fourthBounds());
+		duel.stand.renderer = createCharacter(duel.stand, duel.hud.firstId(), duel.hud.firstBounds());
+		duel.opponent.renderer = createCharacter(duel.opponent, duel.hud.secondId(), duel.hud.secondBounds());
+		duel.target.renderer = createCharacter(duel.target, duel.hud.thirdId(), duel.hud.thirdBounds());
+		duel.rest.renderer = createCharacter(duel.rest, duel.hud.fourthId(), duel.hud.fourthBounds());
 	}
 
 	// updateStartCountdown waits in place, then unlocks movement after the ready/go banner finishes.
@@ -71,9 +80,9 @@ public class BattleRenderer extends BattleScene2 {
 		// Leaving bannerOffset at -80 makes the next banner, win or lose, start 80 units smaller
 		// and reach full size after 80 ticks.
 		this.tickTimer = 0.0f;
-		// Setting matchStarted switches onDraw to camera follow, fighter drawing and the full HUD
+		// Setting knockedDown switches draw to camera follow, fighter drawing and the full HUD
 		// from the next frame on.
-		hud.matchStarted = true;
+		hud.knockedDown = true;
 		hud.player().downed = false;
 		hud.player().landed = false;
 		hud.player().wallHit = false;
@@ -104,9 +113,9 @@ public class BattleRenderer extends BattleScene2 {
 		// first and reopened on the HUD texture afterwards.
 		game.frameTimer.endBatch();
 
-		hud.player().hitbox.begin();
-		hud.player().hitbox.drawPortrait(camera.position.x - 240.0f + 48.0f, 284.0f, 1.0f);
-		hud.player().hitbox.end();
+		hud.player().renderer.begin();
+		hud.player().renderer.drawPortrait(camera.position.x - 240.0f + 48.0f, 284.0f, 1.0f);
+		hud.player().renderer.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -183,7 +192,7 @@ public class BattleRenderer extends BattleScene2 {
 		// The bar sits hitPoints units above y 256. When hitPoints is 0, it is drawn at y 256 in
 		// the stunned or combo branch below instead.
 		if (hud.player().stunned && hud.player().hitPoints != 0) {
-			hud.player().updateTransformBar(hud.deltaTime);
+			hud.player().updateTransformBar(hud.speed);
 
 			game.frameTimer.drawSprite(camera.position.x - 240.0f + 138f, hud.player().hitPoints + 256, 106f,
 						13.0f,
@@ -225,9 +234,9 @@ public class BattleRenderer extends BattleScene2 {
 		game.frameTimer.drawSprite(camera.position.x - 240.0f + 22.0f, 250.0f, 36.0f, 36.0f, game.input.getRegion("supportbar"));
 		game.frameTimer.endBatch();
 
-		hud.playerSupport().hitbox.begin();
-		hud.playerSupport().hitbox.drawSupportPortrait(camera.position.x - 240.0f + 22.0f, 250.0f, 1.0f);
-		hud.playerSupport().hitbox.end();
+		hud.playerSupport().renderer.begin();
+		hud.playerSupport().renderer.drawSupportPortrait(camera.position.x - 240.0f + 22.0f, 250.0f, 1.0f);
+		hud.playerSupport().renderer.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -315,9 +324,9 @@ public class BattleRenderer extends BattleScene2 {
 
 		game.frameTimer.endBatch();
 
-		hud.enemy().hitbox.begin();
-		hud.enemy().hitbox.drawPortrait(camera.position.x - 240.0f + 431.0f, 284.0f, -1.0f);
-		hud.enemy().hitbox.end();
+		hud.enemy().renderer.begin();
+		hud.enemy().renderer.drawPortrait(camera.position.x - 240.0f + 431.0f, 284.0f, -1.0f);
+		hud.enemy().renderer.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -374,7 +383,7 @@ public class BattleRenderer extends BattleScene2 {
 		}
 
 		if (hud.enemy().stunned && hud.enemy().hitPoints != 0) {
-			hud.enemy().updateTransformBar(hud.deltaTime);
+			hud.enemy().updateTransformBar(hud.speed);
 			game.frameTimer.drawSprite(camera.position.x - 240.0f + 342f, hud.enemy().hitPoints + 256, 106f, 13.0f,
 							game.input.getRegion("transfrombar"));
 		}
@@ -408,9 +417,9 @@ public class BattleRenderer extends BattleScene2 {
 		game.frameTimer.drawSprite(camera.position.x - 240.0f + 456f, 250.0f, -36.0f, 36.0f, game.input.getRegion("supportbar"));
 		game.frameTimer.endBatch();
 
-		hud.enemySupport().hitbox.begin();
-		hud.enemySupport().hitbox.drawSupportPortrait(camera.position.x - 240.0f + 456f, 250.0f, -1.0f);
-		hud.enemySupport().hitbox.end();
+		hud.enemySupport().renderer.begin();
+		hud.enemySupport().renderer.drawSupportPortrait(camera.position.x - 240.0f + 456f, 250.0f, -1.0f);
+		hud.enemySupport().renderer.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -424,7 +433,7 @@ public class BattleRenderer extends BattleScene2 {
 
 			// Enemy rings use the same geometry around x 456. Green grows upward from step 80 (225
 			// degrees), blue downward from step 78, and the dark ring starts at step 64 (180
-			// degrees) and covers all 128 steps when enemyWaitTimer is 0.
+			// degrees) and covers all 128 steps when waitTimerB is 0.
 			for (int i = 80; i < greenArc + 80; i++) {
 				float angle = i * 2.8125f;
 				double angleRad = angle * Math.PI / 180.0;
@@ -451,8 +460,8 @@ public class BattleRenderer extends BattleScene2 {
 						game.input.getRegion("supportbar_bluepoint"));
 			}
 
-			if (hud.enemyWaitTimer / 10.0f < 1.0f) {
-				int darkArc = (int) (hud.enemyWaitTimer / 10.0f * 128.0f);
+			if (hud.waitTimerB / 10.0f < 1.0f) {
+				int darkArc = (int) (hud.waitTimerB / 10.0f * 128.0f);
 
 				for (int i = 64; i < 192 - darkArc; i++) {
 					float angle = i * 2.8125f;
@@ -479,10 +488,10 @@ public class BattleRenderer extends BattleScene2 {
 
 	// drawHudBasic renders the HUD during the intro, filling the meters up step by step.
 	private void drawHudBasic() {
-		// The intro HUD shows extraDelay, rewardUnits and introStock in place of maxHp, maxEnergy
+		// The intro HUD shows displayedHealth, displayedEnergy and displayedTeleports in place of maxHp, maxEnergy
 		// and maxStock. updateMeters fills these up each frame just before each character is
 		// drawn.
-		updateMeters(hud.player(), hud.deltaTime);
+		updateMeters(hud.player(), hud.speed);
 		game.frameTimer.drawSprite(camera.position.x - 240.0f + 118.f, 280.0f, 206.0f, 64.0f,
 				game.input.getRegion("lifebar"));
 
@@ -500,16 +509,16 @@ public class BattleRenderer extends BattleScene2 {
 
 		game.frameTimer.endBatch();
 
-		hud.player().hitbox.begin();
-		hud.player().hitbox.drawPortrait(camera.position.x - 240.0f + 48.0f, 284.0f, 1.0f);
-		hud.player().hitbox.end();
+		hud.player().renderer.begin();
+		hud.player().renderer.drawPortrait(camera.position.x - 240.0f + 48.0f, 284.0f, 1.0f);
+		hud.player().renderer.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
-		int extraPoints = hud.player().extraDelay - 114;
+		int extraPoints = hud.player().displayedHealth - 114;
 
-		if (hud.player().extraDelay > 114) {
-			// Same two-layer layout as the full HUD: with extraDelay 150, green covers points 0 to
+		if (hud.player().displayedHealth > 114) {
+			// Same two-layer layout as the full HUD: with displayedHealth 150, green covers points 0 to
 			// 35 and yellow 36 to 113.
 			for (int i = extraPoints; i != 114; i++) {
 				game.frameTimer.drawSprite(camera.position.x - 240.0f + 92f + i, 300.0f, 13f, 12f,
@@ -523,34 +532,34 @@ public class BattleRenderer extends BattleScene2 {
 
 		} else {
 
-			for (int i = 0; i != hud.player().extraDelay; i++) {
+			for (int i = 0; i != hud.player().displayedHealth; i++) {
 				game.frameTimer.drawSprite(camera.position.x - 240.0f + 92f + i, 300.0f, 13f, 12f,
 						game.input.getRegion("lifebar_yellow_point"));
 			}
 
 		}
 
-		for (int i = 0; i != hud.player().rewardUnits; i++) {
+		for (int i = 0; i != hud.player().displayedEnergy; i++) {
 			game.frameTimer.drawSprite(camera.position.x - 240.0f + 87f + i, 268.0f, 13f, 12f,
 					game.input.getRegion("lifebar_blue_point"));
 		}
-		for (int i = 0; i != hud.player().introStock; i++) {
+		for (int i = 0; i != hud.player().displayedTeleports; i++) {
 			game.frameTimer.drawSprite(camera.position.x - 240.0f + 91 + i * 16, 284.0f, 9.0f, 9.0f, game.input.getRegion("lifebar_teleport_point"));
 		}
 
-		updateMeters(hud.playerSupport(), hud.deltaTime);
+		updateMeters(hud.playerSupport(), hud.speed);
 		game.frameTimer.drawSprite(camera.position.x - 240.0f + 22.0f, 250.0f, 36.0f, 36.0f, game.input.getRegion("supportbar"));
 		game.frameTimer.endBatch();
 
-		hud.playerSupport().hitbox.begin();
-		hud.playerSupport().hitbox.drawSupportPortrait(camera.position.x - 240.0f + 22.0f, 250.0f, 1.0f);
-		hud.playerSupport().hitbox.end();
+		hud.playerSupport().renderer.begin();
+		hud.playerSupport().renderer.drawSupportPortrait(camera.position.x - 240.0f + 22.0f, 250.0f, 1.0f);
+		hud.playerSupport().renderer.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
 		if (hud.playerSupport().getDamage() != 1) {
 
-			float supportHp = hud.playerSupport().extraDelay / 228.0f;
+			float supportHp = hud.playerSupport().displayedHealth / 228.0f;
 
 			int greenArc = (int) (94.0f * supportHp);
 			TextureRegion supportRegion = supportHp > 0.5 ? game.input.getRegion("supportbar_greenpoint")
@@ -569,7 +578,7 @@ public class BattleRenderer extends BattleScene2 {
 
 			}
 
-			int blueArc = (int) (hud.playerSupport().rewardUnits / 114.0f * 30.0f);
+			int blueArc = (int) (hud.playerSupport().displayedEnergy / 114.0f * 30.0f);
 			for (int i = -14; i < blueArc - 16; i++) {
 				float angle = i * 2.8125f;
 				double angleRad = angle * Math.PI / 180.0;
@@ -586,9 +595,9 @@ public class BattleRenderer extends BattleScene2 {
 			// The cooldown ring starts only once the support's shown health has reached 228 and
 			// its energy 114. fillUltimateMeter then takes extraTimer from 0 to its cap of 10 in 2
 			// seconds.
-			if (hud.playerSupport().extraDelay >= 228) {
-				if (hud.playerSupport().rewardUnits >= 114) {
-					fillUltimateMeter(hud.deltaTime);
+			if (hud.playerSupport().displayedHealth >= 228) {
+				if (hud.playerSupport().displayedEnergy >= 114) {
+					fillUltimateMeter(hud.speed);
 
 					int darkArc = (int) ((hud.extraTimer / 10.0f) * 128.0f);
 
@@ -612,7 +621,7 @@ public class BattleRenderer extends BattleScene2 {
 					game.input.getRegion("dark_bg"));
 		}
 
-		updateMeters(hud.enemy(), hud.deltaTime);
+		updateMeters(hud.enemy(), hud.speed);
 		game.frameTimer.drawFlipped(camera.position.x - 240.0f + 360.0f, 280.0f, 206.0f, 64.0f, -1,
 				game.input.getRegion("lifebar"));
 
@@ -625,55 +634,55 @@ public class BattleRenderer extends BattleScene2 {
 
 		game.frameTimer.endBatch();
 
-		hud.enemy().hitbox.begin();
-		hud.enemy().hitbox.drawPortrait(camera.position.x - 240.0f + 431.0f, 284.0f, -1.0f);
-		hud.enemy().hitbox.end();
+		hud.enemy().renderer.begin();
+		hud.enemy().renderer.drawPortrait(camera.position.x - 240.0f + 431.0f, 284.0f, -1.0f);
+		hud.enemy().renderer.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
-		int enemyExtraDelay = hud.enemy().extraDelay - 114;
+		int enemyExtraDelay = hud.enemy().displayedHealth - 114;
 
-		if (hud.enemy().extraDelay >= 114) {
+		if (hud.enemy().displayedHealth >= 114) {
 
 			for (int i = 0; i != 114 - enemyExtraDelay; i++) {
 				game.frameTimer.drawFlipped(camera.position.x - 240.0f + 386f - enemyExtraDelay - i, 300.0f, 13f, 12f,
 						-1, game.input.getRegion("lifebar_yellow_point"));
 			}
 
-			for (int i = 0; i != hud.enemy().extraDelay - 114; i++) {
+			for (int i = 0; i != hud.enemy().displayedHealth - 114; i++) {
 				game.frameTimer.drawFlipped(camera.position.x - 240.0f + 386f - i, 300.0f, 13f, 12f, -1,
 						game.input.getRegion("lifebar_green_point"));
 			}
 
 		} else {
-			for (int i = 0; i != hud.enemy().extraDelay; i++) {
+			for (int i = 0; i != hud.enemy().displayedHealth; i++) {
 				game.frameTimer.drawFlipped(camera.position.x - 240.0f + 386f - i, 300.0f, 13f, 12f, -1,
 						game.input.getRegion("lifebar_yellow_point"));
 			}
 		}
 
-		for (int i = 0; i != hud.enemy().rewardUnits; i++) {
+		for (int i = 0; i != hud.enemy().displayedEnergy; i++) {
 			game.frameTimer.drawFlipped(camera.position.x - 240.0f + 391f - i, 268.0f, 13f, 12f, -1,
 					game.input.getRegion("lifebar_blue_point"));
 		}
 
-		for (int i = 0; i != hud.enemy().introStock; i++) {
+		for (int i = 0; i != hud.enemy().displayedTeleports; i++) {
 			game.frameTimer.drawFlipped(camera.position.x - 240.0f + 390 - i * 16, 284.0f, 9.0f, 9.0f, -1, game.input.getRegion("lifebar_teleport_point"));
 		}
 
-		updateMeters(hud.enemySupport(), hud.deltaTime);
+		updateMeters(hud.enemySupport(), hud.speed);
 		game.frameTimer.drawSprite(camera.position.x - 240.0f + 456f, 250.0f, -36.0f, 36.0f, game.input.getRegion("supportbar"));
 		game.frameTimer.endBatch();
 
-		hud.enemySupport().hitbox.begin();
-		hud.enemySupport().hitbox.drawSupportPortrait(camera.position.x - 240.0f + 456f, 250.0f, -1.0f);
-		hud.enemySupport().hitbox.end();
+		hud.enemySupport().renderer.begin();
+		hud.enemySupport().renderer.drawSupportPortrait(camera.position.x - 240.0f + 456f, 250.0f, -1.0f);
+		hud.enemySupport().renderer.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
 		if (hud.enemySupport().getDamage() != 1) {
 
-			float secondSupportHp = hud.enemySupport().extraDelay / 228.0f;
+			float secondSupportHp = hud.enemySupport().displayedHealth / 228.0f;
 
 			int greenArc = (int) (94.0f * secondSupportHp);
 			TextureRegion secondSupportRegion = secondSupportHp > 0.5 ? game.input.getRegion("supportbar_greenpoint")
@@ -692,7 +701,7 @@ public class BattleRenderer extends BattleScene2 {
 
 			}
 
-			int blueArc = (int) (hud.enemySupport().rewardUnits / 114.0f * 30.0f);
+			int blueArc = (int) (hud.enemySupport().displayedEnergy / 114.0f * 30.0f);
 			for (int i = 78; i > 79 - blueArc; i--) {
 				float angle = i * 2.8125f;
 				double angleRad = angle * Math.PI / 180.0;
@@ -706,9 +715,9 @@ public class BattleRenderer extends BattleScene2 {
 			}
 
 			// Same rule for the enemy support, driven by waitTimerB through fillSuperMeter.
-			if (hud.enemySupport().extraDelay >= 228) {
-				if (hud.enemySupport().rewardUnits >= 114) {
-					fillSuperMeter(hud.deltaTime);
+			if (hud.enemySupport().displayedHealth >= 228) {
+				if (hud.enemySupport().displayedEnergy >= 114) {
+					fillSuperMeter(hud.speed);
 
 					int darkArc = (int) ((hud.waitTimerB / 10.0f) * 128.0f);
 
@@ -836,137 +845,137 @@ public class BattleRenderer extends BattleScene2 {
 	// drawFighter draws a fighter with the sprite of its current state.
 	private void drawFighter(Fighter2 slot) {
 		if (slot.target != null) {
-			if (hud.replaying) {
+			if (hud.grounded) {
 				slot.target.start();
 			} else {
 				slot.target.stop();
 			}
 		}
 
-		slot.hitbox.begin();
+		slot.renderer.begin();
 
 		switch (slot.spawnCount) {
 			case 0:
-				slot.hitbox.drawIdle(slot.position.x, slot.position.y);
+				slot.renderer.drawIdle(slot.position.x, slot.position.y);
 				break;
 
 			case 1:
-				slot.hitbox.drawWalkLeft(slot.position.x, slot.position.y);
+				slot.renderer.drawWalkLeft(slot.position.x, slot.position.y);
 				break;
 
 			case 2:
-				slot.hitbox.drawWalkRight(slot.position.x, slot.position.y);
+				slot.renderer.drawWalkRight(slot.position.x, slot.position.y);
 				break;
 
 			case 3:
-				slot.hitbox.drawState3(slot.position.x, slot.position.y);
+				slot.renderer.drawState3(slot.position.x, slot.position.y);
 				break;
 
 			case 4:
-				slot.hitbox.drawState4(slot.position.x, slot.position.y);
+				slot.renderer.drawState4(slot.position.x, slot.position.y);
 				break;
 
 			case 5:
-				slot.hitbox.drawState5(slot.position.x, slot.position.y);
+				slot.renderer.drawState5(slot.position.x, slot.position.y);
 				break;
 
 			case 6:
-				slot.hitbox.drawState6(slot.position.x, slot.position.y);
+				slot.renderer.drawState6(slot.position.x, slot.position.y);
 				break;
 
 			case 7:
-				slot.hitbox.drawState7(slot.position.x, slot.position.y);
+				slot.renderer.drawState7(slot.position.x, slot.position.y);
 				break;
 
 			case 8:
-				slot.hitbox.drawState8(slot.position.x, slot.position.y);
+				slot.renderer.drawState8(slot.position.x, slot.position.y);
 				break;
 
 			case 9:
-				slot.hitbox.drawGuard(slot.position.x, slot.position.y);
+				slot.renderer.drawGuard(slot.position.x, slot.position.y);
 				break;
 
 			case 10:
-				slot.hitbox.drawState10(slot.position.x, slot.position.y);
+				slot.renderer.drawState10(slot.position.x, slot.position.y);
 				break;
 
 			case 11:
-				slot.hitbox.drawState11(slot.position.x, slot.position.y);
+				slot.renderer.drawState11(slot.position.x, slot.position.y);
 				break;
 
 			case 12:
-				slot.hitbox.drawState12(slot.position.x, slot.position.y);
+				slot.renderer.drawState12(slot.position.x, slot.position.y);
 				break;
 
 			case 13:
-				slot.hitbox.drawState13(slot.position.x, slot.position.y);
+				slot.renderer.drawState13(slot.position.x, slot.position.y);
 				break;
 
 			case 14:
-				slot.hitbox.drawState14(slot.position.x, slot.position.y);
+				slot.renderer.drawState14(slot.position.x, slot.position.y);
 				break;
 
 			case 15:
-				slot.hitbox.drawState15(slot.position.x, slot.position.y);
+				slot.renderer.drawState15(slot.position.x, slot.position.y);
 				break;
 
 			case 16:
-				slot.hitbox.drawState16(slot.position.x, slot.position.y);
+				slot.renderer.drawState16(slot.position.x, slot.position.y);
 				break;
 
 			case 17:
-				slot.hitbox.drawState17(slot.position.x, slot.position.y);
+				slot.renderer.drawState17(slot.position.x, slot.position.y);
 				break;
 
 			case 18:
-				slot.hitbox.drawState18(slot.position.x, slot.position.y);
+				slot.renderer.drawState18(slot.position.x, slot.position.y);
 				break;
 
 			case 19:
-				slot.hitbox.drawState19(slot.position.x, slot.position.y);
+				slot.renderer.drawState19(slot.position.x, slot.position.y);
 				break;
 
 			case 20:
 				// State 20 draws a double-size layer first and the state 20 frame over it.
-				slot.hitbox.drawScaled(slot.position.x, slot.position.y, 2.0f, 2.0f);
-				slot.hitbox.drawState20(slot.position.x, slot.position.y);
+				slot.renderer.drawScaled(slot.position.x, slot.position.y, 2.0f, 2.0f);
+				slot.renderer.drawState20(slot.position.x, slot.position.y);
 				break;
 
 			case 21:
 				// In state 21, move 15 shows the idle frame; its beam is still drawn below.
 				if (slot.getMoveId() == 15) {
-					slot.hitbox.drawIdle(slot.position.x, slot.position.y);
+					slot.renderer.drawIdle(slot.position.x, slot.position.y);
 				} else {
-					slot.hitbox.drawState21(slot.position.x, slot.position.y);
+					slot.renderer.drawState21(slot.position.x, slot.position.y);
 				}
 
 				break;
 
 			case 23:
-				slot.hitbox.drawIntro(slot.position.x, slot.position.y);
+				slot.renderer.drawIntro(slot.position.x, slot.position.y);
 				break;
 
 			case 24:
 				// slot.mode picks the fading frame, and slot.hp scales the width and, by its sign,
 				// flips it.
-				TextureRegion fadingRegion = slot.hitbox.sheet.fadeFrames.getFrame(slot.mode);
+				TextureRegion fadingRegion = slot.renderer.sheet.fadeFrames.getFrame(slot.mode);
 
-				if (slot.hitbox.frameWidth == 0) {
+				if (slot.renderer.frameWidth == 0) {
 					game.frameTimer.drawSprite(slot.position.x, slot.position.y,
 							(fadingRegion.width) * 2.0f * slot.hp, fadingRegion.height * 2.0f, fadingRegion);
 				} else {
 					// Shifting down by (124 - frameHeight) / 2 puts the bottom edge 62 below
 					// position.y, where a 124-high frame would have it. A frame 100 high moves
 					// down 12.
-					game.frameTimer.drawSprite(slot.position.x, slot.position.y - (124 - slot.hitbox.frameHeight) / 2,
-							slot.hitbox.frameWidth * slot.hp, slot.hitbox.frameHeight, fadingRegion);
+					game.frameTimer.drawSprite(slot.position.x, slot.position.y - (124 - slot.renderer.frameHeight) / 2,
+							slot.renderer.frameWidth * slot.hp, slot.renderer.frameHeight, fadingRegion);
 				}
 
 				break;
 
 			// Unlisted states, such as 22, fall back to the idle frame.
 			default:
-				slot.hitbox.drawIdle(slot.position.x, slot.position.y);
+				slot.renderer.drawIdle(slot.position.x, slot.position.y);
 				break;
 
 		}
@@ -976,154 +985,154 @@ public class BattleRenderer extends BattleScene2 {
 		if (slot.spawnCount == 21) {
 			if (slot.getMoveId() == 12) {
 				if (slot.crouching) {
-					slot.hitbox.drawBeam(slot.overlay, slot.position.y);
+					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			} else if (slot.getMoveId() == 15) {
 				if (slot.crouching) {
-					slot.hitbox.drawBeam(slot.overlay, slot.position.y);
+					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			} else {
 				if (slot.crouching) {
-					slot.hitbox.drawBeam(slot.overlay, slot.position.y);
+					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			}
 		}
 
-		slot.hitbox.end();
+		slot.renderer.end();
 	}
 
 	// GL version mirrors drawFighter but can apply the duplicate-character desaturation path.
 	private void drawFighterGl(GL10 gl, Fighter2 slot) {
 		if (slot.target != null) {
-			if (hud.replaying) {
+			if (hud.grounded) {
 				slot.target.start();
 			} else {
 				slot.target.stop();
 			}
 		}
 
-		slot.hitbox.begin();
+		slot.renderer.begin();
 
 		// When the second fighter has the same id and bounds as the first or the third, a 0.65
 		// grey tint tells the look-alikes apart. The tint applies to whichever fighter this method
 		// draws.
-		if (hud.config.secondBounds() == hud.config.firstBounds()
-				&& hud.config.firstId() == hud.config.secondId()
-				|| hud.config.secondBounds() == hud.config.thirdBounds()
-				&& hud.config.thirdId() == hud.config.secondId()) {
+		if (hud.hud.secondBounds() == hud.hud.firstBounds()
+				&& hud.hud.firstId() == hud.hud.secondId()
+				|| hud.hud.secondBounds() == hud.hud.thirdBounds()
+				&& hud.hud.thirdId() == hud.hud.secondId()) {
 			gl.glColor4f(0.65f, 0.65f, 0.65f, 1.0f);
 		}
 
 		switch (slot.spawnCount) {
 			case 0:
-				slot.hitbox.drawIdle(slot.position.x, slot.position.y);
+				slot.renderer.drawIdle(slot.position.x, slot.position.y);
 				break;
 
 			case 1:
-				slot.hitbox.drawWalkLeft(slot.position.x, slot.position.y);
+				slot.renderer.drawWalkLeft(slot.position.x, slot.position.y);
 				break;
 
 			case 2:
-				slot.hitbox.drawWalkRight(slot.position.x, slot.position.y);
+				slot.renderer.drawWalkRight(slot.position.x, slot.position.y);
 				break;
 
 			case 3:
-				slot.hitbox.drawState3(slot.position.x, slot.position.y);
+				slot.renderer.drawState3(slot.position.x, slot.position.y);
 				break;
 
 			case 4:
-				slot.hitbox.drawState4(slot.position.x, slot.position.y);
+				slot.renderer.drawState4(slot.position.x, slot.position.y);
 				break;
 
 			case 5:
-				slot.hitbox.drawState5(slot.position.x, slot.position.y);
+				slot.renderer.drawState5(slot.position.x, slot.position.y);
 				break;
 
 			case 6:
-				slot.hitbox.drawState6(slot.position.x, slot.position.y);
+				slot.renderer.drawState6(slot.position.x, slot.position.y);
 				break;
 
 			case 7:
-				slot.hitbox.drawState7(slot.position.x, slot.position.y);
+				slot.renderer.drawState7(slot.position.x, slot.position.y);
 				break;
 
 			case 8:
-				slot.hitbox.drawState8(slot.position.x, slot.position.y);
+				slot.renderer.drawState8(slot.position.x, slot.position.y);
 				break;
 
 			case 9:
-				slot.hitbox.drawGuard(slot.position.x, slot.position.y);
+				slot.renderer.drawGuard(slot.position.x, slot.position.y);
 				break;
 
 			case 10:
-				slot.hitbox.drawState10(slot.position.x, slot.position.y);
+				slot.renderer.drawState10(slot.position.x, slot.position.y);
 				break;
 
 			case 11:
-				slot.hitbox.drawState11(slot.position.x, slot.position.y);
+				slot.renderer.drawState11(slot.position.x, slot.position.y);
 				break;
 
 			case 12:
-				slot.hitbox.drawState12(slot.position.x, slot.position.y);
+				slot.renderer.drawState12(slot.position.x, slot.position.y);
 				break;
 
 			case 13:
-				slot.hitbox.drawState13(slot.position.x, slot.position.y);
+				slot.renderer.drawState13(slot.position.x, slot.position.y);
 				break;
 
 			case 14:
-				slot.hitbox.drawState14(slot.position.x, slot.position.y);
+				slot.renderer.drawState14(slot.position.x, slot.position.y);
 				break;
 
 			case 15:
-				slot.hitbox.drawState15(slot.position.x, slot.position.y);
+				slot.renderer.drawState15(slot.position.x, slot.position.y);
 				break;
 
 			case 16:
-				slot.hitbox.drawState16(slot.position.x, slot.position.y);
+				slot.renderer.drawState16(slot.position.x, slot.position.y);
 				break;
 
 			case 17:
-				slot.hitbox.drawState17(slot.position.x, slot.position.y);
+				slot.renderer.drawState17(slot.position.x, slot.position.y);
 				break;
 
 			case 18:
-				slot.hitbox.drawState18(slot.position.x, slot.position.y);
+				slot.renderer.drawState18(slot.position.x, slot.position.y);
 				break;
 
 			case 19:
-				slot.hitbox.drawState19(slot.position.x, slot.position.y);
+				slot.renderer.drawState19(slot.position.x, slot.position.y);
 				break;
 
 			case 20:
-				slot.hitbox.drawState20(slot.position.x, slot.position.y);
+				slot.renderer.drawState20(slot.position.x, slot.position.y);
 				break;
 
 			// Unlike drawFighter, state 20 has no double-size layer here, and state 21 has no idle
 			// fallback for move 15.
 			case 21:
-				slot.hitbox.drawState21(slot.position.x, slot.position.y);
+				slot.renderer.drawState21(slot.position.x, slot.position.y);
 				break;
 
 			case 23:
-				slot.hitbox.drawIntro(slot.position.x, slot.position.y);
+				slot.renderer.drawIntro(slot.position.x, slot.position.y);
 				break;
 
 			case 24:
-				TextureRegion fadingRegion = slot.hitbox.sheet.fadeFrames.getFrame(slot.mode);
+				TextureRegion fadingRegion = slot.renderer.sheet.fadeFrames.getFrame(slot.mode);
 
-				if (slot.hitbox.frameWidth == 0) {
+				if (slot.renderer.frameWidth == 0) {
 					game.frameTimer.drawSprite(slot.position.x, slot.position.y,
 							(fadingRegion.width) * 2.0f * slot.hp, fadingRegion.height * 2.0f, fadingRegion);
 				} else {
-					game.frameTimer.drawSprite(slot.position.x, slot.position.y - (124 - slot.hitbox.frameHeight) / 2,
-							slot.hitbox.frameWidth * slot.hp, slot.hitbox.frameHeight, fadingRegion);
+					game.frameTimer.drawSprite(slot.position.x, slot.position.y - (124 - slot.renderer.frameHeight) / 2,
+							slot.renderer.frameWidth * slot.hp, slot.renderer.frameHeight, fadingRegion);
 				}
 
 				break;
 
 			default:
-				slot.hitbox.drawIdle(slot.position.x, slot.position.y);
+				slot.renderer.drawIdle(slot.position.x, slot.position.y);
 				break;
 
 		}
@@ -1133,20 +1142,20 @@ public class BattleRenderer extends BattleScene2 {
 		if (slot.spawnCount == 21) {
 			if (slot.getMoveId() == 12) {
 				if (slot.crouching) {
-					slot.hitbox.drawBeam(slot.overlay, slot.position.y);
+					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			} else if (slot.getMoveId() == 15) {
 				if (slot.crouching) {
-					slot.hitbox.drawBeam(slot.overlay, slot.position.y);
+					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			} else {
 				if (slot.crouching) {
-					slot.hitbox.drawBeam(slot.overlay, slot.position.y);
+					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			}
 		}
 
-		slot.hitbox.end();
+		slot.renderer.end();
 
 		// Reset to white so later draws are not tinted.
 		gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -1158,8 +1167,8 @@ public class BattleRenderer extends BattleScene2 {
 		if (hud.player().spawnCount == 9) {
 			// The guard effect switches frame sets as stamina drops: 24 or less uses set 3, 48 or
 			// less set 2, otherwise set 1. hp offsets it 15 units and scales its width.
-			TextureRegion guardEffect = hud.player().stamina <= 24 ? GameAssets.guardEffect3Anim.getKeyFrame(hud.player().totalTime)
-					: hud.player().stamina <= 48 ? GameAssets.guardEffect2Anim.getKeyFrame(hud.player().totalTime)
+			TextureRegion guardEffect = hud.player().maxStamina <= 24 ? GameAssets.guardEffect3Anim.getKeyFrame(hud.player().totalTime)
+					: hud.player().maxStamina <= 48 ? GameAssets.guardEffect2Anim.getKeyFrame(hud.player().totalTime)
 							: GameAssets.guardEffect1Anim.getKeyFrame(hud.player().totalTime);
 
 				game.frameTimer.drawSprite(hud.player().position.x + hud.player().hp * 15, hud.player().position.y + 13.0f,
@@ -1170,22 +1179,22 @@ public class BattleRenderer extends BattleScene2 {
 		if (hud.player().spawnCount == 21) {
 			if (hud.player().getMoveId() == 12) {
 				if (!hud.player().crouching) {
-					hud.player().hitbox.drawBeam(hud.player().overlay, hud.player().position.y);
+					hud.player().renderer.drawBeam(hud.player().effectOffset, hud.player().position.y);
 				}
 			} else if (hud.player().getMoveId() == 15) {
 				if (!hud.player().crouching) {
-					hud.player().hitbox.drawBeam(hud.player().overlay, hud.player().position.y);
+					hud.player().renderer.drawBeam(hud.player().effectOffset, hud.player().position.y);
 				}
 			} else {
 				if (!hud.player().crouching) {
-					hud.player().hitbox.drawBeamFront(hud.player().overlay, hud.player().position.y);
+					hud.player().renderer.drawBeamFront(hud.player().effectOffset, hud.player().position.y);
 				}
 			}
 		}
 
 		if (hud.enemy().spawnCount == 9) {
-			TextureRegion guardEffect = hud.enemy().stamina <= 24 ? GameAssets.guardEffect3Anim.getKeyFrame(hud.enemy().totalTime)
-					: hud.enemy().stamina <= 48 ? GameAssets.guardEffect2Anim.getKeyFrame(hud.enemy().totalTime)
+			TextureRegion guardEffect = hud.enemy().maxStamina <= 24 ? GameAssets.guardEffect3Anim.getKeyFrame(hud.enemy().totalTime)
+					: hud.enemy().maxStamina <= 48 ? GameAssets.guardEffect2Anim.getKeyFrame(hud.enemy().totalTime)
 						: GameAssets.guardEffect1Anim.getKeyFrame(hud.enemy().totalTime);
 
 			game.frameTimer.drawSprite(hud.enemy().position.x + hud.enemy().hp * 15, hud.enemy().position.y + 13.0f,
@@ -1196,15 +1205,15 @@ public class BattleRenderer extends BattleScene2 {
 		if (hud.enemy().spawnCount == 21) {
 			if (hud.enemy().getMoveId() == 12) {
 				if (!hud.enemy().crouching) {
-					hud.enemy().hitbox.drawBeam(hud.enemy().overlay, hud.enemy().position.y);
+					hud.enemy().renderer.drawBeam(hud.enemy().effectOffset, hud.enemy().position.y);
 				}
 			} else if (hud.enemy().getMoveId() == 15) {
 				if (!hud.enemy().crouching) {
-					hud.enemy().hitbox.drawBeam(hud.enemy().overlay, hud.enemy().position.y);
+					hud.enemy().renderer.drawBeam(hud.enemy().effectOffset, hud.enemy().position.y);
 				}
 			} else {
 				if (!hud.enemy().crouching) {
-					hud.enemy().hitbox.drawBeamFront(hud.enemy().overlay, hud.enemy().position.y);
+					hud.enemy().renderer.drawBeamFront(hud.enemy().effectOffset, hud.enemy().position.y);
 				}
 			}
 		}
@@ -1272,12 +1281,12 @@ public class BattleRenderer extends BattleScene2 {
 
 		if (growWidth == 0.0f) {
 			if (resultPage == 0) {
-				GameAssets.resultFont.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-				GameAssets.resultFont.drawText("Score:", camera.position.x - 240.0f + 69.0f, 239.0f);
-				GameAssets.resultFont.drawText("" + hud.score, camera.position.x - 240.0f + 156.0f, 239.0f);
-				GameAssets.resultFont.drawText("Coins:", camera.position.x - 240.0f + 250.0f, 239.0f);
-				GameAssets.resultFont.drawText("" + hud.coins, camera.position.x - 240.0f + 336.0f, 239.0f);
-				GameAssets.resultFont.finish();
+				GameAssets.font36.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+				GameAssets.font36.drawText("Score:", camera.position.x - 240.0f + 69.0f, 239.0f);
+				GameAssets.font36.drawText("" + hud.score, camera.position.x - 240.0f + 156.0f, 239.0f);
+				GameAssets.font36.drawText("Coins:", camera.position.x - 240.0f + 250.0f, 239.0f);
+				GameAssets.font36.drawText("" + hud.rewardUnits, camera.position.x - 240.0f + 336.0f, 239.0f);
+				GameAssets.font36.finish();
 
 				GameAssets.font20.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				GameAssets.font20.drawText("Health:", camera.position.x - 240.0f + 41.0f, 213.0f);
@@ -1299,16 +1308,16 @@ public class BattleRenderer extends BattleScene2 {
 				GameAssets.font20.drawRightAligned("" + (hud.player().ultimatesUsed + hud.playerSupport().ultimatesUsed),
 						camera.position.x - 240.0f + 430.0f, 125.0f);
 				GameAssets.font20.drawText("Highest Combo:", camera.position.x - 240.0f + 41.0f, 103.0f);
-				GameAssets.font20.drawRightAligned("" + hud.highestCombo, camera.position.x - 240.0f + 430.0f, 103.0f);
+				GameAssets.font20.drawRightAligned("" + hud.hitCount, camera.position.x - 240.0f + 430.0f, 103.0f);
 				GameAssets.font20.drawText("Rank Bonus:", camera.position.x - 240.0f + 41.0f, 81.0f);
 				GameAssets.font20.drawRightAligned((int) (healthPercent + 100.0f) + "%", camera.position.x - 240.0f + 430.0f, 81.0f);
 				GameAssets.font20.drawText("Difficulty Bonus:", camera.position.x - 240.0f + 41.0f, 59.0f);
 
-				// hud.difficulty 2 gives x3.0, 1 gives x1.0, anything else x0.0. Concatenating a
+				// hud.frameIndex 2 gives x3.0, 1 gives x1.0, anything else x0.0. Concatenating a
 				// float prints the ".0".
-				if (hud.difficulty == 2) {
+				if (hud.frameIndex == 2) {
 					difficultyBonus = 3.0f;
-				} else if (hud.difficulty == 1) {
+				} else if (hud.frameIndex == 1) {
 					difficultyBonus = 1.0f;
 				}
 
@@ -1318,37 +1327,37 @@ public class BattleRenderer extends BattleScene2 {
 			}
 
 			if (resultPage == 1) {
-				GameAssets.resultFont.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-				GameAssets.resultFont.drawText("High Score:", camera.position.x - 240.0f + 57.0f, 200.0f);
-				GameAssets.resultFont.drawText("" + GameSettings.highScore, camera.position.x - 240.0f + 137.0f, 160.0f);
-				GameAssets.resultFont.drawText("Total Coins:", camera.position.x - 240.0f + 57.0f, 100.0f);
-				GameAssets.resultFont.drawText("" + GameSettings.totalCoins, camera.position.x - 240.0f + 137.0f, 60.0f);
+				GameAssets.font36.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+				GameAssets.font36.drawText("High Score:", camera.position.x - 240.0f + 57.0f, 200.0f);
+				GameAssets.font36.drawText("" + GameSettings.highScore, camera.position.x - 240.0f + 137.0f, 160.0f);
+				GameAssets.font36.drawText("Total Coins:", camera.position.x - 240.0f + 57.0f, 100.0f);
+				GameAssets.font36.drawText("" + GameSettings.totalCoins, camera.position.x - 240.0f + 137.0f, 60.0f);
 
 				if (showWatchAd) {
-					GameAssets.resultFont.drawText("Watch Ad", camera.position.x - 240.0f + 310.0f, 140.0f);
-					GameAssets.resultFont.drawText("+100 Coins", camera.position.x - 240.0f + 290.0f, 110.0f);
+					GameAssets.font36.drawText("Watch Ad", camera.position.x - 240.0f + 310.0f, 140.0f);
+					GameAssets.font36.drawText("+100 Coins", camera.position.x - 240.0f + 290.0f, 110.0f);
 				}
 
-				GameAssets.resultFont.finish();
+				GameAssets.font36.finish();
 				return;
 			}
 
-			GameAssets.resultFont.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+			GameAssets.font36.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
 			// Here the difficulty is read from CharacterSelectScreen, not hud. At 1, "Continue"
 			// shows only when the enemy's result is 1, the same value that plays the win banner.
 			if (CharacterSelectScreen.difficulty == 1) {
-				if (stage.enemy().result == 1) {
-					GameAssets.resultFont.drawCentered("Continue", camera.position.x - 240.0f + 240.0f, 175.0f);
+				if (stage.enemy().getState() == 1) {
+					GameAssets.font36.drawCentered("Continue", camera.position.x - 240.0f + 240.0f, 175.0f);
 				}
 			} else if (CharacterSelectScreen.difficulty == 3) {
-				GameAssets.resultFont.drawCentered("Continue", camera.position.x - 240.0f + 240.0f, 175.0f);
+				GameAssets.font36.drawCentered("Continue", camera.position.x - 240.0f + 240.0f, 175.0f);
 			} else {
-				GameAssets.resultFont.drawCentered("Restart Match", camera.position.x - 240.0f + 240.0f, 175.0f);
+				GameAssets.font36.drawCentered("Restart Match", camera.position.x - 240.0f + 240.0f, 175.0f);
 			}
 
-			GameAssets.resultFont.drawCentered("Return To Character Select", camera.position.x - 240.0f + 240.0f, 110.0f);
-			GameAssets.resultFont.finish();
+			GameAssets.font36.drawCentered("Return To Character Select", camera.position.x - 240.0f + 240.0f, 110.0f);
+			GameAssets.font36.finish();
 		}
 	}
 
@@ -1374,7 +1383,7 @@ public class BattleRenderer extends BattleScene2 {
 				// shadowRadius 16.
 				if (shadowRadius * 32 / 2 > slot.position.x - Fighter.minX
 						&& shadowRadius * 32 / 2 > Fighter.defaultHeight - slot.position.x) {
-					slot.ready = true;
+					slot.superActive = true;
 				}
 
 				shadowRadius++;
@@ -1387,7 +1396,7 @@ public class BattleRenderer extends BattleScene2 {
 			game.frameTimer.endBatch();
 
 			if (shadowRadius <= 1) {
-				slot.ready = true;
+				slot.superActive = true;
 				return;
 			}
 
@@ -1399,69 +1408,69 @@ public class BattleRenderer extends BattleScene2 {
 	private void drawEffects() {
 		// spawnCount 8 shows the ground aura at the fixed height 94.
 		if (hud.player().spawnCount == 8) {
-			TextureRegion aura = GameAssets.groundAuraAnim.getKeyFrame(hud.player().totalTime);
+			TextureRegion aura = GameAssets.chargeAnim.getKeyFrame(hud.player().totalTime);
 			game.frameTimer.drawSprite(hud.player().position.x, 94.0f, 192.0f, 128.0f, aura);
 		}
 
 		if (hud.enemy().spawnCount == 8) {
-			TextureRegion aura = GameAssets.groundAuraAnim.getKeyFrame(hud.enemy().totalTime);
+			TextureRegion aura = GameAssets.chargeAnim.getKeyFrame(hud.enemy().totalTime);
 			game.frameTimer.drawSprite(hud.enemy().position.x, 94.0f, 192.0f, 128.0f, aura);
 		}
 
 		// The built-in transform aura and teleport effect are drawn only for configs without their
 		// own attack animation. State 17 turns the aura 90 degrees.
-		if (!hud.config.firstHasAttackAnim) {
+		if (!hud.hud.player1HasEffect) {
 			if (hud.player().comboActive) {
 				if (hud.player().spawnCount == 17) {
 					game.frameTimer.drawRotated(hud.player().position.x, hud.player().position.y - 48.0f,
-							hud.config.firstWidth() / 2, hud.config.firstHeight() / 2, 90.0f,
-							GameAssets.transformAnim.getKeyFrame(hud.player().totalTime));
+							hud.hud.firstWidth() / 2, hud.hud.firstHeight() / 2, 90.0f,
+							GameAssets.transformEffectAnim.getKeyFrame(hud.player().totalTime));
 				} else {
 					game.frameTimer.drawSprite(hud.player().position.x,
-							hud.player().position.y - hud.config.firstHeight() / 8,
-							hud.config.firstWidth() / 2, hud.config.firstHeight() / 2,
-							GameAssets.transformAnim.getKeyFrame(hud.player().totalTime));
+							hud.player().position.y - hud.hud.firstHeight() / 8,
+							hud.hud.firstWidth() / 2, hud.hud.firstHeight() / 2,
+							GameAssets.transformEffectAnim.getKeyFrame(hud.player().totalTime));
 				}
 			}
 
 			// The teleport effect is drawn while the fighter is ready, not in a combo, and the
-			// shared GameAssets.teleport animation has not finished.
-			if (hud.player().ready && !GameAssets.teleport.finished && !hud.player().comboActive) {
-				TextureRegion teleportFrame = GameAssets.teleport.nextFrame(hud.deltaTime);
+			// shared GameAssets.lightningAnim animation has not finished.
+			if (hud.player().superActive && !GameAssets.lightningAnim.finished && !hud.player().comboActive) {
+				TextureRegion teleportFrame = GameAssets.lightningAnim.nextFrame(hud.speed);
 				game.frameTimer.drawSprite(hud.player().position.x, 190.0f, teleportFrame.width * 1.5f,
 						teleportFrame.height * 1.5f, teleportFrame);
 
 				// The side bursts use the small effect frame one behind the teleport frame,
 				// mirrored on both sides 96 units out.
-				if (GameAssets.teleport.frameIndex > 0) {
-					TextureRegion sideFrame = GameAssets.smallEffectAnim.getFrame(GameAssets.teleport.frameIndex - 1);
+				if (GameAssets.lightningAnim.frameIndex > 0) {
+					TextureRegion sideFrame = GameAssets.dustAnim.getFrame(GameAssets.lightningAnim.frameIndex - 1);
 					game.frameTimer.drawSprite(hud.player().position.x - 96.0f, 74.0f, 256.0f, 128.0f, sideFrame);
 					game.frameTimer.drawSprite(hud.player().position.x + 96.0f, 74.0f, -256.0f, 128.0f, sideFrame);
 				}
 			}
 		}
 
-		if (!hud.config.secondHasAttackAnim) {
+		if (!hud.hud.player2HasEffect) {
 			if (hud.enemy().comboActive) {
 				if (hud.enemy().spawnCount == 17) {
 					game.frameTimer.drawRotated(hud.enemy().position.x, hud.enemy().position.y - 48.0f,
-							hud.config.secondWidth() / 2, hud.config.secondHeight() / 2, 90.0f,
-							GameAssets.transformAnim.getKeyFrame(hud.enemy().totalTime));
+							hud.hud.secondWidth() / 2, hud.hud.secondHeight() / 2, 90.0f,
+							GameAssets.transformEffectAnim.getKeyFrame(hud.enemy().totalTime));
 				} else {
 					game.frameTimer.drawSprite(hud.enemy().position.x,
-							hud.enemy().position.y - hud.config.secondHeight() / 8,
-							hud.config.secondWidth() / 2, hud.config.secondHeight() / 2,
-							GameAssets.transformAnim.getKeyFrame(hud.enemy().totalTime));
+							hud.enemy().position.y - hud.hud.secondHeight() / 8,
+							hud.hud.secondWidth() / 2, hud.hud.secondHeight() / 2,
+							GameAssets.transformEffectAnim.getKeyFrame(hud.enemy().totalTime));
 				}
 			}
 
-			if (hud.enemy().ready && !GameAssets.teleport.finished && !hud.enemy().comboActive) {
-				TextureRegion teleportFrame = GameAssets.teleport.nextFrame(hud.deltaTime);
+			if (hud.enemy().superActive && !GameAssets.lightningAnim.finished && !hud.enemy().comboActive) {
+				TextureRegion teleportFrame = GameAssets.lightningAnim.nextFrame(hud.speed);
 				game.frameTimer.drawSprite(hud.enemy().position.x, 190.0f, teleportFrame.width * 1.5f,
 						teleportFrame.height * 1.5f, teleportFrame);
 
-				if (GameAssets.teleport.frameIndex > 0) {
-					TextureRegion sideFrame = GameAssets.smallEffectAnim.getFrame(GameAssets.teleport.frameIndex - 1);
+				if (GameAssets.lightningAnim.frameIndex > 0) {
+					TextureRegion sideFrame = GameAssets.dustAnim.getFrame(GameAssets.lightningAnim.frameIndex - 1);
 					game.frameTimer.drawSprite(hud.enemy().position.x - 96.0f, 74.0f, 256.0f, 128.0f, sideFrame);
 					game.frameTimer.drawSprite(hud.enemy().position.x + 96.0f, 74.0f, -256.0f, 128.0f, sideFrame);
 				}
@@ -1470,18 +1479,18 @@ public class BattleRenderer extends BattleScene2 {
 
 		// This method draws types 0 and 1 on the HUD texture; types 2 to 7 are drawn in
 		// drawEffectsFrame.
-		if (hud.effects.size() > 0) {
-			for (int i = 0; i < hud.effects.size(); i++) {
-				if (hud.effects.get(i).finished) {
-					hud.effects.remove(i);
-				} else if (hud.effects.get(i).type == 0) {
-					TextureRegion effectFrame = GameAssets.wideEffectAnim.getEffectFrame(hud.deltaTime, hud.effects.get(i));
-					game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-							hud.effects.get(i).direction * 256, 128.0f, effectFrame);
-				} else if (hud.effects.get(i).type == 1) {
-					TextureRegion effectFrame = GameAssets.smallEffectAnim.getEffectFrame(hud.deltaTime, hud.effects.get(i));
-					game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-							hud.effects.get(i).direction * 96, 64.0f, effectFrame);
+		if (hud.pendingEffects.size() > 0) {
+			for (int i = 0; i < hud.pendingEffects.size(); i++) {
+				if (hud.pendingEffects.get(i).done) {
+					hud.pendingEffects.remove(i);
+				} else if (hud.pendingEffects.get(i).stateD == 0) {
+					TextureRegion effectFrame = GameAssets.groundHitAnim.getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+					game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+							hud.pendingEffects.get(i).facing * 256, 128.0f, effectFrame);
+				} else if (hud.pendingEffects.get(i).stateD == 1) {
+					TextureRegion effectFrame = GameAssets.dustAnim.getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+					game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+							hud.pendingEffects.get(i).facing * 96, 64.0f, effectFrame);
 				}
 			}
 		}
@@ -1489,105 +1498,105 @@ public class BattleRenderer extends BattleScene2 {
 
 	// drawEffectsFrame updates the hit effects and draws the punch, sword, guard and super sparks.
 	private void drawEffectsFrame() {
-		if (hud.effects.size() > 0) {
-			for (int i = 0; i < hud.effects.size(); i++) {
-				if (hud.effects.get(i).finished) {
-					hud.effects.remove(i);
+		if (hud.pendingEffects.size() > 0) {
+			for (int i = 0; i < hud.pendingEffects.size(); i++) {
+				if (hud.pendingEffects.get(i).done) {
+					hud.pendingEffects.remove(i);
 				} else {
-					hud.effects.get(i).update();
+					hud.pendingEffects.get(i).update();
 
-					if (hud.effects.get(i).type == 2) {
+					if (hud.pendingEffects.get(i).stateD == 2) {
 						// Each effect type opens its own batch on the atlas page that holds its
 						// frames. Punches and guard hits use page 0, super hits page 1, swords
 						// page 2, and sparks the texture of their region.
-						game.frameTimer.beginBatch(game.effectAtlas.textures[0]);
-						int variant = hud.effects.get(i).variant;
+						game.frameTimer.beginBatch(game.sound.effectTextures[0]);
+						int variant = hud.pendingEffects.get(i).stateE;
 
 						// A variant not listed opens and closes the batch but draws nothing.
 						if (variant == 0) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxpunch1").getEffectFrame(hud.deltaTime, hud.effects.get(i));
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-									region.width * hud.effects.get(i).direction, region.height, region);
+							TextureRegion region = game.sound.getAnimation("vfxpunch1").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+									region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						} else if (variant == 1) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxpunch2").getEffectFrame(hud.deltaTime, hud.effects.get(i));
+							TextureRegion region = game.sound.getAnimation("vfxpunch2").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
 							// This punch variant is drawn facing the other way from the others.
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-									-region.width * hud.effects.get(i).direction, region.height, region);
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+									-region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						} else if (variant == 2) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxpunch3").getEffectFrame(hud.deltaTime, hud.effects.get(i));
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-									region.width * hud.effects.get(i).direction, region.height, region);
+							TextureRegion region = game.sound.getAnimation("vfxpunch3").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+									region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						}
 
 						game.frameTimer.endBatch();
-					} else if (hud.effects.get(i).type == 3) {
-						game.frameTimer.beginBatch(game.effectAtlas.textures[2]);
-						int variant = hud.effects.get(i).variant;
+					} else if (hud.pendingEffects.get(i).stateD == 3) {
+						game.frameTimer.beginBatch(game.sound.effectTextures[2]);
+						int variant = hud.pendingEffects.get(i).stateE;
 
 						if (variant == 0) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxsword1").getEffectFrame(hud.deltaTime, hud.effects.get(i));
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-									region.width * hud.effects.get(i).direction, region.height, region);
+							TextureRegion region = game.sound.getAnimation("vfxsword1").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+									region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						} else if (variant == 1) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxsword2").getEffectFrame(hud.deltaTime, hud.effects.get(i));
+							TextureRegion region = game.sound.getAnimation("vfxsword2").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
 							// The second sword variant is drawn 20 units lower.
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y - 20,
-									region.width * hud.effects.get(i).direction, region.height, region);
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y - 20,
+									region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						} else if (variant == 2) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxsword3").getEffectFrame(hud.deltaTime, hud.effects.get(i));
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-									region.width * hud.effects.get(i).direction, region.height, region);
+							TextureRegion region = game.sound.getAnimation("vfxsword3").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+									region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						} else if (variant == 3) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxsword4").getEffectFrame(hud.deltaTime, hud.effects.get(i));
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-									region.width * hud.effects.get(i).direction, region.height, region);
+							TextureRegion region = game.sound.getAnimation("vfxsword4").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+									region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						}
 
 						game.frameTimer.endBatch();
-					} else if (hud.effects.get(i).type == 4) {
-						game.frameTimer.beginBatch(game.effectAtlas.textures[0]);
-						int variant = hud.effects.get(i).variant;
+					} else if (hud.pendingEffects.get(i).stateD == 4) {
+						game.frameTimer.beginBatch(game.sound.effectTextures[0]);
+						int variant = hud.pendingEffects.get(i).stateE;
 
 						if (variant == 0) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxguardhit1").getEffectFrame(hud.deltaTime, hud.effects.get(i));
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-									region.width * hud.effects.get(i).direction, region.height, region);
+							TextureRegion region = game.sound.getAnimation("vfxguardhit1").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+									region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						} else if (variant == 1) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxguardhit2").getEffectFrame(hud.deltaTime, hud.effects.get(i));
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-									region.width * hud.effects.get(i).direction, region.height, region);
+							TextureRegion region = game.sound.getAnimation("vfxguardhit2").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+									region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						}
 
 						game.frameTimer.endBatch();
-					} else if (hud.effects.get(i).type == 6) {
-						game.frameTimer.beginBatch(game.effectAtlas.textures[1]);
-						TextureRegion region = game.effectAtlas.getAnimation("vfxsuperhit").getEffectFrame(hud.deltaTime, hud.effects.get(i));
-						game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-								region.width * hud.effects.get(i).direction, region.height, region);
+					} else if (hud.pendingEffects.get(i).stateD == 6) {
+						game.frameTimer.beginBatch(game.sound.effectTextures[1]);
+						TextureRegion region = game.sound.getAnimation("vfxsuperhit").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+						game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+								region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						game.frameTimer.endBatch();
-					} else if (hud.effects.get(i).type == 7) {
-						game.frameTimer.beginBatch(game.effectAtlas.textures[1]);
-						int variant = hud.effects.get(i).variant;
+					} else if (hud.pendingEffects.get(i).stateD == 7) {
+						game.frameTimer.beginBatch(game.sound.effectTextures[1]);
+						int variant = hud.pendingEffects.get(i).stateE;
 
 						if (variant == 0) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxsuperpunch1").getEffectFrame(hud.deltaTime, hud.effects.get(i));
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-									region.width * hud.effects.get(i).direction, region.height, region);
+							TextureRegion region = game.sound.getAnimation("vfxsuperpunch1").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+									region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						} else if (variant == 1) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxsuperpunch2").getEffectFrame(hud.deltaTime, hud.effects.get(i));
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-									region.width * hud.effects.get(i).direction, region.height, region);
+							TextureRegion region = game.sound.getAnimation("vfxsuperpunch2").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+									region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						} else if (variant == 2) {
-							TextureRegion region = game.effectAtlas.getAnimation("vfxsuperpunch3").getEffectFrame(hud.deltaTime, hud.effects.get(i));
-							game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
-									region.width * hud.effects.get(i).direction, region.height, region);
+							TextureRegion region = game.sound.getAnimation("vfxsuperpunch3").getEffectFrame(hud.speed, hud.pendingEffects.get(i));
+							game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
+									region.width * hud.pendingEffects.get(i).facing, region.height, region);
 						}
 
 						game.frameTimer.endBatch();
-					} else if (hud.effects.get(i).type == 5) {
-						TextureRegion region = GameAssets.sparkAnim.getEffectFrame(hud.deltaTime, hud.effects.get(i));
+					} else if (hud.pendingEffects.get(i).stateD == 5) {
+						TextureRegion region = GameAssets.vfxAnim.getEffectFrame(hud.speed, hud.pendingEffects.get(i));
 						game.frameTimer.beginBatch(region.texture);
-						game.frameTimer.drawSprite(hud.effects.get(i).position.x, hud.effects.get(i).position.y,
+						game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
 								region.width * 1.25f, region.height * 1.25f, region);
 						game.frameTimer.endBatch();
 					}
@@ -1641,23 +1650,23 @@ public class BattleRenderer extends BattleScene2 {
 				&& Math.abs(hud.player().position.x - hud.enemy().position.x)
 						< 480.0f - hud.player().width / 2.0f - hud.enemy().width / 2.0f - 20.0f) {
 			if (Math.abs((hud.player().position.x + hud.enemy().position.x) / 2.0f - camera.position.x) > 10.0f) {
-				panCameraTo(hud.deltaTime, (hud.player().position.x + hud.enemy().position.x) / 2.0f);
+				panCameraTo(hud.speed, (hud.player().position.x + hud.enemy().position.x) / 2.0f);
 				// Each call steps at most once and panTimer restarts after a step, so three calls
 				// move the camera up to three units per frame when dt is at least 0.01 s. Within
 				// 10 units the camera snaps to the midpoint instead.
-				panCameraTo(hud.deltaTime, (hud.player().position.x + hud.enemy().position.x) / 2.0f);
-				panCameraTo(hud.deltaTime, (hud.player().position.x + hud.enemy().position.x) / 2.0f);
+				panCameraTo(hud.speed, (hud.player().position.x + hud.enemy().position.x) / 2.0f);
+				panCameraTo(hud.speed, (hud.player().position.x + hud.enemy().position.x) / 2.0f);
 			} else {
 				camera.position.x = (hud.player().position.x + hud.enemy().position.x) / 2.0f;
 			}
 
 			// Clamp after panning so the 480-wide view never shows past stageMinX or stageMaxX.
-			if (camera.position.x - 240.0f < Fighter.stageMinX) {
-				camera.position.x = Fighter.stageMinX + 240.0f;
+			if (camera.position.x - 240.0f < Fighter.minBound) {
+				camera.position.x = Fighter.minBound + 240.0f;
 			}
 
-			if (camera.position.x + 240.0f > Fighter.stageMaxX) {
-				camera.position.x = Fighter.stageMaxX - 240.0f;
+			if (camera.position.x + 240.0f > Fighter.maxBound) {
+				camera.position.x = Fighter.maxBound - 240.0f;
 			}
 
 			// Fighter.minX and Fighter.defaultHeight hold the left and right edges of the visible
@@ -1704,32 +1713,32 @@ public class BattleRenderer extends BattleScene2 {
 
 	// updateMeters fills the shown health, energy and teleport counters during the intro.
 	private void updateMeters(Fighter2 slot, float dt) {
-		// While replaying is set the timers stay frozen, so the meters stop filling.
-		if (!hud.replaying) {
-			slot.damage += dt;
-			slot.energy += dt;
+		// While grounded (paused) is set the timers stay frozen, so the meters stop filling.
+		if (!hud.grounded) {
+			slot.barTimer += dt;
+			slot.teleportBarTimer += dt;
 		}
 
 		// Shown health rises by 2 per tick while below maxHp, and energy by 1 up to 114. Starting
 		// from 0, a maxHp of 228 and full energy both fill in 114 ticks.
-		if (slot.damage >= 0.01) {
-			slot.damage = 0.0f;
+		if (slot.barTimer >= 0.01) {
+			slot.barTimer = 0.0f;
 
-			if (slot.extraDelay < slot.maxHp) {
-				slot.extraDelay += 2;
+			if (slot.displayedHealth < slot.maxHp) {
+				slot.displayedHealth += 2;
 			}
 
-			if (slot.rewardUnits < 114) {
-				slot.rewardUnits++;
+			if (slot.displayedEnergy < 114) {
+				slot.displayedEnergy++;
 			}
 		}
 
 		// One stock every 0.4 s up to 4, so the stock is full after 1.6 s.
-		if (slot.energy >= 0.4) {
-			slot.energy = 0.0f;
+		if (slot.teleportBarTimer >= 0.4) {
+			slot.teleportBarTimer = 0.0f;
 
-			if (slot.introStock < 4) {
-				slot.introStock++;
+			if (slot.displayedTeleports < 4) {
+				slot.displayedTeleports++;
 			}
 
 		}
@@ -1738,7 +1747,7 @@ public class BattleRenderer extends BattleScene2 {
 	// fillUltimateMeter grows extraTimer, used by the player support's dark arc, up to 10.
 	private void fillUltimateMeter(float dt) {
 		// While paused the timer stays frozen.
-		if (!hud.replaying) {
+		if (!hud.grounded) {
 			// 5 units per second, so the cap of 10 is reached 2 s after the meters are full.
 			hud.extraTimer += dt * 5.0f;
 
@@ -1751,7 +1760,7 @@ public class BattleRenderer extends BattleScene2 {
 	// fillSuperMeter grows waitTimerB, used by the enemy support's dark arc, up to 10.
 	private void fillSuperMeter(float dt) {
 		// While paused the timer stays frozen.
-		if (!hud.replaying) {
+		if (!hud.grounded) {
 			hud.waitTimerB += dt * 5.0f;
 
 			if (hud.waitTimerB > 10.0f) {
@@ -1912,9 +1921,9 @@ public class BattleRenderer extends BattleScene2 {
 	private void drawBackground() {
 		// The 840-wide background is drawn first, in its own batch, and its frame is timed by the
 		// player's totalTime.
-		TextureRegion backgroundSprite = hud.background.frames.getKeyFrame(hud.player().totalTime);
-		game.frameTimer.beginBatch(hud.background.texture);
-		game.frameTimer.drawSprite(hud.speed + 240.0f, hud.hud + 160.0f, 840.0f, 320.0f,
+		TextureRegion backgroundSprite = hud.effects.animation.getKeyFrame(hud.player().totalTime);
+		game.frameTimer.beginBatch(hud.effects.texture);
+		game.frameTimer.drawSprite(hud.velocityX + 240.0f, hud.velocityY + 160.0f, 840.0f, 320.0f,
 				backgroundSprite);
 
 		game.frameTimer.endBatch();
@@ -1925,9 +1934,9 @@ public class BattleRenderer extends BattleScene2 {
 		game.frameTimer.drawSprite(camera.position.x - 240.0f + 240.0f, 284.0f, 32f, 32.0f,
 				game.input.getRegion("pause_btn"));
 
-		// GameSettings.initialized 0 selects the separate touch buttons; any other value selects
+		// GameSettings.buttonLayout 0 selects the separate touch buttons; any other value selects
 		// the d-pad and four-button pad.
-		if (GameSettings.initialized == 0) {
+		if (GameSettings.buttonLayout == 0) {
 
 			// getDamage codes used here: 1 left, 10 up, 2 right, 4 guard, 3 charge, 5 attack, 7
 			// ultimate, 6 super.
@@ -1966,8 +1975,8 @@ public class BattleRenderer extends BattleScene2 {
 						32f * GameSettings.rightBtnSize, game.input.getRegion("right_btn"));
 			}
 
-			// The guard button appears only while slot.replaying is set.
-			if (slot.replaying) {
+			// The guard button appears only while slot.guarding is set.
+			if (slot.guarding) {
 				if (hud.getDamage(slot) == 4) {
 					game.frameTimer.drawSprite(camera.position.x - 240.0f + GameSettings.guardBtnX,
 							GameSettings.guardBtnY,
@@ -2137,49 +2146,49 @@ public class BattleRenderer extends BattleScene2 {
 
 		GameAssets.font20.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		GameAssets.font20.drawText("Move", camera.position.x - 240.0f + 70f, 183f);
-		GameAssets.font20.drawRightAligned(onOffText(hud.cpuMove), camera.position.x - 240.0f + 235f, 183f);
+		GameAssets.font20.drawRightAligned(onOffText(hud.canAttack), camera.position.x - 240.0f + 235f, 183f);
 		GameAssets.font20.drawText("Attack", camera.position.x - 240.0f + 70f, 158f);
-		GameAssets.font20.drawRightAligned(onOffText(hud.cpuAttack), camera.position.x - 240.0f + 235f, 158f);
+		GameAssets.font20.drawRightAligned(onOffText(hud.canJump), camera.position.x - 240.0f + 235f, 158f);
 		GameAssets.font20.drawText("Full Combo", camera.position.x - 240.0f + 70f, 133f);
-		GameAssets.font20.drawRightAligned(onOffText(hud.cpuFullCombo), camera.position.x - 240.0f + 235f, 133f);
+		GameAssets.font20.drawRightAligned(onOffText(hud.canGuard), camera.position.x - 240.0f + 235f, 133f);
 		GameAssets.font20.drawText("Teleport", camera.position.x - 240.0f + 70f, 108f);
-		GameAssets.font20.drawRightAligned(onOffText(hud.cpuTeleport), camera.position.x - 240.0f + 235f, 108f);
+		GameAssets.font20.drawRightAligned(onOffText(hud.stunned), camera.position.x - 240.0f + 235f, 108f);
 		GameAssets.font20.drawText("Rebound Teleport", camera.position.x - 240.0f + 70f, 83f);
-		GameAssets.font20.drawRightAligned(onOffText(hud.cpuReboundTeleport), camera.position.x - 240.0f + 235f, 83f);
+		GameAssets.font20.drawRightAligned(onOffText(hud.cornered), camera.position.x - 240.0f + 235f, 83f);
 		GameAssets.font20.drawText("Guard", camera.position.x - 240.0f + 245f, 183f);
-		GameAssets.font20.drawRightAligned(onOffText(hud.cpuGuard), camera.position.x - 240.0f + 410f, 183f);
+		GameAssets.font20.drawRightAligned(onOffText(hud.wonRound), camera.position.x - 240.0f + 410f, 183f);
 		GameAssets.font20.drawText("Charge", camera.position.x - 240.0f + 245f, 158f);
-		GameAssets.font20.drawRightAligned(onOffText(hud.cpuCharge), camera.position.x - 240.0f + 410f, 158f);
+		GameAssets.font20.drawRightAligned(onOffText(hud.lostRound), camera.position.x - 240.0f + 410f, 158f);
 		GameAssets.font20.drawText("Super Attack", camera.position.x - 240.0f + 245f, 133f);
-		GameAssets.font20.drawRightAligned(onOffText(hud.cpuSuperAttack), camera.position.x - 240.0f + 410f, 133f);
+		GameAssets.font20.drawRightAligned(onOffText(hud.airborne), camera.position.x - 240.0f + 410f, 133f);
 		GameAssets.font20.drawText("Ultimate Attack", camera.position.x - 240.0f + 245f, 108f);
-		GameAssets.font20.drawRightAligned(onOffText(hud.cpuUltimateAttack), camera.position.x - 240.0f + 410f, 108f);
+		GameAssets.font20.drawRightAligned(onOffText(hud.dashing), camera.position.x - 240.0f + 410f, 108f);
 		GameAssets.font20.drawText("Transform", camera.position.x - 240.0f + 245f, 83f);
-		GameAssets.font20.drawRightAligned(onOffText(hud.cpuTransform), camera.position.x - 240.0f + 410f, 83f);
+		GameAssets.font20.drawRightAligned(onOffText(hud.finished), camera.position.x - 240.0f + 410f, 83f);
 		GameAssets.font20.finish();
 	}
 
 	// drawProjectiles draws every walker of both sides as a chatic ball.
 	private void drawProjectiles() {
-		// walkerPoints.get(i) must exist for every walker index, so each points list has to be at
+		// The points list must have an entry for every walker index, so each points list has to be at
 		// least as long as its walkers list. Each walker is drawn as a square of speed units,
 		// turned by its cooldown value.
-		if (hud.animator.walkers.size() > 0 || hud.inputHandler.walkers.size() > 0) {
-			for (int i = 0; i < hud.animator.walkers.size(); i++) {
-				game.frameTimer.drawRotated(hud.animator.walkerPoints.get(i).x,
-						hud.animator.walkerPoints.get(i).y,
-								hud.animator.walkers.get(i).speed,
-								hud.animator.walkers.get(i).speed,
-								hud.animator.walkers.get(i).cooldown,
+		if (hud.animator.boundaryForce.size() > 0 || hud.inputHandler.clones.size() > 0) {
+			for (int i = 0; i < hud.animator.boundaryForce.size(); i++) {
+				game.frameTimer.drawRotated(hud.animator.trail.get(i).x,
+						hud.animator.trail.get(i).y,
+								hud.animator.boundaryForce.get(i).speed,
+								hud.animator.boundaryForce.get(i).speed,
+								hud.animator.boundaryForce.get(i).cooldown,
 								game.input.getRegion("chatic_ball"));
 			}
 
-			for (int i = 0; i < hud.inputHandler.walkers.size(); i++) {
-				game.frameTimer.drawRotated(hud.inputHandler.walkerPoints.get(i).x,
-						hud.inputHandler.walkerPoints.get(i).y,
-								hud.inputHandler.walkers.get(i).speed,
-								hud.inputHandler.walkers.get(i).speed,
-								hud.inputHandler.walkers.get(i).cooldown,
+			for (int i = 0; i < hud.inputHandler.clones.size(); i++) {
+				game.frameTimer.drawRotated(hud.inputHandler.clonePoints.get(i).x,
+						hud.inputHandler.clonePoints.get(i).y,
+								hud.inputHandler.clones.get(i).speed,
+								hud.inputHandler.clones.get(i).speed,
+								hud.inputHandler.clones.get(i).cooldown,
 								game.input.getRegion("chatic_ball"));
 			}
 		}
@@ -2205,7 +2214,7 @@ public class BattleRenderer extends BattleScene2 {
 					- (hud.player().displayHits / 100.0f * 3.0f), 0.0f, 1.0f);
 			// At comboOffset 0 the number sits at y 170, and it moves down as comboOffset grows.
 			GameAssets.font90.drawRightAligned("" + hud.player().displayHits, camera.position.x - 240.0f + 85f,
-					320 - (hud.player().comboOffset + 150));
+					320 - (hud.player().hitCounterOffset + 150));
 			GameAssets.font90.finish();
 		}
 	}
@@ -2233,8 +2242,8 @@ public class BattleRenderer extends BattleScene2 {
 
 	// updateDashAnimation plays both fighters' entrance before the match starts.
 	private void updateDashAnimation(float dt) {
-		// Frozen while replaying is set: nothing is drawn and phaseTimer stops.
-		if (hud.replaying) {
+		// Frozen while grounded (paused) is set: nothing is drawn and phaseTimer stops.
+		if (hud.grounded) {
 			return;
 		}
 
@@ -2242,22 +2251,22 @@ public class BattleRenderer extends BattleScene2 {
 
 		// The player walks in from dashStart to position.x, moving 3 units per frame when
 		// airAttack is set and jumping straight there otherwise.
-		if (hud.player().dashStart < hud.player().position.x) {
-			hud.player().hitbox.begin();
-			hud.player().hitbox.drawWalkRight(hud.player().dashStart, hud.player().position.y);
-			hud.player().hitbox.end();
+		if (hud.player().knockZ < hud.player().position.x) {
+			hud.player().renderer.begin();
+			hud.player().renderer.drawWalkRight(hud.player().knockZ, hud.player().position.y);
+			hud.player().renderer.end();
 
 			if (hud.player().airAttack) {
-				hud.player().dashStart += 3.0f;
+				hud.player().knockZ += 3.0f;
 			} else {
-				hud.player().dashStart = hud.player().position.x;
+				hud.player().knockZ = hud.player().position.x;
 			}
 		} else if (!hud.player().dashing) {
 			if (hud.player().downed) {
 				if (!hud.player().airAttack) {
-					hud.player().hitbox.begin();
-					hud.player().hitbox.drawIdle(hud.player().position.x, hud.player().position.y);
-					hud.player().hitbox.end();
+					hud.player().renderer.begin();
+					hud.player().renderer.drawIdle(hud.player().position.x, hud.player().position.y);
+					hud.player().renderer.end();
 				}
 			}
 
@@ -2265,19 +2274,19 @@ public class BattleRenderer extends BattleScene2 {
 				// The player's intro pose waits until phaseTimer passes 1 second.
 				if (phaseTimer > 1.0f) {
 					hud.player().downed = false;
-					hud.player().hitbox.begin();
-					hud.player().hitbox.drawIntro(hud.player().position.x, hud.player().position.y);
-					hud.player().hitbox.end();
+					hud.player().renderer.begin();
+					hud.player().renderer.drawIntro(hud.player().position.x, hud.player().position.y);
+					hud.player().renderer.end();
 				}
 			} else if (hud.player().airAttack) {
-				hud.player().hitbox.begin();
-				hud.player().hitbox.drawIntro(hud.player().position.x, hud.player().position.y);
-				hud.player().hitbox.end();
+				hud.player().renderer.begin();
+				hud.player().renderer.drawIntro(hud.player().position.x, hud.player().position.y);
+				hud.player().renderer.end();
 			}
 		} else {
-			hud.player().hitbox.begin();
-			hud.player().hitbox.drawIdle(hud.player().position.x, hud.player().position.y);
-			hud.player().hitbox.end();
+			hud.player().renderer.begin();
+			hud.player().renderer.drawIdle(hud.player().position.x, hud.player().position.y);
+			hud.player().renderer.end();
 
 			hud.player().wallHit = false;
 			hud.player().landed = false;
@@ -2286,38 +2295,38 @@ public class BattleRenderer extends BattleScene2 {
 
 		if (hud.enemy().downed) {
 			if (!hud.player().dashing) {
-				hud.enemy().hitbox.begin();
-				hud.enemy().hitbox.drawIdle(hud.enemy().position.x, hud.enemy().position.y);
-				hud.enemy().hitbox.end();
+				hud.enemy().renderer.begin();
+				hud.enemy().renderer.drawIdle(hud.enemy().position.x, hud.enemy().position.y);
+				hud.enemy().renderer.end();
 			}
 		}
 
 		// The enemy's entrance starts only after the player's dashing is set, and it walks in from
 		// the right.
 		if (hud.player().dashing) {
-			if (hud.enemy().dashStart > hud.enemy().position.x) {
-				hud.enemy().hitbox.begin();
-				hud.enemy().hitbox.drawWalkLeft(hud.enemy().dashStart, hud.enemy().position.y);
-				hud.enemy().hitbox.end();
+			if (hud.enemy().knockZ > hud.enemy().position.x) {
+				hud.enemy().renderer.begin();
+				hud.enemy().renderer.drawWalkLeft(hud.enemy().knockZ, hud.enemy().position.y);
+				hud.enemy().renderer.end();
 
 				if (hud.enemy().airAttack) {
-					hud.enemy().dashStart -= 3.0f;
+					hud.enemy().knockZ -= 3.0f;
 				} else {
-					hud.enemy().dashStart = hud.enemy().position.x;
+					hud.enemy().knockZ = hud.enemy().position.x;
 				}
 			} else {
 				if (!hud.enemy().dashing) {
 					hud.enemy().downed = false;
-					hud.enemy().hitbox.begin();
-					hud.enemy().hitbox.drawIntro(hud.enemy().position.x, hud.enemy().position.y);
-					hud.enemy().hitbox.end();
+					hud.enemy().renderer.begin();
+					hud.enemy().renderer.drawIntro(hud.enemy().position.x, hud.enemy().position.y);
+					hud.enemy().renderer.end();
 				} else {
-					hud.enemy().hitbox.begin();
-					hud.enemy().hitbox.drawIdle(hud.enemy().position.x, hud.enemy().position.y);
-					hud.enemy().hitbox.end();
+					hud.enemy().renderer.begin();
+					hud.enemy().renderer.drawIdle(hud.enemy().position.x, hud.enemy().position.y);
+					hud.enemy().renderer.end();
 
 					// Resetting phaseTimer on the frame the enemy finishes its entrance is what
-					// starts the countdown. onDraw calls this method before updateStartCountdown,
+					// starts the countdown. draw calls this method before updateStartCountdown,
 					// and that method does nothing unless phaseTimer is exactly 0.
 					phaseTimer = 0.0f;
 					hud.enemy().wallHit = false;
@@ -2328,11 +2337,11 @@ public class BattleRenderer extends BattleScene2 {
 		}
 	}
 
-	// drawMenu draws the controls, the background of the open menu and the mission banner.
-	public void drawMenu() {
-		drawPlayerControls(hud.deltaTime);
+	// drawPauseBack draws the controls, the background of the open menu and the mission banner.
+	public void drawPauseBack() {
+		drawPlayerControls(hud.speed);
 
-		if (hud.confirmOpen) {
+		if (hud.guarding) {
 			// While the confirm dialog is open, the pause menu is held at its closed size, so it
 			// plays its opening slide again once the dialog is gone.
 			if (menuSlideX != -100.0f) {
@@ -2340,10 +2349,10 @@ public class BattleRenderer extends BattleScene2 {
 				menuSlideY = -80.0f;
 			}
 
-			drawPanel(hud.deltaTime);
-		} else if (hud.comboListOpen) {
+			drawPanel(hud.speed);
+		} else if (hud.attacking) {
 			drawDialogBackground();
-		} else if (hud.cpuSettingsOpen) {
+		} else if (hud.hurt) {
 			drawSmallMenuBackground();
 		} else {
 			// Outside the confirm dialog the panel offsets are reset, so the dialog starts at 300
@@ -2353,26 +2362,26 @@ public class BattleRenderer extends BattleScene2 {
 				panelHeightOffset = 70.0f;
 			}
 
-			drawMenuBackground(hud.deltaTime);
+			drawMenuBackground(hud.speed);
 		}
 
 		if (stage.active) {
-			drawMissionBanner(stage.deltaTime, true);
+			drawMissionBanner(stage.speed, true);
 		}
 	}
 
-	// drawMenuOverlay draws the text of the open menu and the mission text.
-	public void drawMenuOverlay() {
-		if (hud.confirmOpen) {
+	// drawPauseFront draws the text of the open menu and the mission text.
+	public void drawPauseFront() {
+		if (hud.guarding) {
 			if (menuSlideX != -100.0f) {
 				menuSlideX = -100.0f;
 				menuSlideY = -80.0f;
 			}
 
 			drawConfirmDialog();
-		} else if (hud.comboListOpen) {
+		} else if (hud.attacking) {
 			drawComboList();
-		} else if (hud.cpuSettingsOpen) {
+		} else if (hud.hurt) {
 			drawCpuSettings();
 		} else {
 			if (panelWidthOffset != 120.0f) {
@@ -2388,9 +2397,9 @@ public class BattleRenderer extends BattleScene2 {
 		}
 	}
 
-	// drawResultBanner draws the controls and, unless it has slid away, the mission banner.
-	public void drawResultBanner() {
-		drawPlayerControls(stage.deltaTime);
+	// drawPlayBack draws the controls and, unless it has slid away, the mission banner.
+	public void drawPlayBack() {
+		drawPlayerControls(stage.speed);
 
 		// Nothing of the banner is drawn once it has fully slid out (slideOffset 80) with canMove
 		// cleared.
@@ -2400,11 +2409,11 @@ public class BattleRenderer extends BattleScene2 {
 			}
 		}
 
-		drawMissionBanner(stage.deltaTime, false);
+		drawMissionBanner(stage.speed, false);
 	}
 
-	// drawMissionOnly draws the mission text unless the banner has slid away.
-	public void drawMissionOnly() {
+	// drawPlayFront draws the mission text unless the banner has slid away.
+	public void drawPlayFront() {
 		if (!stage.canMove) {
 			if (slideOffset == 80.0f) {
 				return;
@@ -2414,20 +2423,20 @@ public class BattleRenderer extends BattleScene2 {
 		drawMissionText();
 	}
 
-	// drawVictoryScreen draws the win/lose banners, then the result panel, and the mission banner.
-	public void drawVictoryScreen() {
+	// drawResultsBack draws the win/lose banners, then the result panel, and the mission banner.
+	public void drawResultsBack() {
 		// A player result of 1 plays the lose sequence and an enemy result of 1 the win sequence.
 		// Both set resultShown after 4 s, after which the result panel is drawn.
 		if (!resultShown) {
-			if (hud.player().result == 1) {
-				updateLoseMessage(hud.deltaTime);
+			if (hud.player().getState() == 1) {
+				updateLoseMessage(hud.speed);
 			}
 
-			if (hud.enemy().result == 1) {
-				updateWinMessage(hud.deltaTime);
+			if (hud.enemy().getState() == 1) {
+				updateWinMessage(hud.speed);
 			}
 		} else {
-			drawResultMenu(hud.deltaTime);
+			drawResultMenu(hud.speed);
 		}
 
 		if (!stage.canMove) {
@@ -2436,13 +2445,13 @@ public class BattleRenderer extends BattleScene2 {
 			}
 		}
 
-		drawMissionBanner(stage.deltaTime, false);
+		drawMissionBanner(stage.speed, false);
 	}
 
-	// drawStatsPage draws the result text and the mission text.
-	public void drawStatsPage() {
+	// drawResultsFront draws the result text and the mission text.
+	public void drawResultsFront() {
 		if (resultShown) {
-			drawStatsScreen(stage.deltaTime);
+			drawStatsScreen(stage.speed);
 		}
 
 		if (!stage.canMove) {
@@ -2454,43 +2463,47 @@ public class BattleRenderer extends BattleScene2 {
 		drawMissionText();
 	}
 
-	// drawComboOverlay draws the hit counter.
-	public void drawComboOverlay() {
+	// drawControls draws the hit counter.
+	public void drawControls() {
 		drawComboCounter();
 	}
 
 	@Override
-	public void onUpdate() {
+	public void update() {
 		// Each texture is reloaded; attack animation textures only for configs that have them.
-		hud.background.texture.reload();
-		hud.stand.hitbox.reload();
+		hud.effects.texture.reload();
+		hud.stand.spriteAtlas.sheetTexture.reload();
 
-		if (view.firstHasAttackAnim) {
-			hud.stand.attackAnim.texture.reload();
+		if (view.player1HasEffect) {
+			hud.stand.secondaryAtlas.sheetTexture.reload();
 		}
 
-		hud.opponent.hitbox.reload();
+		hud.opponent.spriteAtlas.sheetTexture.reload();
 
-		if (view.secondHasAttackAnim) {
-			hud.opponent.attackAnim.texture.reload();
+		if (view.player2HasEffect) {
+			hud.opponent.secondaryAtlas.sheetTexture.reload();
 		}
 
-		hud.target.hitbox.reload();
+		hud.target.spriteAtlas.sheetTexture.reload();
 
-		if (view.thirdHasAttackAnim) {
-			hud.target.attackAnim.texture.reload();
+		if (view.player3HasEffect) {
+			hud.target.secondaryAtlas.sheetTexture.reload();
 		}
 
-		hud.rest.hitbox.reload();
+		hud.rest.spriteAtlas.sheetTexture.reload();
 
-		if (view.fourthHasAttackAnim) {
-			hud.rest.attackAnim.texture.reload();
+		if (view.player4HasEffect) {
+			hud.rest.secondaryAtlas.sheetTexture.reload();
 		}
 	}
 
+	// LevelScreen calls the scene lifecycle by these names.
+	public void resume() { update(); }
+	public void drawScene(GL10 gl) { draw(gl); }
+
 	@Override
-	public void onDraw(GL10 gl) {
-		if (hud.matchStarted) {
+	public void draw(GL10 gl) {
+		if (hud.knockedDown) {
 			updateCamera();
 		}
 
@@ -2502,14 +2515,14 @@ public class BattleRenderer extends BattleScene2 {
 
 		drawBackground();
 
-		if (hud.matchStarted) {
+		if (hud.knockedDown) {
 			// The darkening fighter is drawn last, after the other fighter and the dark circle, so
 			// it stays visible on top of the circle.
-			if (hud.player().darkening) {
+			if (hud.player().skillReady) {
 				drawFighterGl(gl, hud.enemy());
 
-				if (!hud.player().ready) {
-					updateShadow(hud.player(), hud.deltaTime);
+				if (!hud.player().superActive) {
+					updateShadow(hud.player(), hud.speed);
 				} else {
 					// Once ready, the circle is drawn at 48 units per step of shadowRadius, half
 					// again the size used while it grew.
@@ -2520,11 +2533,11 @@ public class BattleRenderer extends BattleScene2 {
 				}
 
 				drawFighter(hud.player());
-			} else if (hud.enemy().darkening) {
+			} else if (hud.enemy().skillReady) {
 				drawFighter(hud.player());
 
-				if (!hud.enemy().ready) {
-					updateShadow(hud.enemy(), hud.deltaTime);
+				if (!hud.enemy().superActive) {
+					updateShadow(hud.enemy(), hud.speed);
 				} else {
 					game.frameTimer.beginBatch(game.input.texture);
 					game.frameTimer.drawSprite(hud.enemy().position.x, hud.enemy().position.y, shadowRadius * 48,
@@ -2534,11 +2547,11 @@ public class BattleRenderer extends BattleScene2 {
 
 				drawFighterGl(gl, hud.enemy());
 			} else {
-				if (hud.inactiveVisible) {
+				if (hud.countered) {
 					drawFighter(hud.playerSupport());
 				}
 
-				if (hud.targetVisible) {
+				if (hud.enabled) {
 					drawFighterGl(gl, hud.enemy());
 				}
 
@@ -2546,7 +2559,7 @@ public class BattleRenderer extends BattleScene2 {
 				drawFighterGl(gl, hud.enemy());
 			}
 		} else {
-			updateDashAnimation(hud.deltaTime);
+			updateDashAnimation(hud.speed);
 		}
 
 		// drawEffectsFrame opens and closes its own batches on the effect atlas, so it has to run
@@ -2562,77 +2575,77 @@ public class BattleRenderer extends BattleScene2 {
 		drawProjectiles();
 		drawEffects();
 
-		if (hud.matchStarted) {
+		if (hud.knockedDown) {
 			drawHudFull();
 		} else {
 			drawHudBasic();
 		}
 
-		// While replaying is set, the modes saved during play are written back each frame so both
+		// While grounded (paused) is set, the modes saved during play are written back each frame so both
 		// fighters keep their mode. During play they are saved every frame.
-		if (hud.replaying) {
+		if (hud.grounded) {
 			hud.player().mode = savedModeA;
 			hud.enemy().mode = savedModeB;
-		} else if (hud.matchStarted) {
+		} else if (hud.knockedDown) {
 			savedModeA = hud.player().mode;
 			savedModeB = hud.enemy().mode;
 		} else {
 			// The countdown runs after the HUD is drawn, so the ready and go banners appear above
 			// it.
-			updateStartCountdown(hud.deltaTime);
+			updateStartCountdown(hud.speed);
 		}
 	}
 
 	@Override
-	public void onRelease() {
+	public void dispose() {
 		// Dispose the textures; fighters whose sprite renderer is missing get a new one.
-		hud.background.texture.dispose();
-		hud.stand.animator.texture.dispose();
+		hud.effects.texture.dispose();
+		hud.stand.spriteAtlas.sheetTexture.dispose();
 
-		if (view.firstHasAttackAnim) {
-			hud.stand.attackAnim.texture.dispose();
+		if (view.player1HasEffect) {
+			hud.stand.secondaryAtlas.sheetTexture.dispose();
 		}
 
-		hud.opponent.animator.texture.dispose();
+		hud.opponent.spriteAtlas.sheetTexture.dispose();
 
-		if (view.secondHasAttackAnim) {
-			hud.opponent.attackAnim.texture.dispose();
+		if (view.player2HasEffect) {
+			hud.opponent.secondaryAtlas.sheetTexture.dispose();
 		}
 
 		// After disposal, any fighter whose renderer is null is rebuilt, and its wallHit and
 		// landed flags are cleared.
-		if (hud.stand.hitbox == null) {
-			hud.stand.hitbox = createCharacter(hud.stand, hud.config.firstId(), hud.config.firstBounds());
+		if (hud.stand.renderer == null) {
+			hud.stand.renderer = createCharacter(hud.stand, hud.hud.firstId(), hud.hud.firstBounds());
 			hud.stand.wallHit = false;
 			hud.stand.landed = false;
 		}
 
-		if (hud.opponent.hitbox == null) {
-			hud.opponent.hitbox = createCharacter(hud.opponent, hud.config.secondId(), hud.config.secondBounds());
+		if (hud.opponent.renderer == null) {
+			hud.opponent.renderer = createCharacter(hud.opponent, hud.hud.secondId(), hud.hud.secondBounds());
 			hud.opponent.wallHit = false;
 			hud.opponent.landed = false;
 		}
 
-		hud.target.animator.texture.dispose();
+		hud.target.spriteAtlas.sheetTexture.dispose();
 
-		if (view.thirdHasAttackAnim) {
-			hud.target.attackAnim.texture.dispose();
+		if (view.player3HasEffect) {
+			hud.target.secondaryAtlas.sheetTexture.dispose();
 		}
 
-		hud.rest.animator.texture.dispose();
+		hud.rest.spriteAtlas.sheetTexture.dispose();
 
-		if (view.fourthHasAttackAnim) {
-			hud.rest.attackAnim.texture.dispose();
+		if (view.player4HasEffect) {
+			hud.rest.secondaryAtlas.sheetTexture.dispose();
 		}
 
-		if (hud.target.hitbox == null) {
-			hud.target.hitbox = createCharacter(hud.target, hud.config.thirdId(), hud.config.thirdBounds());
+		if (hud.target.renderer == null) {
+			hud.target.renderer = createCharacter(hud.target, hud.hud.thirdId(), hud.hud.thirdBounds());
 			hud.target.wallHit = false;
 			hud.target.landed = false;
 		}
 
-		if (hud.rest.hitbox == null) {
-			hud.rest.hitbox = createCharacter(hud.rest, hud.config.fourthId(), hud.config.fourthBounds());
+		if (hud.rest.renderer == null) {
+			hud.rest.renderer = createCharacter(hud.rest, hud.hud.fourthId(), hud.hud.fourthBounds());
 			hud.rest.wallHit = false;
 			hud.rest.landed = false;
 		}

@@ -10,8 +10,8 @@ public class BattleScene extends Fighter {
         this.hud = hud;
 
         // On difficulty 1 the stand also receives the left mode.
-        this.stand = CharacterSelectScreen.difficulty == 1 ? new Fighter2(hud.leftSprite, hud.getLeftX(), this.hud.getLeftY(), this.hud.getLeftHp(), hud.getLeftMode()) : new Fighter2(hud.leftSprite, hud.getLeftX(), this.hud.getLeftY(), this.hud.getLeftHp());
-        this.opponent = new Fighter2(this.hud.rightSprite, this.hud.getRightX(), this.hud.getRightY(), this.hud.getRightHp());
+        this.stand = CharacterSelectScreen.difficulty == 1 ? new Fighter2(hud.spritesA, hud.getLeftX(), this.hud.getLeftY(), this.hud.getLeftHp(), hud.getLeftMode()) : new Fighter2(hud.spritesA, hud.getLeftX(), this.hud.getLeftY(), this.hud.getLeftHp());
+        this.opponent = new Fighter2(this.hud.spritesB, this.hud.getRightX(), this.hud.getRightY(), this.hud.getRightHp());
 
         // The level also picks the score bonus used in reset.
         frameIndex = hud.getLevel();
@@ -153,11 +153,11 @@ public class BattleScene extends Fighter {
         // The float result is truncated to int only at the end. Example: 2 light hits, 1 heavy hit
         // and hitCount 3 give a base of 1400. A maxHp of 228 adds 100 and level 2 adds 150, so
         // 1400 * 3.5 = 4900.
-        this.stand.totalScore = (int) ((this.stand.hitsLight * 200 + this.stand.hitsMedium * 270 + this.stand.hitsHeavy * 400 + this.stand.hitsSpecial * 700 + hitCount * 200) * (1 + ((float) ((this.stand.maxHp / 228f * 100 + (frameIndex == 2 ? 150 : frameIndex == 1 ? 50 : 0))) / 100f)));
+        this.stand.score = (int) ((this.stand.scoreA * 200 + this.stand.scoreB * 270 + this.stand.scoreC * 400 + this.stand.scoreD * 700 + hitCount * 200) * (1 + ((float) ((this.stand.maxHp / 228f * 100 + (frameIndex == 2 ? 150 : frameIndex == 1 ? 50 : 0))) / 100f)));
         if (CharacterSelectScreen.difficulty == 1 || CharacterSelectScreen.difficulty == 3)
             GameSettings.reserved += 1;
         // This is integer division: 4900 / 50 gives 98, and any score under 50 gives 0.
-        this.stand.stockGain = this.stand.totalScore / 50;
+        this.stand.coins = this.stand.score / 50;
     }
 
     @Override
@@ -208,20 +208,20 @@ public class BattleScene extends Fighter {
         // Builds a strip range wide on the attacker's side. A -1 side starts range to the left of
         // the bounds; any other side starts at the right edge. The strip is raised by half the
         // attacker's height.
-        return Collisions.rectIntersects(new Box(attacker.bounds.position.x + (attacker.hp == -1 ? -range : attacker.bounds.width), attacker.bounds.position.y - (attacker.bounds.height / 2.0f), range, attacker.bounds.height), target.bounds);
+        return Collisions.rectIntersects(new Box(attacker.box.position.x + (attacker.hp == -1 ? -range : attacker.box.width), attacker.box.position.y - (attacker.box.height / 2.0f), range, attacker.box.height), target.box);
     }
 
     @Override
     public void pause() {
         // pause and resume copy speeds and effect states in opposite directions. Calling them as a
         // pair brings back the saved values.
-        this.stand.speedX = this.stand.stateSpeed;
-        this.opponent.speedX = this.opponent.stateSpeed;
+        this.stand.comboCount = this.stand.mode;
+        this.opponent.comboCount = this.opponent.mode;
         // comboTimer 4 marks a frozen fighter. While jumping is set, updateMovement and setSpeed
         // only advance the side whose timer is not 4.
         this.stand.comboTimer = 4;
         this.opponent.comboTimer = 4;
-        for (CombatEffect pendingEffect : pendingEffects) {
+        for (SpawnerBase pendingEffect : pendingEffects) {
             pendingEffect.stateA = pendingEffect.stateC;
             pendingEffect.state = 4;
         }
@@ -229,11 +229,11 @@ public class BattleScene extends Fighter {
 
     @Override
     public void resume() {
-        this.stand.stateSpeed = this.stand.speedX;
-        this.opponent.stateSpeed = this.opponent.speedX;
+        this.stand.mode = this.stand.comboCount;
+        this.opponent.mode = this.opponent.comboCount;
         this.stand.comboTimer = 2;
         this.opponent.comboTimer = 2;
-        for (CombatEffect pendingEffect : pendingEffects) {
+        for (SpawnerBase pendingEffect : pendingEffects) {
             pendingEffect.stateC = pendingEffect.stateA;
             pendingEffect.state = 2;
         }
@@ -368,14 +368,14 @@ public class BattleScene extends Fighter {
             // this.stand.
             if (this.stand.comboTimer == 4) {
                 if (this.opponent.comboTimer != 4) {
-                    this.getTarget().hitbox.setPosition(this.opponent.position.x, this.opponent.position.y);
+                    this.getTarget().renderer.setPosition(this.opponent.position.x, this.opponent.position.y);
                 }
             } else if (this.opponent.comboTimer == 4) {
-                this.getOpponent().hitbox.setPosition(this.stand.position.x, this.stand.position.y);
+                this.getOpponent().renderer.setPosition(this.stand.position.x, this.stand.position.y);
             }
         } else {
-            this.getOpponent().hitbox.setPosition(this.stand.position.x, this.stand.position.y);
-            this.getTarget().hitbox.setPosition(this.opponent.position.x, this.opponent.position.y);
+            this.getOpponent().renderer.setPosition(this.stand.position.x, this.stand.position.y);
+            this.getTarget().renderer.setPosition(this.opponent.position.x, this.opponent.position.y);
         }
         updateEffects();
         // updateMovement clears invincible on every non-grounded tick, so the shake only runs on
@@ -408,7 +408,7 @@ public class BattleScene extends Fighter {
     void resolveOverlap() {
         float overlap = 0;
 
-        if (Collisions.rectIntersects(this.opponent.bounds, this.stand.bounds)) {
+        if (Collisions.rectIntersects(this.opponent.box, this.stand.box)) {
             paused = true;
             if (inputHandler.targetX != 0.0f)
                 inputHandler.targetX = 0.0f;
@@ -470,10 +470,10 @@ public class BattleScene extends Fighter {
                     // the edges.
                     this.updateFacing();
                     this.resolveOverlap();
-                    // hitCount keeps the highest hitTotal seen so far. reset scores it at 200
+                    // hitCount keeps the highest hitCalls (combo) seen so far. reset scores it at 200
                     // each.
-                    if (this.stand.hitTotal > hitCount) {
-                        hitCount = this.stand.hitTotal;
+                    if (this.stand.hitCalls > hitCount) {
+                        hitCount = this.stand.hitCalls;
                     }
                 } else if (this.stand.state == 1) {
                     this.stand.move(speed, animator.targetAngle);

@@ -139,6 +139,8 @@ public abstract class BattleScene2 {
     int introFrames = 35;
     public boolean active = true;
     public boolean released = false;
+    /** Size of the dark circle of a transformation, in steps of 16 units of radius. */
+    int shadowRadius;
 
     public abstract void update();
 

@@ -3,7 +3,7 @@ package game;
 import app.core.GameActivity;
 import app.core.RenderSurface;
 import graphics.Camera;
-import graphics.GLTextureRegion;
+import graphics.TextureRegion;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -13,9 +13,18 @@ import javax.microedition.khronos.opengles.GL10;
  * fixed on screen while the camera pans.
  */
 public class BattleScreen extends BattleScene2 {
+	// Read and set by LevelScreen3: results panel shown, pause-menu close requested and finished,
+	// next button held, results page, watch-ad button shown.
+	public boolean resultsShown, menuClosing, menuClosed, nextPressed, adAvailable;
+	public int resultsPage;
+	float bannerOffset = 80, titleOffset = -80, menuX = -100, menuY = -80, settingsX = 120, settingsY = 70;
+	float winX = -300, winY = -180, lockOffset = 35, animFrame;
+	float timer, introTimer, slideTimer, titleTimer, animTimer, cameraTimer, lockTimer, circleTimer;
+	int savedMode1, savedMode2;
+	float p1Width, p2Width, p1Height, p2Height;
 	
 	/**
-	 * hitbox for each player is built here from the HUD's character and costume choice. reload()
+	 * hitbox for each player is built here from the HUD's character and costume choice. update()
 	 * rebuilds it the same way if it has been dropped.
 	 */
 	public BattleScreen(RenderSurface scene, BattleScene stage, GameActivity game) {
@@ -32,8 +41,8 @@ public class BattleScreen extends BattleScene2 {
 		// updateCamera moves them. They are shared by every Fighter.
 		Fighter.minX = 0;
 		Fighter.defaultHeight = 480;
-		stage.player1().hitbox = createCharacter(stage.player1(), stage.hud.player1Character(), stage.hud.player1Costume());
-		stage.player2().hitbox = createCharacter(stage.player2(), stage.hud.player2Character(), stage.hud.player2Costume());
+		stage.player1().renderer = createCharacter(stage.player1(), stage.hud.player1Character(), stage.hud.player1Costume());
+		stage.player2().renderer = createCharacter(stage.player2(), stage.hud.player2Character(), stage.hud.player2Costume());
 	}
 	
 	// Keeps the camera centred between both fighters, clamped to the stage bounds.
@@ -70,64 +79,64 @@ public class BattleScreen extends BattleScene2 {
 	
 	/**
 	 * Runs only before the round starts, and the fighter poses are drawn here instead of by the
-	 * sprite passes. Nothing advances while stage.paused is set.
+	 * sprite passes. Nothing advances while stage.grounded is set.
 	 */
 	private void updateRoundIntro(float speed) {
-		if(!stage.paused) {
+		if(!stage.grounded) {
 			introTimer += speed;
 			// While airAttack is set, knockZ slides 3 units a frame toward position.x. Otherwise
 			// it jumps straight there. Player 2 mirrors this, sliding down toward its own
 			// position.
 			if(stage.player1().knockZ < stage.player1().position.x) {
-				stage.player1().hitbox.beginDraw();
-				stage.player1().hitbox.drawPose2(stage.player1().knockZ, stage.player1().position.y);
-				stage.player1().hitbox.endDraw();
+				stage.player1().renderer.beginDraw();
+				stage.player1().renderer.drawPose2(stage.player1().knockZ, stage.player1().position.y);
+				stage.player1().renderer.endDraw();
 				if(stage.player1().airAttack) stage.player1().knockZ+=3;
 				else stage.player1().knockZ = stage.player1().position.x;
 			}else if(stage.player1().dashing) {
-				stage.player1().hitbox.beginDraw();
-				stage.player1().hitbox.drawPose0(stage.player1().position.x, stage.player1().position.y);
-				stage.player1().hitbox.endDraw();
+				stage.player1().renderer.beginDraw();
+				stage.player1().renderer.drawPose0(stage.player1().position.x, stage.player1().position.y);
+				stage.player1().renderer.endDraw();
 				stage.player1().landed = false;
 				stage.player1().wallHit = false;
 				stage.player1().mode = 0;
 			}else{
 				if(stage.player1().downed && !stage.player1().airAttack) {
-					stage.player1().hitbox.beginDraw();
-					stage.player1().hitbox.drawPose0(stage.player1().position.x, stage.player1().position.y);
-					stage.player1().hitbox.endDraw();
+					stage.player1().renderer.beginDraw();
+					stage.player1().renderer.drawPose0(stage.player1().position.x, stage.player1().position.y);
+					stage.player1().renderer.endDraw();
 				}
 				// Player 1 takes pose 23 only after introTimer passes 1, unless airAttack is set,
 				// which shows it at once.
 				if(!stage.player1().airAttack && introTimer > 1) {
 					stage.player1().downed = false;
-					stage.player1().hitbox.beginDraw();
-					stage.player1().hitbox.drawPose23(stage.player1().position.x, stage.player1().position.y);
-					stage.player1().hitbox.endDraw();
+					stage.player1().renderer.beginDraw();
+					stage.player1().renderer.drawPose23(stage.player1().position.x, stage.player1().position.y);
+					stage.player1().renderer.endDraw();
 				}else if(stage.player1().airAttack){
-					stage.player1().hitbox.beginDraw();
-					stage.player1().hitbox.drawPose23(stage.player1().position.x, stage.player1().position.y);
-					stage.player1().hitbox.endDraw();
+					stage.player1().renderer.beginDraw();
+					stage.player1().renderer.drawPose23(stage.player1().position.x, stage.player1().position.y);
+					stage.player1().renderer.endDraw();
 				}
 			}
 			if(stage.player2().downed && !stage.player1().dashing) {
-				stage.player2().hitbox.beginDraw();
-				stage.player2().hitbox.drawPose0(stage.player2().position.x, stage.player2().position.y);
-				stage.player2().hitbox.endDraw();
+				stage.player2().renderer.beginDraw();
+				stage.player2().renderer.drawPose0(stage.player2().position.x, stage.player2().position.y);
+				stage.player2().renderer.endDraw();
 			}
 			// Player 2's entrance is drawn only once player 1 has reached its dashing state.
 			if(stage.player1().dashing) {
 				if(stage.player2().knockZ > stage.player2().position.x) {
-					stage.player2().hitbox.beginDraw();
-					stage.player2().hitbox.drawPose1(stage.player2().knockZ, stage.player2().position.y);
-					stage.player2().hitbox.endDraw();
+					stage.player2().renderer.beginDraw();
+					stage.player2().renderer.drawPose1(stage.player2().knockZ, stage.player2().position.y);
+					stage.player2().renderer.endDraw();
 					if(stage.player2().airAttack) stage.player2().knockZ-=3;
 					else stage.player2().knockZ = stage.player2().position.x;
 				}else if(stage.player2().dashing) {
-					stage.player2().hitbox.beginDraw();
-					stage.player2().hitbox.drawPose0(stage.player2().position.x, stage.player2().position.y);
-					stage.player2().hitbox.endDraw();
-					// This zeroes introTimer in the same frame, before render reaches drawReadyGo.
+					stage.player2().renderer.beginDraw();
+					stage.player2().renderer.drawPose0(stage.player2().position.x, stage.player2().position.y);
+					stage.player2().renderer.endDraw();
+					// This zeroes introTimer in the same frame, before draw reaches drawReadyGo.
 					// The Ready/Go titles only play on frames where introTimer is exactly 0.
 					introTimer = 0;
 					stage.player2().landed = false;
@@ -135,9 +144,9 @@ public class BattleScreen extends BattleScene2 {
 					stage.player2().mode = 0;
 				}else {
 					stage.player2().downed = false;
-					stage.player2().hitbox.beginDraw();
-					stage.player2().hitbox.drawPose23(stage.player2().position.x, stage.player2().position.y);
-					stage.player2().hitbox.endDraw();
+					stage.player2().renderer.beginDraw();
+					stage.player2().renderer.drawPose23(stage.player2().position.x, stage.player2().position.y);
+					stage.player2().renderer.endDraw();
 				}
 			}
 		}
@@ -149,7 +158,7 @@ public class BattleScreen extends BattleScene2 {
 	 * run.
 	 */
 	private void updateIntroBars(Fighter2 fighter, float speed) {
-		if(!stage.paused) {
+		if(!stage.grounded) {
 			fighter.barTimer += speed;
 			fighter.teleportBarTimer += speed;
 		}
@@ -173,7 +182,7 @@ public class BattleScreen extends BattleScene2 {
 	 */
 	public void drawPlayingScreen() {
 		drawPlayerControls(stage.speed);
-		if(stage.menuClosed) {
+		if(stage.guarding) {
 			// Opening the confirm panel restarts the pause menu's slide from -100/-80, so
 			// reopening it plays the animation again.
 			if(menuX != -100) {
@@ -206,7 +215,7 @@ public class BattleScreen extends BattleScene2 {
 	 * animating.
 	 */
 	public void drawPauseOverlay() {
-		if(stage.menuClosed) {
+		if(stage.guarding) {
 			if(menuX != -100) {
 				menuX = -100;
 				menuY = -80;
@@ -233,7 +242,7 @@ public class BattleScreen extends BattleScene2 {
 	/**
 	 * Skips the banner once it has slid fully out after canMove was cleared.
 	 */
-	public void drawControlsWithBanner() {
+	public void drawDialogState() {
 		drawPlayerControls(stage.speed);
 		if(!stage.canMove && bannerOffset == 80) return;
 		drawComboBanner(stage.speed, false);
@@ -287,105 +296,105 @@ public class BattleScreen extends BattleScene2 {
 	 */
 	private void drawPlayer1Sprite() {
 		if(stage.player1().target != null) {
-			if(stage.paused) {
+			if(stage.grounded) {
 				stage.player1().target.pause();
 			}else {
 				stage.player1().target.resume();
 			}
 		}
-		stage.player1().hitbox.beginDraw();
+		stage.player1().renderer.beginDraw();
 		switch(stage.player1().spawnCount) {
 		case 0:
-			stage.player1().hitbox.drawPose0(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose0(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 1:
-			stage.player1().hitbox.drawPose1(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose1(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 2:
-			stage.player1().hitbox.drawPose2(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose2(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 3:
-			stage.player1().hitbox.drawPose3(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose3(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 4:
-			stage.player1().hitbox.drawPose4(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose4(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 5:
-			stage.player1().hitbox.drawPose5(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose5(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 6:
-			stage.player1().hitbox.drawPose6(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose6(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 7:
-			stage.player1().hitbox.drawPose7(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose7(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 8:
-			stage.player1().hitbox.drawPose8(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose8(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 9:
-			stage.player1().hitbox.drawPose9(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose9(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 10:
-			stage.player1().hitbox.drawPose10(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose10(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 11:
-			stage.player1().hitbox.drawPose11(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose11(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 12:
-			stage.player1().hitbox.drawPose12(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose12(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 13:
-			stage.player1().hitbox.drawPose13(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose13(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 14:
-			stage.player1().hitbox.drawPose14(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose14(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 15:
-			stage.player1().hitbox.drawPose15(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose15(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 16:
-			stage.player1().hitbox.drawPose16(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose16(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 17:
-			stage.player1().hitbox.drawPose17(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose17(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 18:
-			stage.player1().hitbox.drawPose18(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose18(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 19:
-			stage.player1().hitbox.drawPose19(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose19(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 20:
-			stage.player1().hitbox.drawPose20Scaled(stage.player1().position.x, stage.player1().position.y, 2, 2);
-			stage.player1().hitbox.drawPose20Mirror(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose20Scaled(stage.player1().position.x, stage.player1().position.y, 2, 2);
+			stage.player1().renderer.drawPose20Mirror(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 21:
 			// Character 15 draws pose 0 in place of pose 21.
 			if(stage.player1().characterId() == 15) {
-				stage.player1().hitbox.drawPose0(stage.player1().position.x, stage.player1().position.y);
+				stage.player1().renderer.drawPose0(stage.player1().position.x, stage.player1().position.y);
 				break;
 			}
-			stage.player1().hitbox.drawPose21(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose21(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 23:
-			stage.player1().hitbox.drawPose23(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose23(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 24:
 			// Pose 24 draws a whole atlas region chosen by mode. The width is multiplied by hp, so
 			// a negative hp draws it mirrored, as the negative widths used elsewhere do.
-			GLTextureRegion superPose = stage.player1().hitbox.sprite.atlas.regionAt(stage.player1().mode);
-			if(stage.player1().hitbox.frameWidth == 0) {
+			TextureRegion superPose = stage.player1().renderer.sheet.atlas.regionAt(stage.player1().mode);
+			if(stage.player1().renderer.frameWidth == 0) {
 				game.frameTimer.drawRegion(stage.player1().position.x, stage.player1().position.y, superPose.width * 2 * stage.player1().hp, 
 						superPose.height * 2, superPose);
 			}else{
 				// The y shift keeps a frame shorter than 124 with its lower edge where a 124-high
 				// frame's would be. For example, frameHeight 100 moves the centre down 12.
-				game.frameTimer.drawRegion(stage.player1().position.x, stage.player1().position.y - (124 - stage.player1().hitbox.frameHeight) / 2, stage.player1().hitbox.frameWidth * stage.player1().hp, 
-						stage.player1().hitbox.frameHeight, superPose);
+				game.frameTimer.drawRegion(stage.player1().position.x, stage.player1().position.y - (124 - stage.player1().renderer.frameHeight) / 2, stage.player1().renderer.frameWidth * stage.player1().hp, 
+						stage.player1().renderer.frameHeight, superPose);
 			}
 			break;
 		default:
-			stage.player1().hitbox.drawPose0(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().renderer.drawPose0(stage.player1().position.x, stage.player1().position.y);
 			break;
 		}
 		// In pose 21, the crouching effect is drawn here inside the sprite pass. The non-crouching
@@ -393,19 +402,19 @@ public class BattleScreen extends BattleScene2 {
 		if(stage.player1().spawnCount == 21) {
 			if(stage.player1().characterId() == 12) {
 				if(stage.player1().crouching) {
-					stage.player1().hitbox.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
+					stage.player1().renderer.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
 				}
 			}else if(stage.player1().characterId() == 15) {
 				if(stage.player1().crouching) {
-					stage.player1().hitbox.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
+					stage.player1().renderer.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
 				}
 			}else{
 				if(stage.player1().crouching) {
-					stage.player1().hitbox.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
+					stage.player1().renderer.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
 				}
 			}
 		}
-		stage.player1().hitbox.endDraw();
+		stage.player1().renderer.endDraw();
 	}
 
 	/**
@@ -414,13 +423,13 @@ public class BattleScreen extends BattleScene2 {
 	 */
 	private void drawPlayer2Sprite(GL10 context) {
 		if(stage.player2().target != null) {
-			if(!stage.paused) {
+			if(!stage.grounded) {
 				stage.player2().target.resume();
 			}else {
 				stage.player2().target.pause();
 			}
 		}
-		stage.player2().hitbox.beginDraw();
+		stage.player2().renderer.beginDraw();
 		// Same fighter on both sides: dim the second one.
 		if(stage.hud.player2Costume() == stage.hud.player1Costume() && stage.hud.player1Character() == stage.hud.player2Character()) {
 			// The tint set here stays on the GL context until the colour is reset to white at the
@@ -429,104 +438,104 @@ public class BattleScreen extends BattleScene2 {
 		}
 		switch(stage.player2().spawnCount) {
 		case 0:
-			stage.player2().hitbox.drawPose0(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose0(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 1:
-			stage.player2().hitbox.drawPose1(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose1(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 2:
-			stage.player2().hitbox.drawPose2(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose2(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 3:
-			stage.player2().hitbox.drawPose3(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose3(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 4:
-			stage.player2().hitbox.drawPose4(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose4(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 5:
-			stage.player2().hitbox.drawPose5(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose5(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 6:
-			stage.player2().hitbox.drawPose6(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose6(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 7:
-			stage.player2().hitbox.drawPose7(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose7(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 8:
-			stage.player2().hitbox.drawPose8(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose8(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 9:
-			stage.player2().hitbox.drawPose9(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose9(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 10:
-			stage.player2().hitbox.drawPose10(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose10(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 11:
-			stage.player2().hitbox.drawPose11(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose11(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 12:
-			stage.player2().hitbox.drawPose12(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose12(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 13:
-			stage.player2().hitbox.drawPose13(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose13(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 14:
-			stage.player2().hitbox.drawPose14(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose14(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 15:
-			stage.player2().hitbox.drawPose15(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose15(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 16:
-			stage.player2().hitbox.drawPose16(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose16(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 17:
-			stage.player2().hitbox.drawPose17(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose17(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 18:
-			stage.player2().hitbox.drawPose18(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose18(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 19:
-			stage.player2().hitbox.drawPose19(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose19(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 20:
-			stage.player2().hitbox.drawPose20Mirror(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose20Mirror(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 21:
-			stage.player2().hitbox.drawPose21(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose21(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 23:
-			stage.player2().hitbox.drawPose23(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose23(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 24:
-			GLTextureRegion superPose = stage.player2().hitbox.sprite.atlas.regionAt(stage.player2().mode);
-			if(stage.player2().hitbox.frameWidth == 0) {
+			TextureRegion superPose = stage.player2().renderer.sheet.atlas.regionAt(stage.player2().mode);
+			if(stage.player2().renderer.frameWidth == 0) {
 				game.frameTimer.drawRegion(stage.player2().position.x, stage.player2().position.y, superPose.width * 2 * stage.player2().hp, 
 						superPose.height * 2, superPose);
 			}else{
-				game.frameTimer.drawRegion(stage.player2().position.x, stage.player2().position.y - (124 - stage.player2().hitbox.frameHeight) / 2, stage.player2().hitbox.frameWidth * stage.player2().hp, 
-						stage.player2().hitbox.frameHeight, superPose);
+				game.frameTimer.drawRegion(stage.player2().position.x, stage.player2().position.y - (124 - stage.player2().renderer.frameHeight) / 2, stage.player2().renderer.frameWidth * stage.player2().hp, 
+						stage.player2().renderer.frameHeight, superPose);
 			}
 			break;
 		default:
-			stage.player2().hitbox.drawPose0(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().renderer.drawPose0(stage.player2().position.x, stage.player2().position.y);
 			break;
 		}
 		if(stage.player2().spawnCount == 21) {
 			if(stage.player2().characterId() == 12) {
 				if(stage.player2().crouching) {
-					stage.player2().hitbox.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
+					stage.player2().renderer.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
 				}
 			}else if(stage.player2().characterId() == 15) {
 				if(stage.player2().crouching) {
-					stage.player2().hitbox.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
+					stage.player2().renderer.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
 				}
 			}else{
 				if(stage.player2().crouching) {
-					stage.player2().hitbox.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
+					stage.player2().renderer.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
 				}
 			}
 		}
-		stage.player2().hitbox.endDraw();
+		stage.player2().renderer.endDraw();
 		// The colour goes back to white, otherwise the tint would carry into everything drawn
 		// later in the frame.
 		context.glColor4f(1, 1, 1, 1);
@@ -539,25 +548,25 @@ public class BattleScreen extends BattleScene2 {
 		circleTimer += speed;
 		if(circleTimer >= 0.01) {
 			circleTimer = 0;
-			if(!death.transforming) {
-				game.frameTimer.bindTexture(game.input.atlas);
-				game.frameTimer.drawRegion(death.position.x, death.position.y, circleSize * 32, circleSize * 32, game.input.region("dark_circle_bg"));
+			if(!death.comboActive) {
+				game.frameTimer.bindTexture(game.input.texture);
+				game.frameTimer.drawRegion(death.position.x, death.position.y, shadowRadius * 32, shadowRadius * 32, game.input.region("dark_circle_bg"));
 				game.frameTimer.flush();
 				// superActive is set once the radius passes the distance to both view edges. For
 				// example, with x 300 and edges 100 and 580, the radius must pass 280, which is
 				// reached at size 18.
-				if(circleSize * 32 / 2 > death.position.x - Fighter.minX && circleSize * 32 / 2 > Fighter.defaultHeight - death.position.x) {
+				if(shadowRadius * 32 / 2 > death.position.x - Fighter.minX && shadowRadius * 32 / 2 > Fighter.defaultHeight - death.position.x) {
 					death.superActive = true;
 				}
-				circleSize++;
+				shadowRadius++;
 			}else{
-				game.frameTimer.bindTexture(game.input.atlas);
-				game.frameTimer.drawRegion(death.position.x, death.position.y, circleSize * 32, circleSize * 32, game.input.region("dark_circle_bg"));
+				game.frameTimer.bindTexture(game.input.texture);
+				game.frameTimer.drawRegion(death.position.x, death.position.y, shadowRadius * 32, shadowRadius * 32, game.input.region("dark_circle_bg"));
 				game.frameTimer.flush();
-				if(circleSize <= 0) {
+				if(shadowRadius <= 0) {
 					death.superActive = true;
 				}else{
-					circleSize--;
+					shadowRadius--;
 				}
 			}
 		}
@@ -568,8 +577,8 @@ public class BattleScreen extends BattleScene2 {
 	 * follows player 1's totalTime.
 	 */
 	private void drawStageBackground() {
-		final GLTextureRegion region = stage.effects.animation.frameAt(stage.player1().totalTime);
-		game.frameTimer.bindTexture(stage.effects.effectAtlas);
+		final TextureRegion region = stage.effects.animation.frameAt(stage.player1().totalTime);
+		game.frameTimer.bindTexture(stage.effects.texture);
 		game.frameTimer.drawRegion(240 + stage.velocityX, stage.velocityY + 160, 840, 320, region);
 		game.frameTimer.flush();
 	}
@@ -584,110 +593,110 @@ public class BattleScreen extends BattleScene2 {
 	 */
 	private void drawControlButtons(Fighter2 fighter, float speed) {
 		game.frameTimer.drawRegion(camera.position.x - 240 + 240, 284, 32, 32, game.input.region("pause_btn"));
-		if(GameConfig.buttonLayout == 0) {
+		if(GameSettings.buttonLayout == 0) {
 			if(stage.inputAction(fighter) == 1) {
 				// A pressed button grows with animFrame. Arguments are evaluated left to right, so
 				// advanceAnimFrame for the width runs before the height reads animFrame. At
 				// animFrame 0 the button is 62x30 times its size, and at 8 it is 70x38.
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.leftBtnX, GameConfig.leftBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameConfig.leftBtnSize,
-						(animFrame - 2 + 32) * GameConfig.leftBtnSize, game.input.region("left_btn"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.leftBtnX, GameSettings.leftBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameSettings.leftBtnSize,
+						(animFrame - 2 + 32) * GameSettings.leftBtnSize, game.input.region("left_btn"));
 			}else{
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.leftBtnX, GameConfig.leftBtnY, GameConfig.leftBtnSize * 64,
-						GameConfig.leftBtnSize * 32, game.input.region("left_btn"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.leftBtnX, GameSettings.leftBtnY, GameSettings.leftBtnSize * 64,
+						GameSettings.leftBtnSize * 32, game.input.region("left_btn"));
 			}
 			if(stage.inputAction(fighter) == 10) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.upBtnX, GameConfig.upBtnY, (advanceAnimFrame(speed) - 2 + 32) * GameConfig.upBtnSize,
-						(animFrame - 2 + 32) * GameConfig.upBtnSize, game.input.region("up_btn"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.upBtnX, GameSettings.upBtnY, (advanceAnimFrame(speed) - 2 + 32) * GameSettings.upBtnSize,
+						(animFrame - 2 + 32) * GameSettings.upBtnSize, game.input.region("up_btn"));
 			}else{
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.upBtnX, GameConfig.upBtnY, GameConfig.upBtnSize * 32,
-						GameConfig.upBtnSize * 32, game.input.region("up_btn"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.upBtnX, GameSettings.upBtnY, GameSettings.upBtnSize * 32,
+						GameSettings.upBtnSize * 32, game.input.region("up_btn"));
 			}
 			if(stage.inputAction(fighter) == 2) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.rightBtnX, GameConfig.rightBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameConfig.rightBtnSize,
-						(animFrame - 2 + 32) * GameConfig.rightBtnSize, game.input.region("right_btn"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.rightBtnX, GameSettings.rightBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameSettings.rightBtnSize,
+						(animFrame - 2 + 32) * GameSettings.rightBtnSize, game.input.region("right_btn"));
 			}else{
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.rightBtnX, GameConfig.rightBtnY, GameConfig.rightBtnSize * 64,
-						GameConfig.rightBtnSize * 32, game.input.region("right_btn"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.rightBtnX, GameSettings.rightBtnY, GameSettings.rightBtnSize * 64,
+						GameSettings.rightBtnSize * 32, game.input.region("right_btn"));
 			}
 			// Guard shows only while guarding. Ultimate needs energy of at least 80 and super at
 			// least 40.
 			if(fighter.guarding) {
 				if(stage.inputAction(fighter) == 4) {
-					game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.guardBtnX, GameConfig.guardBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameConfig.guardBtnSize,
-							(animFrame - 2 + 32) * GameConfig.guardBtnSize, game.input.region("guard_btn"));	
+					game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.guardBtnX, GameSettings.guardBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameSettings.guardBtnSize,
+							(animFrame - 2 + 32) * GameSettings.guardBtnSize, game.input.region("guard_btn"));	
 				}else{
-					game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.guardBtnX, GameConfig.guardBtnY, GameConfig.guardBtnSize * 64,
-							GameConfig.guardBtnSize * 32, game.input.region("guard_btn"));
+					game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.guardBtnX, GameSettings.guardBtnY, GameSettings.guardBtnSize * 64,
+							GameSettings.guardBtnSize * 32, game.input.region("guard_btn"));
 				}
 			}
 			if(stage.inputAction(fighter) == 3) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.chargeBtnX, GameConfig.chargeBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameConfig.chargeBtnSize,
-						(animFrame - 2 + 32) * GameConfig.chargeBtnSize, game.input.region("charge_btn"));	
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.chargeBtnX, GameSettings.chargeBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameSettings.chargeBtnSize,
+						(animFrame - 2 + 32) * GameSettings.chargeBtnSize, game.input.region("charge_btn"));	
 			}else{
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.chargeBtnX, GameConfig.chargeBtnY, GameConfig.chargeBtnSize * 64,
-						GameConfig.chargeBtnSize * 32, game.input.region("charge_btn"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.chargeBtnX, GameSettings.chargeBtnY, GameSettings.chargeBtnSize * 64,
+						GameSettings.chargeBtnSize * 32, game.input.region("charge_btn"));
 			}
 			if(stage.inputAction(fighter) == 5) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.attackBtnX, GameConfig.attackBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameConfig.attackBtnSize,
-						(animFrame - 2 + 32) * GameConfig.attackBtnSize, game.input.region("attack_btn"));	
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.attackBtnX, GameSettings.attackBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameSettings.attackBtnSize,
+						(animFrame - 2 + 32) * GameSettings.attackBtnSize, game.input.region("attack_btn"));	
 			}else{
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.attackBtnX, GameConfig.attackBtnY, GameConfig.attackBtnSize * 64,
-						GameConfig.attackBtnSize * 32, game.input.region("attack_btn"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.attackBtnX, GameSettings.attackBtnY, GameSettings.attackBtnSize * 64,
+						GameSettings.attackBtnSize * 32, game.input.region("attack_btn"));
 			}
 			if(fighter.energy >= 80) {								
 				if(stage.inputAction(fighter) == 7) {
-					game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.ultimateBtnX, GameConfig.ultimateBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameConfig.ultimateBtnSize,
-							(animFrame - 2 + 32) * GameConfig.ultimateBtnSize, game.input.region("ultimate_btn"));	
+					game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.ultimateBtnX, GameSettings.ultimateBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameSettings.ultimateBtnSize,
+							(animFrame - 2 + 32) * GameSettings.ultimateBtnSize, game.input.region("ultimate_btn"));	
 				}else{
-					game.frameTimer.drawRegion(GameConfig.ultimateBtnX + (camera.position.x - 240), GameConfig.ultimateBtnY, GameConfig.ultimateBtnSize * 64,
-							GameConfig.ultimateBtnSize * 32, game.input.region("ultimate_btn"));
+					game.frameTimer.drawRegion(GameSettings.ultimateBtnX + (camera.position.x - 240), GameSettings.ultimateBtnY, GameSettings.ultimateBtnSize * 64,
+							GameSettings.ultimateBtnSize * 32, game.input.region("ultimate_btn"));
 				}
 			}
 			if(fighter.energy >= 40) {
 				if(stage.inputAction(fighter) == 6) {
-					game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.superBtnX, GameConfig.superBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameConfig.superBtnSize,
-							(animFrame - 2 + 32) * GameConfig.superBtnSize, game.input.region("super_btn"));	
+					game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.superBtnX, GameSettings.superBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameSettings.superBtnSize,
+							(animFrame - 2 + 32) * GameSettings.superBtnSize, game.input.region("super_btn"));	
 				}else{
-					game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.superBtnX, GameConfig.superBtnY, 64 * GameConfig.superBtnSize,
-							GameConfig.superBtnSize * 32, game.input.region("super_btn"));
+					game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.superBtnX, GameSettings.superBtnY, 64 * GameSettings.superBtnSize,
+							GameSettings.superBtnSize * 32, game.input.region("super_btn"));
 				}
 			}
 		}else{
 			// The d-pad is one image per direction, with up (10) tested between left (1) and right
 			// (2). Any other input uses the plain image.
 			if(stage.inputAction(fighter) == 1) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.dpadX, GameConfig.dpadY, GameConfig.dpadSize * 80, GameConfig.dpadSize * 60, game.input.region("control_btns_dpad_left"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.dpadX, GameSettings.dpadY, GameSettings.dpadSize * 80, GameSettings.dpadSize * 60, game.input.region("control_btns_dpad_left"));
 			}else if(stage.inputAction(fighter) == 10) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.dpadX, GameConfig.dpadY, GameConfig.dpadSize * 80, GameConfig.dpadSize * 60, game.input.region("control_btns_dpad_up"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.dpadX, GameSettings.dpadY, GameSettings.dpadSize * 80, GameSettings.dpadSize * 60, game.input.region("control_btns_dpad_up"));
 			}else if(stage.inputAction(fighter) == 2) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.dpadX, GameConfig.dpadY, GameConfig.dpadSize * 80, GameConfig.dpadSize * 60, game.input.region("control_btns_dpad_right"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.dpadX, GameSettings.dpadY, GameSettings.dpadSize * 80, GameSettings.dpadSize * 60, game.input.region("control_btns_dpad_right"));
 			}else{
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.dpadX, GameConfig.dpadY, GameConfig.dpadSize * 80, GameConfig.dpadSize * 60, game.input.region("control_btns_dpad_t"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.dpadX, GameSettings.dpadY, GameSettings.dpadSize * 80, GameSettings.dpadSize * 60, game.input.region("control_btns_dpad_t"));
 			}
 			if(stage.inputAction(fighter) == 5) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + (GameConfig.gpadX + GameConfig.gpadSize * 38), GameConfig.gpadY, GameConfig.gpadSize * 40 + advanceAnimFrame(speed), GameConfig.gpadSize * 40 + animFrame, game.input.region("control_btns_b"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + (GameSettings.gpadX + GameSettings.gpadSize * 38), GameSettings.gpadY, GameSettings.gpadSize * 40 + advanceAnimFrame(speed), GameSettings.gpadSize * 40 + animFrame, game.input.region("control_btns_b"));
 			}else{
-				game.frameTimer.drawRegion(camera.position.x - 240 + (GameConfig.gpadX + GameConfig.gpadSize * 38), GameConfig.gpadY, GameConfig.gpadSize * 40, GameConfig.gpadSize * 40, game.input.region("control_btns_b_t"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + (GameSettings.gpadX + GameSettings.gpadSize * 38), GameSettings.gpadY, GameSettings.gpadSize * 40, GameSettings.gpadSize * 40, game.input.region("control_btns_b_t"));
 			}
 			if(stage.inputAction(fighter) == 3) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.gpadX, GameConfig.gpadY, GameConfig.gpadSize * 32 + advanceAnimFrame(speed), GameConfig.gpadSize * 32 + animFrame, game.input.region("control_btns_charge"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.gpadX, GameSettings.gpadY, GameSettings.gpadSize * 32 + advanceAnimFrame(speed), GameSettings.gpadSize * 32 + animFrame, game.input.region("control_btns_charge"));
 			}else{
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.gpadX, GameConfig.gpadY, GameConfig.gpadSize * 32, GameConfig.gpadSize * 32, game.input.region("control_btns_charge_t"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.gpadX, GameSettings.gpadY, GameSettings.gpadSize * 32, GameSettings.gpadSize * 32, game.input.region("control_btns_charge_t"));
 			}
 			if(stage.inputAction(fighter) == 4) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.gpadX, GameConfig.gpadY - 39 * GameConfig.gpadSize, GameConfig.gpadSize * 40 + advanceAnimFrame(speed), GameConfig.gpadSize * 40 + animFrame, game.input.region("control_btns_a"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.gpadX, GameSettings.gpadY - 39 * GameSettings.gpadSize, GameSettings.gpadSize * 40 + advanceAnimFrame(speed), GameSettings.gpadSize * 40 + animFrame, game.input.region("control_btns_a"));
 			}else{
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.gpadX, GameConfig.gpadY - 39 * GameConfig.gpadSize, GameConfig.gpadSize * 40, GameConfig.gpadSize * 40, game.input.region("control_btns_a_t"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.gpadX, GameSettings.gpadY - 39 * GameSettings.gpadSize, GameSettings.gpadSize * 40, GameSettings.gpadSize * 40, game.input.region("control_btns_a_t"));
 			}
 			if(stage.inputAction(fighter) == 6) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + (GameConfig.gpadX - GameConfig.gpadSize * 37), GameConfig.gpadY, GameConfig.gpadSize * 40 + advanceAnimFrame(speed), GameConfig.gpadSize * 40 + animFrame, game.input.region("control_btns_x"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + (GameSettings.gpadX - GameSettings.gpadSize * 37), GameSettings.gpadY, GameSettings.gpadSize * 40 + advanceAnimFrame(speed), GameSettings.gpadSize * 40 + animFrame, game.input.region("control_btns_x"));
 			}else{
-				game.frameTimer.drawRegion(camera.position.x - 240 + (GameConfig.gpadX - GameConfig.gpadSize * 37), GameConfig.gpadY, GameConfig.gpadSize * 40, GameConfig.gpadSize * 40, game.input.region("control_btns_x_t"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + (GameSettings.gpadX - GameSettings.gpadSize * 37), GameSettings.gpadY, GameSettings.gpadSize * 40, GameSettings.gpadSize * 40, game.input.region("control_btns_x_t"));
 			}
 			if(stage.inputAction(fighter) == 7) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.gpadX, GameConfig.gpadY + 37 * GameConfig.gpadSize, GameConfig.gpadSize * 40 + advanceAnimFrame(speed), GameConfig.gpadSize * 40 + animFrame, game.input.region("control_btns_y"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.gpadX, GameSettings.gpadY + 37 * GameSettings.gpadSize, GameSettings.gpadSize * 40 + advanceAnimFrame(speed), GameSettings.gpadSize * 40 + animFrame, game.input.region("control_btns_y"));
 			}else{
-				game.frameTimer.drawRegion(camera.position.x - 240 + GameConfig.gpadX, GameConfig.gpadY + 37 * GameConfig.gpadSize, GameConfig.gpadSize * 40, GameConfig.gpadSize * 40, game.input.region("control_btns_y_t"));
+				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.gpadX, GameSettings.gpadY + 37 * GameSettings.gpadSize, GameSettings.gpadSize * 40, GameSettings.gpadSize * 40, game.input.region("control_btns_y_t"));
 			}
 		}
 	}
@@ -761,7 +770,7 @@ public class BattleScreen extends BattleScene2 {
 		}
 	}
 	
-	public void drawDeathBannerUnused() {
+	public void drawDeathBanner() {
 		if(!stage.canMove && bannerOffset == 80) return;
 		drawMissionText();
 	}
@@ -835,9 +844,9 @@ public class BattleScreen extends BattleScene2 {
 			}else if(resultsPage == 1) {
 				GameAssets.font36.setColor(1, 1, 1, 1);
 				GameAssets.font36.drawText("High Score:", camera.position.x - 240 + 57, 200);
-				GameAssets.font36.drawText("" + GameConfig.highScore, camera.position.x - 240 + 137, 160);
+				GameAssets.font36.drawText("" + GameSettings.highScore, camera.position.x - 240 + 137, 160);
 				GameAssets.font36.drawText("Total Coins:", camera.position.x - 240 + 57, 100);
-				GameAssets.font36.drawText("" + GameConfig.totalCoins, camera.position.x - 240 + 137, 60);
+				GameAssets.font36.drawText("" + GameSettings.totalCoins, camera.position.x - 240 + 137, 60);
 				if(adAvailable) {
 					GameAssets.font36.drawText("Watch Ad", camera.position.x - 240 + 310, 140);
 					GameAssets.font36.drawText("+100 Coins", camera.position.x - 240 + 290, 110);
@@ -845,11 +854,11 @@ public class BattleScreen extends BattleScene2 {
 				GameAssets.font36.endFont();
 			}else{
 				GameAssets.font36.setColor(1, 1, 1, 1);
-				// In mode 1, Continue appears only when player 2's stunValue is 1. Mode 3 always
+				// In mode 1, Continue appears only when player 2's state is 1 (KO). Mode 3 always
 				// shows Continue, and every other mode offers Restart Match.
-				if(MatchSettings.mode == 1) {
-					if(stage.player2().stunValue == 1) GameAssets.font36.drawCentered("Continue", camera.position.x - 240 + 240, 175);
-				}else if(MatchSettings.mode == 3) {
+				if(CharacterSelectScreen.difficulty == 1) {
+					if(stage.player2().getState() == 1) GameAssets.font36.drawCentered("Continue", camera.position.x - 240 + 240, 175);
+				}else if(CharacterSelectScreen.difficulty == 3) {
 					GameAssets.font36.drawCentered("Continue", camera.position.x - 240 + 240, 175);
 				}else GameAssets.font36.drawCentered("Restart Match", camera.position.x - 240 + 240, 175);
 				GameAssets.font36.drawCentered("Return To Character Select", camera.position.x - 240 + 240, 110);
@@ -858,7 +867,7 @@ public class BattleScreen extends BattleScene2 {
 		}
 	}
 	
-	public void drawHitCounterOverlay() {
+	public void drawHudLayer() {
 		drawHitCounter();
 	}
 	
@@ -905,25 +914,25 @@ public class BattleScreen extends BattleScene2 {
 		GameAssets.font30.endFont();
 		GameAssets.font20.setColor(1, 1, 1, 1);
 		GameAssets.font20.drawText("Move", camera.position.x - 240 + 70, 183);
-		GameAssets.font20.drawRight("" + onOffText(stage.cpuMove), camera.position.x - 240 + 235, 183);
+		GameAssets.font20.drawRight("" + onOffText(stage.canAttack), camera.position.x - 240 + 235, 183);
 		GameAssets.font20.drawText("Attack", camera.position.x - 240 + 70, 158);
-		GameAssets.font20.drawRight("" + onOffText(stage.cpuAttack), camera.position.x - 240 + 235, 158);
+		GameAssets.font20.drawRight("" + onOffText(stage.canJump), camera.position.x - 240 + 235, 158);
 		GameAssets.font20.drawText("Full Combo", camera.position.x - 240 + 70, 133);
-		GameAssets.font20.drawRight("" + onOffText(stage.cpuFullCombo), camera.position.x - 240 + 235, 133);
+		GameAssets.font20.drawRight("" + onOffText(stage.canGuard), camera.position.x - 240 + 235, 133);
 		GameAssets.font20.drawText("Teleport", camera.position.x - 240 + 70, 108);
-		GameAssets.font20.drawRight("" + onOffText(stage.cpuTeleport), camera.position.x - 240 + 235, 108);
+		GameAssets.font20.drawRight("" + onOffText(stage.stunned), camera.position.x - 240 + 235, 108);
 		GameAssets.font20.drawText("Rebound Teleport", camera.position.x - 240 + 70, 83);
-		GameAssets.font20.drawRight("" + onOffText(stage.cpuReboundTeleport), camera.position.x - 240 + 235, 83);
+		GameAssets.font20.drawRight("" + onOffText(stage.cornered), camera.position.x - 240 + 235, 83);
 		GameAssets.font20.drawText("Guard", camera.position.x - 240 + 245, 183);
-		GameAssets.font20.drawRight("" + onOffText(stage.cpuGuard), camera.position.x - 240 + 410, 183);
+		GameAssets.font20.drawRight("" + onOffText(stage.wonRound), camera.position.x - 240 + 410, 183);
 		GameAssets.font20.drawText("Charge", camera.position.x - 240 + 245, 158);
-		GameAssets.font20.drawRight("" + onOffText(stage.cpuCharge), camera.position.x - 240 + 410, 158);
+		GameAssets.font20.drawRight("" + onOffText(stage.lostRound), camera.position.x - 240 + 410, 158);
 		GameAssets.font20.drawText("Super Attack", camera.position.x - 240 + 245, 133);
-		GameAssets.font20.drawRight("" + onOffText(stage.cpuSuper), camera.position.x - 240 + 410, 133);
+		GameAssets.font20.drawRight("" + onOffText(stage.airborne), camera.position.x - 240 + 410, 133);
 		GameAssets.font20.drawText("Ultimate Attack", camera.position.x - 240 + 245, 108);
-		GameAssets.font20.drawRight("" + onOffText(stage.cpuUltimate), camera.position.x - 240 + 410, 108);
+		GameAssets.font20.drawRight("" + onOffText(stage.dashing), camera.position.x - 240 + 410, 108);
 		GameAssets.font20.drawText("Transform", camera.position.x - 240 + 245, 83);
-		GameAssets.font20.drawRight("" + onOffText(stage.cpuTransform), camera.position.x - 240 + 410, 83);
+		GameAssets.font20.drawRight("" + onOffText(stage.finished), camera.position.x - 240 + 410, 83);
 		GameAssets.font20.endFont();
 	}
 	
@@ -932,14 +941,14 @@ public class BattleScreen extends BattleScene2 {
 	 * lists must stay the same length. The second group is drawn first, under the first.
 	 */
 	private void drawBalls() {
-		if(stage.secondBallGroup.balls.size() > 0 || stage.firstBallGroup.balls.size() > 0) {
-			for(int i = 0; i < stage.secondBallGroup.balls.size(); i++) {
-				game.frameTimer.drawRotated(stage.secondBallGroup.positions.get(i).x, stage.secondBallGroup.positions.get(i).y, stage.secondBallGroup.balls.get(i).size,
-						stage.secondBallGroup.balls.get(i).size, stage.secondBallGroup.balls.get(i).angle, game.input.region("chatic_ball"));
+		if(stage.inputHandler.clones.size() > 0 || stage.animator.boundaryForce.size() > 0) {
+			for(int i = 0; i < stage.inputHandler.clones.size(); i++) {
+				game.frameTimer.drawRotated(stage.inputHandler.clonePoints.get(i).x, stage.inputHandler.clonePoints.get(i).y, stage.inputHandler.clones.get(i).speed,
+						stage.inputHandler.clones.get(i).speed, stage.inputHandler.clones.get(i).cooldown, game.input.region("chatic_ball"));
 			}
-			for(int i = 0; i < stage.firstBallGroup.balls.size(); i++) {
-				game.frameTimer.drawRotated(stage.firstBallGroup.positions.get(i).x, stage.firstBallGroup.positions.get(i).y, stage.firstBallGroup.balls.get(i).size,
-						stage.firstBallGroup.balls.get(i).size, stage.firstBallGroup.balls.get(i).angle, game.input.region("chatic_ball"));
+			for(int i = 0; i < stage.animator.boundaryForce.size(); i++) {
+				game.frameTimer.drawRotated(stage.animator.trail.get(i).x, stage.animator.trail.get(i).y, stage.animator.boundaryForce.get(i).speed,
+						stage.animator.boundaryForce.get(i).speed, stage.animator.boundaryForce.get(i).cooldown, game.input.region("chatic_ball"));
 			}
 		}
 	}
@@ -962,17 +971,17 @@ public class BattleScreen extends BattleScene2 {
 						game.frameTimer.bindTexture(game.sound.effectTextures[0]);
 						switch (stage.pendingEffects.get(i).stateE) {
 							case 0:
-								GLTextureRegion pose = game.sound.effect("vfxpunch1").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose = game.sound.effect("vfxpunch1").frameFor(stage.speed, stage.pendingEffects.get(i));
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose.width * stage.pendingEffects.get(i).facing, pose.height, pose);
 								break;
 							case 1:
-								GLTextureRegion pose1 = game.sound.effect("vfxpunch2").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose1 = game.sound.effect("vfxpunch2").frameFor(stage.speed, stage.pendingEffects.get(i));
 								// This one effect negates its width, so it faces the other way
 								// from the others.
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, -pose1.width * stage.pendingEffects.get(i).facing, pose1.height, pose1);
 								break;
 							case 2:
-								GLTextureRegion pose2 = game.sound.effect("vfxpunch3").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose2 = game.sound.effect("vfxpunch3").frameFor(stage.speed, stage.pendingEffects.get(i));
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose2.width * stage.pendingEffects.get(i).facing, pose2.height, pose2);
 								break;
 						}
@@ -981,19 +990,19 @@ public class BattleScreen extends BattleScene2 {
 						game.frameTimer.bindTexture(game.sound.effectTextures[2]);
 						switch (stage.pendingEffects.get(i).stateE) {
 							case 0:
-								GLTextureRegion pose3 = game.sound.effect("vfxsword1").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose3 = game.sound.effect("vfxsword1").frameFor(stage.speed, stage.pendingEffects.get(i));
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose3.width * stage.pendingEffects.get(i).facing, pose3.height, pose3);
 								break;
 							case 1:
-								GLTextureRegion pose4 = game.sound.effect("vfxsword2").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose4 = game.sound.effect("vfxsword2").frameFor(stage.speed, stage.pendingEffects.get(i));
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y - 20, pose4.width * stage.pendingEffects.get(i).facing, pose4.height, pose4);
 								break;
 							case 2:
-								GLTextureRegion pose5 = game.sound.effect("vfxsword3").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose5 = game.sound.effect("vfxsword3").frameFor(stage.speed, stage.pendingEffects.get(i));
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose5.width * stage.pendingEffects.get(i).facing, pose5.height, pose5);
 								break;
 							case 3:
-								GLTextureRegion pose6 = game.sound.effect("vfxsword4").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose6 = game.sound.effect("vfxsword4").frameFor(stage.speed, stage.pendingEffects.get(i));
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose6.width * stage.pendingEffects.get(i).facing, pose6.height, pose6);
 								break;
 						}
@@ -1002,39 +1011,39 @@ public class BattleScreen extends BattleScene2 {
 						game.frameTimer.bindTexture(game.sound.effectTextures[0]);
 						switch (stage.pendingEffects.get(i).stateE) {
 							case 0:
-								GLTextureRegion pose7 = game.sound.effect("vfxguardhit1").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose7 = game.sound.effect("vfxguardhit1").frameFor(stage.speed, stage.pendingEffects.get(i));
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose7.width * stage.pendingEffects.get(i).facing, pose7.height, pose7);
 								break;
 							case 1:
-								GLTextureRegion pose8 = game.sound.effect("vfxguardhit2").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose8 = game.sound.effect("vfxguardhit2").frameFor(stage.speed, stage.pendingEffects.get(i));
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose8.width * stage.pendingEffects.get(i).facing, pose8.height, pose8);
 								break;
 						}
 						game.frameTimer.flush();
 					} else if (stage.pendingEffects.get(i).stateD == 6) {
 						game.frameTimer.bindTexture(game.sound.effectTextures[1]);
-						GLTextureRegion superHitPose = game.sound.effect("vfxsuperhit").frameFor(stage.speed, stage.pendingEffects.get(i));
+						TextureRegion superHitPose = game.sound.effect("vfxsuperhit").frameFor(stage.speed, stage.pendingEffects.get(i));
 						game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, superHitPose.width * stage.pendingEffects.get(i).facing, superHitPose.height, superHitPose);
 						game.frameTimer.flush();
 					} else if (stage.pendingEffects.get(i).stateD == 7) {
 						game.frameTimer.bindTexture(game.sound.effectTextures[1]);
 						switch (stage.pendingEffects.get(i).stateE) {
 							case 0:
-								GLTextureRegion pose10 = game.sound.effect("vfxsuperpunch1").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose10 = game.sound.effect("vfxsuperpunch1").frameFor(stage.speed, stage.pendingEffects.get(i));
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose10.width * stage.pendingEffects.get(i).facing, pose10.height, pose10);
 								break;
 							case 1:
-								GLTextureRegion pose11 = game.sound.effect("vfxsuperpunch2").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose11 = game.sound.effect("vfxsuperpunch2").frameFor(stage.speed, stage.pendingEffects.get(i));
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose11.width * stage.pendingEffects.get(i).facing, pose11.height, pose11);
 								break;
 							case 2:
-								GLTextureRegion pose12 = game.sound.effect("vfxsuperpunch3").frameFor(stage.speed, stage.pendingEffects.get(i));
+								TextureRegion pose12 = game.sound.effect("vfxsuperpunch3").frameFor(stage.speed, stage.pendingEffects.get(i));
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose12.width * stage.pendingEffects.get(i).facing, pose12.height, pose12);
 								break;
 						}
 						game.frameTimer.flush();
 					} else if (stage.pendingEffects.get(i).stateD == 5) {
-						GLTextureRegion vfxPose = GameAssets.vfxAnim.frameFor(stage.speed, stage.pendingEffects.get(i));
+						TextureRegion vfxPose = GameAssets.vfxAnim.frameFor(stage.speed, stage.pendingEffects.get(i));
 						game.frameTimer.bindTexture(vfxPose.texture);
 						// State 5 binds the frame's own texture and draws it 1.25 times larger,
 						// ignoring facing.
@@ -1047,7 +1056,7 @@ public class BattleScreen extends BattleScene2 {
 	}
 	
 	/**
-	 * Moves one frame per 0.01 tick, up to 8. render resets it to 0 when no input is held.
+	 * Moves one frame per 0.01 tick, up to 8. draw resets it to 0 when no input is held.
 	 */
 	private float advanceAnimFrame(float speed) {
 		animTimer += speed;
@@ -1064,15 +1073,15 @@ public class BattleScreen extends BattleScene2 {
 	 */
 	private void drawAttackPortraits() {
 		if(stage.player1().spawnCount == 8) {
-			GLTextureRegion chargePose = GameAssets.chargeAnim.frameAt(stage.player1().totalTime);
+			TextureRegion chargePose = GameAssets.chargeAnim.frameAt(stage.player1().totalTime);
 			game.frameTimer.drawRegion(stage.player1().position.x, 94, 192, 128, chargePose);
 		}
 		if(stage.player2().spawnCount == 8) {
-			GLTextureRegion chargePose = GameAssets.chargeAnim.frameAt(stage.player2().totalTime);
+			TextureRegion chargePose = GameAssets.chargeAnim.frameAt(stage.player2().totalTime);
 			game.frameTimer.drawRegion(stage.player2().position.x, 94, 192, 128, chargePose);
 		}
-		if(!stage.hud.p1Hidden) {
-			if(stage.player1().transforming) {
+		if(!stage.hud.player1HasEffect) {
+			if(stage.player1().comboActive) {
 				if(stage.player1().spawnCount == 17) {
 					// Transform effect at spawnCount 17 is drawn rotated 90 degrees, 48 units
 					// below the fighter.
@@ -1084,20 +1093,20 @@ public class BattleScreen extends BattleScene2 {
 			}
 			// Both players share lightningAnim, and each nextFrame call advances it. If both show
 			// it in one frame, it advances twice.
-			if(stage.player1().superActive && !GameAssets.lightningAnim.finished && !stage.player1().transforming) {
-				GLTextureRegion lightning = GameAssets.lightningAnim.nextFrame(stage.speed);
+			if(stage.player1().superActive && !GameAssets.lightningAnim.finished && !stage.player1().comboActive) {
+				TextureRegion lightning = GameAssets.lightningAnim.nextFrame(stage.speed);
 				game.frameTimer.drawRegion(stage.player1().position.x, 190, lightning.width * 1.5f, lightning.height * 1.5f, lightning);
 				if(GameAssets.lightningAnim.frameIndex > 0) {
 					// The dust frame runs one behind the lightning. The second copy, at the
 					// opposite offset with negative width, mirrors the first.
-					GLTextureRegion dustPose = GameAssets.dustAnim.frameAtIndex(GameAssets.lightningAnim.frameIndex - 1);
+					TextureRegion dustPose = GameAssets.dustAnim.frameAtIndex(GameAssets.lightningAnim.frameIndex - 1);
 					game.frameTimer.drawRegion(stage.player1().position.x - 96, 74, 256, 128, dustPose);
 					game.frameTimer.drawRegion(stage.player1().position.x + 96, 74, -256, 128, dustPose);
 				}
 			}
 		}
-		if(!stage.hud.p2Hidden) {
-			if(stage.player2().transforming) {
+		if(!stage.hud.player2HasEffect) {
+			if(stage.player2().comboActive) {
 				if(stage.player2().spawnCount == 17) {
 					game.frameTimer.drawRotated(stage.player2().position.x, stage.player2().position.y - 48, stage.hud.player2Width() / 2, stage.hud.player2Height() / 2, 90, GameAssets.transformEffectAnim.frameAt(stage.player2().totalTime));
 				}else{
@@ -1105,11 +1114,11 @@ public class BattleScreen extends BattleScene2 {
 							stage.hud.player2Height() / 2, GameAssets.transformEffectAnim.frameAt(stage.player2().totalTime));
 				}
 			}
-			if(stage.player2().superActive && !GameAssets.lightningAnim.finished && !stage.player2().transforming) {
-				GLTextureRegion lightning = GameAssets.lightningAnim.nextFrame(stage.speed);
+			if(stage.player2().superActive && !GameAssets.lightningAnim.finished && !stage.player2().comboActive) {
+				TextureRegion lightning = GameAssets.lightningAnim.nextFrame(stage.speed);
 				game.frameTimer.drawRegion(stage.player2().position.x, 190, lightning.width * 1.5f, lightning.height * 1.5f, lightning);
 				if(GameAssets.lightningAnim.frameIndex > 0) {
-					GLTextureRegion dustPose = GameAssets.dustAnim.frameAtIndex(GameAssets.lightningAnim.frameIndex - 1);
+					TextureRegion dustPose = GameAssets.dustAnim.frameAtIndex(GameAssets.lightningAnim.frameIndex - 1);
 					game.frameTimer.drawRegion(stage.player2().position.x - 96, 74, 256, 128, dustPose);
 					game.frameTimer.drawRegion(stage.player2().position.x + 96, 74, -256, 128, dustPose);
 				}
@@ -1121,11 +1130,11 @@ public class BattleScreen extends BattleScene2 {
 					stage.pendingEffects.remove(i);
 				}else{
 					if(stage.pendingEffects.get(i).stateD == 0) {
-						GLTextureRegion pose = GameAssets.hitSparkAnim.frameFor(stage.speed, stage.pendingEffects.get(i));
+						TextureRegion pose = GameAssets.groundHitAnim.frameFor(stage.speed, stage.pendingEffects.get(i));
 						game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y,
 								stage.pendingEffects.get(i).facing * 256, 128, pose);
 					}else if(stage.pendingEffects.get(i).stateD == 1) {
-						GLTextureRegion pose = GameAssets.dustAnim.frameFor(stage.speed, stage.pendingEffects.get(i));
+						TextureRegion pose = GameAssets.dustAnim.frameFor(stage.speed, stage.pendingEffects.get(i));
 						game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y,
 								stage.pendingEffects.get(i).facing * 96, 64, pose);
 					}
@@ -1140,9 +1149,9 @@ public class BattleScreen extends BattleScene2 {
 	 */
 	private void drawCharacterShadows() {
 		if(stage.player1().spawnCount == 9) {
-			GLTextureRegion blockEffect;
-			if(stage.player1().blockStrength <= 24) blockEffect = GameAssets.groundHitAnim.frameAt(stage.player1().totalTime);
-			else if(stage.player1().blockStrength <= 48) blockEffect = GameAssets.guardEffect2Anim.frameAt(stage.player1().totalTime);
+			TextureRegion blockEffect;
+			if(stage.player1().maxStamina <= 24) blockEffect = GameAssets.groundHitAnim.frameAt(stage.player1().totalTime);
+			else if(stage.player1().maxStamina <= 48) blockEffect = GameAssets.guardEffect2Anim.frameAt(stage.player1().totalTime);
 			else blockEffect = GameAssets.guardEffect1Anim.frameAt(stage.player1().totalTime);
 			game.frameTimer.drawRegion(stage.player1().hp * 15 + stage.player1().position.x, stage.player1().position.y + 13,
 					stage.player1().hp * 72, 120, blockEffect);
@@ -1151,28 +1160,28 @@ public class BattleScreen extends BattleScene2 {
 		// than 12 and 15 use drawEffectAlt.
 		if(stage.player1().spawnCount == 21) {
 			if(stage.player1().characterId() == 12) {
-				if(!stage.player1().crouching) stage.player1().hitbox.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
+				if(!stage.player1().crouching) stage.player1().renderer.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
 			}else if(stage.player1().characterId() == 15) {
-				if(!stage.player1().crouching) stage.player1().hitbox.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
+				if(!stage.player1().crouching) stage.player1().renderer.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
 			}else{
-				if(!stage.player1().crouching) stage.player1().hitbox.drawEffectAlt(stage.player1().effectOffset, stage.player1().position.y);
+				if(!stage.player1().crouching) stage.player1().renderer.drawEffectAlt(stage.player1().effectOffset, stage.player1().position.y);
 			}
 		}
 		if(stage.player2().spawnCount == 9) {
-			GLTextureRegion blockEffect;
-			if(stage.player2().blockStrength <= 24) blockEffect = GameAssets.groundHitAnim.frameAt(stage.player2().totalTime);
-			else if(stage.player2().blockStrength <= 48) blockEffect = GameAssets.guardEffect2Anim.frameAt(stage.player2().totalTime);
+			TextureRegion blockEffect;
+			if(stage.player2().maxStamina <= 24) blockEffect = GameAssets.groundHitAnim.frameAt(stage.player2().totalTime);
+			else if(stage.player2().maxStamina <= 48) blockEffect = GameAssets.guardEffect2Anim.frameAt(stage.player2().totalTime);
 			else blockEffect = GameAssets.guardEffect1Anim.frameAt(stage.player2().totalTime);
 			game.frameTimer.drawRegion(stage.player2().position.x + stage.player2().hp * 15, stage.player2().position.y + 13,
 					stage.player2().hp * 60, 120, blockEffect);
 		}
 		if(stage.player2().spawnCount == 21) {
 			if(stage.player2().characterId() == 12) {
-				if(!stage.player2().crouching) stage.player2().hitbox.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
+				if(!stage.player2().crouching) stage.player2().renderer.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
 			}else if(stage.player2().characterId() == 15) {
-				if(!stage.player2().crouching) stage.player2().hitbox.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
+				if(!stage.player2().crouching) stage.player2().renderer.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
 			}else{
-				if(!stage.player2().crouching) stage.player2().hitbox.drawEffectAlt(stage.player2().effectOffset, stage.player2().position.y);
+				if(!stage.player2().crouching) stage.player2().renderer.drawEffectAlt(stage.player2().effectOffset, stage.player2().position.y);
 			}
 		}
 	}
@@ -1244,7 +1253,7 @@ public class BattleScreen extends BattleScene2 {
 			else if(timer <= 2.6f) game.frameTimer.drawRegion(240, 160, titleOffset + 99, titleOffset + 57, game.input.region("go_title"));
 			else{
 				timer = 0;
-				stage.roundStarted = true;
+				stage.knockedDown = true;
 				// Clearing these flags as the round starts means neither fighter begins in an
 				// intro state. titleOffset goes back to -80 so the next title grows in again.
 				stage.player1().downed = false;
@@ -1259,13 +1268,13 @@ public class BattleScreen extends BattleScene2 {
 	}
 	
 	/**
-	 * A stunValue of 1 on player 1 plays the losing titles, and on player 2 the winning titles.
+	 * A state of 1 (KO) on player 1 plays the losing titles, and on player 2 the winning titles.
 	 * After that the results menu takes over.
 	 */
-	public void drawMenuStateAlt() {		
+	public void drawMenuState() {		
 		if(!resultsShown) {
-			if(stage.player1().stunValue == 1) updateLoseTitle(stage.speed);
-			if(stage.player2().stunValue == 1) updateWinTitle(stage.speed);
+			if(stage.player1().getState() == 1) updateLoseTitle(stage.speed);
+			if(stage.player2().getState() == 1) updateWinTitle(stage.speed);
 		}else drawNextMenu(stage.speed);
 		if(!stage.canMove && bannerOffset == 80) return;
 		drawComboBanner(stage.speed, false);
@@ -1334,9 +1343,9 @@ public class BattleScreen extends BattleScene2 {
 		GameAssets.font30.setColor(1, 1, 1, 1);
 		GameAssets.font30.drawCentered("Pause Menu:", camera.position.x - 240 + 240, 210);
 		GameAssets.font30.drawCentered("Player Combo List", camera.position.x - 240 + 240, 165);
-		if(MatchSettings.mode == 0) {
+		if(CharacterSelectScreen.difficulty == 0) {
 			GameAssets.font30.drawCentered("Restart Match", camera.position.x - 240 + 240, 125);
-		}else if(MatchSettings.mode == 2) {
+		}else if(CharacterSelectScreen.difficulty == 2) {
 			GameAssets.font30.drawCentered("Cpu Settings", camera.position.x - 240 + 240, 125);
 		}
 		GameAssets.font30.drawCentered("Return To Character Select", camera.position.x - 240 + 240, 85);
@@ -1347,16 +1356,16 @@ public class BattleScreen extends BattleScene2 {
 	private void drawIntroLifebars() {
 		updateIntroBars(stage.player1(), stage.speed);
 		game.frameTimer.drawRegion(camera.position.x - 240 + 118, 280, 206, 64, game.input.region("lifebar"));
-		game.frameTimer.drawRegion(camera.position.x - 240 + 197.5f - 34, 264, 13, 8, GameAssets.lifebarIcon);
+		game.frameTimer.drawRegion(camera.position.x - 240 + 197.5f - 34, 264, 13, 8, GameAssets.lifeBar);
 		game.frameTimer.drawRegion(camera.position.x - 240 + 92, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 108, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 124, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 140, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.flush();
-		stage.player1().hitbox.beginDraw();
-		stage.player1().hitbox.drawPortrait(camera.position.x - 240 + 48, 284, 1);
-		stage.player1().hitbox.endDraw();
-		game.frameTimer.bindTexture(game.input.atlas);
+		stage.player1().renderer.beginDraw();
+		stage.player1().renderer.drawPortrait(camera.position.x - 240 + 48, 284, 1);
+		stage.player1().renderer.endDraw();
+		game.frameTimer.bindTexture(game.input.texture);
 		// Points beyond 114 are green, and yellow fills the rest. With displayedHealth 150,
 		// overflow is 36: green covers columns 0..35 and yellow covers 36..113.
 		int overflow = stage.player1().displayedHealth - 114;
@@ -1381,16 +1390,16 @@ public class BattleScreen extends BattleScene2 {
 		updateIntroBars(stage.player2(), stage.speed);
 		// Player 2's bar mirrors player 1's, with points counted leftward from x offset 386.
 		game.frameTimer.drawMirrored(360 + (camera.position.x - 240), 280, 206, 64, -1, game.input.region("lifebar"));
-		game.frameTimer.drawRegion(camera.position.x - 240 + 391 - 80, 264, -13, 8, GameAssets.lifebarIcon);
+		game.frameTimer.drawRegion(camera.position.x - 240 + 391 - 80, 264, -13, 8, GameAssets.lifeBar);
 		game.frameTimer.drawMirrored(341 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(357 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(373 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(389 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.flush();
-		stage.player2().hitbox.beginDraw();
-		stage.player2().hitbox.drawPortrait(camera.position.x - 240 + 431, 284, -1);
-		stage.player2().hitbox.endDraw();
-		game.frameTimer.bindTexture(game.input.atlas);
+		stage.player2().renderer.beginDraw();
+		stage.player2().renderer.drawPortrait(camera.position.x - 240 + 431, 284, -1);
+		stage.player2().renderer.endDraw();
+		game.frameTimer.bindTexture(game.input.texture);
 		// Same split as player 1, counted leftward. With displayedHealth 150, yellow covers 78
 		// points left of the 36 green ones.
 		int overflow2 = stage.player2().displayedHealth - 114;
@@ -1417,22 +1426,22 @@ public class BattleScreen extends BattleScene2 {
 	// Life bars during the fight: green marks health above 114 points, red the damage just taken.
 	private void drawLifebars() {
 		game.frameTimer.drawRegion(camera.position.x - 240 + 118, 280, 206, 64, game.input.region("lifebar"));
-		game.frameTimer.drawRegion(camera.position.x - 240 + 197.5f - 34, 264, 13, 8, GameAssets.lifebarIcon);
+		game.frameTimer.drawRegion(camera.position.x - 240 + 197.5f - 34, 264, 13, 8, GameAssets.lifeBar);
 		game.frameTimer.drawRegion(camera.position.x - 240 + 92, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 108, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 124, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 140, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.flush();
-		stage.player1().hitbox.beginDraw();
-		stage.player1().hitbox.drawPortrait(camera.position.x - 240 + 48, 284, 1);
-		stage.player1().hitbox.endDraw();
-		game.frameTimer.bindTexture(game.input.atlas);
+		stage.player1().renderer.beginDraw();
+		stage.player1().renderer.drawPortrait(camera.position.x - 240 + 48, 284, 1);
+		stage.player1().renderer.endDraw();
+		game.frameTimer.bindTexture(game.input.texture);
 		// recentDamage is drawn as red just past the current health. redOverflow is how far health
 		// plus damage runs beyond the 114 columns, and redVisible is the part that still fits.
 		// With maxHp 100 and recentDamage 30, redOverflow is 16, redVisible is 14, and red covers
 		// columns 100..113.
-		int redOverflow = stage.player1().recentDamage + stage.player1().maxHp - 114;
-		int redVisible = stage.player1().recentDamage - redOverflow;
+		int redOverflow = stage.player1().stunValue + stage.player1().maxHp - 114;
+		int redVisible = stage.player1().stunValue - redOverflow;
 		if(stage.player1().maxHp >= 114) {
 			int greenCount = stage.player1().maxHp - 114;
 			// Yellow fills columns greenCount..113. With maxHp 150, greenCount is 36 and yellow
@@ -1440,7 +1449,7 @@ public class BattleScreen extends BattleScene2 {
 			for(int n = 0; n != 114 - greenCount; n++) {
 				game.frameTimer.drawRegion(camera.position.x - 240 + 92 + greenCount + n, 300, 13, 12, game.input.region("lifebar_yellow_point"));
 			}
-			if(stage.player1().recentDamage > 0) {
+			if(stage.player1().stunValue > 0) {
 				for(int n = 0; n < redOverflow; n++) {
 					game.frameTimer.drawRegion(camera.position.x - 240 + 92 + n, 300, 13, 12, game.input.region("lifebar_red_point"));
 				}
@@ -1451,9 +1460,9 @@ public class BattleScreen extends BattleScene2 {
 				game.frameTimer.drawRegion(camera.position.x - 240 + 92 + n, 300, 13, 12, game.input.region("lifebar_green_point"));
 			}
 		}else{
-			if(stage.player1().recentDamage > 0) {
-				if(stage.player1().recentDamage + stage.player1().maxHp <= 114) {
-					for(int n = stage.player1().maxHp; n < stage.player1().recentDamage + stage.player1().maxHp; n++) {
+			if(stage.player1().stunValue > 0) {
+				if(stage.player1().stunValue + stage.player1().maxHp <= 114) {
+					for(int n = stage.player1().maxHp; n < stage.player1().stunValue + stage.player1().maxHp; n++) {
 						game.frameTimer.drawRegion(camera.position.x - 240 + 92 + n, 300, 13, 12, game.input.region("lifebar_red_point"));
 					}
 				}else{
@@ -1467,7 +1476,7 @@ public class BattleScreen extends BattleScene2 {
 			}
 			// This pass draws red over the start of the yellow run whenever health plus damage
 			// passes 114 columns.
-			if(stage.player1().recentDamage + stage.player1().maxHp > 114 && stage.player1().recentDamage > 0) {
+			if(stage.player1().stunValue + stage.player1().maxHp > 114 && stage.player1().stunValue > 0) {
 				for(int n = 0; n < redOverflow; n++) {
 					game.frameTimer.drawRegion(camera.position.x - 240 + 92 + n, 300, 13, 12, game.input.region("lifebar_red_point"));
 				}
@@ -1475,48 +1484,48 @@ public class BattleScreen extends BattleScene2 {
 		}
 		// While the transform bar is off its resting y of 0, it is moved one step here and drawn.
 		// At rest it is drawn further down, only while transformed or transforming.
-		if(stage.player1().transformed && stage.player1().transformBarY != 0) {
+		if(stage.player1().stunned && stage.player1().hitPoints != 0) {
 			stage.player1().updateTransformBar(stage.speed);
-			game.frameTimer.drawRegion(camera.position.x - 240 + 138, stage.player1().transformBarY + 256, 106, 13, game.input.region("transfrombar"));
+			game.frameTimer.drawRegion(camera.position.x - 240 + 138, stage.player1().hitPoints + 256, 106, 13, game.input.region("transfrombar"));
 		}
 		for(int n = 0; n != stage.player1().energy; n++) {
 			game.frameTimer.drawRegion(camera.position.x - 240 + 87 + n, 268, 13, 12, game.input.region("lifebar_blue_point"));
 		}
-		if(stage.player1().transformed || stage.player1().transforming) {
-			if(stage.player1().transformEnergy > 0) {
+		if(stage.player1().stunned || stage.player1().comboActive) {
+			if(stage.player1().maxSpecial > 0) {
 				// Player 1's transform energy starts with a mirrored cap at x 92, then one point
 				// per unit from x 101. Player 2 runs the same leftward from 388.
 				game.frameTimer.drawRegion(camera.position.x - 240 + 92, 256, -13, 12, game.input.region("lifebar_blue_point"));
-				for(int n = 0; n != stage.player1().transformEnergy; n++) {
+				for(int n = 0; n != stage.player1().maxSpecial; n++) {
 					game.frameTimer.drawRegion(camera.position.x - 240 + 92 + 9 + n, 256, 13, 12, game.input.region("lifebar_blue_point"));
 				}
 			}
-			if(stage.player1().transformBarY == 0) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + 138, stage.player1().transformBarY + 256, 106, 13, game.input.region("transfrombar"));
+			if(stage.player1().hitPoints == 0) {
+				game.frameTimer.drawRegion(camera.position.x - 240 + 138, stage.player1().hitPoints + 256, 106, 13, game.input.region("transfrombar"));
 			}
 		}
-		for(int n = 0; n != stage.player1().teleports; n++) {
+		for(int n = 0; n != stage.player1().maxStock; n++) {
 			game.frameTimer.drawRegion(camera.position.x - 240 + 91 + n * 16, 284, 9, 9, game.input.region("lifebar_teleport_point"));
 		}
 		game.frameTimer.drawMirrored(360 + (camera.position.x - 240), 280, 206, 64, -1, game.input.region("lifebar"));
-		game.frameTimer.drawRegion(camera.position.x - 240 + 391 - 80, 264, -13, 8, GameAssets.lifebarIcon);
+		game.frameTimer.drawRegion(camera.position.x - 240 + 391 - 80, 264, -13, 8, GameAssets.lifeBar);
 		game.frameTimer.drawMirrored(341 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(357 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(373 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(389 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.flush();
-		stage.player2().hitbox.beginDraw();
-		stage.player2().hitbox.drawPortrait(camera.position.x - 240 + 431, 284, -1);
-		stage.player2().hitbox.endDraw();
-		game.frameTimer.bindTexture(game.input.atlas);
-		int redOverflow2 = stage.player2().recentDamage + stage.player2().maxHp - 114;
-		int redVisible2 = stage.player2().recentDamage - redOverflow2;
+		stage.player2().renderer.beginDraw();
+		stage.player2().renderer.drawPortrait(camera.position.x - 240 + 431, 284, -1);
+		stage.player2().renderer.endDraw();
+		game.frameTimer.bindTexture(game.input.texture);
+		int redOverflow2 = stage.player2().stunValue + stage.player2().maxHp - 114;
+		int redVisible2 = stage.player2().stunValue - redOverflow2;
 		if(stage.player2().maxHp >= 114) {
 			int greenCount = stage.player2().maxHp - 114;
 			for(int n = 0; n != 114 - greenCount; n++) {
 				game.frameTimer.drawMirrored(camera.position.x - 240 + 386 - greenCount - n, 300, 13, 12, -1, game.input.region("lifebar_yellow_point"));
 			}
-			if(stage.player2().recentDamage > 0) {
+			if(stage.player2().stunValue > 0) {
 				for(int n = 0; n < redOverflow2; n++) {
 					game.frameTimer.drawMirrored(camera.position.x - 240 + 386 - n, 300, 13, 12, -1, game.input.region("lifebar_red_point"));
 				}
@@ -1525,9 +1534,9 @@ public class BattleScreen extends BattleScene2 {
 				game.frameTimer.drawMirrored(camera.position.x - 240 + 386 - n, 300, 13, 12, -1, game.input.region("lifebar_green_point"));
 			}
 		}else{
-			if(stage.player2().recentDamage > 0) {
-				if(stage.player2().recentDamage + stage.player2().maxHp <= 114) {
-					for(int n = stage.player2().maxHp; n < stage.player2().recentDamage + stage.player2().maxHp; n++) {
+			if(stage.player2().stunValue > 0) {
+				if(stage.player2().stunValue + stage.player2().maxHp <= 114) {
+					for(int n = stage.player2().maxHp; n < stage.player2().stunValue + stage.player2().maxHp; n++) {
 						game.frameTimer.drawMirrored(camera.position.x - 240 + 386 - n, 300, 13, 12, -1, game.input.region("lifebar_red_point"));
 					}
 				}else{
@@ -1539,82 +1548,87 @@ public class BattleScreen extends BattleScene2 {
 			for(int n = 0; n != stage.player2().maxHp; n++) {
 				game.frameTimer.drawMirrored(camera.position.x - 240 + 386 - n, 300, 13, 12, -1, game.input.region("lifebar_yellow_point"));
 			}
-			if(stage.player2().recentDamage > 0) {
+			if(stage.player2().stunValue > 0) {
 				for(int n = 0; n < redOverflow2; n++) {
 					game.frameTimer.drawMirrored(camera.position.x - 240 + 386 - n, 300, 13, 12, -1, game.input.region("lifebar_red_point"));
 				}
 			}
 		}
-		if(stage.player2().transformed && stage.player2().transformBarY != 0) {
+		if(stage.player2().stunned && stage.player2().hitPoints != 0) {
 			stage.player2().updateTransformBar(stage.speed);
-			game.frameTimer.drawRegion(camera.position.x - 240 + 342, stage.player2().transformBarY + 256, 106, 13, game.input.region("transfrombar"));
+			game.frameTimer.drawRegion(camera.position.x - 240 + 342, stage.player2().hitPoints + 256, 106, 13, game.input.region("transfrombar"));
 		}
 		for(int n = 0; n != stage.player2().energy; n++) {
 			game.frameTimer.drawMirrored(camera.position.x - 240 + 391 - n, 268, 13, 12, -1, game.input.region("lifebar_blue_point"));
 		}
-		if(stage.player2().transformed || stage.player2().transforming) {
-			if(stage.player2().transformEnergy > 0) {
+		if(stage.player2().stunned || stage.player2().comboActive) {
+			if(stage.player2().maxSpecial > 0) {
 				game.frameTimer.drawRegion(camera.position.x - 240 + 388, 256, 13, 12, game.input.region("lifebar_blue_point"));
-				for(int n = 0; n != stage.player2().transformEnergy; n++) {
+				for(int n = 0; n != stage.player2().maxSpecial; n++) {
 					game.frameTimer.drawRegion(camera.position.x - 240 + 388 - 9 - n, 256, -13, 12,
 							game.input.region("lifebar_blue_point"));
 				}
 			}
-			if(stage.player2().transformBarY == 0) {
-				game.frameTimer.drawRegion(camera.position.x - 240 + 342, stage.player2().transformBarY + 256, 106, 13, game.input.region("transfrombar"));
+			if(stage.player2().hitPoints == 0) {
+				game.frameTimer.drawRegion(camera.position.x - 240 + 342, stage.player2().hitPoints + 256, 106, 13, game.input.region("transfrombar"));
 			}
 		}
-		for(int n = 0; n != stage.player2().teleports; n++) {
+		for(int n = 0; n != stage.player2().maxStock; n++) {
 			game.frameTimer.drawMirrored(camera.position.x - 240 + 390 - n * 16, 284, 9, 9, -1, game.input.region("lifebar_teleport_point"));
 		}
 	}
 	
 	/**
-	 * Frees the stage effect atlas and both hitboxes. reload() restores the atlas textures and
+	 * Frees the stage effect atlas and both hitboxes. update() restores the atlas textures and
 	 * rebuilds a hitbox only if it is null.
 	 */
 	@Override
-	public void release() {
-		stage.effects.effectAtlas.unload();
-		stage.player1().hitbox.release();
-		stage.player2().hitbox.release();
+	public void dispose() {
+		stage.effects.texture.unload();
+		stage.player1().renderer.release();
+		stage.player2().renderer.release();
 	}
 	
+	// LevelScreen3 calls the scene lifecycle by these names.
+	public void onDraw(GL10 gl) { draw(gl); }
+	public void onPause() { update(); }
+	public void onRelease() { dispose(); }
+	
 	@Override
-	public void render(GL10 context) {
-		if(stage.roundStarted) {
+	public void draw(GL10 context) {
+		if(stage.knockedDown) {
 			updateCamera();
 		}
 		// animFrame goes back to 0 whenever there is no input, so the next press starts its grow
 		// animation from the smallest size.
-		if(stage.currentInput() == 0) {
+		if(stage.getAttackType() == 0) {
 			animFrame = 0;
 		}
 		drawStageBackground();
-		if(stage.roundStarted) {
+		if(stage.knockedDown) {
 			// During an ultimate, the opponent is drawn first, then the dark circle, then the user
 			// of the ultimate. The circle covers the opponent but never the user. Keep this order
 			// if the branches are changed.
-			if(stage.player1().ultimateActive) {
+			if(stage.player1().skillReady) {
 				drawPlayer2Sprite(context);
 				if(!stage.player1().superActive) {
 					drawDeathCircle(stage.player1(), stage.speed);
 				}else{
-					game.frameTimer.bindTexture(game.input.atlas);
+					game.frameTimer.bindTexture(game.input.texture);
 					// Once superActive is set, the circle is drawn at 48 units per step instead of
-					// 32. With the same circleSize it is 1.5 times wider than it was while
+					// 32. With the same shadowRadius it is 1.5 times wider than it was while
 					// growing.
-					game.frameTimer.drawRegion(stage.player1().position.x, stage.player1().position.y, circleSize * 48, circleSize * 48, game.input.region("dark_circle_bg"));
+					game.frameTimer.drawRegion(stage.player1().position.x, stage.player1().position.y, shadowRadius * 48, shadowRadius * 48, game.input.region("dark_circle_bg"));
 					game.frameTimer.flush();
 				}
 				drawPlayer1Sprite();
-			}else if(stage.player2().ultimateActive) {
+			}else if(stage.player2().skillReady) {
 				drawPlayer1Sprite();
 				if(!stage.player2().superActive) {
 					drawDeathCircle(stage.player2(), stage.speed);
 				}else{
-					game.frameTimer.bindTexture(game.input.atlas);
-					game.frameTimer.drawRegion(stage.player2().position.x, stage.player2().position.y, circleSize * 48, circleSize * 48, game.input.region("dark_circle_bg"));
+					game.frameTimer.bindTexture(game.input.texture);
+					game.frameTimer.drawRegion(stage.player2().position.x, stage.player2().position.y, shadowRadius * 48, shadowRadius * 48, game.input.region("dark_circle_bg"));
 					game.frameTimer.flush();
 				}
 				drawPlayer2Sprite(context);
@@ -1625,29 +1639,29 @@ public class BattleScreen extends BattleScene2 {
 		}else{
 			updateRoundIntro(stage.speed);
 		}
-		if(GameConfig.showEffects) {
+		if(GameSettings.vfxEnabled) {
 			drawAttackEffects();
 		}
-		// The shadow, ball and portrait passes below draw from game.input.atlas, so it is bound
+		// The shadow, ball and portrait passes below draw from game.input.texture, so it is bound
 		// again after the stage and effect textures.
-		game.frameTimer.bindTexture(game.input.atlas);
+		game.frameTimer.bindTexture(game.input.texture);
 		drawCharacterShadows();
 		drawBalls();
 		drawAttackPortraits();
-		if(stage.roundStarted) {
+		if(stage.knockedDown) {
 			drawLifebars();
 		}else{
 			drawIntroLifebars();
 		}
 		// While paused the pose frames are held at their saved values.
-		if(stage.paused) {
+		if(stage.grounded) {
 			stage.player1().mode = savedMode1;
 			stage.player2().mode = savedMode2;
 			return;
 		}
 		// A running round saves the pose frames here each frame. The paused branch above puts them
 		// back, so a pose does not move on while paused.
-		if(stage.roundStarted) {
+		if(stage.knockedDown) {
 			savedMode1 = stage.player1().mode;
 			savedMode2 = stage.player2().mode;
 			return;
@@ -1656,27 +1670,27 @@ public class BattleScreen extends BattleScene2 {
 	}
 	
 	@Override
-	public void reload() {
-		stage.effects.effectAtlas.reload();
-		stage.player1().bodyAtlas.texture.reload();
+	public void update() {
+		stage.effects.texture.reload();
+		stage.player1().spriteAtlas.sheetTexture.reload();
 		// The transform atlas texture is reloaded only when the HUD hidden flag is set for that
 		// player.
-		if(view.p1Hidden) {
-			stage.player1().transformAtlas.texture.reload();
+		if(view.player1HasEffect) {
+			stage.player1().secondaryAtlas.sheetTexture.reload();
 		}
-		stage.player2().bodyAtlas.texture.reload();
-		if(view.p2Hidden) {
-			stage.player2().transformAtlas.texture.reload();
+		stage.player2().spriteAtlas.sheetTexture.reload();
+		if(view.player2HasEffect) {
+			stage.player2().secondaryAtlas.sheetTexture.reload();
 		}
 		// A rebuilt hitbox also clears wallHit and landed, so the fighter does not resume one of
 		// those states with a fresh sprite.
-		if(stage.player1().hitbox == null) {
-			stage.player1().hitbox = createCharacter(stage.player1(), stage.hud.player1Character(), stage.hud.player1Costume());
+		if(stage.player1().renderer == null) {
+			stage.player1().renderer = createCharacter(stage.player1(), stage.hud.player1Character(), stage.hud.player1Costume());
 			stage.player1().wallHit = false;
 			stage.player1().landed = false;
 		}
-		if(stage.player2().hitbox == null) {
-			stage.player2().hitbox = createCharacter(stage.player2(), stage.hud.player2Character(), stage.hud.player2Costume());
+		if(stage.player2().renderer == null) {
+			stage.player2().renderer = createCharacter(stage.player2(), stage.hud.player2Character(), stage.hud.player2Costume());
 			stage.player2().wallHit = false;
 			stage.player2().landed = false;
 		}

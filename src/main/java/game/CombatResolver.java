@@ -77,14 +77,14 @@ public class CombatResolver {
                   this.fighter.pendingEffects.add(new DelayedAttack(new Random(), player2, player1, 2));
                }
 
-               // hitCount is read from moves 7, 8 and 9 (1, 2, 3) before setMoveId(13) overwrites
+               // pendingReset is read from moves 7, 8 and 9 (1, 2, 3) before setMoveId(13) overwrites
                // the move.
                if (player2.getMoveId() == 7) {
-                  player2.hitCount = 1;
+                  player2.pendingReset = 1;
                } else if (player2.getMoveId() == 8) {
-                  player2.hitCount = 2;
+                  player2.pendingReset = 2;
                } else if (player2.getMoveId() == 9) {
-                  player2.hitCount = 3;
+                  player2.pendingReset = 3;
                }
 
                player2.setMoveId(13);
@@ -94,7 +94,7 @@ public class CombatResolver {
    }
 
    /**
-    * Same filter as handleAttack. When it fails, only player1.hitStop is cleared.
+    * Same filter as handleAttack. When it fails, only player1.hitCalls (its combo) is cleared.
     */
    public void handleHit(Fighter2 player1, Fighter2 player2) {
       if (this.fighter.canHit(player1.maxJumpHeight, player1, player2) && player2.getMoveId() != 5 && player2.getMoveId() != 6 && player2.getMoveId() != 10 && player2.spawnCount != 17) {
@@ -122,13 +122,13 @@ public class CombatResolver {
                }
 
                player1.onHit();
-               player2.hitStop = 0;
+               player2.hitCalls = 0;
                if (player2.getMoveId() == 7) {
-                  player2.hitCount = 1;
+                  player2.pendingReset = 1;
                } else if (player2.getMoveId() == 8) {
-                  player2.hitCount = 2;
+                  player2.pendingReset = 2;
                } else if (player2.getMoveId() == 9) {
-                  player2.hitCount = 3;
+                  player2.pendingReset = 3;
                }
 
                player2.setMoveId(13);
@@ -144,29 +144,29 @@ public class CombatResolver {
             }
 
             this.fighter.eventListener.onResume();
-            player1.hitStop = 0;
-            player2.hitStop = 0;
+            player1.hitCalls = 0;
+            player2.hitCalls = 0;
             if (GameSettings.vfxEnabled) {
                this.fighter.pendingEffects.add(new DirectionalSpawner(new Random(), player2, player1));
             }
          }
       } else {
-         player1.hitStop = 0;
+         player1.hitCalls = 0;
       }
 
    }
 
    /**
-    * The hit test is rectangle overlap against player2.body rather than canHit, and the damage
+    * The hit test is rectangle overlap against player2.box rather than canHit, and the damage
     * comes from getKnockback.
     */
    public void handleAreaHit(Box hitBox, Fighter2 player1, Fighter2 player2) {
-      if (Collisions.rectIntersects(hitBox, player2.body) && player2.getMoveId() != 5 && player2.getMoveId() != 6 && player2.getMoveId() != 10 && player2.spawnCount != 17) {
+      if (Collisions.rectIntersects(hitBox, player2.box) && player2.getMoveId() != 5 && player2.getMoveId() != 6 && player2.getMoveId() != 10 && player2.spawnCount != 17) {
          if (player2.getMoveId() == 2) {
             player2.takeDamage(this.getKnockback(player1));
             this.fighter.eventListener.onResume();
-            player1.hitStop = 0;
-            player2.hitStop = 0;
+            player1.hitCalls = 0;
+            player2.hitCalls = 0;
             if (!player1.skillActive) {
                player1.invincible = true;
             }
@@ -179,7 +179,7 @@ public class CombatResolver {
             player2.applyDamage(this.getKnockback(player1));
             this.fighter.eventListener.onBlock();
             player1.onHit();
-            player2.hitStop = 0;
+            player2.hitCalls = 0;
             if (!player1.skillActive) {
                player1.invincible = true;
             }
@@ -194,7 +194,7 @@ public class CombatResolver {
             Log.i("TAGi", "player2_2.setState(Player.STATE_RECEIVING_HIT); called");
          }
       } else {
-         player1.hitStop = 0;
+         player1.hitCalls = 0;
       }
 
    }
@@ -209,7 +209,7 @@ public class CombatResolver {
          if (player2.getMoveId() != 2) {
             if (player2.getMoveId() != 12) {
                player1.onHit();
-               player2.hitStop = 0;
+               player2.hitCalls = 0;
                player2.applyDamage(this.getKnockback(player1));
                if (player1.facingRight) {
                   this.fighter.eventListener.onBlock();
@@ -233,8 +233,8 @@ public class CombatResolver {
          } else {
             player2.takeDamage(this.getKnockback(player1));
             this.fighter.eventListener.onResume();
-            player1.hitStop = 0;
-            player2.hitStop = 0;
+            player1.hitCalls = 0;
+            player2.hitCalls = 0;
             if (!player1.skillActive) {
                player1.invincible = true;
             } else {
@@ -246,7 +246,7 @@ public class CombatResolver {
             }
          }
       } else {
-         player1.hitStop = 0;
+         player1.hitCalls = 0;
       }
 
    }

@@ -17,7 +17,7 @@ public class ControlsScreen extends GameScreen {
 	private Circle menuButton = new Circle(224, 268, 48);
 	
 	/**
-	 * 1 means the instruction text and 2 means the editor. Both update() and draw() branch on this
+	 * 1 means the instruction text and 2 means the editor. Both update() and present() branch on this
 	 * value, and nothing here sets it back to 1.
 	 */
 	int screenState = 1;
@@ -41,7 +41,7 @@ public class ControlsScreen extends GameScreen {
 	private Circle menuResetBtn;
 	
 	/**
-	 * Captured once from buttonLayout. draw() picks a layout by this copy, and Done writes it back
+	 * Captured once from buttonLayout. present() picks a layout by this copy, and Done writes it back
 	 * before saving.
 	 */
 	private int mode;
@@ -563,7 +563,7 @@ public class ControlsScreen extends GameScreen {
 		
 		//draws sprites
 		if(screenState == 2){
-			activity.frameTimer.drawBackground(activity.input.background);
+			activity.frameTimer.drawBackground(activity.input.texture);
 			this.drawLifebar();
 	
 			activity.frameTimer.drawTexture(240, 284, 32, 32, activity.input.getTexture("settings"));
@@ -605,13 +605,13 @@ public class ControlsScreen extends GameScreen {
 				// spot, so the black shows as an outline. Reversing the order would hide the white
 				// text.
 				GameAssets.font40.setColor(0, 0, 0, 1);
-				GameAssets.font40.drawText("Tap and drag the button", 240, 180);
-				GameAssets.font40.drawText("  you wish to replace  ", 240, 140);
+				GameAssets.font40.drawTextCenteredX("Tap and drag the button", 240, 180);
+				GameAssets.font40.drawTextCenteredX("  you wish to replace  ", 240, 140);
 				GameAssets.font40.end();
 				
 				GameAssets.font36.setColor(1, 1, 1, 1);
-				GameAssets.font36.drawText("Tap and drag the button", 240, 180);
-				GameAssets.font36.drawText("  you wish to replace  ", 240, 140);
+				GameAssets.font36.drawTextCenteredX("Tap and drag the button", 240, 180);
+				GameAssets.font36.drawTextCenteredX("  you wish to replace  ", 240, 140);
 				GameAssets.font36.end();
 				
 				GameAssets.font26.setColor(1, 1, 1, 1);

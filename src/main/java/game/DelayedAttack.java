@@ -11,7 +11,7 @@ import java.util.Random;
  * Hit effect placed at a random point near the source; CombatResolver passes the fighter being hit
  * as source and the attacker as target.
  */
-public class DelayedAttack extends Effect {
+public class DelayedAttack extends SpawnerBase {
    Matrix2D bounds;
    public Fighter2 source;
    public Fighter2 target;

@@ -20,6 +20,7 @@ public class DuelMatch extends Fighter {
     float extraDelay = 0f;
     float waitTimerB = 0f;
     boolean readyB = false;
+    boolean enteringFromLeft = false;
 
     /**
      * The difficulty value is read once here, so a change to it later does not rescale fighters
@@ -314,8 +315,8 @@ public class DuelMatch extends Fighter {
             for (int i = 0; i < pendingEffects.size(); i++) {
                 // Only effects not yet done are stepped, and finished ones stay in the list. The
                 // loop reads size() on every pass, so the list must not shrink while this runs.
-                if (!((Effect) pendingEffects.get(i)).done) {
-                    ((Effect) pendingEffects.get(i)).step();
+                if (!pendingEffects.get(i).done) {
+                    pendingEffects.get(i).step();
                 }
             }
         }
@@ -350,27 +351,27 @@ public class DuelMatch extends Fighter {
         float hpRatio = ((float) getOpponent().maxHp + getInactivePlayer().maxHp)
                 / 456.0f * 100.0f;
         float modeBonus = frameIndex == 2 ? 150f : (frameIndex == 1 ? 50f : 0f);
-        getOpponent().scoreTotal = getOpponent().scoreA * 200
+        getOpponent().score = getOpponent().scoreA * 200
                 + getOpponent().scoreB * 270
                 + getOpponent().scoreC * 400
                 + getOpponent().scoreD * 700;
-        getInactivePlayer().scoreTotal = getInactivePlayer().scoreA * 200
+        getInactivePlayer().score = getInactivePlayer().scoreA * 200
                 + getInactivePlayer().scoreB * 270
                 + getInactivePlayer().scoreC * 400
                 + getInactivePlayer().scoreD * 700;
         // Worked example: hpRatio 100 with frameIndex 2 (bonus 150) gives a multiplier of (250/100
-        // + 1) = 3.5. With a combined scoreTotal of 1000 and hitCount 0 the score is 3500, and
+        // + 1) = 3.5. With a combined score of 1000 and hitCount 0 the score is 3500, and
         // rewardUnits is 70.
         score = (int) (((hpRatio + modeBonus) / 100.0f + 1.0f)
-                * (getOpponent().scoreTotal
-                + getInactivePlayer().scoreTotal
+                * (getOpponent().score
+                + getInactivePlayer().score
                 + hitCount * 200));
 
         int diffVal = CharacterSelectScreen.difficulty;
         if (diffVal == 1 || diffVal == 3) {
             // This is incremented on every reset call at difficulty 1 or 3, so calling reset twice
             // counts twice.
-            GameConfig.reserved++;
+            GameSettings.reserved++;
         }
 
         // Integer division, so any remainder under 50 is dropped.
@@ -384,11 +385,11 @@ public class DuelMatch extends Fighter {
 
     /**
      * Only the active stand/target fighter gets state; any other fighter gets this object's own
-     * damage field.
+     * timer field.
      */
     @Override
     public int getDamage(Fighter2 f) {
-        return f == getOpponent() ? state : damage;
+        return f == getOpponent() ? state : timer;
     }
 
     @Override
@@ -438,15 +439,15 @@ public class DuelMatch extends Fighter {
                           Fighter2 defender) {
         // The probe is padding wide and sits in front of the attacker: to the right of its body
         // for the +1 side, and padding to the left of its origin for the -1 side.
-        float offX = attacker.body.width;
+        float offX = attacker.box.width;
         if (attacker.hp == -1) {
             offX = -padding;
         }
         return Collisions.rectIntersects(
-                new Box(attacker.body.position.x + offX,
-                        attacker.body.position.y - attacker.body.height / 2.0f,
-                        padding, attacker.body.height),
-                defender.body);
+                new Box(attacker.box.position.x + offX,
+                        attacker.box.position.y - attacker.box.height / 2.0f,
+                        padding, attacker.box.height),
+                defender.box);
     }
 
     @Override
@@ -458,8 +459,8 @@ public class DuelMatch extends Fighter {
         getOpponent().comboTimer = 4;
         getTarget().comboTimer = 4;
         for (int i = 0; i < pendingEffects.size(); i++) {
-            ((Effect) pendingEffects.get(i)).current = ((Effect) pendingEffects.get(i)).saved;
-            ((Effect) pendingEffects.get(i)).phase = 4;
+            pendingEffects.get(i).stateA = pendingEffects.get(i).stateC;
+            pendingEffects.get(i).state = 4;
         }
     }
 
@@ -471,8 +472,8 @@ public class DuelMatch extends Fighter {
         getOpponent().comboTimer = 2;
         getTarget().comboTimer = 2;
         for (int i = 0; i < pendingEffects.size(); i++) {
-            ((Effect) pendingEffects.get(i)).saved = ((Effect) pendingEffects.get(i)).current;
-            ((Effect) pendingEffects.get(i)).phase = 2;
+            pendingEffects.get(i).stateC = pendingEffects.get(i).stateA;
+            pendingEffects.get(i).state = 2;
         }
     }
 
@@ -494,8 +495,8 @@ public class DuelMatch extends Fighter {
                 // blocked is flipped first, so every getTarget() after this refers to the fighter
                 // coming in.
                 blocked = !blocked;
-                getOpponent().hitbox.owner = getTarget();
-                getTarget().hitbox.owner = getOpponent();
+                getOpponent().renderer.owner = getTarget();
+                getTarget().renderer.owner = getOpponent();
                 getTarget().dashing = true;
                 getTarget().wallHit = false;
                 getTarget().landed = false;
@@ -505,18 +506,18 @@ public class DuelMatch extends Fighter {
                     // outgoing fighter is on. The body box is re-derived as position minus half
                     // its size so that collisions line up.
                     getTarget().position.x = minX - getTarget().width;
-                    getTarget().body.position
+                    getTarget().box.position
                             .setVector(getTarget().position)
-                            .subtract(getTarget().body.width / 2.0f,
-                                    getTarget().body.height / 2.0f);
+                            .subtract(getTarget().box.width / 2.0f,
+                                    getTarget().box.height / 2.0f);
                     inputHandler.startLeftAttack();
                     recovering = true;
                 } else {
                     getTarget().position.x = defaultHeight + getTarget().width;
-                    getTarget().body.position
+                    getTarget().box.position
                             .setVector(getTarget().position)
-                            .subtract(getTarget().body.width / 2.0f,
-                                    getTarget().body.height / 2.0f);
+                            .subtract(getTarget().box.width / 2.0f,
+                                    getTarget().box.height / 2.0f);
                     inputHandler.startRightAttack();
                     recovering = false;
                 }
@@ -648,21 +649,21 @@ public class DuelMatch extends Fighter {
         if (jumping) {
             if (getOpponent().comboTimer == 4) {
                 if (getTarget().comboTimer != 4) {
-                    getTarget().hitbox.setPosition(getTarget().position.x,
+                    getTarget().renderer.setPosition(getTarget().position.x,
                             getTarget().position.y);
                 }
             } else if (getTarget().comboTimer == 4) {
-                getOpponent().hitbox.setPosition(getOpponent().position.x,
+                getOpponent().renderer.setPosition(getOpponent().position.x,
                         getOpponent().position.y);
             }
         } else {
-            getOpponent().hitbox.setPosition(getOpponent().position.x,
+            getOpponent().renderer.setPosition(getOpponent().position.x,
                     getOpponent().position.y);
-            getTarget().hitbox.setPosition(getTarget().position.x,
+            getTarget().renderer.setPosition(getTarget().position.x,
                     getTarget().position.y);
         }
         updateEffects();
-        if (shaking) {
+        if (invincible) {
             wobbleOffsets();
         }
         // At difficulty 2, maxHp is held at 228 unless the fighter is stunned, which keeps reset's
@@ -683,7 +684,7 @@ public class DuelMatch extends Fighter {
      */
     @Override
     public boolean setActive(boolean active) {
-        shaking = active;
+        invincible = active;
         if (!active) {
             velocityX = 0.0f;
             velocityY = 0.0f;
@@ -699,13 +700,17 @@ public class DuelMatch extends Fighter {
         return blocked ? opponent : rest;
     }
 
+    // The names BattleRenderer calls the benched fighters by.
+    public Fighter2 playerSupport() { return getInactivePlayer(); }
+    public Fighter2 enemySupport() { return getInactiveOpponent(); }
+
     /**
      * A midX of exactly 0 doubles as "no contact", so fighters meeting at x = 0 are not pushed
      * apart.
      */
     void resolveCollision() {
         float midX;
-        if (Collisions.rectIntersects(getTarget().body, getOpponent().body)) {
+        if (Collisions.rectIntersects(getTarget().box, getOpponent().box)) {
             paused = true;
             if (inputHandler.targetX != 0.0f) {
                 inputHandler.targetX = 0.0f;
@@ -773,31 +778,31 @@ public class DuelMatch extends Fighter {
     public void switchSidesLeft() {
         countered = true;
         // The flip has to come first. After it, getOpponent() is the incoming fighter and
-        // getInactivePlayer() is the one leaving, whose peakCombo is carried over.
+        // getInactivePlayer() is the one leaving, whose hitCalls (combo) is carried over.
         comboActive = !comboActive;
-        if (getOpponent().peakCombo < getInactivePlayer().peakCombo) {
-            getOpponent().peakCombo = getInactivePlayer().peakCombo;
+        if (getOpponent().hitCalls < getInactivePlayer().hitCalls) {
+            getOpponent().hitCalls = getInactivePlayer().hitCalls;
         }
-        getOpponent().hitbox.owner = getTarget();
-        getTarget().hitbox.owner = getOpponent();
+        getOpponent().renderer.owner = getTarget();
+        getTarget().renderer.owner = getOpponent();
         getOpponent().dashing = true;
         getOpponent().wallHit = false;
         getOpponent().landed = false;
 
         if (getInactivePlayer().position.x < getTarget().position.x) {
             getOpponent().position.x = minX - getOpponent().width;
-            getOpponent().body.position
+            getOpponent().box.position
                     .setVector(getOpponent().position)
-                    .subtract(getOpponent().body.width / 2.0f,
-                            getOpponent().body.height / 2.0f);
-            animator.startStateNine();
+                    .subtract(getOpponent().box.width / 2.0f,
+                            getOpponent().box.height / 2.0f);
+            animator.startStateFourteen();
             enteringFromLeft = true;
         } else {
             getOpponent().position.x = defaultHeight + getOpponent().width;
-            getOpponent().body.position
+            getOpponent().box.position
                     .setVector(getOpponent().position)
-                    .subtract(getOpponent().body.width / 2.0f,
-                            getOpponent().body.height / 2.0f);
+                    .subtract(getOpponent().box.width / 2.0f,
+                            getOpponent().box.height / 2.0f);
             animator.startStateThirteen();
             enteringFromLeft = false;
         }
@@ -812,26 +817,26 @@ public class DuelMatch extends Fighter {
     public void switchSidesRight() {
         enabled = true;
         blocked = !blocked;
-        getOpponent().hitbox.owner = getTarget();
-        getTarget().hitbox.owner = getOpponent();
+        getOpponent().renderer.owner = getTarget();
+        getTarget().renderer.owner = getOpponent();
         getTarget().dashing = true;
         getTarget().wallHit = false;
         getTarget().landed = false;
 
         if (getInactiveOpponent().position.x < getOpponent().position.x) {
             getTarget().position.x = minX - getTarget().width;
-            getTarget().body.position
+            getTarget().box.position
                     .setVector(getTarget().position)
-                    .subtract(getTarget().body.width / 2.0f,
-                            getTarget().body.height / 2.0f);
+                    .subtract(getTarget().box.width / 2.0f,
+                            getTarget().box.height / 2.0f);
             inputHandler.startLeftAttack();
             recovering = true;
         } else {
             getTarget().position.x = defaultHeight + getTarget().width;
-            getTarget().body.position
+            getTarget().box.position
                     .setVector(getTarget().position)
-                    .subtract(getTarget().body.width / 2.0f,
-                            getTarget().body.height / 2.0f);
+                    .subtract(getTarget().box.width / 2.0f,
+                            getTarget().box.height / 2.0f);
             inputHandler.startRightAttack();
             recovering = false;
         }
@@ -848,11 +853,11 @@ public class DuelMatch extends Fighter {
             if (!countered && getInactivePlayer().getState() != 1) {
                 countered = true;
                 comboActive = !comboActive;
-                if (getOpponent().peakCombo < getInactivePlayer().peakCombo) {
-                    getOpponent().peakCombo = getInactivePlayer().peakCombo;
+                if (getOpponent().hitCalls < getInactivePlayer().hitCalls) {
+                    getOpponent().hitCalls = getInactivePlayer().hitCalls;
                 }
-                getOpponent().hitbox.owner = getTarget();
-                getTarget().hitbox.owner = getOpponent();
+                getOpponent().renderer.owner = getTarget();
+                getTarget().renderer.owner = getOpponent();
                 getOpponent().dashing = true;
                 getOpponent().wallHit = false;
                 getOpponent().landed = false;
@@ -860,18 +865,18 @@ public class DuelMatch extends Fighter {
                 if (getInactivePlayer().position.x
                         < getTarget().position.x) {
                     getOpponent().position.x = minX - getOpponent().width;
-                    getOpponent().body.position
+                    getOpponent().box.position
                             .setVector(getOpponent().position)
-                            .subtract(getOpponent().body.width / 2.0f,
-                                    getOpponent().body.height / 2.0f);
-                    animator.startStateNine();
+                            .subtract(getOpponent().box.width / 2.0f,
+                                    getOpponent().box.height / 2.0f);
+                    animator.startStateFourteen();
                     enteringFromLeft = true;
                 } else {
                     getOpponent().position.x = defaultHeight + getOpponent().width;
-                    getOpponent().body.position
+                    getOpponent().box.position
                             .setVector(getOpponent().position)
-                            .subtract(getOpponent().body.width / 2.0f,
-                                    getOpponent().body.height / 2.0f);
+                            .subtract(getOpponent().box.width / 2.0f,
+                                    getOpponent().box.height / 2.0f);
                     animator.startStateThirteen();
                     enteringFromLeft = false;
                 }
@@ -929,14 +934,14 @@ public class DuelMatch extends Fighter {
                         getOpponent().updateBurst(speed);
                     }
                     getOpponent().updateState();
-                    shaking = false;
+                    invincible = false;
                     frameCount = 1;
                 } else if (getTarget().state == 1 && getInactiveOpponent().state == 1) {
                     if (getTarget().getMoveId() != 6) {
                         getTarget().updateBurst(speed);
                     }
                     getTarget().updateState();
-                    shaking = false;
+                    invincible = false;
                     frameCount = 1;
                 } else if (getOpponent().state == 1) {
                     if (getOpponent().getMoveId() != 6) {
@@ -945,7 +950,7 @@ public class DuelMatch extends Fighter {
                     } else if (!countered) {
                         switchSidesLeft();
                     }
-                    shaking = false;
+                    invincible = false;
                 } else if (getTarget().state == 1) {
                     if (getTarget().getMoveId() != 6) {
                         getTarget().updateBurst(speed);
@@ -953,7 +958,7 @@ public class DuelMatch extends Fighter {
                     } else if (!enabled) {
                         switchSidesRight();
                     }
-                    shaking = false;
+                    invincible = false;
                 } else {
                     // This is the normal tick. Controllers update before facing, facing before
                     // collision, and collision before the exit walks, so each step sees positions
@@ -973,14 +978,14 @@ public class DuelMatch extends Fighter {
                     updateWaitA(speed);
                     updateWaitB(speed);
 
-                    // hitCount only ever grows to match the highest peakCombo seen, and reset
+                    // hitCount only ever grows to match the highest hitCalls (combo) seen, and reset
                     // scores it at 200 each.
-                    if (getOpponent().peakCombo > hitCount) {
-                        hitCount = getOpponent().peakCombo;
+                    if (getOpponent().hitCalls > hitCount) {
+                        hitCount = getOpponent().hitCalls;
                     }
                 }
             }
-            shaking = false;
+            invincible = false;
             facingRight = true;
         } else {
             facingRight = false;

@@ -102,7 +102,7 @@ public class EnemyBrain {
      */
     private void retreatBack(float distance) {
         state = 3;
-        match.pendingEffects.add(new JumpAction(match.getTarget(), -1));
+        match.pendingEffects.add(new Shockwave(match.getTarget(), -1));
         targetX = match.getTarget().position.x - match.getTarget().width / 2.0f - distance;
         if (targetX <= match.getOpponent().position.x + match.getOpponent().width / 2.0f) {
             targetX = match.getOpponent().position.x + match.getOpponent().width / 2.0f;
@@ -116,10 +116,10 @@ public class EnemyBrain {
      */
     private void advanceForward(float distance) {
         state = 4;
-        match.pendingEffects.add(new JumpAction(match.getTarget(), 1));
+        match.pendingEffects.add(new Shockwave(match.getTarget(), 1));
         targetX = match.getTarget().position.x - match.getTarget().width / 2.0f + distance;
-        if (targetX > Fighter.maxX - match.getTarget().width / 2.0f - 10.0f) {
-            targetX = Fighter.maxX - match.getTarget().width / 2.0f - 10.0f;
+        if (targetX > Fighter.defaultHeight - match.getTarget().width / 2.0f - 10.0f) {
+            targetX = Fighter.defaultHeight - match.getTarget().width / 2.0f - 10.0f;
         }
 
     }
@@ -172,7 +172,7 @@ public class EnemyBrain {
 
             match.getTarget().comboTimer = 1;
             state = 10;
-            match.getTarget().lightMove = true;
+            match.getTarget().grounded = true;
         } else {
             setIdle();
         }
@@ -195,22 +195,22 @@ public class EnemyBrain {
         state = 12;
         boolean armed;
         if (!match.blocked) {
-            armed = match.hud.primaryArmed;
+            armed = match.hud.player2HasEffect;
         } else {
-            armed = match.hud.secondaryArmed;
+            armed = match.hud.player4HasEffect;
         }
 
         if (armed) {
             if (!match.getTarget().comboActive) {
-                match.getTarget().hitbox.reset();
+                match.getTarget().renderer.reset();
                 if (!match.blocked) {
-                    match.getTarget().hitbox = match.scene.createCharacter(match.getTarget(), match.hud.primarySkill, match.hud.getPrimaryLevel());
-                    match.getTarget().hitLeft = match.hud.computeLeft(match.hud.getPrimaryLevel(), match.hud.primarySkill);
-                    match.getTarget().hitRight = match.hud.computeRight(match.hud.getPrimaryLevel(), match.hud.primarySkill);
+                    match.getTarget().renderer = match.scene.createCharacter(match.getTarget(), match.hud.player2Effect, match.hud.getPrimaryLevel());
+                    match.getTarget().hitLeft = match.hud.computeLeft(match.hud.getPrimaryLevel(), match.hud.player2Effect);
+                    match.getTarget().hitRight = match.hud.computeRight(match.hud.getPrimaryLevel(), match.hud.player2Effect);
                 } else {
-                    match.getTarget().hitbox = match.scene.createCharacter(match.getTarget(), match.hud.secondarySkill, match.hud.getSecondaryLevel());
-                    match.getTarget().hitLeft = match.hud.computeLeft(match.hud.getSecondaryLevel(), match.hud.secondarySkill);
-                    match.getTarget().hitRight = match.hud.computeRight(match.hud.getSecondaryLevel(), match.hud.secondarySkill);
+                    match.getTarget().renderer = match.scene.createCharacter(match.getTarget(), match.hud.player4Effect, match.hud.getSecondaryLevel());
+                    match.getTarget().hitLeft = match.hud.computeLeft(match.hud.getSecondaryLevel(), match.hud.player4Effect);
+                    match.getTarget().hitRight = match.hud.computeRight(match.hud.getSecondaryLevel(), match.hud.player4Effect);
                 }
 
                 match.getTarget().dashing = false;
@@ -220,20 +220,20 @@ public class EnemyBrain {
                 match.getTarget().spawnCount = 24;
             } else {
                 if (!match.blocked) {
-                    match.getTarget().hitbox = match.scene.createCharacter(match.getTarget(), match.hud.getPrimaryAlternate(), match.hud.getPrimaryLevel());
+                    match.getTarget().renderer = match.scene.createCharacter(match.getTarget(), match.hud.getPrimaryAlternate(), match.hud.getPrimaryLevel());
                 } else {
-                    match.getTarget().hitbox = match.scene.createCharacter(match.getTarget(), match.hud.getSecondaryAlternate(), match.hud.getSecondaryLevel());
+                    match.getTarget().renderer = match.scene.createCharacter(match.getTarget(), match.hud.getSecondaryAlternate(), match.hud.getSecondaryLevel());
                 }
 
-                match.getTarget().hitbox.reset();
+                match.getTarget().renderer.reset();
                 match.getTarget().dashing = true;
                 match.getTarget().wallHit = false;
                 match.getTarget().landed = false;
                 match.getTarget().skillReady = true;
                 // Steps of 16 units towards the farther arena edge
-                match.scene.stepCount = (int) Math.ceil((match.getTarget().position.x - Fighter.minX) / 16.0f);
-                if (match.scene.stepCount < (Fighter.maxX - match.getTarget().position.x) / 16.0f) {
-                    match.scene.stepCount = (int) Math.ceil((Fighter.maxX - match.getTarget().position.x) / 16.0f);
+                match.scene.shadowRadius = (int) Math.ceil((match.getTarget().position.x - Fighter.minX) / 16.0f);
+                if (match.scene.shadowRadius < (Fighter.defaultHeight - match.getTarget().position.x) / 16.0f) {
+                    match.scene.shadowRadius = (int) Math.ceil((Fighter.defaultHeight - match.getTarget().position.x) / 16.0f);
                 }
 
                 match.landed = true;
@@ -250,9 +250,9 @@ public class EnemyBrain {
             match.landed = true;
         } else {
             match.getTarget().skillReady = true;
-            match.scene.stepCount = (int) Math.ceil((match.getTarget().position.x - Fighter.minX) / 16.0f);
-            if (match.scene.stepCount < (Fighter.maxX - match.getTarget().position.x) / 16.0f) {
-                match.scene.stepCount = (int) Math.ceil((Fighter.maxX - match.getTarget().position.x) / 16.0f);
+            match.scene.shadowRadius = (int) Math.ceil((match.getTarget().position.x - Fighter.minX) / 16.0f);
+            if (match.scene.shadowRadius < (Fighter.defaultHeight - match.getTarget().position.x) / 16.0f) {
+                match.scene.shadowRadius = (int) Math.ceil((Fighter.defaultHeight - match.getTarget().position.x) / 16.0f);
             }
 
             match.landed = true;
@@ -271,7 +271,7 @@ public class EnemyBrain {
 
             match.getTarget().comboTimer = 1;
             state = 11;
-            match.getTarget().lightMove = false;
+            match.getTarget().grounded = false;
         } else {
             setIdle();
         }
@@ -298,20 +298,20 @@ public class EnemyBrain {
             return;
         }
         if (match.canHit(30.0f, match.getOpponent(), match.getTarget())) {
-            if (GameState.difficulty == 2) {
+            if (CharacterSelectScreen.difficulty == 2) {
                 // On difficulty 2 the escape also requires match.cornered.
                 if (match.cornered && match.getTarget().maxStock >= 1) {
                     match.getTarget().setMoveId(0);
                     match.getTarget().spawnCount = 0;
-                    // Example: opponent at x 400, bounds widths 40 and 30, facing 1 gives 400 +
+                    // Example: opponent at x 400, box widths 40 and 30, hp (facing) 1 gives 400 +
                     // (20 + 15 + 5) = 440. Needs maxStock of at least 1, and reduceHp(1) is
                     // called.
                     match.getTarget().previousX = match.getTarget().position.x;
                     // Reappear on the opponent's other side
-                    match.getTarget().position.x = match.getOpponent().position.x + (match.getOpponent().bounds.width / 2.0f + match.getTarget().bounds.width / 2.0f + 5.0f) * match.getTarget().facing;
+                    match.getTarget().position.x = match.getOpponent().position.x + (match.getOpponent().box.width / 2.0f + match.getTarget().box.width / 2.0f + 5.0f) * match.getTarget().hp;
                     match.getTarget().spawnCount = 21;
                     match.getTarget().reduceHp(1);
-                    match.eventListener.onDash();
+                    match.eventListener.onCounter();
                     actionQueue.clear();
                     actionQueue.add(Integer.valueOf(1));
                     setIdle();
@@ -322,10 +322,10 @@ public class EnemyBrain {
                 match.getTarget().setMoveId(0);
                 match.getTarget().spawnCount = 0;
                 match.getTarget().previousX = match.getTarget().position.x;
-                match.getTarget().position.x = match.getOpponent().position.x + (match.getOpponent().bounds.width / 2.0f + match.getTarget().bounds.width / 2.0f + 5.0f) * match.getTarget().facing;
+                match.getTarget().position.x = match.getOpponent().position.x + (match.getOpponent().box.width / 2.0f + match.getTarget().box.width / 2.0f + 5.0f) * match.getTarget().hp;
                 match.getTarget().spawnCount = 21;
                 match.getTarget().reduceHp(1);
-                match.eventListener.onDash();
+                match.eventListener.onCounter();
                 actionQueue.clear();
                 actionQueue.add(Integer.valueOf(1));
                 setIdle();
@@ -408,11 +408,11 @@ public class EnemyBrain {
         if (match.getTarget().hitCount > 0 && !match.getTarget().invincible && match.getTarget().hitCount <= match.getTarget().mode) {
             if (match.getTarget().skillActive) {
                 if (match.getTarget().skillTimer.getTime() >= match.getTarget().skillDelay) {
-                    match.resolver.applyHit(match.getTarget(), match.getOpponent());
+                    match.resolver.handleHit(match.getTarget(), match.getOpponent());
                     match.getTarget().skillTimer.start();
                 }
             } else {
-                match.resolver.applyHit(match.getTarget(), match.getOpponent());
+                match.resolver.handleHit(match.getTarget(), match.getOpponent());
             }
 
         }
@@ -433,29 +433,29 @@ public class EnemyBrain {
                 match.getTarget().setStep(6);
                 // Alternates between hitting and pausing during the first second
                 if (match.getTarget().skillTimer.getTime() * 10.0f / 2.0f % 2.0f <= 0.1) {
-                    match.resolver.applyAreaHit(match.getTarget().companion.bounds, match.getTarget(), match.getOpponent());
+                    match.resolver.handleAreaHit(match.getTarget().target.box, match.getTarget(), match.getOpponent());
                 } else {
                     match.setActive(false);
                 }
             } else if (comboCount == 0) {
                 match.getTarget().setStep(7);
-                match.resolver.applyAreaHit(match.getTarget().companion.bounds, match.getTarget(), match.getOpponent());
+                match.resolver.handleAreaHit(match.getTarget().target.box, match.getTarget(), match.getOpponent());
                 ++comboCount;
-                match.getTarget().companion.stage = 3;
-                if (match.getTarget().invincible && GameSettings.vfx) {
-                    match.pendingEffects.add(new ProjectileEffect(new Random(), match.getOpponent(), match.getTarget()));
+                match.getTarget().target.direction = 3;
+                if (match.getTarget().invincible && GameSettings.vfxEnabled) {
+                    match.pendingEffects.add(new RandomSpawner(new Random(), match.getOpponent(), match.getTarget()));
                 }
             }
         } else if (match.getTarget().hitCount > 0 && !match.getTarget().invincible && match.getTarget().hitCount <= match.getTarget().mode) {
             if (match.getTarget().skillActive) {
                 match.getTarget().setStep(6);
                 if (match.getTarget().skillTimer.getTime() >= match.getTarget().skillDelay) {
-                    match.resolver.applyRangedHit(match.getTarget(), match.getOpponent());
+                    match.resolver.handleCounterHit(match.getTarget(), match.getOpponent());
                     match.getTarget().skillTimer.start();
                 }
             } else {
                 match.getTarget().setStep(7);
-                match.resolver.applyRangedHit(match.getTarget(), match.getOpponent());
+                match.resolver.handleCounterHit(match.getTarget(), match.getOpponent());
             }
         }
 
@@ -473,29 +473,29 @@ public class EnemyBrain {
             if (match.getTarget().skillTimer.getTime() < 1.0f) {
                 match.getTarget().setStep(6);
                 if (match.getTarget().skillTimer.getTime() * 10.0f / 2.0f % 2.0f <= 0.1) {
-                    match.resolver.applyAreaHit(match.getTarget().companion.bounds, match.getTarget(), match.getOpponent());
+                    match.resolver.handleAreaHit(match.getTarget().target.box, match.getTarget(), match.getOpponent());
                 } else {
                     match.setActive(false);
                 }
             } else if (comboCount == 0) {
                 match.getTarget().setStep(7);
-                match.resolver.applyAreaHit(match.getTarget().companion.bounds, match.getTarget(), match.getOpponent());
+                match.resolver.handleAreaHit(match.getTarget().target.box, match.getTarget(), match.getOpponent());
                 ++comboCount;
-                match.getTarget().companion.stage = 3;
-                if (match.getTarget().invincible && GameSettings.vfx) {
-                    match.pendingEffects.add(new ProjectileEffect(new Random(), match.getOpponent(), match.getTarget()));
+                match.getTarget().target.direction = 3;
+                if (match.getTarget().invincible && GameSettings.vfxEnabled) {
+                    match.pendingEffects.add(new RandomSpawner(new Random(), match.getOpponent(), match.getTarget()));
                 }
             }
         } else if (match.getTarget().hitCount > 0 && !match.getTarget().invincible && match.getTarget().hitCount <= match.getTarget().mode) {
             if (match.getTarget().skillActive) {
                 match.getTarget().setStep(6);
                 if (match.getTarget().skillTimer.getTime() >= match.getTarget().skillDelay) {
-                    match.resolver.applyRangedHit(match.getTarget(), match.getOpponent());
+                    match.resolver.handleCounterHit(match.getTarget(), match.getOpponent());
                     match.getTarget().skillTimer.start();
                 }
             } else {
                 match.getTarget().setStep(7);
-                match.resolver.applyRangedHit(match.getTarget(), match.getOpponent());
+                match.resolver.handleCounterHit(match.getTarget(), match.getOpponent());
             }
         }
 
@@ -506,9 +506,9 @@ public class EnemyBrain {
      */
     private void faceTarget() {
         if (match.getTarget().position.x > match.getOpponent().position.x) {
-            match.getTarget().facing = -1;
+            match.getTarget().hp = -1;
         } else {
-            match.getTarget().facing = 1;
+            match.getTarget().hp = 1;
         }
 
     }
@@ -605,12 +605,12 @@ public class EnemyBrain {
      * index i, so both must always be added and removed together.
      */
     private void spawnClones(int count) {
-        match.eventListener.onClonesSpawned();
+        match.eventListener.onRoundStart();
 
         for (int i = 0; i < count; ++i) {
             Point point = new Point(0, 0);
             clonePoints.add(point);
-            Clone clone = new Clone(random, match.getTarget());
+            CharacterWalker clone = new CharacterWalker(random, match.getTarget());
             clones.add(clone);
         }
 
@@ -691,8 +691,8 @@ public class EnemyBrain {
      */
     private void runCharge() {
         if (match.getTarget().maxEnergy >= 114) {
-            if (GameState.difficulty == 2) {
-                if (!match.getTarget().stunned || match.getTarget().comboActive || !match.getTarget().canCharge || !match.specialAllowed) {
+            if (CharacterSelectScreen.difficulty == 2) {
+                if (!match.getTarget().stunned || match.getTarget().comboActive || !match.getTarget().canJump || !match.finished) {
                     setIdle();
                     return;
                 }
@@ -700,11 +700,11 @@ public class EnemyBrain {
                 match.getTarget().addSpecial(1);
                 if (match.getTarget().maxSpecial >= 83) {
                     pendingRound = true;
-                    match.getTarget().canCharge = false;
+                    match.getTarget().canJump = false;
                     setIdle();
                 }
             } else {
-                if (!match.getTarget().stunned || match.getTarget().comboActive || !match.getTarget().canCharge) {
+                if (!match.getTarget().stunned || match.getTarget().comboActive || !match.getTarget().canJump) {
                     setIdle();
                     return;
                 }
@@ -712,7 +712,7 @@ public class EnemyBrain {
                 match.getTarget().addSpecial(1);
                 if (match.getTarget().maxSpecial >= 83) {
                     pendingRound = true;
-                    match.getTarget().canCharge = false;
+                    match.getTarget().canJump = false;
                     setIdle();
                 }
             }
@@ -748,7 +748,7 @@ public class EnemyBrain {
             match.getTarget().consumeEnergy(40);
         }
 
-        match.eventListener.onSpecialStart();
+        match.eventListener.onSpecial();
     }
 
     /**
@@ -775,15 +775,15 @@ public class EnemyBrain {
             match.getTarget().spawnCount = 20;
             match.getTarget().consumeEnergy(80);
             match.getTarget().countering = true;
-            if (match.getTarget().companion == null) {
-                match.getTarget().companion = new BaseLevel(match.getTarget().velocityX, match.getTarget().velocityY, match.getTarget().velocityZ, match.getTarget().gravity);
+            if (match.getTarget().target == null) {
+                match.getTarget().target = new Attacker(match.getTarget().velocityX, match.getTarget().velocityY, match.getTarget().velocityZ, match.getTarget().gravity);
             }
         } else {
             match.getTarget().spawnCount = 20;
             match.getTarget().consumeEnergy(80);
         }
 
-        match.eventListener.onSpecialStart();
+        match.eventListener.onSpecial();
     }
 
     /**
@@ -822,7 +822,7 @@ public class EnemyBrain {
 
         if (match.getOpponent().getMoveId() == 7 && match.canHit(match.getOpponent().maxJumpHeight, match.getOpponent(), match.getTarget())) {
             setIdle();
-        } else if ((match.getOpponent().getMoveId() == 8 || match.getOpponent().getMoveId() == 9) && match.getOpponent().facing != match.getTarget().facing) {
+        } else if ((match.getOpponent().getMoveId() == 8 || match.getOpponent().getMoveId() == 9) && match.getOpponent().hp != match.getTarget().hp) {
             setIdle();
         } else {
             if (match.isInRange(15.0f)) {
@@ -838,7 +838,7 @@ public class EnemyBrain {
         match.getTarget().consumeEnergy(10);
         match.getTarget().previousX = match.getTarget().position.x;
         speed = -100.0f;
-        match.eventListener.onDash();
+        match.eventListener.onCounter();
     }
 
     private void runStrikeMove() {
@@ -865,7 +865,7 @@ public class EnemyBrain {
         match.getTarget().consumeEnergy(10);
         match.getTarget().previousX = match.getTarget().position.x;
         speed = 100.0f;
-        match.eventListener.onDash();
+        match.eventListener.onCounter();
         setIdle();
     }
 
@@ -880,50 +880,50 @@ public class EnemyBrain {
             return;
         }
 
-        if (match.getOpponent().companion != null) {
-            if (match.checkCollision(match.getOpponent().maxJumpHeight + 40.0f, match.getOpponent().companion.bounds, match.getTarget().bounds)) {
+        if (match.getOpponent().target != null) {
+            if (match.checkCollision(match.getOpponent().maxJumpHeight + 40.0f, match.getOpponent().target.box, match.getTarget().box)) {
                 match.getTarget().previousX = match.getTarget().position.x;
                 // Push the opponent away from the arena edges to make room behind it
-                if (match.getOpponent().position.x + (match.getOpponent().bounds.width / 2.0f + match.getTarget().bounds.width + 5.0f) * match.getTarget().facing >= Fighter.maxBound) {
+                if (match.getOpponent().position.x + (match.getOpponent().box.width / 2.0f + match.getTarget().box.width + 5.0f) * match.getTarget().hp >= Fighter.maxBound) {
                     match.getOpponent().position.x -= match.getTarget().width;
                     // Bounds are stored separately from position and must be rebuilt after every
                     // position change.
-                    match.getOpponent().bounds.position.set(match.getOpponent().position).sub(match.getOpponent().bounds.width / 2.0f, match.getOpponent().bounds.height / 2.0f);
-                    match.getOpponent().companion.position.x -= match.getTarget().width;
-                    match.getOpponent().companion.bounds.position.set(match.getOpponent().companion.position).offset(match.getOpponent().companion.bounds.width / 2.0f, match.getOpponent().companion.bounds.height / 2.0f);
+                    match.getOpponent().box.position.set(match.getOpponent().position).sub(match.getOpponent().box.width / 2.0f, match.getOpponent().box.height / 2.0f);
+                    match.getOpponent().target.position.x -= match.getTarget().width;
+                    match.getOpponent().target.box.position.set(match.getOpponent().target.position).offset(match.getOpponent().target.box.width / 2.0f, match.getOpponent().target.box.height / 2.0f);
                 }
 
-                if (match.getOpponent().position.x + (match.getOpponent().bounds.width / 2.0f + match.getTarget().bounds.width + 5.0f) * match.getTarget().facing <= Fighter.minBound) {
+                if (match.getOpponent().position.x + (match.getOpponent().box.width / 2.0f + match.getTarget().box.width + 5.0f) * match.getTarget().hp <= Fighter.minBound) {
                     match.getOpponent().position.x += match.getTarget().width;
-                    match.getOpponent().bounds.position.set(match.getOpponent().position).sub(match.getOpponent().bounds.width / 2.0f, match.getOpponent().bounds.height / 2.0f);
-                    match.getOpponent().companion.position.x += match.getTarget().width;
-                    match.getOpponent().companion.bounds.position.set(match.getOpponent().companion.position).offset(match.getOpponent().companion.bounds.width / 2.0f, match.getOpponent().companion.bounds.height / 2.0f);
+                    match.getOpponent().box.position.set(match.getOpponent().position).sub(match.getOpponent().box.width / 2.0f, match.getOpponent().box.height / 2.0f);
+                    match.getOpponent().target.position.x += match.getTarget().width;
+                    match.getOpponent().target.box.position.set(match.getOpponent().target.position).offset(match.getOpponent().target.box.width / 2.0f, match.getOpponent().target.box.height / 2.0f);
                 }
 
                 // The spot is computed from the opponent's facing, so it lands on the side the
                 // opponent is not facing.
-                match.getTarget().position.x = match.getOpponent().position.x - (match.getOpponent().bounds.width / 2.0f + match.getTarget().bounds.width / 2.0f + 5.0f) * match.getOpponent().facing;
-                match.getTarget().bounds.position.set(match.getTarget().position).sub(match.getTarget().bounds.width / 2.0f, match.getTarget().bounds.height / 2.0f);
+                match.getTarget().position.x = match.getOpponent().position.x - (match.getOpponent().box.width / 2.0f + match.getTarget().box.width / 2.0f + 5.0f) * match.getOpponent().hp;
+                match.getTarget().box.position.set(match.getTarget().position).sub(match.getTarget().box.width / 2.0f, match.getTarget().box.height / 2.0f);
                 match.getTarget().spawnCount = 21;
-                match.eventListener.onDash();
+                match.eventListener.onCounter();
                 match.getTarget().reduceHp(1);
             }
         } else if (match.canHit(match.getOpponent().maxJumpHeight + 40.0f, match.getOpponent(), match.getTarget())) {
             match.getTarget().previousX = match.getTarget().position.x;
-            if (match.getOpponent().position.x + (match.getOpponent().bounds.width / 2.0f + match.getTarget().bounds.width + 5.0f) * match.getTarget().facing >= Fighter.maxBound) {
+            if (match.getOpponent().position.x + (match.getOpponent().box.width / 2.0f + match.getTarget().box.width + 5.0f) * match.getTarget().hp >= Fighter.maxBound) {
                 match.getOpponent().position.x -= match.getTarget().width;
-                match.getOpponent().bounds.position.set(match.getOpponent().position).sub(match.getOpponent().bounds.width / 2.0f, match.getOpponent().bounds.height / 2.0f);
+                match.getOpponent().box.position.set(match.getOpponent().position).sub(match.getOpponent().box.width / 2.0f, match.getOpponent().box.height / 2.0f);
             }
 
-            if (match.getOpponent().position.x + (match.getOpponent().bounds.width / 2.0f + match.getTarget().bounds.width + 5.0f) * match.getTarget().facing <= Fighter.minBound) {
+            if (match.getOpponent().position.x + (match.getOpponent().box.width / 2.0f + match.getTarget().box.width + 5.0f) * match.getTarget().hp <= Fighter.minBound) {
                 match.getOpponent().position.x += match.getTarget().width;
-                match.getOpponent().bounds.position.set(match.getOpponent().position).sub(match.getOpponent().bounds.width / 2.0f, match.getOpponent().bounds.height / 2.0f);
+                match.getOpponent().box.position.set(match.getOpponent().position).sub(match.getOpponent().box.width / 2.0f, match.getOpponent().box.height / 2.0f);
             }
 
-            match.getTarget().position.x = match.getOpponent().position.x - (match.getOpponent().bounds.width / 2.0f + match.getTarget().bounds.width / 2.0f + 5.0f) * match.getOpponent().facing;
-            match.getTarget().bounds.position.set(match.getTarget().position).sub(match.getTarget().bounds.width / 2.0f, match.getTarget().bounds.height / 2.0f);
+            match.getTarget().position.x = match.getOpponent().position.x - (match.getOpponent().box.width / 2.0f + match.getTarget().box.width / 2.0f + 5.0f) * match.getOpponent().hp;
+            match.getTarget().box.position.set(match.getTarget().position).sub(match.getTarget().box.width / 2.0f, match.getTarget().box.height / 2.0f);
             match.getTarget().spawnCount = 21;
-            match.eventListener.onDash();
+            match.eventListener.onCounter();
             match.getTarget().reduceHp(1);
         }
 
@@ -975,16 +975,16 @@ public class EnemyBrain {
             match.getTarget().blocking = false;
         }
 
-        if (match.getTarget().companion != null) {
-            match.getTarget().companion = null;
+        if (match.getTarget().target != null) {
+            match.getTarget().target = null;
         }
 
         if (match.getTarget().stunned && !match.getTarget().comboActive) {
             match.getTarget().maxSpecial = 0;
         }
 
-        if (match.getTarget().secondaryBody != null) {
-            match.getTarget().secondaryBody = null;
+        if (match.getTarget().targetBody != null) {
+            match.getTarget().targetBody = null;
         }
 
         if (match.getTarget().skillTimer.isRunning()) {
@@ -1018,13 +1018,13 @@ public class EnemyBrain {
     }
 
     /**
-     * Two phases. Outside a combo it waits for the dash (primary armed) or for lightningAnim to
+     * Two phases. Outside a combo it waits for the dash (player2HasEffect) or for lightningAnim to
      * finish, then turns comboActive on. Inside a combo it waits for superActive, then turns
      * everything off. Both phases end in idle.
      */
     private void runFinisher() {
 
-        if (match.hud.primaryArmed) {
+        if (match.hud.player2HasEffect) {
             if (!match.getTarget().comboActive) {
                 match.getTarget().spawnCount = 23;
                 if (!match.getTarget().dashing) {
@@ -1036,7 +1036,7 @@ public class EnemyBrain {
                 match.getTarget().skillReady = false;
                 match.getTarget().superActive = false;
                 match.getTarget().comboActive = true;
-                match.scene.stepCount = 0;
+                match.scene.shadowRadius = 0;
                 match.landed = false;
                 if (match.getOpponent().getMoveId() == 7) {
                     match.animator.reactToMoveSeven();
@@ -1056,7 +1056,7 @@ public class EnemyBrain {
                 match.getTarget().comboActive = false;
                 match.getTarget().skillReady = false;
                 match.getTarget().superActive = false;
-                match.scene.stepCount = 0;
+                match.scene.shadowRadius = 0;
                 setIdle();
             }
         } else if (!match.getTarget().comboActive) {
@@ -1068,7 +1068,7 @@ public class EnemyBrain {
             match.getTarget().skillReady = false;
             match.getTarget().superActive = false;
             match.getTarget().comboActive = true;
-            match.scene.stepCount = 0;
+            match.scene.shadowRadius = 0;
             match.landed = false;
             if (match.getOpponent().getMoveId() == 7) {
                 match.animator.reactToMoveSeven();
@@ -1088,7 +1088,7 @@ public class EnemyBrain {
             match.getTarget().comboActive = false;
             match.getTarget().skillReady = false;
             match.getTarget().superActive = false;
-            match.scene.stepCount = 0;
+            match.scene.shadowRadius = 0;
             setIdle();
         }
 
@@ -1100,14 +1100,14 @@ public class EnemyBrain {
      */
     private void finishCombo() {
         if (!match.getTarget().invincible) {
-            match.resolver.applyHit(match.getTarget(), match.getOpponent());
+            match.resolver.handleHit(match.getTarget(), match.getOpponent());
         }
 
         if (!match.getTarget().invincible) {
             if (match.getTarget().facingRight) {
-                match.eventListener.onStrikeFacingRight();
+                match.eventListener.onDodge();
             } else {
-                match.eventListener.onStrikeFacingLeft();
+                match.eventListener.onHitHeavy();
             }
         } else {
             match.getTarget().invincible = false;
@@ -1181,13 +1181,13 @@ public class EnemyBrain {
     private void updateClones(float delta) {
         if (clones.size() > 0) {
             for (int i = 0; i < clones.size(); ++i) {
-                ((Clone) clones.get(i)).update(delta, (Point) clonePoints.get(i));
+                ((CharacterWalker) clones.get(i)).update(delta, (Point) clonePoints.get(i));
             }
 
             for (int i = 0; i < clones.size(); ++i) {
-                if (((Clone) clones.get(i)).detected && ((Clone) clones.get(i)).alerted) {
-                    match.eventListener.onCloneCaught();
-                    match.getTarget().loseEnergy(4);
+                if (((CharacterWalker) clones.get(i)).detected && ((CharacterWalker) clones.get(i)).alerted) {
+                    match.eventListener.onSpecial();
+                    match.getTarget().addEnergy(4);
                     clones.remove(i);
                     clonePoints.remove(i);
                 }
@@ -1204,7 +1204,7 @@ public class EnemyBrain {
         match.getTarget().setMoveId(15);
         match.getTarget().spawnCount = 1;
         speed = -100.0f;
-        if (Math.abs(match.getTarget().position.x - savedX) >= match.getTarget().width * 1.5f + 240.0f || Collisions.rectIntersects(match.getTarget().bounds, match.getOpponent().bounds)) {
+        if (Math.abs(match.getTarget().position.x - savedX) >= match.getTarget().width * 1.5f + 240.0f || Collisions.rectIntersects(match.getTarget().box, match.getOpponent().box)) {
             setIdle();
         }
 
@@ -1214,7 +1214,7 @@ public class EnemyBrain {
         match.getTarget().setMoveId(15);
         match.getTarget().spawnCount = 2;
         speed = 100.0f;
-        if (Math.abs(match.getTarget().position.x - savedX) >= match.getTarget().width * 1.5f + 240.0f || Collisions.rectIntersects(match.getTarget().bounds, match.getOpponent().bounds)) {
+        if (Math.abs(match.getTarget().position.x - savedX) >= match.getTarget().width * 1.5f + 240.0f || Collisions.rectIntersects(match.getTarget().box, match.getOpponent().box)) {
             setIdle();
         }
 
@@ -1242,7 +1242,7 @@ public class EnemyBrain {
      * An opponent on step 7 knocks the target down. Any other step staggers it for 2 s.
      */
     private void handleHurt() {
-        match.eventListener.onHurt();
+        match.eventListener.onRoundEnd();
         if (match.getOpponent().getAttackStep() == 7) {
             match.getTarget().setMoveId(5);
             match.getTarget().mode = 0;
@@ -1328,11 +1328,12 @@ public class EnemyBrain {
     }
 
     /**
-     * Restores defaultFacing, then idles. The next frame's resetToIdle faces the opponent again.
+     * Restores the default facing kept in damage, then idles. The next frame's resetToIdle faces
+     * the opponent again.
      */
     private void stand() {
         match.getTarget().setMoveId(0);
-        match.getTarget().facing = match.getTarget().defaultFacing;
+        match.getTarget().hp = match.getTarget().damage;
         setIdle();
     }
 
@@ -1424,22 +1425,22 @@ public class EnemyBrain {
             if (match.getTarget().guarding) {
                 actionQueue.add(8);
                 tryGuard();
-            } else if (match.getTarget().facing == -1) {
-                if ((Fighter.maxX - (match.getTarget().position.x + match.getTarget().bounds.width / 2.0f) < 64.0f)) {
+            } else if (match.getTarget().hp == -1) {
+                if ((Fighter.defaultHeight - (match.getTarget().position.x + match.getTarget().box.width / 2.0f) < 64.0f)) {
                     actionQueue.add(13);
                     tryCounter();
                 } else {
                     actionQueue.add(14);
                     trySpecialBelow();
                 }
-            } else if ((match.getTarget().position.x - match.getTarget().bounds.width / 2.0f - Fighter.minX < 64.0f)) {
+            } else if ((match.getTarget().position.x - match.getTarget().box.width / 2.0f - Fighter.minX < 64.0f)) {
                 actionQueue.add(13);
                 tryCounter();
             } else {
                 actionQueue.add(15);
                 trySpecialAbove();
             }
-        } else if ((match.getOpponent().getMoveId() == 8 || match.getOpponent().getMoveId() == 9) && match.getOpponent().facing != match.getTarget().facing) {
+        } else if ((match.getOpponent().getMoveId() == 8 || match.getOpponent().getMoveId() == 9) && match.getOpponent().hp != match.getTarget().hp) {
             if (match.getTarget().maxStock >= 1) {
                 // Counters only late in the opponent's move, once mode has reached one less than
                 // hitCount.
@@ -1447,21 +1448,21 @@ public class EnemyBrain {
                     actionQueue.add(13);
                     tryCounter();
                 }
-            } else if (match.getOpponent().companion != null) {
+            } else if (match.getOpponent().target != null) {
                 actionQueue.add(8);
                 tryGuard();
             } else if (match.canHit(match.getOpponent().maxJumpHeight, match.getOpponent(), match.getTarget())) {
                 // Falls back to guarding near an arena edge or when energy is below the 10 a dash
                 // costs.
-                if (match.getTarget().facing == -1) {
-                    if ((Fighter.maxX - (match.getTarget().position.x + match.getTarget().bounds.width / 2.0f) < 64.0f) || match.getTarget().maxEnergy < 10) {
+                if (match.getTarget().hp == -1) {
+                    if ((Fighter.defaultHeight - (match.getTarget().position.x + match.getTarget().box.width / 2.0f) < 64.0f) || match.getTarget().maxEnergy < 10) {
                         actionQueue.add(8);
                         tryGuard();
                     } else {
                         actionQueue.add(14);
                         trySpecialBelow();
                     }
-                } else if ((match.getTarget().position.x - match.getTarget().bounds.width / 2.0f - Fighter.minX < 64.0f) || match.getTarget().maxEnergy < 10) {
+                } else if ((match.getTarget().position.x - match.getTarget().box.width / 2.0f - Fighter.minX < 64.0f) || match.getTarget().maxEnergy < 10) {
                     actionQueue.add(8);
                     tryGuard();
                 } else {
@@ -1590,9 +1591,9 @@ public class EnemyBrain {
             break;
         case 2:
             if (waitTimer == 0) {
-                // Without randomCombos, a combo repeats 1 to 2 times, with the finisher selector
-                // fixed at 3.
-                if (match.randomCombos) {
+                // Without the full-combo toggle (canGuard), a combo repeats 1 to 2 times, with the
+                // finisher selector fixed at 3.
+                if (match.canGuard) {
                     waitTimer = rng.nextInt(3) + 1;
                     match.getTarget().setNextStep(rng.nextInt(2) + 1);
                 } else {
@@ -1677,7 +1678,7 @@ public class EnemyBrain {
         actionQueue.add(16);
         state = 16;
         savedX = match.getTarget().position.x;
-        match.eventListener.onDash();
+        match.eventListener.onCounter();
     }
 
     public void startRightAttack() {
@@ -1685,8 +1686,12 @@ public class EnemyBrain {
         actionQueue.add(17);
         state = 17;
         savedX = match.getTarget().position.x;
-        match.eventListener.onDash();
+        match.eventListener.onCounter();
     }
+
+    public void cancelAttack() { endCombo(); }
+    public void cancelSpecial() { endStrikeMove(); }
+    public void cancelSuper() { endSlamMove(); }
 
     public void endCombo() {
         if (match.getOpponent().rushing) {
@@ -1747,7 +1752,7 @@ public class EnemyBrain {
         // While a combo is active, special drains over time. When it reaches 0 and the target is
         // idle (move 0), the leap ends the combo and clears stunned.
         if (match.getTarget().comboActive) {
-            match.getTarget().drainSpecial(1, delta);
+            match.getTarget().reduceSpecial(1, delta);
             if (match.getTarget().maxSpecial == 0 && match.getTarget().getMoveId() == 0) {
                 actionQueue.clear();
                 actionQueue.add(Integer.valueOf(12));
@@ -1778,11 +1783,11 @@ public class EnemyBrain {
         if (match.getTarget().getMoveId() == 14) {
             updateWaitState();
         } else if (match.getTarget().getMoveId() == 5) {
-            match.getTarget().updateFall(delta);
-            match.getTarget().applyGround();
+            match.getTarget().updateBurst(delta);
+            match.getTarget().updateState();
             if (match.getTarget().getMoveId() == 6) {
-                match.eventListener.onLand();
-                match.pendingEffects.add(new DustEffect(match.getTarget()));
+                match.eventListener.onPause();
+                match.pendingEffects.add(new FollowSpawner(match.getTarget()));
             }
         } else if (match.getTarget().getMoveId() == 6) {
             // Landing becomes a wait of 3 s on AI level 0 and 1 s otherwise.
@@ -1809,7 +1814,7 @@ public class EnemyBrain {
                 handleReset();
             }
         } else if (actionQueue.size() == 0) {
-            if (GameState.difficulty != 2) {
+            if (CharacterSelectScreen.difficulty != 2) {
                 if (match.getAiLevel() == 0) {
                     decideLevelZero(random);
                 } else if (match.getAiLevel() == 2) {
@@ -1830,8 +1835,8 @@ public class EnemyBrain {
             removeFinishedClones();
         }
 
-        match.getTarget().updateMotion(delta);
-        match.getTarget().updateAnimation(delta);
+        match.getTarget().updateFrame(delta);
+        match.getTarget().updateCharge(delta);
     }
 
     public void endSlamMove() {

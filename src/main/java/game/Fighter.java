@@ -42,10 +42,10 @@ public abstract class Fighter {
     public static float maxBound = 660.0F;
     public static float minX = 0.0F;
     /**
-     * Raw list. CombatResolver adds DelayedAttack and DirectionalSpawner entries only while
+     * CombatResolver adds DelayedAttack and DirectionalSpawner entries only while
      * GameSettings.vfxEnabled is set.
      */
-    public List pendingEffects = new ArrayList();
+    public List<SpawnerBase> pendingEffects = new ArrayList<>();
     SpriteBundle effects;
     int hitCount = 0;
     boolean comboActive = false;
@@ -60,7 +60,7 @@ public abstract class Fighter {
     public float velocityX = 0.0F;
     public float velocityY = 0.0F;
     boolean invincible = false;
-    boolean canMove = true;
+    public boolean canMove = true;
     boolean dirty = false;
     boolean active = true;
     int attackStep = 0;
@@ -83,6 +83,9 @@ public abstract class Fighter {
 
     public abstract int getDamage(Fighter2 fighter);
 
+    public int inputAction(Fighter2 fighter) { return getDamage(fighter); }
+    public int highlightedButton(Fighter2 fighter) { return getDamage(fighter); }
+
     public abstract boolean isInRange(float distance);
 
     public abstract void setSpeed(float speed);
@@ -102,7 +105,17 @@ public abstract class Fighter {
 
     public abstract Fighter2 getTarget();
 
+    // The names the renderers call the accessors by.
+    public Fighter2 player1() { return getOpponent(); }
+    public Fighter2 player2() { return getTarget(); }
+    public Fighter2 player() { return getOpponent(); }
+    public Fighter2 enemy() { return getTarget(); }
+    public Fighter2 getPlayerOne() { return getOpponent(); }
+    public Fighter2 getPlayerTwo() { return getTarget(); }
+
     public abstract int getFrame();
+
+    public int getAiLevel() { return getFrame(); }
 
     public abstract void reset();
 

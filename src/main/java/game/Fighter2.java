@@ -65,14 +65,14 @@ public class Fighter2 extends Entity {
     public float velocityZ;
     public float gravity;
     public int damage;
-    int state;
+    public int state;
     public int mode;
     public float skillDelay = 0.1F;
     public int hp;
     private int attackPhase;
     int hitLeft;
     int hitRight;
-    int moveId;
+    public int moveId;
     int stunValue = 0;
     int guardTimer = 0;
     boolean guarding = false;
@@ -82,7 +82,7 @@ public class Fighter2 extends Entity {
      */
     float frameTimer = 0.0F;
     float jumpTimer = 0.0F;
-    float animTime = 0.0F;
+    public float animTime = 0.0F;
     float recoverTimer = 0.0F;
     float stunTimer = 0.0F;
     float stunLimit = 0.0F;
@@ -120,6 +120,23 @@ public class Fighter2 extends Entity {
     int counterU = 0;
     int comboEnergyGains = 0;
     int comboDamageHits = 0;
+    /** Match score and coin reward, filled in by the match's reset(). */
+    public int score;
+    public int coins;
+    /** Light, medium, heavy and special hits, scored 200, 270, 400 and 700 by reset(). */
+    public int scoreA, scoreB, scoreC, scoreD;
+    /** 1, 2 or 3 when a hit cut off move 7, 8 or 9; the controllers then reset that move. */
+    public int pendingReset;
+    /** x before a teleport. */
+    public float previousX;
+    /** Set on the active fighter to hold off a tag-team swap. */
+    public boolean extraDelay;
+    /** x at which the renderer draws the fighter's beam and effects. */
+    public float effectOffset;
+    public float hitCounterOffset;
+    /** HUD bars filling up at the start of a fight. */
+    public int displayedHealth, displayedEnergy, displayedTeleports;
+    public float barTimer, teleportBarTimer;
 
     public Fighter2(float x, float y, float width, float height) {
         super(x, y, width, height);
@@ -300,6 +317,11 @@ public class Fighter2 extends Entity {
     public int getState() {
         return this.state;
     }
+
+    // The names the fight screens read the state and move and advance the transform bar by.
+    public int getDamage() { return getState(); }
+    public void updateTransformBar(float delta) { updateTimer(delta); }
+    public int characterId() { return getMoveId(); }
 
     public int getMoveId() {
         return this.moveId;

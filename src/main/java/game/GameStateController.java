@@ -101,7 +101,7 @@ public class GameStateController {
         if(game.getOpponent().spawnCount == 17 && game.getAttackType() == 10){
             // The target's target box is widened by 5 units on every side before the overlap test.
             // Both teleport paths need a maxStock of at least 1.
-            if(game.getTarget().target != null && Collisions.rectIntersects(new Box(game.getTarget().target.bounds.lowerLeft.x - 5, game.getTarget().target.bounds.lowerLeft.y - 5, game.getTarget().target.bounds.width + 10, game.getTarget().target.bounds.height + 10), game.getOpponent().bounds) && game.getOpponent().maxStock >= 1){
+            if(game.getTarget().target != null && Collisions.rectIntersects(new Box(game.getTarget().target.box.position.x - 5, game.getTarget().target.box.position.y - 5, game.getTarget().target.box.width + 10, game.getTarget().target.box.height + 10), game.getOpponent().box) && game.getOpponent().maxStock >= 1){
                 // Teleport to the far side of the target.
                 game.getOpponent().setMoveId(0);
                 game.getOpponent().spawnCount = 0;
@@ -109,10 +109,10 @@ public class GameStateController {
                 // hp is scaled here as the facing sign set by faceTowardTarget (1 or -1). Example:
                 // target at x 300, target width 40, opponent width 30, hp 1 gives 300 + (20 + 15 +
                 // 5) = 340, leaving the two boxes 5 units apart.
-                game.getOpponent().position.x = game.getTarget().position.x + (game.getTarget().bounds.width / 2 + game.getOpponent().bounds.width / 2 + 5) * game.getOpponent().hp;
+                game.getOpponent().position.x = game.getTarget().position.x + (game.getTarget().box.width / 2 + game.getOpponent().box.width / 2 + 5) * game.getOpponent().hp;
                 game.getOpponent().spawnCount = 21;
                 game.getOpponent().reduceHp(1);
-                game.eventListener.onDash();
+                game.eventListener.onCounter();
                 stateQueue.clear();
                 stateQueue.add(1);
                 resetToIdle();
@@ -125,10 +125,10 @@ public class GameStateController {
                     game.getOpponent().setMoveId(0);
                     game.getOpponent().spawnCount = 0;
                     game.getOpponent().previousX = game.getOpponent().position.x;
-                    game.getOpponent().position.x = game.getTarget().position.x + (game.getTarget().bounds.width / 2 + game.getOpponent().bounds.width / 2 + 5) * game.getOpponent().hp;
+                    game.getOpponent().position.x = game.getTarget().position.x + (game.getTarget().box.width / 2 + game.getOpponent().box.width / 2 + 5) * game.getOpponent().hp;
                     game.getOpponent().spawnCount = 21;
                     game.getOpponent().reduceHp(1);
-                    game.eventListener.onDash();
+                    game.eventListener.onCounter();
                     stateQueue.clear();
                     stateQueue.add(1);
                     resetToIdle();
@@ -250,20 +250,20 @@ public class GameStateController {
     }
     
     /**
-     * A hit applies only when attackLevel is between 1 and mode and the opponent is not
+     * A hit applies only when hitCount is between 1 and mode and the opponent is not
      * invincible. With skillActive, hits are limited to one per skillDelay, and skillTimer
      * restarts after each. nextStep then records attack type 1 or 2 so updateChargeJump can pick
      * the finisher; other types leave it unchanged.
      */
     private void processHitEffect(){
-        if(game.getOpponent().attackLevel > 0 && !game.getOpponent().invincible && game.getOpponent().attackLevel <= game.getOpponent().mode){
+        if(game.getOpponent().hitCount > 0 && !game.getOpponent().invincible && game.getOpponent().hitCount <= game.getOpponent().mode){
             if(game.getOpponent().skillActive){
                 if(game.getOpponent().skillTimer.getElapsed() >= game.getOpponent().skillDelay){
-                    game.resolver.applyHit(game.getOpponent(), game.getTarget());
+                    game.resolver.handleHit(game.getOpponent(), game.getTarget());
                     game.getOpponent().skillTimer.start();
                 }
             }else{
-                game.resolver.applyHit(game.getOpponent(), game.getTarget());
+                game.resolver.handleHit(game.getOpponent(), game.getTarget());
             }
         }
         
@@ -277,20 +277,20 @@ public class GameStateController {
     }
     
     /**
-     * Two paths. With hitLeft 0 and caughtLeft set, for the first second the box hit lands only
+     * Two paths. With hitLeft 0 and blocking set, for the first second the box hit lands only
      * while elapsed * 5 is within 0.1 above an even number. That is the first 0.02 s of every 0.4
      * s (0 to 0.02, 0.4 to 0.42, 0.8 to 0.82); other frames call game.setActive(false). After one
-     * second a single final box hit is applied. Otherwise a special hit applies when attackLevel
+     * second a single final box hit is applied. Otherwise a special hit applies when hitCount
      * is 1..mode and the opponent is not invincible, limited to one per skillDelay while
      * skillActive.
      */
     private void updateHitOne(){
         if(game.getOpponent().hitLeft == 0){
-            if(game.getOpponent().caughtLeft){
+            if(game.getOpponent().blocking){
                 if(game.getOpponent().skillTimer.getElapsed() < 1){
                     game.getOpponent().setStep(6);
                     if((game.getOpponent().skillTimer.getElapsed() * 10 / 2) % 2 <= 0.1){
-                        game.resolver.applyBoxHit(game.getOpponent().target.bounds, game.getOpponent(), game.getTarget());
+                        game.resolver.handleAreaHit(game.getOpponent().target.box, game.getOpponent(), game.getTarget());
                         return;
                     }
                     game.setActive(false);
@@ -300,24 +300,24 @@ public class GameStateController {
                 // and resetAllAlt zero it.
                 if(hitCount == 0){
                     game.getOpponent().setStep(7);
-                    game.resolver.applyBoxHit(game.getOpponent().target.bounds, game.getOpponent(), game.getTarget());
+                    game.resolver.handleAreaHit(game.getOpponent().target.box, game.getOpponent(), game.getTarget());
                     hitCount ++;
-                    game.getOpponent().target.state = 3;
+                    game.getOpponent().target.direction = 3;
                     if(game.getOpponent().invincible && GameSettings.vfxEnabled){
                         game.pendingEffects.add(new RandomSpawner(new Random(), game.getTarget(), game.getOpponent()));
                     }
                 }
             }
-        }else if(game.getOpponent().attackLevel > 0 && !game.getOpponent().invincible && game.getOpponent().attackLevel <= game.getOpponent().mode){
+        }else if(game.getOpponent().hitCount > 0 && !game.getOpponent().invincible && game.getOpponent().hitCount <= game.getOpponent().mode){
             if(game.getOpponent().skillActive){
                 game.getOpponent().setStep(6);
                 if(game.getOpponent().skillTimer.getElapsed() >= game.getOpponent().skillDelay){
-                    game.resolver.applySpecialHit(game.getOpponent(), game.getTarget());
+                    game.resolver.handleCounterHit(game.getOpponent(), game.getTarget());
                     game.getOpponent().skillTimer.start();
                 }
             }else{
                 game.getOpponent().setStep(7);
-                game.resolver.applySpecialHit(game.getOpponent(), game.getTarget());
+                game.resolver.handleCounterHit(game.getOpponent(), game.getTarget());
             }
         }
     }
@@ -327,11 +327,11 @@ public class GameStateController {
      */
     private void updateHitTwo(){
         if(game.getOpponent().hitRight == 0){
-            if(game.getOpponent().caughtLeft){
+            if(game.getOpponent().blocking){
                 if(game.getOpponent().skillTimer.getElapsed() < 1){
                     game.getOpponent().setStep(6);
                     if((game.getOpponent().skillTimer.getElapsed() * 10 / 2) % 2 <= 0.1){
-                        game.resolver.applyBoxHit(game.getOpponent().target.bounds, game.getOpponent(), game.getTarget());
+                        game.resolver.handleAreaHit(game.getOpponent().target.box, game.getOpponent(), game.getTarget());
                         return;
                     }
                     game.setActive(false);
@@ -339,24 +339,24 @@ public class GameStateController {
                 }
                 if(hitCount == 0){
                     game.getOpponent().setStep(7);
-                    game.resolver.applyBoxHit(game.getOpponent().target.bounds, game.getOpponent(), game.getTarget());
+                    game.resolver.handleAreaHit(game.getOpponent().target.box, game.getOpponent(), game.getTarget());
                     hitCount ++;
-                    game.getOpponent().target.state = 3;
+                    game.getOpponent().target.direction = 3;
                     if(game.getOpponent().invincible && GameSettings.vfxEnabled){
                         game.pendingEffects.add(new RandomSpawner(new Random(), game.getTarget(), game.getOpponent()));
                     }
                 }
             }
-        }else if(game.getOpponent().attackLevel > 0 && !game.getOpponent().invincible && game.getOpponent().attackLevel <= game.getOpponent().mode){
+        }else if(game.getOpponent().hitCount > 0 && !game.getOpponent().invincible && game.getOpponent().hitCount <= game.getOpponent().mode){
             if(game.getOpponent().skillActive){
                 game.getOpponent().setStep(6);
                 if(game.getOpponent().skillTimer.getElapsed() >= game.getOpponent().skillDelay){
-                    game.resolver.applySpecialHit(game.getOpponent(), game.getTarget());
+                    game.resolver.handleCounterHit(game.getOpponent(), game.getTarget());
                     game.getOpponent().skillTimer.start();
                 }
             }else{
                 game.getOpponent().setStep(7);
-                game.resolver.applySpecialHit(game.getOpponent(), game.getTarget());
+                game.resolver.handleCounterHit(game.getOpponent(), game.getTarget());
             }
         }
     }
@@ -512,10 +512,10 @@ public class GameStateController {
                 break;
         }
 
-        game.getOpponent().attackCount ++;
+        game.getOpponent().counterK ++;
 
         if(game.getOpponent().comboActive){
-            game.getOpponent().comboAttackCount ++;
+            game.getOpponent().counterS ++;
         }
     }
   
@@ -545,9 +545,9 @@ public class GameStateController {
         }
         game.eventListener.onSpecial();
 
-        game.getOpponent().specialCount ++;
+        game.getOpponent().counterL ++;
         if(game.getOpponent().comboActive){
-            game.getOpponent().comboSpecialCount ++;
+            game.getOpponent().counterT ++;
         }
     }
     
@@ -565,9 +565,9 @@ public class GameStateController {
         }
         game.eventListener.onSpecial();
 
-        game.getOpponent().superCount ++;
+        game.getOpponent().counterM ++;
         if(game.getOpponent().comboActive){
-            game.getOpponent().comboSuperCount ++;
+            game.getOpponent().counterU ++;
         }
     }
     
@@ -603,38 +603,38 @@ public class GameStateController {
         game.getOpponent().setMoveId(12);
         if(game.getTarget().getMoveId() == 7 || game.getTarget().getMoveId() == 8 || game.getTarget().getMoveId() == 9){
             if(game.getTarget().target != null){
-                if(game.checkCollision(game.getTarget().maxJumpHeight + 40, game.getTarget().target.bounds, game.getOpponent().bounds) && hitCount == 0){
+                if(game.checkCollision(game.getTarget().maxJumpHeight + 40, game.getTarget().target.box, game.getOpponent().box) && hitCount == 0){
                     game.getOpponent().previousX = game.getOpponent().position.x;
 
                     // Push the target back from the stage edges to make room behind it.
-                    if(game.getTarget().position.x + (game.getTarget().bounds.width / 2 + game.getOpponent().bounds.width + 5) * game.getOpponent().hp >= Fighter.maxBound){
+                    if(game.getTarget().position.x + (game.getTarget().box.width / 2 + game.getOpponent().box.width + 5) * game.getOpponent().hp >= Fighter.maxBound){
                         game.getTarget().position.x -= game.getOpponent().width;
                         // Recomputes the lower-left corner from the moved centre so bounds follow
                         // position.
-                        game.getTarget().bounds.lowerLeft.set(game.getTarget().position).sub(game.getTarget().bounds.width / 2, game.getTarget().bounds.height / 2);
+                        game.getTarget().box.position.set(game.getTarget().position).sub(game.getTarget().box.width / 2, game.getTarget().box.height / 2);
 
                         game.getTarget().target.position.x -= game.getOpponent().width;
-                        game.getTarget().target.bounds.lowerLeft.set(game.getTarget().target.position).add(game.getTarget().target.bounds.width / 2, game.getTarget().target.bounds.height / 2);
+                        game.getTarget().target.box.position.set(game.getTarget().target.position).add(game.getTarget().target.box.width / 2, game.getTarget().target.box.height / 2);
                     }
 
-                    if(game.getTarget().position.x + (game.getTarget().bounds.width / 2 + game.getOpponent().bounds.width + 5) * game.getOpponent().hp <= Fighter.minBound){
+                    if(game.getTarget().position.x + (game.getTarget().box.width / 2 + game.getOpponent().box.width + 5) * game.getOpponent().hp <= Fighter.minBound){
                         game.getTarget().position.x += game.getOpponent().width;
-                        game.getTarget().bounds.lowerLeft.set(game.getTarget().position).sub(game.getTarget().bounds.width / 2, game.getTarget().bounds.height / 2);
+                        game.getTarget().box.position.set(game.getTarget().position).sub(game.getTarget().box.width / 2, game.getTarget().box.height / 2);
 
                         game.getTarget().target.position.x += game.getOpponent().width;
-                        game.getTarget().target.bounds.lowerLeft.set(game.getTarget().target.position).add(game.getTarget().target.bounds.width / 2, game.getTarget().target.bounds.height / 2);
+                        game.getTarget().target.box.position.set(game.getTarget().target.position).add(game.getTarget().target.box.width / 2, game.getTarget().target.box.height / 2);
                     }
 
                     // Places the opponent on the side opposite the target's hp sign. Example:
                     // target at x 500, target width 40, opponent width 30, target hp 1 gives 500 -
                     // (20 + 15 + 5) = 460.
-                    game.getOpponent().position.x = game.getTarget().position.x - (game.getTarget().bounds.width / 2 + game.getOpponent().bounds.width / 2 + 5) * game.getTarget().hp;
-                    game.getOpponent().bounds.lowerLeft.set(game.getOpponent().position).sub(game.getOpponent().bounds.width / 2, game.getOpponent().bounds.height / 2);
+                    game.getOpponent().position.x = game.getTarget().position.x - (game.getTarget().box.width / 2 + game.getOpponent().box.width / 2 + 5) * game.getTarget().hp;
+                    game.getOpponent().box.position.set(game.getOpponent().position).sub(game.getOpponent().box.width / 2, game.getOpponent().box.height / 2);
 
                     game.getOpponent().reduceHp(1);
                     game.getOpponent().spawnCount = 21;
 
-                    game.eventListener.onDash();
+                    game.eventListener.onCounter();
 
                     hitCount ++;
                 }
@@ -642,23 +642,23 @@ public class GameStateController {
                 if(game.canHit(game.getTarget().maxJumpHeight + 40, game.getTarget(), game.getOpponent()) && hitCount == 0){
                     game.getOpponent().previousX = game.getOpponent().position.x;
 
-                    if(game.getTarget().position.x + (game.getTarget().bounds.width / 2 + game.getOpponent().bounds.width + 5) * game.getOpponent().hp >= Fighter.maxBound){
+                    if(game.getTarget().position.x + (game.getTarget().box.width / 2 + game.getOpponent().box.width + 5) * game.getOpponent().hp >= Fighter.maxBound){
                         game.getTarget().position.x -= game.getOpponent().width;
-                        game.getTarget().bounds.lowerLeft.set(game.getTarget().position).sub(game.getTarget().bounds.width / 2, game.getTarget().bounds.height / 2);
+                        game.getTarget().box.position.set(game.getTarget().position).sub(game.getTarget().box.width / 2, game.getTarget().box.height / 2);
                     }
 
-                    if(game.getTarget().position.x + (game.getTarget().bounds.width / 2 + game.getOpponent().bounds.width + 5) * game.getOpponent().hp <= Fighter.minBound){
+                    if(game.getTarget().position.x + (game.getTarget().box.width / 2 + game.getOpponent().box.width + 5) * game.getOpponent().hp <= Fighter.minBound){
                         game.getTarget().position.x += game.getOpponent().width;
-                        game.getTarget().bounds.lowerLeft.set(game.getTarget().position).sub(game.getTarget().bounds.width / 2, game.getTarget().bounds.height / 2);
+                        game.getTarget().box.position.set(game.getTarget().position).sub(game.getTarget().box.width / 2, game.getTarget().box.height / 2);
                     }
 
-                    game.getOpponent().position.x = game.getTarget().position.x - (game.getTarget().bounds.width / 2 + game.getOpponent().bounds.width / 2 + 5) * game.getTarget().hp;
-                    game.getOpponent().bounds.lowerLeft.set(game.getOpponent().position).sub(game.getOpponent().bounds.width / 2, game.getOpponent().bounds.height / 2);
+                    game.getOpponent().position.x = game.getTarget().position.x - (game.getTarget().box.width / 2 + game.getOpponent().box.width / 2 + 5) * game.getTarget().hp;
+                    game.getOpponent().box.position.set(game.getOpponent().position).sub(game.getOpponent().box.width / 2, game.getOpponent().box.height / 2);
 
                     game.getOpponent().reduceHp(1);
                     game.getOpponent().spawnCount = 21;
 
-                    game.eventListener.onDash();
+                    game.eventListener.onCounter();
 
                     hitCount ++;
                 }
@@ -675,7 +675,7 @@ public class GameStateController {
      * in combo, superActive ends it.
      */
     private void updateEndCheck(){
-        boolean comboCheck = game.comboActive ? game.hud.specialEnabledP2 : game.hud.specialEnabledP1;
+        boolean comboCheck = game.comboActive ? game.hud.player3HasEffect : game.hud.player1HasEffect;
 
         if(comboCheck){
             if(!game.getOpponent().comboActive){
@@ -687,7 +687,7 @@ public class GameStateController {
                     game.getOpponent().superActive = false;
                     game.getOpponent().comboActive = true;
 
-                    game.scene.edgeDistance = 0;
+                    game.scene.shadowRadius = 0;
 
                     game.landed = false;
 
@@ -706,19 +706,19 @@ public class GameStateController {
                 game.getOpponent().comboActive = false;
                 game.getOpponent().skillReady = false;
                 game.getOpponent().superActive = false;
-                game.scene.edgeDistance = 0;
+                game.scene.shadowRadius = 0;
                 resetToIdle();
             }
         }else{
             if(!game.getOpponent().comboActive){
-                Animation lightning = Assets.lightning;
-                if(lightning.done){
+                Animation lightning = GameAssets.lightningAnim;
+                if(lightning.finished){
                     lightning.reset();
                     game.getOpponent().skillReady = false;
                     game.getOpponent().superActive = false;
                     game.getOpponent().comboActive = true;
 
-                    game.scene.edgeDistance = 0;
+                    game.scene.shadowRadius = 0;
 
                     game.landed = false;
 
@@ -737,7 +737,7 @@ public class GameStateController {
                 game.getOpponent().comboActive = false;
                 game.getOpponent().skillReady = false;
                 game.getOpponent().superActive = false;
-                game.scene.edgeDistance = 0;
+                game.scene.shadowRadius = 0;
                 resetToIdle();
             }
         }
@@ -850,8 +850,8 @@ public class GameStateController {
             comboDone = false;
         }
 
-        if(game.getOpponent().caughtLeft){
-            game.getOpponent().caughtLeft = false;
+        if(game.getOpponent().blocking){
+            game.getOpponent().blocking = false;
         }
 
         if(game.getOpponent().target != null){
@@ -923,14 +923,14 @@ public class GameStateController {
     private void finishRound(){
 
         if(!game.getOpponent().invincible){
-            game.resolver.applyHit(game.getOpponent(), game.getTarget());
+            game.resolver.handleHit(game.getOpponent(), game.getTarget());
         }
 
         if(!game.getOpponent().invincible){
             if(game.getOpponent().facingRight){
-                game.eventListener.onStrikeRight();
+                game.eventListener.onDodge();
             }else{
-                game.eventListener.onStrike();
+                game.eventListener.onHitHeavy();
             }
         }else{
             game.getOpponent().invincible = false;
@@ -938,7 +938,7 @@ public class GameStateController {
 
         game.getOpponent().maxJumpHeight = 15;
 
-        game.getOpponent().attackLevel = 0;
+        game.getOpponent().hitCount = 0;
 
         if(game.getTarget().rushing){
             game.getTarget().rushing = false;
@@ -967,7 +967,7 @@ public class GameStateController {
         targetAngle = -100f;
 
         if (Math.abs(game.getOpponent().position.x - playerX) >= game.getOpponent().width * 1.5f + 240f ||
-                Collisions.rectIntersects(game.getOpponent().bounds, game.getTarget().bounds)) {
+                Collisions.rectIntersects(game.getOpponent().box, game.getTarget().box)) {
             pauseActive = true;
         }
     }
@@ -983,7 +983,7 @@ public class GameStateController {
         targetAngle = 100f;
 
         if (Math.abs(game.getOpponent().position.x - playerX) >= game.getOpponent().width * 1.5f + 240f ||
-                Collisions.rectIntersects(game.getOpponent().bounds, game.getTarget().bounds)) {
+                Collisions.rectIntersects(game.getOpponent().box, game.getTarget().box)) {
             pauseActive = true;
         }
     }
@@ -1000,7 +1000,7 @@ public class GameStateController {
      */
     private void updateChargeRelease(){
 
-        game.eventListener.onHit();
+        game.eventListener.onRoundEnd();
 
         if(game.getTarget().getAttackStep() == 7){
             game.getOpponent().setMoveId(5);
@@ -1059,7 +1059,7 @@ public class GameStateController {
 
                 targetAngle = -100f;
 
-                game.eventListener.onDash();
+                game.eventListener.onCounter();
 
                 dashLocked = true;
 
@@ -1108,7 +1108,7 @@ public class GameStateController {
 
                 targetAngle = 100;
 
-                game.eventListener.onDash();
+                game.eventListener.onCounter();
 
                 dashLocked = true;
 
@@ -1146,7 +1146,7 @@ public class GameStateController {
 
     private void startCharge(){
         state = 7;
-        game.eventListener.onCharge();
+        game.eventListener.onRoundStart();
     }
 
     private void resetToIdle(){
@@ -1238,23 +1238,23 @@ public class GameStateController {
     /**
      * Sets state 11. The HUD special setting and game.comboActive decide which player's skin and
      * character build the hitbox and hit values. Outside combo the normal skin is used; in combo
-     * the alternate skin is used and edgeDistance is measured.
+     * the alternate skin is used and shadowRadius is measured.
      */
     private void startLanding(){
 
         state = 11;
 
-        boolean comboCheck = game.comboActive ? game.hud.specialEnabledP2 : game.hud.specialEnabledP1;
+        boolean comboCheck = game.comboActive ? game.hud.player3HasEffect : game.hud.player1HasEffect;
 
         if(comboCheck){
             if(!game.getOpponent().comboActive){
 
-                game.getOpponent().hitbox.init();
+                game.getOpponent().renderer.init();
 
-                game.getOpponent().hitbox = (!game.comboActive) ? game.scene.createCharacter(game.getOpponent(), game.hud.skinP1, game.hud.getCharacterP1()) : game.scene.createCharacter(game.getOpponent(), game.hud.skinP2, game.hud.getCharacterP2());
+                game.getOpponent().renderer = (!game.comboActive) ? game.scene.createCharacter(game.getOpponent(), game.hud.player1Effect, game.hud.getCharacterP1()) : game.scene.createCharacter(game.getOpponent(), game.hud.player3Effect, game.hud.getCharacterP2());
 
-                game.getOpponent().hitLeft = (!game.comboActive) ? game.hud.leftHit(game.hud.getCharacterP1(), game.hud.skinP1) : game.hud.leftHit(game.hud.getCharacterP2(), game.hud.skinP2);
-                game.getOpponent().hitRight = (!game.comboActive) ? game.hud.rightHit(game.hud.getCharacterP1(), game.hud.skinP1) : game.hud.rightHit(game.hud.getCharacterP2(), game.hud.skinP2);
+                game.getOpponent().hitLeft = (!game.comboActive) ? game.hud.leftHit(game.hud.getCharacterP1(), game.hud.player1Effect) : game.hud.leftHit(game.hud.getCharacterP2(), game.hud.player3Effect);
+                game.getOpponent().hitRight = (!game.comboActive) ? game.hud.rightHit(game.hud.getCharacterP1(), game.hud.player1Effect) : game.hud.rightHit(game.hud.getCharacterP2(), game.hud.player3Effect);
 
                 game.getOpponent().dashing = false;
 
@@ -1267,8 +1267,8 @@ public class GameStateController {
 
             } else {
 
-                game.getOpponent().hitbox = (!game.comboActive) ? game.scene.createCharacter(game.getOpponent(), game.hud.getAltSkinP1(), game.hud.getCharacterP1()) : game.scene.createCharacter(game.getOpponent(), game.hud.getAltSkinP2(), game.hud.getCharacterP2());
-                game.getOpponent().hitbox.init();
+                game.getOpponent().renderer = (!game.comboActive) ? game.scene.createCharacter(game.getOpponent(), game.hud.getAltSkinP1(), game.hud.getCharacterP1()) : game.scene.createCharacter(game.getOpponent(), game.hud.getAltSkinP2(), game.hud.getCharacterP2());
+                game.getOpponent().renderer.init();
                 game.getOpponent().dashing = true;
                 game.getOpponent().wallHit = false;
 
@@ -1277,10 +1277,10 @@ public class GameStateController {
                 game.getOpponent().skillReady = true;
 
                 // Distance to the farther stage edge, in 16-unit steps.
-                game.scene.edgeDistance = (int) Math.ceil((game.getOpponent().position.x - Fighter.minX) / 16f);
+                game.scene.shadowRadius = (int) Math.ceil((game.getOpponent().position.x - Fighter.minX) / 16f);
 
-                if(game.scene.edgeDistance < (Fighter.defaultHeight - game.getOpponent().position.x) / 16f){
-                    game.scene.edgeDistance = (int) Math.ceil((Fighter.defaultHeight - game.getOpponent().position.x) / 16f);
+                if(game.scene.shadowRadius < (Fighter.defaultHeight - game.getOpponent().position.x) / 16f){
+                    game.scene.shadowRadius = (int) Math.ceil((Fighter.defaultHeight - game.getOpponent().position.x) / 16f);
                 }
 
                 game.landed = true;
@@ -1299,10 +1299,10 @@ public class GameStateController {
 
                 game.getOpponent().skillReady = true;
 
-                game.scene.edgeDistance = (int) Math.ceil((game.getOpponent().position.x - Fighter.minX) / 16f);
+                game.scene.shadowRadius = (int) Math.ceil((game.getOpponent().position.x - Fighter.minX) / 16f);
 
-                if(game.scene.edgeDistance < (Fighter.defaultHeight - game.getOpponent().position.x) / 16f){
-                    game.scene.edgeDistance = (int) Math.ceil((Fighter.defaultHeight - game.getOpponent().position.x) / 16f);
+                if(game.scene.shadowRadius < (Fighter.defaultHeight - game.getOpponent().position.x) / 16f){
+                    game.scene.shadowRadius = (int) Math.ceil((Fighter.defaultHeight - game.getOpponent().position.x) / 16f);
                 }
 
                 game.landed = true;
@@ -1310,8 +1310,12 @@ public class GameStateController {
         }
     }
 
+    public void reactToMoveSeven(){ resetAttack(); }
+    public void reactToMoveEight(){ resetAll(); }
+    public void reactToMoveNine(){ resetAllAlt(); }
+
     /**
-     * Unlike resetAll, this keeps attackLevel and the step; it restarts chargeTimer and clears
+     * Unlike resetAll, this keeps hitCount and the step; it restarts chargeTimer and clears
      * jumpTrigger.
      */
     public void resetAttack(){
@@ -1363,7 +1367,7 @@ public class GameStateController {
 
             // When the combo meter reaches 0 with no cooldown, landing is forced from whatever
             // state is current, and a pending finished flag from updateStateFour is dropped.
-            if(game.getOpponent().maxSpecial == 0 && game.getOpponent().cooldown == 0){
+            if(game.getOpponent().maxSpecial == 0 && game.getOpponent().getMoveId() == 0){
                 stateQueue.clear();
 
                 stateQueue.add(11);
@@ -1397,7 +1401,7 @@ public class GameStateController {
             // updateState may switch move 5 to 6 within this call. onLand and the FollowSpawner
             // then fire once, because the next frame turns move 6 into a 3 s wait on move 14.
             if(game.getOpponent().getMoveId() == 6){
-                game.eventListener.onLand();
+                game.eventListener.onPause();
 
                 game.pendingEffects.add(new FollowSpawner(game.getOpponent()));
             }
@@ -1485,7 +1489,7 @@ public class GameStateController {
             for(int i = 0; i < boundaryForce.size(); i++){
                 if(((CharacterWalker) boundaryForce.get(i)).detected && ((CharacterWalker) boundaryForce.get(i)).alerted){
 
-                    game.eventListener.onEnergyPickup();
+                    game.eventListener.onSpecial();
 
                     game.getOpponent().addEnergy(4);
 
@@ -1505,7 +1509,7 @@ public class GameStateController {
             game.getTarget().rushing = false;
         }
         game.getOpponent().maxJumpHeight = 15;
-        game.getOpponent().attackLevel = 0;
+        game.getOpponent().hitCount = 0;
         game.getOpponent().invincible = false;
 
         game.getOpponent().setStep(0);
@@ -1525,7 +1529,7 @@ public class GameStateController {
             game.getTarget().rushing = false;
         }
         game.getOpponent().maxJumpHeight = 15;
-        game.getOpponent().attackLevel = 0;
+        game.getOpponent().hitCount = 0;
         game.getOpponent().invincible = false;
         game.getOpponent().skillActive = false;
 
@@ -1568,7 +1572,7 @@ public class GameStateController {
         stateQueue.add(13);
         state = 13;
         playerX = game.getOpponent().position.x;
-        game.eventListener.onDash();
+        game.eventListener.onCounter();
     }
 
     public void startStateFourteen(){
@@ -1576,6 +1580,6 @@ public class GameStateController {
         stateQueue.add(14);
         state = 14;
         playerX = game.getOpponent().position.x;
-        game.eventListener.onDash();
+        game.eventListener.onCounter();
     }
 }

@@ -187,7 +187,7 @@ public class LevelScreen extends GameScreen
     private void switchScreen() {
         // The flag is set before the next screen is created in every branch. Difficulty 1 passes
         // (1, 1), difficulty 3 goes to the main menu, and all others pass (1, 0).
-        LevelScreen2.enabled=true;
+        LevelScreen2.active=true;
 
         if(CharacterSelectScreen.difficulty==1) {
             engine.setScreen(new LevelScreen2(engine, 1, 1, CharacterSelectScreen.teamMode));
@@ -229,7 +229,7 @@ public class LevelScreen extends GameScreen
                             state.facingRight=true;
                         }
                         if(state.grounded) {
-                            renderer.pauseToggled = true; // Toggle pause status
+                            renderer.menuClosing = true; // Toggle pause status
                         }
                         if(state.guarding==true) {
                             state.guarding=false;
@@ -309,8 +309,8 @@ public class LevelScreen extends GameScreen
         }
 
         // The renderer raises this flag. It is cleared before acting so the resume happens once.
-        if(renderer.resumeRequested == true) {
-            renderer.resumeRequested=false;
+        if(renderer.menuClosed == true) {
+            renderer.menuClosed=false;
             state.grounded=false;
             state.facingRight=true;
             state.resume();
@@ -460,12 +460,12 @@ public class LevelScreen extends GameScreen
                 activity.setSnapshotTitle(activity.getResources().getString(R.string.ach_fox5));
             }
 
-            // Integer division: a victoryTime of 125 submits 12, and any value below 10 gives 0
+            // Integer division: a coins value of 125 submits 12, and any value below 10 gives 0
             // and is not submitted.
-            if(state.getOpponent().victoryTime/10 > 0) {
-                activity.submitScore(activity.getResources().getString(R.string.l_fox1), state.getOpponent().victoryTime/10);
-                activity.submitScore(activity.getResources().getString(R.string.l_falco1), state.getOpponent().victoryTime/10);
-                activity.submitScore(activity.getResources().getString(R.string.l_wolf1), state.getOpponent().victoryTime/10);
+            if(state.getOpponent().coins/10 > 0) {
+                activity.submitScore(activity.getResources().getString(R.string.l_fox1), state.getOpponent().coins/10);
+                activity.submitScore(activity.getResources().getString(R.string.l_falco1), state.getOpponent().coins/10);
+                activity.submitScore(activity.getResources().getString(R.string.l_wolf1), state.getOpponent().coins/10);
             }
             if(state.getOpponent().points > 0) {
                 activity.submitScore(activity.getResources().getString(R.string.l_total), state.getOpponent().points);
@@ -517,7 +517,7 @@ public class LevelScreen extends GameScreen
     }
 
     /**
-     * Runs during EndOfMatch once the results are showing. resultsPage steps 0, 1, 2, and page 2
+     * Runs during EndOfMatch once the results are showing. resultPage steps 0, 1, 2, and page 2
      * is the tally screen.
      */
     private void handleTouchPaused() {
@@ -528,21 +528,21 @@ public class LevelScreen extends GameScreen
 
             Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
             if(event.type == 1) { // Touch up
-                if(renderer.startPressed==true) {
-                    renderer.startPressed=false;
+                if(renderer.nextPressed==true) {
+                    renderer.nextPressed=false;
                 }
             } else if(event.type == 0) { // Touch down
 
                 {
                     // Only touch-down events are converted to view coordinates. Touch-ups only
-                    // clear startPressed.
+                    // clear nextPressed.
                     touchPoint.set(event.x, event.y);
                     activity.camera.unproject(touchPoint);
                 }
 
                 //Tutorial Screen
-                if(renderer.helpShown==true && Collisions.rectContains(helpButton, touchPoint)) {
-                    if(renderer.resultsPage==1) {
+                if(renderer.showWatchAd==true && Collisions.rectContains(helpButton, touchPoint)) {
+                    if(renderer.resultPage==1) {
                         Runnable fightingChallengeTask = new Runnable() {
                             public void run() {
                                 activity.adHelper.onHelpTouched(activity);
@@ -553,19 +553,19 @@ public class LevelScreen extends GameScreen
                     return;
                 }
 
-                if(renderer.resultsPage!=2) {
+                if(renderer.resultPage!=2) {
                     if(Collisions.rectContains(startButton, touchPoint)) {
                         //Ready button be pressed
-                        renderer.startPressed = true;
+                        renderer.nextPressed = true;
                         GameAssets.playSound(GameAssets.clickSound);
-                        if(renderer.resultsPage==0) {
-                            renderer.resultsPage = 1;
+                        if(renderer.resultPage==0) {
+                            renderer.resultPage = 1;
                             // Returning drops the rest of this batch. The 1-to-2 step does not
                             // return, so later events in the same batch may already hit the page-2
                             // buttons.
                             return;
-                        } else if(renderer.resultsPage==1) {
-                            renderer.resultsPage = 2;
+                        } else if(renderer.resultPage==1) {
+                            renderer.resultPage = 2;
 
                             Runnable fightingEasyTask = new Runnable() {
                                 public void run() {
@@ -648,7 +648,7 @@ public class LevelScreen extends GameScreen
                 state.facingRight=true;
             }
             if(state.grounded) {
-                renderer.pauseToggled = true; // Toggle pause status
+                renderer.menuClosing = true; // Toggle pause status
             }
             if(state.guarding==true) {
                 state.guarding=false;
@@ -668,7 +668,7 @@ public class LevelScreen extends GameScreen
         }
         // This also runs after the block above in the same call. If that block unpaused the match
         // and no results are showing, it is paused again here and stays in FightingPause.
-        if(renderer.showingResults == false) {
+        if(renderer.resultShown == false) {
 
             if(state.attacking==true) {
                 state.attacking=false;
@@ -700,7 +700,7 @@ public class LevelScreen extends GameScreen
         renderer.resume();
         // Coming back from the background never resumes play on its own. The player has to leave
         // the pause menu.
-        if(renderer.showingResults == false) {
+        if(renderer.resultShown == false) {
             state.grounded=true;
             state.facingRight=false;
         }
@@ -715,7 +715,7 @@ public class LevelScreen extends GameScreen
             state.pause();
             nextState = FightingPause;
         }
-        if(renderer.showingResults == false) {
+        if(renderer.resultShown == false) {
             state.grounded=true;
             state.facingRight=false;
         }
@@ -800,7 +800,7 @@ public class LevelScreen extends GameScreen
                 updateFrame(deltaTime);
                 break;
             case EndOfMatch:
-                if(!renderer.showingResults) {
+                if(!renderer.resultShown) {
                     state.setSpeed(deltaTime);
                 } else {
                     handleTouchPaused();

@@ -169,7 +169,7 @@ public class LevelScreen2 extends GameScreen {
             // GameSettings.reserved counts from 0 and the label counts from 1.
             int round = GameSettings.reserved + 1;
             GameAssets.font40.setColor(1, 1, 1, 1);
-            GameAssets.font40.drawText(("Round " + round), 240, 270);
+            GameAssets.font40.drawTextCenteredX(("Round " + round), 240, 270);
             GameAssets.font40.end();
 
         }
@@ -210,28 +210,28 @@ public class LevelScreen2 extends GameScreen {
                 CharacterFactory.setStage(random.nextInt(3));
                 if (!CharacterSelectScreen.teamMode) {
                     roundScreen = new BattleScene(board);
-                    roundScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                    roundScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                    roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                    roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                    roundScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                    roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                 } else {
                     finalScreen = new DuelMatch(board);
-                    finalScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                    finalScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                    finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                    finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        finalScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                    finalScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                        finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                    finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        finalScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
-                    finalScreen.player3.maxBound = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
+                        finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                    finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                     if (board.player3HasEffect)
-                        finalScreen.player3.secondaryBound = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
-                    finalScreen.player4.maxBound = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
+                        finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                    finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                     if (board.player4HasEffect)
-                        finalScreen.player4.secondaryBound = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                        finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }
@@ -258,13 +258,13 @@ public class LevelScreen2 extends GameScreen {
                     board.setSkin(pi1.skin);
 
                     roundScreen = new BattleScene(board);
-                    roundScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                    roundScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                    roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                    roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                    roundScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                    roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                 } else {
                     FightSettings.PlayerPool pi1 = board.pickPool();
                     board.setCharacter(pi1.characterIds.get(random.nextInt(pi1.characterIds.size())));
@@ -276,19 +276,19 @@ public class LevelScreen2 extends GameScreen {
                     board.setAltSkin(pi2.skin);
 
                         finalScreen = new DuelMatch(board);
-                        finalScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                        finalScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                        finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                        finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                         if (board.player1HasEffect)
-                            finalScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                        finalScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                            finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                         if (board.player2HasEffect)
-                            finalScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
-                        finalScreen.player3.maxBound = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
+                            finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                         if (board.player3HasEffect)
-                            finalScreen.player3.secondaryBound = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
-                        finalScreen.player4.maxBound = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
+                            finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                        finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                         if (board.player4HasEffect)
-                            finalScreen.player4.secondaryBound = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                            finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }
@@ -312,13 +312,13 @@ public class LevelScreen2 extends GameScreen {
                     board.setSkin(pi1.skin);
 
                     roundScreen = new BattleScene(board);
-                    roundScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                    roundScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                    roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                    roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                    roundScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                    roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                 } else {
                     FightSettings.PlayerPool pi1 = board.pickPool();
                     board.setCharacter(pi1.characterIds.get(random.nextInt(pi1.characterIds.size())));
@@ -328,19 +328,19 @@ public class LevelScreen2 extends GameScreen {
                     board.setAltSkin(pi2.skin);
 
                         finalScreen = new DuelMatch(board);
-                        finalScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                        finalScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                        finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                        finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                         if (board.player1HasEffect)
-                            finalScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                        finalScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                            finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                         if (board.player2HasEffect)
-                            finalScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
-                        finalScreen.player3.maxBound = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
+                            finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                         if (board.player3HasEffect)
-                            finalScreen.player3.secondaryBound = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
-                        finalScreen.player4.maxBound = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
+                            finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                        finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                         if (board.player4HasEffect)
-                            finalScreen.player4.secondaryBound = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                            finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }
@@ -360,28 +360,28 @@ public class LevelScreen2 extends GameScreen {
 
                 if (!CharacterSelectScreen.teamMode) {
                     roundScreen = new BattleScene(board);
-                    roundScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                    roundScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                    roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                    roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                    roundScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                    roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                 } else {
                     finalScreen = new DuelMatch(board);
-                    finalScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                    finalScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                    finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                    finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        finalScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                    finalScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                        finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                    finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        finalScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
-                    finalScreen.player3.maxBound = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
+                        finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                    finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                     if (board.player3HasEffect)
-                        finalScreen.player3.secondaryBound = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
-                    finalScreen.player4.maxBound = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
+                        finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                    finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                     if (board.player4HasEffect)
-                        finalScreen.player4.secondaryBound = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                        finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }
@@ -420,13 +420,13 @@ public class LevelScreen2 extends GameScreen {
                     board.setCharacter(board.roster.get(index).characterId);
                     board.setSkin(board.roster.get(index).skin);
                     roundScreen = new BattleScene(board);
-                    roundScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                    roundScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                    roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                    roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                    roundScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                    roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                 } else {
                     int index = 0;
                     if (GameSettings.reserved == 0) {
@@ -437,19 +437,19 @@ public class LevelScreen2 extends GameScreen {
                     board.setAltCharacter(board.roster.get(index).altCharacterId);
                     board.setAltSkin(board.roster.get(index).altSkin);
                     finalScreen = new DuelMatch(board);
-                    finalScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                    finalScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                    finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                    finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        finalScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                    finalScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                        finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                    finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        finalScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
-                    finalScreen.player3.maxBound = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
+                        finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                    finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                     if (board.player3HasEffect)
-                        finalScreen.player3.secondaryBound = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
-                    finalScreen.player4.maxBound = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
+                        finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                    finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                     if (board.player4HasEffect)
-                        finalScreen.player4.secondaryBound = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                        finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }
@@ -478,29 +478,29 @@ public class LevelScreen2 extends GameScreen {
 
                 if (!CharacterSelectScreen.teamMode) {
                     roundScreen = new BattleScene(board);
-                    roundScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                    roundScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                    roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                    roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                    roundScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                    roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
 
                 } else {
                     finalScreen = new DuelMatch(board);
-                    finalScreen.background = activity.adManager.createBackground(board.getStageTexture(), activity);
-                    finalScreen.player1.maxBound = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
+                    finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
+                    finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        finalScreen.player1.secondaryBound = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
-                    finalScreen.player2.maxBound = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
+                        finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                    finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        finalScreen.player2.secondaryBound = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
-                    finalScreen.player3.maxBound = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
+                        finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                    finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                     if (board.player3HasEffect)
-                        finalScreen.player3.secondaryBound = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
-                    finalScreen.player4.maxBound = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
+                        finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                    finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                     if (board.player4HasEffect)
-                        finalScreen.player4.secondaryBound = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                        finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }
@@ -830,9 +830,9 @@ public class LevelScreen2 extends GameScreen {
                     } else {
 
                         if (!CharacterSelectScreen.teamMode) {
-                            roundScreen.eventListener.onFirstClash();
+                            roundScreen.eventListener.onBlock();
                         } else {
-                            finalScreen.eventListener.onTeamFirstClash();
+                            finalScreen.eventListener.onBlock();
                         }
 
                         moveStep++;
@@ -866,9 +866,9 @@ public class LevelScreen2 extends GameScreen {
                     } else {
 
                         if (!CharacterSelectScreen.teamMode) {
-                            roundScreen.eventListener.onSecondClash();
+                            roundScreen.eventListener.onHitLight();
                         } else {
-                            finalScreen.eventListener.onSecondClash();
+                            finalScreen.eventListener.onHitLight();
                         }
 
                         moveStep++;

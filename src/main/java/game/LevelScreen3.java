@@ -142,11 +142,11 @@ public class LevelScreen3 extends GameScreen {
     }
 
     /**
-     * LevelScreen2.enabled is set before any branch, including the main-menu branch at difficulty
+     * LevelScreen2.active is set before any branch, including the main-menu branch at difficulty
      * 3.
      */
     private void openNextScreen() {
-        LevelScreen2.enabled = true;
+        LevelScreen2.active = true;
         if (CharacterSelectScreen.difficulty == 1) {
             game.setScreen(new LevelScreen2(game, 1, 1, CharacterSelectScreen.teamMode));
         } else if (CharacterSelectScreen.difficulty == 3) {
@@ -188,11 +188,11 @@ public class LevelScreen3 extends GameScreen {
                     this.level.grounded = false;
                     this.level.facingRight = true;
                 }
-                // Order matters here. Clearing attacking also clears grounded, so quitRequested is
+                // Order matters here. Clearing attacking also clears grounded, so menuClosing is
                 // set only when attacking was not set. Guarding or hurt being set does not stop
                 // it, because those branches run after this check.
                 if (this.level.grounded) {
-                    this.hud.quitRequested = true;
+                    this.hud.menuClosing = true;
                 }
                 if (this.level.guarding) {
                     this.level.guarding = false;
@@ -260,8 +260,8 @@ public class LevelScreen3 extends GameScreen {
         }
         // This is checked once per update, after all events. Resuming returns to phase 1 with
         // grounded cleared.
-        if (this.hud.resumeRequested) {
-            this.hud.resumeRequested = false;
+        if (this.hud.menuClosed) {
+            this.hud.menuClosed = false;
             this.level.grounded = false;
             this.level.facingRight = true;
             this.level.resume();
@@ -426,7 +426,7 @@ public class LevelScreen3 extends GameScreen {
     }
 
     /**
-     * Type 1 events only release menuPressed, and type 0 events are hit-tested. Other types are
+     * Type 1 events only release nextPressed, and type 0 events are hit-tested. Other types are
      * ignored.
      */
     private void handlePausedTouches() {
@@ -436,18 +436,18 @@ public class LevelScreen3 extends GameScreen {
             TouchEvent event = (TouchEvent) touchEvents.get(i);
 
             if (event.type == 1) {
-                if (this.hud.menuPressed) {
-                    this.hud.menuPressed = false;
+                if (this.hud.nextPressed) {
+                    this.hud.nextPressed = false;
                 }
             } else if (event.type != 0) {
                 continue;
             } else {
                 touchPoint.set(event.x, event.y);
                 activity.camera.toWorld(touchPoint);
-                // A touch on the visible menu area ends this update's event handling. At menuStage
+                // A touch on the visible menu area ends this update's event handling. At resultsPage
                 // 1 it also posts a skip event.
-                if (this.hud.menuVisible && Collisions.rectContains(menuArea, touchPoint)) {
-                    if (this.hud.menuStage == 1) {
+                if (this.hud.adAvailable && Collisions.rectContains(menuArea, touchPoint)) {
+                    if (this.hud.resultsPage == 1) {
                         Runnable skipTask = new Runnable() {
                             @Override
                             public void run() {
@@ -459,9 +459,9 @@ public class LevelScreen3 extends GameScreen {
                     }
                     return;
                 }
-                // At menuStage 2 the next button depends on difficulty. The skip button is tested
+                // At resultsPage 2 the next button depends on difficulty. The skip button is tested
                 // after it for every difficulty, with the same touch.
-                if (this.hud.menuStage == 2) {
+                if (this.hud.resultsPage == 2) {
                     if (CharacterSelectScreen.difficulty == 1) {
                         // Difficulty 1 advances only after a finishState 1 result, and it copies
                         // the opponent's health into the shared hud first.
@@ -500,15 +500,15 @@ public class LevelScreen3 extends GameScreen {
                         this.phase = 5;
                     }
                 } else if (Collisions.rectContains(pauseButton, touchPoint)) {
-                    this.hud.menuPressed = true;
+                    this.hud.nextPressed = true;
                     GameAssets.playSound(GameAssets.clickSound);
-                    // The pause button steps menuStage from 0 to 1 and then to 2. The retry event
+                    // The pause button steps resultsPage from 0 to 1 and then to 2. The retry event
                     // is posted only on the 1-to-2 step.
-                    if (this.hud.menuStage == 0) {
-                        this.hud.menuStage = 1;
+                    if (this.hud.resultsPage == 0) {
+                        this.hud.resultsPage = 1;
                         return;
-                    } else if (this.hud.menuStage == 1) {
-                        this.hud.menuStage = 2;
+                    } else if (this.hud.resultsPage == 1) {
+                        this.hud.resultsPage = 2;
                         Runnable retryTask = new Runnable() {
                             @Override
                             public void run() {
@@ -536,7 +536,7 @@ public class LevelScreen3 extends GameScreen {
                 this.level.facingRight = true;
             }
             if (this.level.grounded) {
-                this.hud.quitRequested = true;
+                this.hud.menuClosing = true;
             }
             if (this.level.guarding) {
                 this.level.guarding = false;
@@ -554,7 +554,7 @@ public class LevelScreen3 extends GameScreen {
         }
         // The attacking branch sets grounded first, so the pause below runs only when neither
         // attacking nor grounded was set.
-        if (!this.hud.paused) {
+        if (!this.hud.resultsShown) {
             if (this.level.attacking) {
                 this.level.attacking = false;
                 this.level.grounded = true;
@@ -582,8 +582,8 @@ public class LevelScreen3 extends GameScreen {
     @Override
     public void resume() {
         this.hud.onPause();
-        // hud.onPause runs on every resume. The flags are reset only while the hud is not paused.
-        if (!this.hud.paused) {
+        // hud.onPause runs on every resume. The flags are reset only while no results are shown.
+        if (!this.hud.resultsShown) {
             this.level.grounded = true;
             this.level.facingRight = false;
         }
@@ -600,7 +600,7 @@ public class LevelScreen3 extends GameScreen {
             this.level.pause();
             this.phase = 2;
         }
-        if (!this.hud.paused) {
+        if (!this.hud.resultsShown) {
             this.level.grounded = true;
             this.level.facingRight = false;
         }
@@ -662,7 +662,7 @@ public class LevelScreen3 extends GameScreen {
 
     /**
      * Phase drives every update. 0 moves straight to 1 on the first update, 1 runs play through
-     * updateFrame, and 2 reads pause-menu touches. 3 keeps stepping the level until hud.paused is
+     * updateFrame, and 2 reads pause-menu touches. 3 keeps stepping the level until hud.resultsShown is
      * set, then reads result-screen touches. 4 and 5 replace this screen, and any other value does
      * nothing.
      */
@@ -679,7 +679,7 @@ public class LevelScreen3 extends GameScreen {
                 handleGameTouches();
                 break;
             case 3:
-                if (!this.hud.paused) {
+                if (!this.hud.resultsShown) {
                     this.level.setSpeed(delta);
                 } else {
                     handlePausedTouches();

@@ -64,7 +64,7 @@ public class MainMenuScreen extends GameScreen {
 	/**
 	 * Tournament grid hit areas, listed column by column. Indices 0 to 2 are the left column from
 	 * top to bottom, 3 to 5 the middle and 6 to 8 the right. Example: index 0 spans x 15 to 145
-	 * and y 175 to 245, centred on (80, 210) where render draws it.
+	 * and y 175 to 245, centred on (80, 210) where present draws it.
 	 */
 	Box[] tournamentButtons = { new Box(15, 175, 130, 70),
 			new Box(15, 95, 130, 70), new Box(15, 15, 130, 70),
@@ -569,15 +569,15 @@ public class MainMenuScreen extends GameScreen {
 	}
 
 	/**
-	 * Text pass. render calls it after frameTimer.end(), so the labels sit on top of the sprites.
+	 * Text pass. present calls it after frameTimer.end(), so the labels sit on top of the sprites.
 	 * Each font is ended before the next one starts.
 	 */
 	private void drawScreenText(float deltaTime) {
 		switch (screenState) {
 		case 1:
 			GameAssets.font26.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-			GameAssets.font26.drawRight("" + GameSettings.totalCoins, 410, 290);
-			GameAssets.font26.drawRight("Credits", 10, 290);
+			GameAssets.font26.drawTextCenteredY("" + GameSettings.totalCoins, 410, 290);
+			GameAssets.font26.drawTextCenteredY("Credits", 10, 290);
 
 			if (styleState == 1 && styleSelectOpen) {
 				GameAssets.font26.drawCentered("Select A Style:", 240, 210);
@@ -590,8 +590,8 @@ public class MainMenuScreen extends GameScreen {
 		case 2:
 			if (multiplayerMode == 0) {
 				GameAssets.font36.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-				GameAssets.font36.drawText("Discover", 180, 54);
-				GameAssets.font36.drawText("Send", 300, 54);
+				GameAssets.font36.drawTextCenteredX("Discover", 180, 54);
+				GameAssets.font36.drawTextCenteredX("Send", 300, 54);
 				GameAssets.font36.end();
 			}
 			break;
@@ -599,8 +599,8 @@ public class MainMenuScreen extends GameScreen {
 			// In this state the coins and labels fade with pulseAlpha, unlike state 1 where they
 			// are fully opaque.
 			GameAssets.font26.setColor(1.0f, 1.0f, 1.0f, pulseAlpha);
-			GameAssets.font26.drawRight("" + GameSettings.totalCoins, 410, 290);
-			GameAssets.font26.drawRight("Credits", 10, 290);
+			GameAssets.font26.drawTextCenteredY("" + GameSettings.totalCoins, 410, 290);
+			GameAssets.font26.drawTextCenteredY("Credits", 10, 290);
 			if (styleState == 1 && styleSelectOpen) {
 				GameAssets.font26.drawCentered("Select A Style:", 240, 210);
 				GameAssets.font26.drawCentered("Original", 165, 80);
@@ -613,46 +613,46 @@ public class MainMenuScreen extends GameScreen {
 			if (selectedTournament == 6) {
 				updateModeLabel(deltaTime);
 				GameAssets.font36.setColor(1.0f, 1.0f, 1.0f, pulseAlpha);
-				GameAssets.font36.drawText("Team", 180, modeLabelY + 126);
-				GameAssets.font36.drawText("Single", 300, modeLabelY + 126);
+				GameAssets.font36.drawTextCenteredX("Team", 180, modeLabelY + 126);
+				GameAssets.font36.drawTextCenteredX("Single", 300, modeLabelY + 126);
 				GameAssets.font36.end();
 			} else if (selectedTournament == 7) {
 				updateModeLabel(deltaTime);
 				GameAssets.font36.setColor(1.0f, 1.0f, 1.0f, pulseAlpha);
-				GameAssets.font36.drawText("Team", 180, modeLabelY + 54);
-				GameAssets.font36.drawText("Single", 300, modeLabelY + 54);
+				GameAssets.font36.drawTextCenteredX("Team", 180, modeLabelY + 54);
+				GameAssets.font36.drawTextCenteredX("Single", 300, modeLabelY + 54);
 				GameAssets.font36.end();
 			} else if (selectedTournament == 4) {
 				updateModeLabel(deltaTime);
 				GameAssets.font36.setColor(1.0f, 1.0f, 1.0f, pulseAlpha);
-				GameAssets.font36.drawText("Team", 180, modeLabelY + 54);
-				GameAssets.font36.drawText("Single", 300, modeLabelY + 54);
+				GameAssets.font36.drawTextCenteredX("Team", 180, modeLabelY + 54);
+				GameAssets.font36.drawTextCenteredX("Single", 300, modeLabelY + 54);
 				GameAssets.font36.end();
 			}
 			break;
 		case 4:
 			// Shown only after the reward is paid and before the closing animation starts,
-			// matching the panel drawn in render.
+			// matching the panel drawn in present.
 			if (GameSettings.initialized && !rewardAnimating) {
 				GameAssets.font28.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-				GameAssets.font28.drawText("Daily Login Bonus", 240, 224);
-				GameAssets.font28.drawText("Tap Screen", 240, 30);
+				GameAssets.font28.drawTextCenteredX("Daily Login Bonus", 240, 224);
+				GameAssets.font28.drawTextCenteredX("Tap Screen", 240, 30);
 				GameAssets.font28.end();
 
 				GameAssets.font16.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-				GameAssets.font16.drawText("x" + GameSettings.scoreTier1, 122, 134);
-				GameAssets.font16.drawText("x" + GameSettings.scoreTier2, 180, 134);
-				GameAssets.font16.drawText("x" + GameSettings.scoreTier3, 238, 134);
-				GameAssets.font16.drawText("x" + GameSettings.scoreTier4, 296, 134);
-				GameAssets.font16.drawText("x" + GameSettings.scoreTier5, 354, 134);
+				GameAssets.font16.drawTextCenteredX("x" + GameSettings.scoreTier1, 122, 134);
+				GameAssets.font16.drawTextCenteredX("x" + GameSettings.scoreTier2, 180, 134);
+				GameAssets.font16.drawTextCenteredX("x" + GameSettings.scoreTier3, 238, 134);
+				GameAssets.font16.drawTextCenteredX("x" + GameSettings.scoreTier4, 296, 134);
+				GameAssets.font16.drawTextCenteredX("x" + GameSettings.scoreTier5, 354, 134);
 				GameAssets.font16.end();
 
 				GameAssets.font26.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-				GameAssets.font26.drawText("Day 1", 122, 112);
-				GameAssets.font26.drawText("Day 2", 180, 112);
-				GameAssets.font26.drawText("Day 3", 238, 112);
-				GameAssets.font26.drawText("Day 4", 296, 112);
-				GameAssets.font26.drawText("Day 5+", 354, 112);
+				GameAssets.font26.drawTextCenteredX("Day 1", 122, 112);
+				GameAssets.font26.drawTextCenteredX("Day 2", 180, 112);
+				GameAssets.font26.drawTextCenteredX("Day 3", 238, 112);
+				GameAssets.font26.drawTextCenteredX("Day 4", 296, 112);
+				GameAssets.font26.drawTextCenteredX("Day 5+", 354, 112);
 				GameAssets.font26.end();
 			}
 			break;
@@ -668,7 +668,7 @@ public class MainMenuScreen extends GameScreen {
 		case 7:
 			GameAssets.font16.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 			// Only stages with a non-zero status get a name. Locked stages show only the lock icon
-			// drawn in render.
+			// drawn in present.
 			if (GameSettings.stageUnlocked[0] != 0) {
 				GameAssets.font16.drawCentered("dragon den", 80,
 						212 - tournamentOffsetY);
@@ -1213,7 +1213,7 @@ public class MainMenuScreen extends GameScreen {
 				// Taps start the closing animation only after the reward has been paid.
 				if (GameSettings.initialized) {
 					rewardAnimating = true;
-					GameAssets.playSound(GameAssets.battleMusic);
+					GameAssets.playSound(GameAssets.menuCloseSound);
 				}
 			}
 		}
@@ -1561,12 +1561,12 @@ public class MainMenuScreen extends GameScreen {
 
 			if (touchEvent.type == 1) {
 				if (Collisions.rectContains(signInButton, pointer)) {
-					GameAssets.playSound(GameAssets.battleMusic);
+					GameAssets.playSound(GameAssets.menuCloseSound);
 					signInPending = true;
 					playAfterSignIn = true;
 				}
 				if (Collisions.rectContains(signOutButton, pointer)) {
-					GameAssets.playSound(GameAssets.battleMusic);
+					GameAssets.playSound(GameAssets.menuCloseSound);
 					signInPending = true;
 					playAfterSignIn = false;
 				}
@@ -1850,7 +1850,7 @@ public class MainMenuScreen extends GameScreen {
 	}
 
 	/**
-	 * Drawn in its own batch with the intro background texture, before render enables blending.
+	 * Drawn in its own batch with the intro background texture, before present enables blending.
 	 * The frame is chosen by elapsedTime, which update advances.
 	 */
 	private void drawBackground() {
@@ -2015,7 +2015,7 @@ public class MainMenuScreen extends GameScreen {
 		gl.glBlendFunc(gl.GL_SRC_ALPHA, gl.GL_ONE_MINUS_SRC_ALPHA);
 
 		if (screenState >= 0)
-			activity.frameTimer.bind(activity.input.atlas);
+			activity.frameTimer.bind(activity.input.texture);
 
 		drawParticles();
 
@@ -2040,10 +2040,10 @@ public class MainMenuScreen extends GameScreen {
 					activity.input.findRegion("coin_bg"));
 
 			activity.frameTimer.drawRegion(animateTournamentX(deltaTime),
-					helpButton.lowerLeft.y + helpButton.height / 2.0f, 109, 55,
+					helpButton.position.y + helpButton.height / 2.0f, 109, 55,
 					activity.input.findRegion("help_title"));
 			activity.frameTimer.drawRegion(animateSurvivalX(deltaTime),
-					singleplayerButton.lowerLeft.y
+					singleplayerButton.position.y
 							+ singleplayerButton.height / 2.0f, 308, 58,
 					activity.input.findRegion("singleplayer_title"));
 

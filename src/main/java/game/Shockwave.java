@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import geometry.Vector2;
 
-public class Shockwave extends Effect {
+public class Shockwave extends SpawnerBase {
    public Fighter2 owner;
 
    public Shockwave(Fighter2 parent, int facing) {

@@ -29,7 +29,7 @@ public class TutorialController extends DuelMatch {
      */
     public TutorialController(FightSettings settings) {
         super(settings);
-        inputHandler.tutorialMode = true;
+        inputHandler.scripted = true;
         knockedDown = true;
         if (GameSettings.firstTime) {
             step = -4;
@@ -189,7 +189,7 @@ public class TutorialController extends DuelMatch {
                 if (isDashReady()) {
                     stepTimer = 0f;
                     step++;
-                    inputHandler.dashEnabled = true;
+                    inputHandler.scriptedMove = true;
                 }
                 break;
             case 3:
@@ -201,7 +201,7 @@ public class TutorialController extends DuelMatch {
                     step++;
                     // Unlocks the guard button in TutorialScreen.
                     teleportDone = true;
-                    inputHandler.dashEnabled = false;
+                    inputHandler.scriptedMove = false;
                     stand.maxHp = 228;
                     highlighting = false;
                 }

@@ -59,21 +59,21 @@ public class TutorialScreen extends GameScreen {
         // battleMusic with CharacterFactory.stage.
         CharacterFactory.setStage(0);
         tutorial.effects = fac.fillPortrait(new DragonDenAtlas(activity), new SpriteBundle());
-        tutorial.stand.normalAnim = activity.adManager.createCharacter(p.getPlayerFrontId(), p.getPlayerFrontPalette(), activity);
-        if (p.hasPlayerFrontAlt) {
-            tutorial.stand.attackAnim = activity.adManager.createCharacter(p.getPlayerFrontId(), p.playerFrontAltPalette, activity);
+        tutorial.stand.spriteAtlas = activity.adManager.createCharacter(p.getPlayerFrontId(), p.getPlayerFrontPalette(), activity);
+        if (p.player1HasEffect) {
+            tutorial.stand.secondaryAtlas = activity.adManager.createCharacter(p.getPlayerFrontId(), p.player1Effect, activity);
         }
-        tutorial.opponent.normalAnim = activity.adManager.createCharacter(p.getPlayerBackId(), p.getPlayerBackPalette(), activity);
-        if (p.hasPlayerBackAlt) {
-            tutorial.opponent.attackAnim = activity.adManager.createCharacter(p.getPlayerBackId(), p.playerBackAltPalette, activity);
+        tutorial.opponent.spriteAtlas = activity.adManager.createCharacter(p.getPlayerBackId(), p.getPlayerBackPalette(), activity);
+        if (p.player2HasEffect) {
+            tutorial.opponent.secondaryAtlas = activity.adManager.createCharacter(p.getPlayerBackId(), p.player2Effect, activity);
         }
-        tutorial.target.normalAnim = activity.adManager.createCharacter(p.getOpponentFrontId(), p.getOpponentFrontPalette(), activity);
-        if (p.hasOpponentFrontAlt) {
-            tutorial.target.attackAnim = activity.adManager.createCharacter(p.getOpponentFrontId(), p.opponentFrontAltPalette, activity);
+        tutorial.target.spriteAtlas = activity.adManager.createCharacter(p.getOpponentFrontId(), p.getOpponentFrontPalette(), activity);
+        if (p.player3HasEffect) {
+            tutorial.target.secondaryAtlas = activity.adManager.createCharacter(p.getOpponentFrontId(), p.player3Effect, activity);
         }
-        tutorial.rest.normalAnim = activity.adManager.createCharacter(p.getOpponentBackId(), p.getOpponentBackPalette(), activity);
-        if (p.hasOpponentBackAlt) {
-            tutorial.rest.attackAnim = activity.adManager.createCharacter(p.getOpponentBackId(), p.opponentBackAltPalette, activity);
+        tutorial.rest.spriteAtlas = activity.adManager.createCharacter(p.getOpponentBackId(), p.getOpponentBackPalette(), activity);
+        if (p.player4HasEffect) {
+            tutorial.rest.secondaryAtlas = activity.adManager.createCharacter(p.getOpponentBackId(), p.player4Effect, activity);
         }
         scene = new OverlayRenderer(surface, tutorial, activity);
         tutorial.setScene(new BattleRenderer(surface, tutorial, activity));

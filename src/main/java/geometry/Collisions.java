@@ -59,4 +59,7 @@ public abstract class Collisions {
       // on one of its edges.
       return 0.0F <= a / div && a / div <= 1.0F && 0.0F <= b && b <= 1.0F && 0.0F <= c && c <= 1.0F;
    }
+
+   // The name the renderers use.
+   public static boolean overlaps(Box entityBounds, Box targetBounds) { return rectIntersects(entityBounds, targetBounds); }
 }

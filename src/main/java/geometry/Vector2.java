@@ -64,4 +64,10 @@ public class Vector2 {
         this.x = x;
         this.y = y;
     }
+
+    // The names the callers use.
+    public Vector2 set(Vector2 other) { return setVector(other); }
+    public Vector2 sub(float dx, float dy) { return subtract(dx, dy); }
+    public Vector2 offset(float dx, float dy) { return subtract(dx, dy); }
+    public Vector2 add(float dx, float dy) { return translate(dx, dy); }
 }

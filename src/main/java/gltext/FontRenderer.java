@@ -303,4 +303,17 @@ public class FontRenderer {
             return false;
         }
     }
+
+    // The names the screens use.
+    public void begin() { beginDraw(); }
+    public void end() { endDraw(); }
+    public void endFont() { endDraw(); }
+    public void finish() { endDraw(); }
+    public void drawText(String text, float x, float y) { drawWrappedLine(text, x, y); }
+    public float drawCentered(String text, float x, float y) { return drawTextCenteredX(text, x, y); }
+    public float drawLabel(String text, float x, float y) { return drawTextCenteredX(text, x, y); }
+    public float drawRight(String text, float x, float y) { return drawTextRightAligned(text, x, y); }
+    public float drawRightAligned(String text, float x, float y) { return drawTextRightAligned(text, x, y); }
+    public float drawWrapped(String text, float x, float y, int lineLength) { return drawHighlightedText(text, x, y, lineLength); }
+    public float drawNamedText(String text, float x, float y, int lineLength) { return drawHighlightedText(text, x, y, lineLength); }
 }

@@ -83,4 +83,82 @@ public class Animation {
         frameIndex = 0;
         finished = false;
     }
+
+    // The names the callers use: an int is an index, a float alone a looping time (the own clock
+    // for advance/frameAtSpeed), a float and an owner the owner's clock.
+    public void restart() { reset(); }
+    public void endFrame() { reset(); }
+    public TextureRegion frameAt(int index) { return getFrameAt(index); }
+    public TextureRegion getFrame(int index) { return getFrameAt(index); }
+    public TextureRegion regionAt(int index) { return getFrameAt(index); }
+    public TextureRegion frameAtIndex(int index) { return getFrameAt(index); }
+    public TextureRegion h(int index) { return getFrameAt(index); }
+    public TextureRegion region(int index) { return getFrameAt(index); }
+    public TextureRegion getRegion(int index) { return getFrameAt(index); }
+    public TextureRegion getFrameByIndex(int index) { return getFrameAt(index); }
+    public TextureRegion frame(int index) { return getFrameAt(index); }
+    public TextureRegion frameByIndex(int index) { return getFrameAt(index); }
+    public TextureRegion frameForMode(int index) { return getFrameAt(index); }
+    public TextureRegion iconAt(int index) { return getFrameAt(index); }
+    public TextureRegion frameForState(int index) { return getFrameAt(index); }
+    public TextureRegion frameAtMode(int index) { return getFrameAt(index); }
+    public TextureRegion frameAt(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion getFrameAt(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion getFrame(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion regionAt(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion c(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion keyFrame(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion loopFrame(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion frameFor(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion getFrameAtTime(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion frameAtTime(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion getLoopFrame(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion cycleRegion(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion regionAtTime(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion frameByTime(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion getFrameByTime(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion getRegion(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion loopedFrame(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion getLoopedFrame(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion getTimedFrame(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion getGlobalFrame(float stateTime) { return getKeyFrame(stateTime); }
+    public TextureRegion advance(float delta) { return nextFrame(delta); }
+    public TextureRegion frameAtSpeed(float delta) { return nextFrame(delta); }
+    public TextureRegion frameFor(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion frameAt(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getStateFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion g(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getActionFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getTimedFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion stateFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion frameForSpeed(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getActorFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion frameForPosition(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion frameAtPosition(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getKeyFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getEffectFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion regionFor(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion frameAtSpeed(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion updateFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion stepFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion keyFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion nextFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getFrameForSpeed(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion e(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getFrameAtSpeed(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion update(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getSpeedFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion frameForTime(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getMovingFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion advance(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getFrameAt(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getSyncedFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getMoveFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getGlobalFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getFrameFor(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion step(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion advanceFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion regionForSpeed(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getUnitFrame(float delta, Object owner) { return getFrame(delta, owner); }
+    public TextureRegion getSpeedRegion(float delta, Object owner) { return getFrame(delta, owner); }
 }

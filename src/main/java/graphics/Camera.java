@@ -38,4 +38,10 @@ public class Camera {
         touch.x = touch.x / surface.getWidth() * viewWidth + position.x - viewWidth / 2;
         touch.y = (1 - touch.y / surface.getHeight()) * viewHeight + position.y - viewHeight / 2;
     }
+
+    // The names the screens use.
+    public void update() { apply(); }
+    public void begin() { apply(); }
+    public void applyViewport() { apply(); }
+    public void toWorld(Vector2 touch) { unproject(touch); }
 }

@@ -20,6 +20,11 @@ public class RenderSurface {
 		return gl;
 	}
 
+	/** The name the screens use for {@link #getGl()}. */
+	public GL10 getGL() {
+		return getGl();
+	}
+
 	/** Returns the height of the {@link RenderSurface} in pixels. */
 	public int getHeight() {
 		return view.getHeight();

@@ -6,9 +6,18 @@ import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
-import renderer.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 public class ActionRenderer extends BaseRenderer {
+	Canvas2 canvas;
+	Fighter world;
+	Fighter2 unit;
+	Texture texture;
+	TextureRegion image;
+	int state;
+
 	
 	/**
 	 * Partner is whichever player is not unit; updateState tests the attack's hitbox against it.
@@ -19,10 +28,10 @@ public class ActionRenderer extends BaseRenderer {
 		this.unit = unit;
 		
 		//connections
-		sprites = unit.normalAnim;
-		sheet = sprites.sheet;
-		if(unit == world.getPlayerOne()) partner = world.getPlayerTwo();
-		else partner = world.getPlayerOne();
+		sheet = unit.spriteAtlas;
+		texture = sheet.sheetTexture;
+		if(unit == world.getPlayerOne()) owner = world.getPlayerTwo();
+		else owner = world.getPlayerOne();
 		
 		// Both flags are set for every renderer built; wallHit makes drawOverlay use the wall-hit
 		// frames until something clears it.
@@ -31,60 +40,60 @@ public class ActionRenderer extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawWalk(float x, float y) {
-		image = sprites.walk.getFrame(unit.posX, unit);
+	public void drawIdle(float x, float y) {
+		image = sheet.idleFrames.getFrame(unit.posX, unit);
 		canvas.draw(x, y, unit.damage*128, 128.0F, image);
 	}
 	
 	@Override
-	public void drawAttack(float x, float y) {
-		image = sprites.attack.getFrame(unit.posX, unit);
+	public void drawState19(float x, float y) {
+		image = sheet.walkFrames.getFrame(unit.posX, unit);
 		
 		// Effects are drawn before the body, so the body sprite sits on top. Mode 11 adds one
 		// effect and modes 12 and up add three, all shown only while invincible.
 		if(unit.mode == 11) {
-			if(unit.invincible) canvas.draw(x+unit.hp*64, y, unit.hp*192, 192.0F, sprites.attackEffect.getFrameAt(0));
+			if(unit.invincible) canvas.draw(x+unit.hp*64, y, unit.hp*192, 192.0F, sheet.healFrames.getFrameAt(0));
 		} else if(unit.mode >= 12) {
 			if(unit.invincible) {
-				canvas.draw(x+unit.hp*64, y, unit.hp*192, 192.0F, sprites.attackEffect.getFrameAt(1));
-				canvas.draw(x+unit.hp*96, y, unit.hp*192, 192.0F, sprites.attackEffect.getFrameAt(1));
-				canvas.draw(x+unit.hp*128, y, unit.hp*192, 192.0F, sprites.attackEffect.getFrameAt(1));
+				canvas.draw(x+unit.hp*64, y, unit.hp*192, 192.0F, sheet.healFrames.getFrameAt(1));
+				canvas.draw(x+unit.hp*96, y, unit.hp*192, 192.0F, sheet.healFrames.getFrameAt(1));
+				canvas.draw(x+unit.hp*128, y, unit.hp*192, 192.0F, sheet.healFrames.getFrameAt(1));
 			}
 		}
 		canvas.draw(x, y, unit.hp*192, 128.0F, image);
 	}
 	
 	@Override
-	public void drawGuard(float x, float y) {
+	public void drawBeamFront(float x, float y) {
 		image = GameAssets.teleportStand;
 		canvas.draw(x, y, unit.damage*128, 128.0F, image);
 	}
 	
 	@Override
-	public void drawHurt(float x, float y) {
-		image = sprites.hurt;
+	public void drawState21(float x, float y) {
+		image = sheet.portRegion;
 		canvas.draw(x, y, unit.damage*128, 128.0F, image);
 	}
 	
 	@Override
-	public void drawBlock(float x, float y) {
+	public void drawBeam(float x, float y) {
 		image = GameAssets.teleportGround;
 		canvas.draw(x, y, unit.damage*128, 128.0F, image);
 	}
 	
 	private final static int RANGE_X = 84, RADIUS = 5;
 	@Override
-	public void drawCast(float x, float y) {
+	public void drawState20(float x, float y) {
 		// Outside mode 0, an active targetBody shows the frame picked by state, which updateState
 		// copies from mode.
 		if(unit.mode == 0) {
-			image = sprites.cast.getFrame(unit.posX, unit);
+			image = sheet.deathFrames.getFrame(unit.posX, unit);
 			canvas.draw(x, y, unit.hp*128, 128.0F, image);
 		} else if(unit.targetBody.isActive()) {
-			image = sprites.cast.getFrameAt(state);
+			image = sheet.deathFrames.getFrameAt(state);
 			canvas.draw(x, y, unit.hp*128, 128.0F, image);
 		} else {
-			image = sprites.cast.getFrame(unit.posX, unit);
+			image = sheet.deathFrames.getFrame(unit.posX, unit);
 			canvas.draw(x, y, unit.hp*128, 128.0F, image);
 		}
 		
@@ -92,13 +101,13 @@ public class ActionRenderer extends BaseRenderer {
 			// The cast effect is skipped while the target's direction is below 1.
 			if(unit.target.direction < 1) return;
 			
-			if(!unit.invincible) canvas.draw(unit.target.position.x, unit.target.position.y, unit.hp*128, 64.0F, sprites.castEffect.getKeyFrame(unit.animTime));
-			else canvas.draw(unit.target.position.x+unit.hp*64, unit.target.position.y+32.0F, unit.hp*256, 192.0F, sprites.castInvincibleEffect.getKeyFrame(unit.animTime));
+			if(!unit.invincible) canvas.draw(unit.target.position.x, unit.target.position.y, unit.hp*128, 64.0F, sheet.shieldFrames.getKeyFrame(unit.animTime));
+			else canvas.draw(unit.target.position.x+unit.hp*64, unit.target.position.y+32.0F, unit.hp*256, 192.0F, sheet.buffFrames.getKeyFrame(unit.animTime));
 		}
 	}
 	
 	@Override
-	public void updateState(float x, float y) {
+	public void setPosition(float x, float y) {
 		if(unit.spawnCount == 6) {
 			unit.energy = 7;
 			unit.updateSkill(4, 0.02F, 10);
@@ -152,7 +161,7 @@ public class ActionRenderer extends BaseRenderer {
 			if(unit.mode > 0 && unit.target != null) {
 				unit.target.update(world.speed);
 				
-				if(Collisions.overlaps(unit.target.hitbox, partner.hitbox)) {
+				if(Collisions.overlaps(unit.target.hitbox, owner.hitbox)) {
 					// Only mode 11 counters on overlap with the partner. The timer is started
 					// once, so repeated overlaps do not restart it.
 					if(unit.mode == 11) {
@@ -167,38 +176,38 @@ public class ActionRenderer extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawSkillOne(float x, float y) {
-		image = sprites.skillOne.getFrame(unit.posX, unit);
+	public void drawState3(float x, float y) {
+		image = sheet.hurtFrames.getFrame(unit.posX, unit);
 		// The drawSkill methods also write unit.energy, so calling them changes state.
 		unit.energy = 2;
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
 	}
 	
 	@Override
-	public void drawSkillTwo(float x, float y) {
-		image = sprites.skillTwo.getFrame(unit.posX, unit);
+	public void drawState4(float x, float y) {
+		image = sheet.fallFrames.getFrame(unit.posX, unit);
 		if(unit.mode == 0) unit.maxJumpHeight = 35;
 		unit.energy = 2;
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
 	}
 	
 	@Override
-	public void drawSkillThree(float x, float y) {
-		image = sprites.skillThree.getFrame(unit.posX, unit);
+	public void drawState5(float x, float y) {
+		image = sheet.jumpFrames.getFrame(unit.posX, unit);
 		unit.energy = 4;
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
 	}
 	
 	@Override
-	public void drawRecover(float x, float y) {
-		image = sprites.recover.getFrame(unit.posX, unit);
+	public void drawState6(float x, float y) {
+		image = sheet.flyFrames.getFrame(unit.posX, unit);
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
-		if(unit.mode >= 7 && unit.mode <= 10) canvas.draw(x+unit.hp*64, y+6.0F, unit.hp*64, 64.0F, sprites.recoverEffect.getKeyFrame(unit.animTime));
+		if(unit.mode >= 7 && unit.mode <= 10) canvas.draw(x+unit.hp*64, y+6.0F, unit.hp*64, 64.0F, sheet.skillFrames.getKeyFrame(unit.animTime));
 	}
 	
 	@Override
-	public void drawJump(float x, float y) {
-		image = sprites.jump.getFrame(unit.posX, unit);
+	public void drawState7(float x, float y) {
+		image = sheet.swimFrames.getFrame(unit.posX, unit);
 		if(unit.mode == 0) unit.maxJumpHeight = 64;
 		unit.energy = 3;
 		
@@ -212,132 +221,132 @@ public class ActionRenderer extends BaseRenderer {
 	}
 	
 	@Override
-	public void finishFrame() {
-		canvas.apply(sheet);
+	public void begin() {
+		canvas.apply(texture);
 	}
 	@Override
-	public void drawDeath(float x, float y) {
+	public void drawState8(float x, float y) {
 		if(unit.mode <= 1) {
-			image = sprites.death.getTimedFrame(world.speed, unit);
+			image = sheet.climbFrames.getTimedFrame(world.speed, unit);
 			canvas.draw(x, y, unit.hp*128, 128.0F, image);
 		} else if(unit.mode <= 3) {
-			image = sprites.death.getTimedFrame(world.speed, unit);
+			image = sheet.climbFrames.getTimedFrame(world.speed, unit);
 			canvas.draw(x, y, unit.hp*128, 128.0F, image);
 		} else {
 			// Modes above 3 are forced to 2 before the frame lookup, so later calls take the
 			// second branch.
 			unit.mode = 2;
-			image = sprites.death.getTimedFrame(world.speed, unit);
+			image = sheet.climbFrames.getTimedFrame(world.speed, unit);
 			canvas.draw(x, y, unit.hp*128, 128.0F, image);
 		}
 	}
 	@Override
-	public void release() {
-		sheet.release();
+	public void reload() {
+		texture.release();
 	}
 	@Override
-	public void flush() {
+	public void end() {
 		canvas.flush();
 	}
 	@Override
-	public void drawFall(float x, float y) {
-		image = sprites.fall.getTimedFrame(world.speed, unit);
+	public void drawGuard(float x, float y) {
+		image = sheet.moveFrames.getTimedFrame(world.speed, unit);
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
 	}
 	@Override
-	public void drawHit(float x, float y) {
-		image = sprites.hit.getTimedFrame(world.speed, unit);
+	public void drawState10(float x, float y) {
+		image = sheet.throwFrames.getTimedFrame(world.speed, unit);
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
 	}
 	@Override
-	public void drawStun(float x, float y) {
-		image = sprites.stun;
+	public void drawState11(float x, float y) {
+		image = sheet.groundRegion;
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
 	}
 	@Override
-	public void drawDown(float x, float y) {
-		image = sprites.down;
+	public void drawState12(float x, float y) {
+		image = sheet.wallRegion;
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
 	}
 	@Override
-	public void drawRise(float x, float y) {
-		image = sprites.rise;
-		canvas.draw(x, y, unit.hp*128, 128.0F, image);
-	}
-	
-	@Override
-	public void drawDie(float x, float y) {
-		image = sprites.stun;
-		canvas.draw(x, y, unit.hp*128, 128.0F, image);
-	}
-	@Override
-	public void drawPose(float x, float y) {
-		image = sprites.pose;
+	public void drawState13(float x, float y) {
+		image = sheet.floorRegion;
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
 	}
 	
 	@Override
-	public void drawMoveUp(float x, float y) {
-		image = sprites.moveUp;
+	public void drawState14(float x, float y) {
+		image = sheet.groundRegion;
+		canvas.draw(x, y, unit.hp*128, 128.0F, image);
+	}
+	@Override
+	public void drawState15(float x, float y) {
+		image = sheet.pitRegion;
+		canvas.draw(x, y, unit.hp*128, 128.0F, image);
+	}
+	
+	@Override
+	public void drawState16(float x, float y) {
+		image = sheet.spikeRegion;
 		canvas.draw(x, y, unit.damage*128, 128.0F, image);
 	}
 	@Override
-	public void drawMoveDown(float x, float y) {
-		image = sprites.moveDown;
+	public void drawState17(float x, float y) {
+		image = sheet.ropeRegion;
 		canvas.draw(x, y, unit.damage*128, 128.0F, image);
 	}
 	@Override
-	public void drawMoveSide(float x, float y) {
-		image = sprites.moveSide;
+	public void drawState18(float x, float y) {
+		image = sheet.bridgeRegion;
 		canvas.draw(x, y, unit.damage*128, 128.0F, image);
 	}
 	
 
 	@Override
-	public void drawOverlay(float x, float y) {
-		if(unit.wallHit) image = sprites.wallHitOverlay.getKeyFrame(unit.animTime);
-		else image = sprites.overlay.getKeyFrame(unit.animTime);
+	public void drawIntro(float x, float y) {
+		if(unit.wallHit) image = sheet.stunFrames.getKeyFrame(unit.animTime);
+		else image = sheet.attackFrames.getKeyFrame(unit.animTime);
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
 	}
 	@Override
 	public void drawScaled(float x, float y, float w, float h) {
-		image = sprites.overlay.getKeyFrame(unit.animTime);
+		image = sheet.attackFrames.getKeyFrame(unit.animTime);
 		canvas.draw(x, y, w*unit.hp, h, image);
 	}
 	@Override
-	public void drawMirrorLeft(float x, float y) {
-		image = sprites.mirror.getKeyFrame(unit.animTime);
+	public void drawWalkLeft(float x, float y) {
+		image = sheet.castFrames.getKeyFrame(unit.animTime);
 		// The negative width draws the mirror frame flipped.
 		canvas.draw(x, y, -128.0F, 128.0F, image);
 	}
 	@Override
-	public void drawMirrorRight(float x, float y) {
-		image = sprites.mirror.getKeyFrame(unit.animTime);
+	public void drawWalkRight(float x, float y) {
+		image = sheet.castFrames.getKeyFrame(unit.animTime);
 		canvas.draw(x, y, 128.0F, 128.0F, image);
 	}
 	@Override
-	public void swapAssets() {
+	public void reset() {
 		//switch to the hit sprites during a combo, else store the current ones and use the attack sprites
 		if(unit.comboActive) {
 			// Only the combo branch changes this renderer's sprites and sheet. The other branch
 			// swaps unit's fields, and this renderer keeps its current sprites.
-			sprites = unit.hitAnim;
-			sheet = sprites.sheet;
-			unit.normalAnim = sprites;
+			sheet = unit.secondaryAtlas;
+			texture = sheet.sheetTexture;
+			unit.spriteAtlas = sheet;
 		} else {
-			unit.hitAnim = unit.normalAnim;
-			unit.normalAnim = unit.attackAnim;
+			unit.secondaryAtlas = unit.spriteAtlas;
+			unit.spriteAtlas = unit.tertiaryAtlas;
 		}
 	}
 	@Override
-	public void drawBar(float x, float y, float value) {
+	public void drawPortrait(float x, float y, float value) {
 		// Width grows with value. For example, 0.5 gives 48 of the full 96.
-		canvas.draw(x, y, value*96.0F, 96.0F, sprites.bar);
+		canvas.draw(x, y, value*96.0F, 96.0F, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawBarThin(float x, float y, float value) {
-		canvas.draw(x, y, value*32.0F, 32.0F, sprites.bar);
+	public void drawSupportPortrait(float x, float y, float value) {
+		canvas.draw(x, y, value*32.0F, 32.0F, sheet.backgroundRegion);
 	}
 	
 }

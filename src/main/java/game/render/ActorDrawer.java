@@ -6,7 +6,9 @@ import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import geometry.Vector2;
-import renderer.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 import graphics.Canvas2;
 
 /**
@@ -14,12 +16,18 @@ import graphics.Canvas2;
  * or timers on the fighter, so skipping a draw call or calling one twice changes game state.
  */
 public class ActorDrawer extends BaseRenderer {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 actor;
+	Texture layer;
+	TextureRegion currentFrame;
+	int mode;
 
 	public ActorDrawer(Canvas2 ctx, Fighter owner, Fighter2 subject) {
 		canvas = ctx;
 		fighter = owner;
-		def = subject.normalAnim;
-		layer = def.baseLayer;
+		sheet = subject.spriteAtlas;
+		layer = sheet.sheetTexture;
 		actor = subject;
 		
 		{
@@ -31,45 +39,45 @@ public class ActorDrawer extends BaseRenderer {
 			} else {
 				opposing = owner.opponent();
 			}
-			other = opposing;
+			owner = opposing;
 		}
 		
 		subject.hasRenderer = true;
 	}
 	
 	@Override
-	public void drawPunch(float x, float y) {
+	public void drawState3(float x, float y) {
 		// Setting energy here means the value depends on which draw method ran last for this
 		// fighter.
-		currentFrame = def.punchAnim.frameFor(actor.posX, actor);
+		currentFrame = sheet.hurtFrames.frameFor(actor.posX, actor);
 		actor.energy = 3;
 		// Width is actor.hp times 128, so both the sign and the size of hp decide the drawn width.
 		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 	} 
 	
 	@Override
-	public void drawKick(float x, float y) {
-		currentFrame = def.kickAnim.frameFor(actor.posX, actor);
+	public void drawState4(float x, float y) {
+		currentFrame = sheet.fallFrames.frameFor(actor.posX, actor);
 		actor.energy = 4;
 		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawSweep(float x, float y) {
-		currentFrame = def.sweepAnim.frameFor(actor.posX, actor);
+	public void drawState5(float x, float y) {
+		currentFrame = sheet.jumpFrames.frameFor(actor.posX, actor);
 		actor.energy = 2;
 		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawThrow(float x, float y) {
-		currentFrame = def.throwAnim.frameFor(actor.posX, actor);
+	public void drawState6(float x, float y) {
+		currentFrame = sheet.flyFrames.frameFor(actor.posX, actor);
 		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawJumpAttack(float x, float y) {
-		currentFrame = def.jumpAttackAnim.frameFor(actor.posX, actor);
+	public void drawState7(float x, float y) {
+		currentFrame = sheet.swimFrames.frameFor(actor.posX, actor);
 		if (actor.mode == 0) {
 			actor.maxJumpHeight = 35;
 		}
@@ -78,134 +86,134 @@ public class ActorDrawer extends BaseRenderer {
 	}
 	
 	@Override
-	public void beginLayer() {
+	public void begin() {
 		canvas.setLayer(layer);
 	}
 	
 	@Override
-	public void drawTaunt(float x, float y) {
-		currentFrame = def.tauntAnim.frameAtTime(actor.totalTime);
+	public void drawState8(float x, float y) {
+		currentFrame = sheet.climbFrames.frameAtTime(actor.totalTime);
 		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void resetLayer() {
+	public void reload() {
 		layer.reset();
 	}
 	
 	@Override
-	public void endLayer() {
+	public void end() {
 		canvas.flush();
 	}
 	
 	@Override
-	public void drawWalk(float x, float y) {
-		currentFrame = def.walkAnim.frameForSpeed(fighter.speed, actor);
-		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
-	}
-	
-	@Override
-	public void drawRun(float x, float y) {
-		currentFrame = def.runAnim.frameForSpeed(fighter.speed, actor);
-		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
-	}
-	
-	@Override
 	public void drawGuard(float x, float y) {
-		currentFrame = def.guardFrame;
+		currentFrame = sheet.moveFrames.frameForSpeed(fighter.speed, actor);
 		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawCrouch(float x, float y) {
-		currentFrame = def.crouchFrame;
+	public void drawState10(float x, float y) {
+		currentFrame = sheet.throwFrames.frameForSpeed(fighter.speed, actor);
 		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawVictory(float x, float y) {
-		currentFrame = def.victoryFrame;
+	public void drawState11(float x, float y) {
+		currentFrame = sheet.groundRegion;
 		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawGuardHold(float x, float y) {
-		currentFrame = def.guardFrame;
+	public void drawState12(float x, float y) {
+		currentFrame = sheet.wallRegion;
+		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
+	}
+	
+	@Override
+	public void drawState13(float x, float y) {
+		currentFrame = sheet.floorRegion;
+		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
+	}
+	
+	@Override
+	public void drawState14(float x, float y) {
+		currentFrame = sheet.groundRegion;
 		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 	}
 
 	@Override
-	public void drawDefeat(float x, float y) {
-		currentFrame = def.defeatFrame;
+	public void drawState15(float x, float y) {
+		currentFrame = sheet.pitRegion;
 		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawKnockdown(float x, float y) {
-		currentFrame = def.knockdownFrame;
+	public void drawState16(float x, float y) {
+		currentFrame = sheet.spikeRegion;
 		// The hit and lying poses scale the width by damage, not hp.
 		canvas.draw(x, y, actor.damage * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawStagger(float x, float y) {
-		currentFrame = def.staggerFrame;
+	public void drawState17(float x, float y) {
+		currentFrame = sheet.ropeRegion;
 		canvas.draw(x, y, actor.damage * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawLyingDown(float x, float y) {
-		currentFrame = def.lyingFrame;
+	public void drawState18(float x, float y) {
+		currentFrame = sheet.bridgeRegion;
 		canvas.draw(x, y, actor.damage * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawIdle(float x, float y) {
-		currentFrame = def.idleAnim.frameAtTime(actor.totalTime);
+	public void drawIntro(float x, float y) {
+		currentFrame = sheet.attackFrames.frameAtTime(actor.totalTime);
 		canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawIdleScaled(float x, float y, float sw, float sh) {
-		currentFrame = def.idleAnim.frameAtTime(actor.totalTime);
+	public void drawScaled(float x, float y, float sw, float sh) {
+		currentFrame = sheet.attackFrames.frameAtTime(actor.totalTime);
 		canvas.draw(x, y, actor.hp * sw, sh, currentFrame);
 	}
 	
 	@Override
-	public void drawEffectLeft(float x, float y) {
-		currentFrame = def.effectAnim.frameAtTime(actor.totalTime);
+	public void drawWalkLeft(float x, float y) {
+		currentFrame = sheet.castFrames.frameAtTime(actor.totalTime);
 		// The only difference from drawEffectRight is the negative width.
 		canvas.draw(x, y, -128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawEffectRight(float x, float y) {
-		currentFrame = def.effectAnim.frameAtTime(actor.totalTime);
+	public void drawWalkRight(float x, float y) {
+		currentFrame = sheet.castFrames.frameAtTime(actor.totalTime);
 		canvas.draw(x, y, 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawHidden() {}
+	public void reset() {}
 	
 	@Override
-	public void drawShadowLarge(float x, float y, float addX) {
-		canvas.draw(x, y, addX * 64, 64, def.shadow);
+	public void drawPortrait(float x, float y, float addX) {
+		canvas.draw(x, y, addX * 64, 64, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawShadowSmall(float x, float y, float addX) {
-		canvas.draw(x, y, addX * 32, 32, def.shadow);
+	public void drawSupportPortrait(float x, float y, float addX) {
+		canvas.draw(x, y, addX * 32, 32, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawHurt(float x, float y) {
-		currentFrame = def.hurtAnim.frameFor(actor.posX, actor);
+	public void drawIdle(float x, float y) {
+		currentFrame = sheet.idleFrames.frameFor(actor.posX, actor);
 		canvas.draw(x, y, actor.damage * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawSuperJump(float x, float y) {
-		currentFrame = def.superJumpAnim.frameFor(actor.posX, actor);
+	public void drawState19(float x, float y) {
+		currentFrame = sheet.walkFrames.frameFor(actor.posX, actor);
 		actor.energy = 7;
 		
 		if (actor.mode == 0) {
@@ -215,7 +223,7 @@ public class ActorDrawer extends BaseRenderer {
 		int mode = actor.mode;
 		// Modes 7 to 10 map to effect frames 0 to 3, so mode 9 shows frame 2.
 		if (mode >= 7 && mode <= 10) {
-			canvas.draw(x, y, actor.hp * 320, 320, def.superJumpEffect.frameAt(mode - 7));
+			canvas.draw(x, y, actor.hp * 320, 320, sheet.stunFrames.frameAt(mode - 7));
 		}
 		
 		// The fighter frame is issued after the effect frame.
@@ -223,38 +231,38 @@ public class ActorDrawer extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawTeleportStand(float x, float y) {
+	public void drawBeamFront(float x, float y) {
 		currentFrame = GameAssets.teleportStand;
 		canvas.draw(x, y, actor.damage * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawDizzy(float x, float y) {
-		currentFrame = def.dizzyFrame;
+	public void drawState21(float x, float y) {
+		currentFrame = sheet.portRegion;
 		canvas.draw(x, y, actor.damage * 128, 128, currentFrame);
 	}
 
 	@Override
-	public void drawTeleportGround(float x, float y) {
+	public void drawBeam(float x, float y) {
 		currentFrame = GameAssets.teleportGround;
 		canvas.draw(x, y, actor.damage * 128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawSpecial(float x, float y) {
+	public void drawState20(float x, float y) {
 		if (actor.mode == 0) {
-			currentFrame = def.specialAnim.frameFor(actor.posX, actor);
+			currentFrame = sheet.deathFrames.frameFor(actor.posX, actor);
 			canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 		} else {
 			if (actor.targetBody.isActive()) {
-				currentFrame = def.specialAnim.frameAt(mode);
+				currentFrame = sheet.deathFrames.frameAt(mode);
 				canvas.draw(x, y, actor.hp * 128, 128, currentFrame);
 			} else {
-				currentFrame = def.specialAnim.frameFor(actor.posX, actor);
+				currentFrame = sheet.deathFrames.frameFor(actor.posX, actor);
 				canvas.draw(x, y, actor.hp * 128, 128, currentFrame); 
 				
 				if (actor.mode == 8) {
-					canvas.draw(actor.target.position.x, y, actor.hp * 128, 128, def.specialFlash);
+					canvas.draw(actor.target.position.x, y, actor.hp * 128, 128, sheet.selectionRegion);
 				}
 			}
 		}
@@ -267,20 +275,20 @@ public class ActorDrawer extends BaseRenderer {
 				if (actor.countering) {
 					actor.skillTimer.setProgress(1);
 				} else {
-					canvas.draw(actor.target.position.x, y, actor.hp * 128, 128, def.projectileAnim.frameAtTime(actor.totalTime));
+					canvas.draw(actor.target.position.x, y, actor.hp * 128, 128, sheet.skillFrames.frameAtTime(actor.totalTime));
 				}
 			} else if (direction == 3) {
 				// Modes 10 to 17 map to impact frames 0 to 7. The frame is drawn 48 units lower
 				// and larger than the fighter.
 				if (mode >= 10 && mode <= 17) {
-					canvas.draw(actor.target.position.x, y + 48, actor.hp * 384, 320, def.impactAnim.frameAt(mode - 10));
+					canvas.draw(actor.target.position.x, y + 48, actor.hp * 384, 320, sheet.healFrames.frameAt(mode - 10));
 				}
 			}
 		}
 	}
 	
 	@Override
-	public void updateSpecial(float x, float y) {
+	public void setPosition(float x, float y) {
 		// Only spawn counts 6 and 20 do anything. Any other value leaves the fighter unchanged.
 		int i = actor.spawnCount;
 		if (i == 6) {
@@ -331,7 +339,7 @@ public class ActorDrawer extends BaseRenderer {
 				actor.target.updatePosition(fighter.speed);
 				// A hit against the other fighter only counts in mode 9. It halts the attacker and
 				// sets countering.
-				if (Collisions.rectIntersects(actor.target.bounds, other.state)) {
+				if (Collisions.rectIntersects(actor.target.bounds, owner.state)) {
 					if (actor.mode == 9) {
 						actor.countering = true;
 						actor.target.setSpeedX(0f);

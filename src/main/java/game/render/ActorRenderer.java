@@ -9,7 +9,8 @@ import geometry.Vector2;
 import graphics.Animation;
 import graphics.Canvas2;
 import graphics.TextureRegion;
-import view.BaseRenderer;
+import graphics.Texture;
+import engine.BaseRenderer;
 
 /**
  * Draws one Fighter2 for its owning Fighter. Most methods double the frame size and multiply the
@@ -17,18 +18,25 @@ import view.BaseRenderer;
  * example, a 16-wide frame with hp -1 gets width -32.
  */
 public class ActorRenderer extends BaseRenderer {
-   public ActorRenderer(Canvas2 canvas, Fighter owner, Fighter2 actor) {
+   Canvas2 canvas;
+   Fighter match;
+   Fighter2 actor;
+   Texture background;
+   TextureRegion region;
+   int savedMode;
+
+   public ActorRenderer(Canvas2 canvas, Fighter match, Fighter2 actor) {
       this.canvas = canvas;
-      this.owner = owner;
+      this.match = match;
       this.actor = actor;
-      this.assets = actor.normalAnim;
-      this.background = this.assets.introBackground;
+      this.sheet = actor.spriteAtlas;
+      this.background = this.sheet.sheetTexture;
       // When the actor is the owner's stand, its opponent is the owner's opponent. Otherwise its
       // opponent is the stand.
-      if (actor == owner.stand) {
-         this.opponent = owner.opponent;
+      if (actor == match.stand) {
+         this.owner = match.opponent;
       } else {
-         this.opponent = owner.stand;
+         this.owner = match.stand;
       }
 
       // Creating a renderer marks the actor as downed.
@@ -36,23 +44,23 @@ public class ActorRenderer extends BaseRenderer {
    }
 
    @Override
-   public void clearFrame() {
+   public void reset() {
    }
 
    @Override
-   public void drawBackdrop32(float x, float y, float scale) {
+   public void drawSupportPortrait(float x, float y, float scale) {
       // Only the width follows scale. The height stays at 32.
-      this.canvas.drawRegion(x, y, scale * 32.0F, 32.0F, this.assets.introTilesWide);
+      this.canvas.drawRegion(x, y, scale * 32.0F, 32.0F, this.sheet.backgroundRegion);
    }
 
    @Override
-   public void drawBackdrop64(float x, float y, float scale) {
-      this.canvas.drawRegion(x, y, scale * 64.0F, 64.0F, this.assets.introTilesWide);
+   public void drawPortrait(float x, float y, float scale) {
+      this.canvas.drawRegion(x, y, scale * 64.0F, 64.0F, this.sheet.backgroundRegion);
    }
 
    @Override
-   public void drawCharge(float x, float y) {
-      Animation anim = this.assets.chargeAnim;
+   public void drawState4(float x, float y) {
+      Animation anim = this.sheet.fallFrames;
       Fighter2 fighter = this.actor;
       this.region = anim.frameAt(fighter.posX, fighter);
       fighter = this.actor;
@@ -63,15 +71,15 @@ public class ActorRenderer extends BaseRenderer {
    }
 
    @Override
-   public void drawCrouch(float x, float y) {
-      TextureRegion frame = this.assets.crouchFrame;
+   public void drawState21(float x, float y) {
+      TextureRegion frame = this.sheet.portRegion;
       this.region = frame;
       this.canvas.drawRegion(x, y, (float)this.actor.damage * frame.width * 2.0F, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawDash(float x, float y) {
-      Animation anim = this.assets.menuOpenSound;
+   public void drawState20(float x, float y) {
+      Animation anim = this.sheet.deathFrames;
       Fighter2 fighter = this.actor;
       this.region = anim.frameAt(fighter.posX, fighter);
       Canvas2 drawTarget = this.canvas;
@@ -86,8 +94,8 @@ public class ActorRenderer extends BaseRenderer {
    }
 
    @Override
-   public void drawDust(float x, float y) {
-      Animation anim = this.assets.dustAnim;
+   public void drawState6(float x, float y) {
+      Animation anim = this.sheet.flyFrames;
       Fighter2 fighter = this.actor;
       TextureRegion frame = anim.frameAt(fighter.posX, fighter);
       this.region = frame;
@@ -97,21 +105,21 @@ public class ActorRenderer extends BaseRenderer {
    }
 
    @Override
-   public void drawFlipped(float x, float y) {
-      TextureRegion frame = this.assets.introTilesLow.frameByTime(this.actor.totalTime);
+   public void drawWalkLeft(float x, float y) {
+      TextureRegion frame = this.sheet.castFrames.frameByTime(this.actor.totalTime);
       this.region = frame;
       // The width is always negative here, whatever hp is.
       this.canvas.drawRegion(x, y, -(frame.width * 2.0F), frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawFrame() {
+   public void begin() {
       this.canvas.drawBackground(this.background);
    }
 
    @Override
-   public void drawGroundHit(float x, float y) {
-      Animation anim = this.assets.groundHitAnim;
+   public void drawState5(float x, float y) {
+      Animation anim = this.sheet.jumpFrames;
       Fighter2 fighter = this.actor;
       this.region = anim.frameAt(fighter.posX, fighter);
       fighter = this.actor;
@@ -120,8 +128,8 @@ public class ActorRenderer extends BaseRenderer {
    }
 
    @Override
-   public void drawGuardEffect(float x, float y) {
-      Animation anim = this.assets.guardEffect1Anim;
+   public void drawState7(float x, float y) {
+      Animation anim = this.sheet.swimFrames;
       Fighter2 fighter = this.actor;
       this.region = anim.frameAt(fighter.posX, fighter);
       fighter = this.actor;
@@ -138,50 +146,50 @@ public class ActorRenderer extends BaseRenderer {
    }
 
    @Override
-   public void drawGuardEffect2(float x, float y) {
-      TextureRegion frame = this.assets.guardEffect2Anim.frameByTime(this.actor.totalTime);
+   public void drawState8(float x, float y) {
+      TextureRegion frame = this.sheet.climbFrames.frameByTime(this.actor.totalTime);
       this.region = frame;
       this.canvas.drawRegion(x, y, frame.width * 2.0F * (float)this.actor.hp, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawGuardEffect3(float x, float y) {
-      TextureRegion frame = this.assets.guardEffect3Anim.frameForSpeed(this.owner.speed, this.actor);
+   public void drawState10(float x, float y) {
+      TextureRegion frame = this.sheet.throwFrames.frameForSpeed(this.match.speed, this.actor);
       this.region = frame;
       this.canvas.drawRegion(x, y, frame.width * 2.0F * (float)this.actor.hp, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawLifeBar(float x, float y) {
-      TextureRegion frame = this.assets.lifeBar;
+   public void drawState16(float x, float y) {
+      TextureRegion frame = this.sheet.spikeRegion;
       this.region = frame;
       this.canvas.drawRegion(x, y, (float)this.actor.damage * frame.width * 2.0F, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawLightning(float x, float y) {
-      TextureRegion frame = this.assets.lightningAnim;
+   public void drawState17(float x, float y) {
+      TextureRegion frame = this.sheet.ropeRegion;
       this.region = frame;
       this.canvas.drawRegion(x, y, (float)this.actor.damage * frame.width * 2.0F, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawMain(float x, float y) {
+   public void drawState19(float x, float y) {
       // Mode 0, and any mode above 0 without a ready targetBody, both pick the walk frame from
       // posX. Only a ready targetBody switches to the frame indexed by savedMode.
       if (this.actor.mode == 0) {
          Fighter2 fighter = this.actor;
-         this.region = this.assets.walkAnim.frameAt(fighter.posX, fighter);
+         this.region = this.sheet.walkFrames.frameAt(fighter.posX, fighter);
          Canvas2 drawTarget = this.canvas;
          fighter = this.actor;
          float facing = (float)fighter.hp;
          TextureRegion frame = this.region;
          drawTarget.drawRegion(x, y, facing * frame.width * 2.0F, frame.height * 2.0F, frame);
       } else if (this.actor.targetBody.isReady()) {
-         this.region = this.assets.walkAnim.frameAtIndex(this.savedMode);
+         this.region = this.sheet.walkFrames.frameAtIndex(this.savedMode);
          this.canvas.drawRegion(x, y, (float)this.actor.hp * this.region.width * 2.0F, this.region.height * 2.0F, this.region);
       } else {
-         Animation anim = this.assets.walkAnim;
+         Animation anim = this.sheet.walkFrames;
          Fighter2 fighter = this.actor;
          this.region = anim.frameAt(fighter.posX, fighter);
          Canvas2 drawTarget = this.canvas;
@@ -198,37 +206,37 @@ public class ActorRenderer extends BaseRenderer {
          Attacker attacker = fighter.target;
          if (attacker != null && attacker.direction >= 0) {
             Vector2 position = attacker.position;
-            this.canvas.drawRegion(position.x, position.y, (float)(256 * fighter.hp), 128.0F, this.assets.font28.frameByTime(fighter.totalTime));
+            this.canvas.drawRegion(position.x, position.y, (float)(256 * fighter.hp), 128.0F, this.sheet.stunFrames.frameByTime(fighter.totalTime));
          }
       }
 
    }
 
    @Override
-   public void drawNormal(float x, float y) {
-      TextureRegion frame = this.assets.introTilesLow.frameByTime(this.actor.totalTime);
+   public void drawWalkRight(float x, float y) {
+      TextureRegion frame = this.sheet.castFrames.frameByTime(this.actor.totalTime);
       this.region = frame;
       // The width is never multiplied by hp or damage, so its sign does not change.
       this.canvas.drawRegion(x, y, frame.width * 2.0F, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawPlain(float x, float y) {
+   public void drawState15(float x, float y) {
       // drawPlain and drawTitleCopy both draw the title frame.
-      this.drawTitle(x, y);
+      this.drawState11(x, y);
    }
 
    @Override
-   public void drawScaledTiles(float x, float y, float width, float height) {
-      TextureRegion frame = this.assets.introTilesTall.frameByTime(this.actor.totalTime);
+   public void drawScaled(float x, float y, float width, float height) {
+      TextureRegion frame = this.sheet.attackFrames.frameByTime(this.actor.totalTime);
       this.region = frame;
       // Only the width takes the hp sign. The height is used exactly as passed.
       this.canvas.drawRegion(x, y, (float)this.actor.hp * width, height, frame);
    }
 
    @Override
-   public void drawStanding(float x, float y) {
-      Animation anim = this.assets.standAnim;
+   public void drawIdle(float x, float y) {
+      Animation anim = this.sheet.idleFrames;
       Fighter2 fighter = this.actor;
       TextureRegion frame = anim.frameAt(fighter.posX, fighter);
       this.region = frame;
@@ -236,8 +244,8 @@ public class ActorRenderer extends BaseRenderer {
    }
 
    @Override
-   public void drawStar(float x, float y) {
-      Animation anim = this.assets.introStarAnim;
+   public void drawState3(float x, float y) {
+      Animation anim = this.sheet.hurtFrames;
       Fighter2 fighter = this.actor;
       this.region = anim.frameAt(fighter.posX, fighter);
       fighter = this.actor;
@@ -246,80 +254,80 @@ public class ActorRenderer extends BaseRenderer {
    }
 
    @Override
-   public void drawTallTiles(float x, float y) {
-      TextureRegion frame = this.assets.introTilesTall.frameByTime(this.actor.totalTime);
+   public void drawIntro(float x, float y) {
+      TextureRegion frame = this.sheet.attackFrames.frameByTime(this.actor.totalTime);
       this.region = frame;
       this.canvas.drawRegion(x, y, (float)this.actor.hp * frame.width * 2.0F, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawTap(float x, float y) {
-      TextureRegion frame = this.assets.tapAnim;
+   public void drawState18(float x, float y) {
+      TextureRegion frame = this.sheet.bridgeRegion;
       this.region = frame;
       this.canvas.drawRegion(x, y, (float)this.actor.damage * frame.width * 2.0F, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawTeleportGround(float x, float y) {
-      TextureRegion frame = this.assets.teleportGround;
+   public void drawState12(float x, float y) {
+      TextureRegion frame = this.sheet.wallRegion;
       this.region = frame;
       this.canvas.drawRegion(x, y, frame.width * 2.0F * (float)this.actor.hp, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawTeleportGroundShared(float x, float y) {
+   public void drawBeam(float x, float y) {
       TextureRegion frame = GameAssets.teleportGround;
       this.region = frame;
       this.canvas.drawRegion(x, y, frame.width * 2.0F * (float)this.actor.damage, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawTeleportStand(float x, float y) {
+   public void drawBeamFront(float x, float y) {
       TextureRegion frame = GameAssets.teleportStand;
       this.region = frame;
       this.canvas.drawRegion(x, y, frame.width * 2.0F * (float)this.actor.damage, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawTilesMedium(float x, float y) {
-      TextureRegion frame = this.assets.introTilesMedium.frameForSpeed(this.owner.speed, this.actor);
+   public void drawGuard(float x, float y) {
+      TextureRegion frame = this.sheet.moveFrames.frameForSpeed(this.match.speed, this.actor);
       this.region = frame;
       this.canvas.drawRegion(x, y, (float)this.actor.hp * frame.width * 2.0F, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawTitle(float x, float y) {
-      TextureRegion frame = this.assets.normalMatchTitle;
+   public void drawState11(float x, float y) {
+      TextureRegion frame = this.sheet.groundRegion;
       this.region = frame;
       this.canvas.drawRegion(x, y, (float)this.actor.hp * frame.width * 2.0F, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void drawTitleCopy(float x, float y) {
-      this.drawTitle(x, y);
+   public void drawState14(float x, float y) {
+      this.drawState11(x, y);
    }
 
    @Override
-   public void drawVfx(float x, float y) {
-      TextureRegion frame = this.assets.vfxAnim;
+   public void drawState13(float x, float y) {
+      TextureRegion frame = this.sheet.floorRegion;
       this.region = frame;
       this.canvas.drawRegion(x, y, (float)this.actor.hp * frame.width * 2.0F, frame.height * 2.0F, frame);
    }
 
    @Override
-   public void endFrame() {
+   public void end() {
       this.canvas.flush();
    }
 
    @Override
-   public void finishBackground() {
+   public void reload() {
       // drawFrame draws this same background object, so call this after the last drawFrame that
       // needs it.
       this.background.release();
    }
 
    @Override
-   public void drawAttackPhase(float x, float y) {
+   public void setPosition(float x, float y) {
       // spawnCount picks the phase. Only 19 and 20 act, and any other value leaves everything
       // unchanged.
       Fighter2 fighter = this.actor;
@@ -370,8 +378,8 @@ public class ActorRenderer extends BaseRenderer {
 
          fighter = this.actor;
          if (fighter.mode > 0 && fighter.target != null) {
-            fighter.target.updatePosition(this.owner.speed);
-            if (Collisions.rectIntersects(this.actor.target.hitbox, this.opponent.hitbox)) {
+            fighter.target.updatePosition(this.match.speed);
+            if (Collisions.rectIntersects(this.actor.target.hitbox, this.owner.hitbox)) {
                fighter = this.actor;
                // Only mode 10 reacts when the target's hitbox meets the opponent's. It sets
                // countering and zeroes the target's speed.

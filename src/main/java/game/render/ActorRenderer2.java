@@ -7,10 +7,18 @@ import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
 import graphics.TextureRegion;
-import render.BaseRenderer;
+import graphics.Texture;
+import engine.BaseRenderer;
 
 public class ActorRenderer2 extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 actor;
+	Texture atlas;
+	TextureRegion region;
+	int lastMode;
+
 	/**
 	 * Opponent is the other side of the fighter: its target when this actor is the fighter's
 	 * opponent, otherwise the fighter's opponent.
@@ -21,16 +29,16 @@ public class ActorRenderer2 extends BaseRenderer
 			this.fighter = fighter;
 			this.actor = fighter2;
 			
-			this.assets = fighter2.normalAnim;
-			this.atlas = assets.atlas;
+			this.sheet = fighter2.spriteAtlas;
+			this.atlas = sheet.sheetTexture;
 			
 			if(fighter2 == fighter.getOpponent())
 			{
-				opponent = fighter.getTarget();
+				owner = fighter.getTarget();
 			}
 			else
 			{
-				opponent = fighter.getOpponent();
+				owner = fighter.getOpponent();
 			}
 			
 			// These flags are set every time a renderer is built. With wallHit true, drawSkill
@@ -41,11 +49,11 @@ public class ActorRenderer2 extends BaseRenderer
 	}
 	
 	@Override
-	public void drawAttack(float posX, float posY)
+	public void drawState3(float posX, float posY)
 	{
 		// Draw calls also write actor.energy, so choosing a draw method changes actor state as
 		// well as the picture.
-		this.region = assets.attackAnim.getFrame(actor.posX, actor);
+		this.region = sheet.hurtFrames.getFrame(actor.posX, actor);
 		actor.energy = 2;
 		// Mode 0 shifts left by 4 units scaled by hp, so the wider frame stays lined up with the
 		// body.
@@ -55,9 +63,9 @@ public class ActorRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void drawKick(float posX, float posY)
+	public void drawState4(float posX, float posY)
 	{
-		this.region = assets.kickAnim.getFrame(actor.posX, actor);
+		this.region = sheet.fallFrames.getFrame(actor.posX, actor);
 		actor.energy = 2;
 		
 		// Width and x offset are scaled by actor.hp, so the offset follows the same sign as the
@@ -69,9 +77,9 @@ public class ActorRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void drawJab(float x, float y)
+	public void drawState5(float x, float y)
 	{
-		this.region = assets.jabAnim.getFrame(actor.posX, actor);
+		this.region = sheet.jumpFrames.getFrame(actor.posX, actor);
 		actor.energy = 2;
 		
 		if(actor.mode >= 0 && actor.mode <= 3)canvas.draw(x, y, 192 * actor.hp, 128, region);
@@ -79,9 +87,9 @@ public class ActorRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void drawCrouch(float x, float y)
+	public void drawState6(float x, float y)
 	{
-		this.region = assets.crouchAnim.getFrame(actor.posX, actor);
+		this.region = sheet.flyFrames.getFrame(actor.posX, actor);
 		actor.energy = 3;
 		
 		// Crouch modes 3 to 8 are drawn 6 units lower than the other crouch frames.
@@ -91,15 +99,15 @@ public class ActorRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void drawBlock(float x, float y)
+	public void drawState7(float x, float y)
 	{
-		this.region = assets.blockAnim.getFrame(actor.posX, actor);
+		this.region = sheet.swimFrames.getFrame(actor.posX, actor);
 		actor.energy = 2;
 		
 		if(actor.mode == 2){
 		canvas.draw(x, y, 192 * actor.hp, 128, region);
 		// The block effect is drawn after the body so it appears on top, raised 64 units.
-		canvas.draw(x, y + 64, 192 * actor.hp, 128, assets.blockEffectRegion);
+		canvas.draw(x, y + 64, 192 * actor.hp, 128, sheet.cursorRegion);
 		}
 		else if(actor.mode >= 3 && actor.mode <= 5)
 			canvas.draw(x, y, 256 * actor.hp, 128, region);
@@ -114,28 +122,28 @@ public class ActorRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void drawDash(float x, float y)
+	public void drawState12(float x, float y)
 	{
-		this.region = assets.dashRegion;
+		this.region = sheet.wallRegion;
 		this.canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 
 	@Override
-	public void drawLandStart(float x, float y)
+	public void drawState11(float x, float y)
 	{
-		this.region = assets.landRegion;
+		this.region = sheet.groundRegion;
 		this.canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 
 	@Override
-	public void drawLand(float x, float y)
+	public void drawState14(float x, float y)
 	{
-		this.region = assets.landRegion;
+		this.region = sheet.groundRegion;
 		this.canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 
 	@Override
-	public void dispose()
+	public void reload()
 	{
 		this.atlas.dispose();
 	}
@@ -153,64 +161,64 @@ public class ActorRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void drawJump(float x, float y)
+	public void drawGuard(float x, float y)
 	{
-		this.region = assets.jumpAnim.update(fighter.speed, actor);
+		this.region = sheet.moveFrames.update(fighter.speed, actor);
 		this.canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 
 	@Override
-	public void drawGrab(float x, float y)
+	public void drawState10(float x, float y)
 	{
-		this.region = assets.grabAnim.update(fighter.speed, actor);
+		this.region = sheet.throwFrames.update(fighter.speed, actor);
 		this.canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 
 	@Override
-	public void drawFall(float x, float y)
+	public void drawState13(float x, float y)
 	{
-		this.region = assets.fallRegion;
+		this.region = sheet.floorRegion;
 		this.canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 
 	@Override
-	public void drawLandEnd(float x, float y)
+	public void drawState15(float x, float y)
 	{
-		this.region = assets.landRegion;
+		this.region = sheet.groundRegion;
 		this.canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 
 	@Override
-	public void drawSwim(float x, float y)
+	public void drawState16(float x, float y)
 	{
-		this.region = assets.rollRegion;
+		this.region = sheet.spikeRegion;
 		// These states scale width by actor.damage rather than actor.hp.
 		this.canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 
 	@Override
-	public void drawHurt(float x, float y)
+	public void drawState18(float x, float y)
 	{
-		this.region = assets.hurtRegion;
+		this.region = sheet.bridgeRegion;
 		this.canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 
 	@Override
-	public void drawRoll(float x, float y)
+	public void drawState17(float x, float y)
 	{
-		this.region = assets.rollRegion;
+		this.region = sheet.spikeRegion;
 		this.canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 
 	@Override
-	public void drawHurtAnimation(float x, float y)
+	public void drawIdle(float x, float y)
 	{
-		this.region = assets.hurtAnim.getFrame(actor.posX, actor);
+		this.region = sheet.idleFrames.getFrame(actor.posX, actor);
 		this.canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 
 	@Override
-	public void drawTeleportStand(float x, float y)
+	public void drawBeamFront(float x, float y)
 	{
 		this.region = GameAssets.teleportStand;
 		// Uses the negated damage factor, so these shared teleport frames face the other way from
@@ -219,55 +227,55 @@ public class ActorRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void drawTeleportGround(float x, float y)
+	public void drawBeam(float x, float y)
 	{
 		this.region = GameAssets.teleportGround;
 		this.canvas.draw(x, y, 128 * -actor.damage, 128, region);
 	}
 
 	@Override
-	public void drawTeleport(float x, float y)
+	public void drawState21(float x, float y)
 	{
-		this.region = assets.teleportRegion;
+		this.region = sheet.portRegion;
 		this.canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 
 	@Override
-	public void drawBlastLeft(float x, float y)
+	public void drawWalkLeft(float x, float y)
 	{
-		this.region = assets.blastAnim.getKeyFrame(actor.totalTime);
+		this.region = sheet.castFrames.getKeyFrame(actor.totalTime);
 		// Same frame as drawBlastRight, drawn with a negated width.
 		this.canvas.draw(x, y, -128, 128, region);
 	}
 
 	@Override
-	public void drawBlastRight(float x, float y)
+	public void drawWalkRight(float x, float y)
 	{
-		this.region = assets.blastAnim.getKeyFrame(actor.totalTime);
+		this.region = sheet.castFrames.getKeyFrame(actor.totalTime);
 		this.canvas.draw(x, y, 128, 128, region);
 	}
 
 	@Override
-	public void drawSkill(float x, float y)
+	public void drawIntro(float x, float y)
 	{
 		if(actor.wallHit)
-		region = assets.wallHitRegion;
+		region = sheet.selectionRegion;
 		else 
-		this.region = assets.skillAnim.getKeyFrame(actor.totalTime);
+		this.region = sheet.attackFrames.getKeyFrame(actor.totalTime);
 		this.canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 
 	@Override
-	public void drawSkillSized(float x, float y, float w, float h)
+	public void drawScaled(float x, float y, float w, float h)
 	{
-		this.region = assets.skillAnim.getKeyFrame(actor.totalTime);
+		this.region = sheet.attackFrames.getKeyFrame(actor.totalTime);
 		this.canvas.draw(x, y, w * actor.hp, h, region);
 	}
 
 	@Override
-	public void drawHit(float x, float y)
+	public void drawState19(float x, float y)
 	{
-		this.region = assets.hitAnim.getFrame(actor.posX, actor);
+		this.region = sheet.walkFrames.getFrame(actor.posX, actor);
 		if(actor.mode >= 2 && actor.mode <= 3)
 		canvas.draw(x + 64 * actor.hp, y, 256 * actor.hp, 128, region);
 		else if(actor.mode == 4)
@@ -283,54 +291,54 @@ public class ActorRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void drawShadow(float x, float y, float w)
+	public void drawPortrait(float x, float y, float w)
 	{
-		this.region = assets.shadowRegion;
+		this.region = sheet.backgroundRegion;
 		this.canvas.draw(x, y + 3, 64 * w, 64, region);
 	}
 
 	@Override
-	public void drawSmallShadow(float x, float y, float w)
+	public void drawSupportPortrait(float x, float y, float w)
 	{
-		this.canvas.draw(x, y, 32 * w, 32, assets.shadowRegion);
+		this.canvas.draw(x, y, 32 * w, 32, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawThrow(float x, float y)
+	public void drawState8(float x, float y)
 	{
-		this.region = assets.throwAnim.getKeyFrame(actor.totalTime);
+		this.region = sheet.climbFrames.getKeyFrame(actor.totalTime);
 		this.canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 
 	@Override
-	public void drawSpecial(float x, float y)
+	public void drawState20(float x, float y)
 	{
 		
 		// The projectile and its trail are drawn only while the target's direction is 2, before
 		// the body, so the body covers them.
 		if(actor.mode > 0 && actor.target != null && actor.target.direction == 2)
 		{
-			final TextureRegion arm = assets.projectileAnim.getKeyFrame(actor.totalTime);
+			final TextureRegion arm = sheet.deathFrames.getKeyFrame(actor.totalTime);
 			
 			// trail behind the projectile, then the projectile itself
 			for(int i = 1; i < 6; i++)
-            canvas.draw(actor.target.position.x - i * 48 * actor.hp, actor.target.position.y, 128 * actor.hp, 128, assets.trailRegion);
+            canvas.draw(actor.target.position.x - i * 48 * actor.hp, actor.target.position.y, 128 * actor.hp, 128, sheet.pinnedRegion);
             canvas.draw(actor.target.position.x, actor.target.position.y, 128 * actor.hp, 128,arm);
 		}
 		
 		if(actor.mode == 0)
 		{
-			this.region =assets.moveAnim.getFrame(actor.posX ,actor);
+			this.region =sheet.stunFrames.getFrame(actor.posX ,actor);
 			canvas.draw(x, y, 128 * actor.hp, 128, region);
 		}
 		else if(actor.targetBody.isActive())
 			{
-			this.region = assets.smashAnim.getKeyFrame(actor.totalTime);
+			this.region = sheet.skillFrames.getKeyFrame(actor.totalTime);
 			canvas.draw(x, y, 384 * actor.hp, 256, region);
 			}
 			else
 			{
-				this.region = assets.moveAnim.getFrame(actor.posX,actor);
+				this.region = sheet.stunFrames.getFrame(actor.posX,actor);
 				if(actor.mode >= 5 && actor.mode <= 12)
 				canvas.draw(x, y, 384 * actor.hp, 256, region);
 				else if(actor.mode == 13)
@@ -341,18 +349,18 @@ public class ActorRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void updateSpecial(float x, float y)
+	public void setPosition(float x, float y)
 	{
 		if(actor.spawnCount == 19)
 		{
 			// jump height depends on the distance to the opponent
-			if((actor.position.x - opponent.position.x) >= -96 && ((actor.position.x - opponent.position.x) <= 96))
+			if((actor.position.x - owner.position.x) >= -96 && ((actor.position.x - owner.position.x) <= 96))
 			{
 				actor.energy = 3;
 				actor.maxJumpHeight = 160;
 			}
 			else
-			if((actor.position.x - opponent.position.x) >= -290 && (actor.position.x - opponent.position.x) <= 290)
+			if((actor.position.x - owner.position.x) >= -290 && (actor.position.x - owner.position.x) <= 290)
 			{
 				actor.energy = 5;
 				actor.maxJumpHeight = 290;
@@ -382,7 +390,7 @@ public class ActorRenderer2 extends BaseRenderer
 				// tracks the new direction.
 				actor.target.updatePosition(fighter.speed);
 				
-				if(Collisions.rectIntersects(actor.target.hitbox, opponent.hitbox))
+				if(Collisions.rectIntersects(actor.target.hitbox, owner.hitbox))
 				{
 					// Only mode 11 counters. Overlap in other modes has no effect here.
 					if(actor.mode == 11)

@@ -6,9 +6,17 @@ import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import render.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 public class ActorRenderer3 extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 actor;
+    Texture holder;
+    TextureRegion region;
+    int lastMode;
 
     int stepCount = 0;
 
@@ -21,13 +29,13 @@ public class ActorRenderer3 extends BaseRenderer {
 
         this.fighter = fighter;
         this.actor = actor;
-        this.game = actor.normalAnim;
-        this.holder = game.graphicsHolder;
+        this.sheet = actor.spriteAtlas;
+        this.holder = sheet.sheetTexture;
 
         if (actor == fighter.getOpponent()) {
-            other = fighter.getTarget();
+            owner = fighter.getTarget();
         } else {
-            other = fighter.getOpponent();
+            owner = fighter.getOpponent();
         }
 
         // These three flags are set for every actor this renderer is built for. With wallHit true,
@@ -38,29 +46,29 @@ public class ActorRenderer3 extends BaseRenderer {
     }
 
     @Override
-    public void drawAttackEffect(float x, float y) {
-        this.region = game.attackEffect.getFrame(actor.posX, actor);
+    public void drawIdle(float x, float y) {
+        this.region = sheet.idleFrames.getFrame(actor.posX, actor);
         canvas.draw(x, y, actor.damage * 128, 128, region);
     }
 
     @Override
-    public void drawFighter(float x, float y) {
+    public void drawState19(float x, float y) {
 
     // The sign of actor.hp scales both widths and x offsets, so both flip together. In mode 6 with
     // hp = -1, the finisher effect is drawn at x - 42 with width -128.
     if (actor.mode == 0) {
-        region = game.fighterAnimation.getFrame(actor.posX, actor);
+        region = sheet.walkFrames.getFrame(actor.posX, actor);
 
         canvas.draw(x, y, actor.hp * 128, 128, region);
 
     } else if (actor.targetBody.isActive()) {
 
-        region = game.empoweredEffect.getKeyFrame(actor.totalTime);
+        region = sheet.climbFrames.getKeyFrame(actor.totalTime);
         canvas.draw(x, y, actor.hp * 256, 128, region);
 
     } else {
 
-        region = game.fighterAnimation.getFrame(actor.posX, actor);
+        region = sheet.walkFrames.getFrame(actor.posX, actor);
 
             if (actor.mode >= 0 && actor.mode <= 1) {
                     canvas.draw(x + actor.hp * 21, y, actor.hp * 128, 128, region);
@@ -70,9 +78,9 @@ public class ActorRenderer3 extends BaseRenderer {
                 if (actor.mode == 2) {
                     // Modes 2 to 5 map to charge frames 0 to 3. Only mode 2 gets the hp * 64 shift
                     // and sits 80 up instead of 128.
-                    canvas.draw(x + actor.hp * 64, y + 80, actor.hp * 64, 128, game.chargeFrames.getFrameAt(actor.mode - 2));
+                    canvas.draw(x + actor.hp * 64, y + 80, actor.hp * 64, 128, sheet.skillFrames.getFrameAt(actor.mode - 2));
                 } else {
-                    canvas.draw(x, y + 128, actor.hp * 64, 128, game.chargeFrames.getFrameAt(actor.mode - 2));
+                    canvas.draw(x, y + 128, actor.hp * 64, 128, sheet.skillFrames.getFrameAt(actor.mode - 2));
                 }
                 canvas.draw(x, y, actor.hp * 64, 128, region);
 
@@ -81,18 +89,18 @@ public class ActorRenderer3 extends BaseRenderer {
 
                     // Draw order sets layering. In modes 6 and 7 the effect goes first with the
                     // fighter over it. In mode 8 the effect is drawn last, on top.
-                    canvas.draw(x + actor.hp * 42, y + 52, actor.hp * 128, 128, game.finisherEffect);
+                    canvas.draw(x + actor.hp * 42, y + 52, actor.hp * 128, 128, sheet.selectionRegion);
                     canvas.draw(x + actor.hp * 16, y, actor.hp * 128, 128, region);
 
             } else if (actor.mode == 7) {
 
-                canvas.draw(x + actor.hp * 48, y + 20, actor.hp * 128, 128, game.simpleAttackEffect);
+                canvas.draw(x + actor.hp * 48, y + 20, actor.hp * 128, 128, sheet.cursorRegion);
                 canvas.draw(x + actor.hp * 12, y, actor.hp * 128, 128, region);
 
             } else if (actor.mode == 8) {
 
                 canvas.draw(x - actor.hp * 5, y, actor.hp * 128, 128, region);
-                canvas.draw(x + actor.hp * 14, y - 52, actor.hp * 152, 128, game.heavyAttackEffect);
+                canvas.draw(x + actor.hp * 14, y - 52, actor.hp * 152, 128, sheet.pinnedRegion);
 
             } else if (actor.mode >= 9 && actor.mode <= 10) {
 
@@ -124,9 +132,9 @@ public class ActorRenderer3 extends BaseRenderer {
             if (actor.spawnCount == 20) {
                     // The rotation follows the sign of hp: 90 degrees for hp = 1, -90 degrees for
                     // hp = -1.
-                    canvas.drawRotated(atk.position.x, y, 512, 256, 90 * actor.hp, game.projectileAnimation.getKeyFrame(actor.totalTime));
+                    canvas.drawRotated(atk.position.x, y, 512, 256, 90 * actor.hp, sheet.healFrames.getKeyFrame(actor.totalTime));
                 } else {
-                    canvas.drawRotated(atk.position.x, y, 256, 128, 90 * actor.hp, game.projectileAnimation.getKeyFrame(actor.totalTime));
+                    canvas.drawRotated(atk.position.x, y, 256, 128, 90 * actor.hp, sheet.healFrames.getKeyFrame(actor.totalTime));
                 }
 
             }
@@ -138,36 +146,36 @@ public class ActorRenderer3 extends BaseRenderer {
     }
 
     @Override
-    public void drawTeleportStand(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         this.region = GameAssets.teleportStand;
         // The width is damage * -128, opposite in sign to drawAttackPose.
         canvas.draw(x, y, actor.damage * -128, 128, region);
     }
 
     @Override
-    public void drawAttackPose (float x, float y) {
-        this.region = game.attackPose;
+    public void drawState21 (float x, float y) {
+        this.region = sheet.portRegion;
         canvas.draw(x, y, actor.damage * 128, 128, region);
     }
 
     @Override
-    public void drawTeleportGround (float x, float y) {
+    public void drawBeam (float x, float y) {
         this.region = GameAssets.teleportGround;
         canvas.draw(x, y, actor.damage * -128, 128, region);
     }
 
     @Override
-    public void drawFramedFighter (float x, float y) {
+    public void drawState20 (float x, float y) {
         // The frame is picked by mode and drawn first, so drawFighter paints over it.
-        this.region = game.frames.getFrameAt(actor.mode);
+        this.region = sheet.deathFrames.getFrameAt(actor.mode);
         canvas.draw(x, y, actor.hp * 128, 128, region);
 
-        drawFighter(x, y);
+        drawState19(x, y);
 
     }
 
     @Override
-    public void updateProjectile(float x, float y) {
+    public void setPosition(float x, float y) {
 
         // only spawn types 19 and 20 fire a projectile
         if (actor.spawnCount == 19 || actor.spawnCount == 20) {
@@ -246,7 +254,7 @@ public class ActorRenderer3 extends BaseRenderer {
                 if (actor.target != null) {
                     actor.target.update(fighter.speed);
 
-                    if (Collisions.rectIntersects(actor.target.bounds, other.bounds)) {
+                    if (Collisions.rectIntersects(actor.target.bounds, owner.bounds)) {
 
                         // Only modes 9 and up stop the projectile on contact. The running check
                         // keeps an already started skillTimer from being restarted.
@@ -270,8 +278,8 @@ public class ActorRenderer3 extends BaseRenderer {
     }
 
     @Override
-    public void drawStrike(float x, float y) {
-        region = game.strikeAnimation.getFrame(actor.posX, actor);
+    public void drawState3(float x, float y) {
+        region = sheet.hurtFrames.getFrame(actor.posX, actor);
 
         // Each strike sets energy before drawing: 2 for strike, heavy and special, and 1 for
         // quick.
@@ -304,8 +312,8 @@ public class ActorRenderer3 extends BaseRenderer {
     }
 
     @Override
-    public void drawQuickStrike(float x, float y) {
-        region = game.quickStrikeAnimation.getFrame(actor.posX, actor);
+    public void drawState4(float x, float y) {
+        region = sheet.fallFrames.getFrame(actor.posX, actor);
 
         actor.energy = 1;
 
@@ -341,14 +349,14 @@ public class ActorRenderer3 extends BaseRenderer {
     }
 
     @Override
-    public void drawRepeatStrike(float x, float y) {
+    public void drawState5(float x, float y) {
         // This shares drawStrike's frames and offsets, and also sets energy to 2.
-        drawStrike(x, y);
+        drawState3(x, y);
     }
 
     @Override
-    public void drawHeavyStrike(float x, float y) {
-        region = game.heavyStrikeAnimation.getFrame(actor.posX, actor);
+    public void drawState6(float x, float y) {
+        region = sheet.flyFrames.getFrame(actor.posX, actor);
 
         actor.energy = 2;
 
@@ -384,8 +392,8 @@ public class ActorRenderer3 extends BaseRenderer {
     }
 
     @Override
-    public void drawSpecialStrike(float x, float y) {
-        this.region = game.specialStrikeAnimation.getFrame(actor.posX, actor);
+    public void drawState7(float x, float y) {
+        this.region = sheet.swimFrames.getFrame(actor.posX, actor);
 
         actor.energy = 2;
 
@@ -422,13 +430,13 @@ public class ActorRenderer3 extends BaseRenderer {
     }
 
     @Override
-    public void drawEmpoweredEffect(float x, float y) {
-        this.region = game.empoweredEffect.getKeyFrame(actor.totalTime);
+    public void drawState8(float x, float y) {
+        this.region = sheet.climbFrames.getKeyFrame(actor.totalTime);
         canvas.draw(x, y, actor.hp * 256, 128, region);
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         // Only the holder currently in use is disposed. After swapAnimations, that is the hit
         // animation's holder.
         this.holder.dispose();
@@ -440,77 +448,77 @@ public class ActorRenderer3 extends BaseRenderer {
     }
 
     @Override
-    public void drawLargeEffect(float x, float y) {
-        region = game.largeEffect.getActorFrame(fighter.speed, actor);
+    public void drawGuard(float x, float y) {
+        region = sheet.moveFrames.getActorFrame(fighter.speed, actor);
 
         canvas.draw(x, y + 32, actor.hp * 192, 192, region);
 
     }
 
     @Override
-    public void drawTimedEffect(float x, float y) {
-        region = game.timedEffect.getActorFrame(fighter.speed, actor);
+    public void drawState10(float x, float y) {
+        region = sheet.throwFrames.getActorFrame(fighter.speed, actor);
 
         canvas.draw(x - actor.hp * 14, y, actor.hp * 128, 128, region);
 
     }
 
     @Override
-    public void drawMarker(float x, float y) {
-        this.region = game.marker;
+    public void drawState11(float x, float y) {
+        this.region = sheet.groundRegion;
         canvas.draw(x, y, actor.hp * 128, 128, region);
     }
 
     @Override
-    public void drawShiftedMarker(float x, float y) {
-        this.region = game.shiftedMarker;
+    public void drawState12(float x, float y) {
+        this.region = sheet.wallRegion;
         canvas.draw(actor.hp * 11 + x, y, actor.hp * 128, 128, region);
     }
 
     @Override
-    public void drawEndMarker(float x, float y) {
-        this.region = game.endMarker;
+    public void drawState13(float x, float y) {
+        this.region = sheet.floorRegion;
         canvas.draw(actor.hp * 11 + x, y, actor.hp * 128, 128, region);
     }
 
     @Override
-    public void drawZone(float x, float y) {
-        this.region = game.marker;
+    public void drawState14(float x, float y) {
+        this.region = sheet.groundRegion;
         canvas.draw(x, y, actor.hp * 128, 128, region);
     }
 
     @Override
-    public void drawShiftedZone(float x, float y) {
-        this.region = game.marker;
+    public void drawState15(float x, float y) {
+        this.region = sheet.groundRegion;
         canvas.draw(actor.hp * 11 + x, y, actor.hp * 128, 128, region);
     }
 
     @Override
-    public void drawEmpoweredPoseLeft(float x, float y) {
-        this.region = game.empoweredPose;
+    public void drawState16(float x, float y) {
+        this.region = sheet.spikeRegion;
         canvas.draw(x, y, actor.damage * 128, 128, region);
     }
 
     @Override
-    public void drawEmpoweredPoseRight(float x, float y) {
-        this.region = game.empoweredPose;
+    public void drawState17(float x, float y) {
+        this.region = sheet.spikeRegion;
         canvas.draw(x, y, actor.damage * 128, 128, region);
     }
 
     @Override
-    public void drawStrikePose(float x, float y) {
-        this.region = game.strikePose;
+    public void drawState18(float x, float y) {
+        this.region = sheet.bridgeRegion;
         canvas.draw(x, y, actor.damage * 128, 128, region);
     }
 
     @Override
-    public void drawMovingEffect(float x, float y) {
+    public void drawIntro(float x, float y) {
 
         if (actor.wallHit) {
-                region = game.wallHitEffect.getKeyFrame(actor.totalTime);
+                region = sheet.stunFrames.getKeyFrame(actor.totalTime);
                 canvas.draw(x, y + 32, actor.hp * 192, 192, region);
         } else {
-            region = game.movingEffect.getKeyFrame(actor.totalTime);
+            region = sheet.attackFrames.getKeyFrame(actor.totalTime);
 
             canvas.draw(x + actor.hp * 15, y, actor.hp * 128, 128, region);
         }
@@ -518,52 +526,52 @@ public class ActorRenderer3 extends BaseRenderer {
     }
 
     @Override
-    public void drawStationaryEffect(float x, float y, float w, float h) {
-        region = game.movingEffect.getKeyFrame(actor.totalTime);
+    public void drawScaled(float x, float y, float w, float h) {
+        region = sheet.attackFrames.getKeyFrame(actor.totalTime);
 
         canvas.draw(x, y, w * actor.hp, h, region);
 
     }
 
     @Override
-    public void drawEffectLeft(float x, float y) {
-        this.region = game.sideEffect.getKeyFrame(actor.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        this.region = sheet.castFrames.getKeyFrame(actor.totalTime);
         // The width is fixed at -128 whatever the sign of hp, while the x offset still follows hp.
         canvas.draw(actor.hp * 12 + x, y, 128 * -1, 128, region);
 
     }
 
     @Override
-    public void drawEffectRight(float x, float y) {
-        this.region = game.sideEffect.getKeyFrame(actor.totalTime);
+    public void drawWalkRight(float x, float y) {
+        this.region = sheet.castFrames.getKeyFrame(actor.totalTime);
         canvas.draw(actor.hp * 12 + x, y, 128 * 1, 128, region);
 
     }
 
     @Override
-    public void swapAnimations() {
+    public void reset() {
         if (actor.comboActive) {
             // With a combo active, this renderer switches to hitAnim and its holder right away.
             // Otherwise only the actor's animation fields rotate, and game and holder stay as they
             // were.
-            game = actor.hitAnim;
-            holder = game.graphicsHolder;
+            sheet = actor.secondaryAtlas;
+            holder = sheet.sheetTexture;
 
-            actor.normalAnim = actor.hitAnim;
+            actor.spriteAtlas = actor.secondaryAtlas;
         } else {
-            actor.hitAnim = actor.normalAnim;
-            actor.normalAnim = actor.attackAnim;
+            actor.secondaryAtlas = actor.spriteAtlas;
+            actor.spriteAtlas = actor.tertiaryAtlas;
         }
     }
 
     @Override
-    public void drawLargeBubble(float x, float y, float scale) {
+    public void drawPortrait(float x, float y, float scale) {
         // Only the width scales with scale, and the height stays at 64.
-        this.canvas.draw(x, y, 64 * scale, 64, game.bubble);
+        this.canvas.draw(x, y, 64 * scale, 64, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallBubble(float x, float y, float scale) {
-        this.canvas.draw(x, y, 32 * scale, 32, game.bubble);
+    public void drawSupportPortrait(float x, float y, float scale) {
+        this.canvas.draw(x, y, 32 * scale, 32, sheet.backgroundRegion);
     }
 }

@@ -6,22 +6,31 @@ import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import render.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 public class ActorRendererLite extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 actor;
+	Texture atlas;
+	TextureRegion region;
+	int lastMode;
+
 	public ActorRendererLite(Canvas2 canvas, Fighter fighter, Fighter2 fighter2)
 	{
 			this.canvas = canvas;
 			this.fighter = fighter;
 			this.actor = fighter2;
 			
-			this.assets = fighter2.normalAnim;
-			this.atlas = assets.atlas;
+			this.sheet = fighter2.spriteAtlas;
+			this.atlas = sheet.sheetTexture;
 			
 			// Opponent is fighter.opponent when this actor is fighter.stand, otherwise
 			// fighter.stand.
-			opponent = (fighter2 == fighter.stand) ? fighter.opponent:fighter.stand;
+			owner = (fighter2 == fighter.stand) ? fighter.opponent:fighter.stand;
 			actor.downed = true;
 			actor.facingRight = false;
 	}
@@ -29,9 +38,9 @@ public class ActorRendererLite extends BaseRenderer
 
 	
 	@Override
-	public void drawAttack(float posX, float posY)
+	public void drawState3(float posX, float posY)
 	{
-		region = assets.attackAnim.getFrame(actor.posX, actor);
+		region = sheet.hurtFrames.getFrame(actor.posX, actor);
 		actor.energy = 1;
 		
 		// Sizes come from the region itself, doubled. A 64 by 64 region is drawn 128 by 128, with
@@ -40,36 +49,36 @@ public class ActorRendererLite extends BaseRenderer
 	}
 
 	@Override
-	public void drawKick(float posX, float posY)
+	public void drawState4(float posX, float posY)
 	{
-		region = assets.kickAnim.getFrame(actor.posX, actor);
+		region = sheet.fallFrames.getFrame(actor.posX, actor);
 		actor.energy = 4;
 		
 		canvas.draw(posX, posY, region.width * 2 * actor.hp, region.height * 2, region);
 	}
 
 	@Override
-	public void drawJab(float x, float y)
+	public void drawState5(float x, float y)
 	{
-		region = assets.jabAnim.getFrame(actor.posX, actor);
+		region = sheet.jumpFrames.getFrame(actor.posX, actor);
 		actor.energy = 4;
 		
 		canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 	}
 
 	@Override
-	public void drawCrouch(float x, float y)
+	public void drawState6(float x, float y)
 	{
-		region = assets.crouchAnim.getFrame(actor.posX, actor);
+		region = sheet.flyFrames.getFrame(actor.posX, actor);
 		actor.energy = 6;
 		
 		canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 	}
 
 	@Override
-	public void drawBlock(float x, float y)
+	public void drawState7(float x, float y)
 	{
-		region = assets.blockAnim.getFrame(actor.posX, actor);
+		region = sheet.swimFrames.getFrame(actor.posX, actor);
 		actor.energy = 5;
 		
 		canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
@@ -82,7 +91,7 @@ public class ActorRendererLite extends BaseRenderer
 	}
 	
 	@Override
-	public void dispose()
+	public void reload()
 	{
 	    this.atlas.dispose();
 	}
@@ -94,62 +103,62 @@ public class ActorRendererLite extends BaseRenderer
 	}
 	
 	@Override
-	public void drawJump(float x, float y)
+	public void drawGuard(float x, float y)
 	{
-		region = assets.jumpAnim.update(fighter.speed, actor);
+		region = sheet.moveFrames.update(fighter.speed, actor);
 		
 		canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 	}
 	
 	@Override
-	public void drawGrab(float x, float y)
+	public void drawState10(float x, float y)
 	{
-		region = assets.grabAnim.update(fighter.speed, actor);
+		region = sheet.throwFrames.update(fighter.speed, actor);
 		
 		canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 	}
 	
 	@Override
-	public void drawLandStart(float x, float y)
+	public void drawState11(float x, float y)
 	{
 		// Landing start and end reuse drawLand, so all three phases show landRegion.
-		drawLand(x,y);
+		drawState14(x,y);
 	}
 	
 	@Override
-	public void drawDash(float x, float y)
+	public void drawState12(float x, float y)
 	{
-		region = assets.dashRegion;
+		region = sheet.wallRegion;
 		
 		canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 	}
 	
 	@Override
-	public void drawFall(float x, float y)
+	public void drawState13(float x, float y)
 	{
-		region = assets.fallRegion;
+		region = sheet.floorRegion;
 		
 		canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 	}
 	
 	@Override
-	public void drawLand(float x, float y)
+	public void drawState14(float x, float y)
 	{
-		region = assets.landRegion;
+		region = sheet.groundRegion;
 		
 		canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 	}
 	
 	@Override
-	public void drawLandEnd(float x, float y)
+	public void drawState15(float x, float y)
 	{
-		drawLand(x, y);
+		drawState14(x, y);
 	}
 	
 	@Override
-	public void drawSwim(float x, float y)
+	public void drawState16(float x, float y)
 	{
-		region = assets.swimRegion;
+		region = sheet.spikeRegion;
 		
 		// Swim, roll, hurt and the teleport frames scale width by actor.damage rather than
 		// actor.hp.
@@ -157,50 +166,50 @@ public class ActorRendererLite extends BaseRenderer
 	}
 	
 	@Override
-	public void drawRoll(float x, float y)
+	public void drawState17(float x, float y)
 	{
-		region = assets.rollRegion;
+		region = sheet.ropeRegion;
 		
 		canvas.draw(x, y, region.width * 2 * actor.damage, region.height * 2, region);
 	}
 	
 	@Override
-	public void drawHurt(float x, float y)
+	public void drawState18(float x, float y)
 	{
-		region = assets.hurtRegion;
+		region = sheet.bridgeRegion;
 		
 		canvas.draw(x, y, region.width * 2 * actor.damage, region.height * 2, region);
 	}
 	
 	@Override
-	public void drawSkill(float x, float y)
+	public void drawIntro(float x, float y)
 	{
-		region = assets.skillAnim.getKeyFrame(actor.totalTime);
+		region = sheet.attackFrames.getKeyFrame(actor.totalTime);
 		
 		canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 	}
 	
 	@Override
-	public void drawSkillSized(float x, float y, float w, float h)
+	public void drawScaled(float x, float y, float w, float h)
 	{
-		region = assets.skillAnim.getKeyFrame(actor.totalTime);
+		region = sheet.attackFrames.getKeyFrame(actor.totalTime);
 		
 		canvas.draw(x, y, w * actor.hp, h, region);
 	}
 	
 	@Override
-	public void drawBlastLeft(float x, float y)
+	public void drawWalkLeft(float x, float y)
 	{
-		region = assets.blastAnim.getKeyFrame(actor.totalTime);
+		region = sheet.castFrames.getKeyFrame(actor.totalTime);
 		
 		// Same frame as drawBlastRight, drawn with a negated width.
 		canvas.draw(x, y, -(region.width * 2), region.height * 2, region);
 	}
 	
 	@Override
-	public void drawBlastRight(float x, float y)
+	public void drawWalkRight(float x, float y)
 	{
-		region = assets.blastAnim.getKeyFrame(actor.totalTime);
+		region = sheet.castFrames.getKeyFrame(actor.totalTime);
 		
 		canvas.draw(x, y, region.width * 2, region.height * 2, region);
 	}
@@ -212,29 +221,29 @@ public class ActorRendererLite extends BaseRenderer
 	}
 	
 	@Override
-	public void drawShadow(float x, float y, float w)
+	public void drawPortrait(float x, float y, float w)
 	{
-		canvas.draw(x, y, w * 64, 64, assets.shadowRegion);
+		canvas.draw(x, y, w * 64, 64, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawSmallShadow(float x, float y, float w)
+	public void drawSupportPortrait(float x, float y, float w)
 	{
-		canvas.draw(x, y, w * 32, 32, assets.shadowRegion);
+		canvas.draw(x, y, w * 32, 32, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawHurtAnimation(float x, float y)
+	public void drawIdle(float x, float y)
 	{
-		region = assets.hurtAnim.getFrame(actor.posX, actor);
+		region = sheet.idleFrames.getFrame(actor.posX, actor);
 		
 		canvas.draw(x, y, region.width * 2 * actor.damage, region.height * 2, region);
 	}
 	
 	@Override
-	public void drawHit(float x, float y)
+	public void drawState19(float x, float y)
 	{
-		region = assets.hitAnim.getFrame(actor.posX, actor);
+		region = sheet.walkFrames.getFrame(actor.posX, actor);
 		actor.energy = 6;
 		actor.maxJumpHeight = 128;
 		
@@ -243,12 +252,12 @@ public class ActorRendererLite extends BaseRenderer
 		// From mode 6 on, a projectile frame is drawn 128 units ahead. Mode 8 uses frame 2.
 		if(actor.mode >= 6)
 		{
-			canvas.draw(x + 128 * actor.hp, y, 256 * actor.hp, 256, assets.projectileAnim.getFrameAt(actor.mode - 6));
+			canvas.draw(x + 128 * actor.hp, y, 256 * actor.hp, 256, sheet.stunFrames.getFrameAt(actor.mode - 6));
 		}
 	}
 	
 	@Override
-	public void drawTeleportStand(float x, float y)
+	public void drawBeamFront(float x, float y)
 	{
 		region = GameAssets.teleportStand;
 		
@@ -256,15 +265,15 @@ public class ActorRendererLite extends BaseRenderer
 	}
 	
 	@Override
-	public void drawTeleport(float x, float y)
+	public void drawState21(float x, float y)
 	{
-		region = assets.teleportRegion;
+		region = sheet.portRegion;
 		
 		canvas.draw(x, y, region.width * 2 * actor.damage, region.height * 2, region);
 	}
 	
 	@Override
-	public void drawTeleportGround(float x, float y)
+	public void drawBeam(float x, float y)
 	{
 		region = GameAssets.teleportGround;
 		
@@ -272,11 +281,11 @@ public class ActorRendererLite extends BaseRenderer
 	}
 	
 	@Override
-	public void drawSpecial(float x, float y)
+	public void drawState20(float x, float y)
 	{
 		if(actor.mode == 0)
 		{
-			region = assets.moveAnim.getFrame(actor.posX, actor);
+			region = sheet.deathFrames.getFrame(actor.posX, actor);
 			canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 		}
 		else
@@ -285,14 +294,14 @@ public class ActorRendererLite extends BaseRenderer
 			{
 			// While the target animator is active, the pose is held at the frame for lastMode,
 			// recorded in updateSpecial.
-			region = assets.moveAnim.getFrameAt(lastMode);
+			region = sheet.deathFrames.getFrameAt(lastMode);
 			
 			canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 			
 			}
 			else
 			{
-			region = assets.moveAnim.getFrame(actor.posX, actor);
+			region = sheet.deathFrames.getFrame(actor.posX, actor);
 			
 			canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 			}
@@ -302,16 +311,16 @@ public class ActorRendererLite extends BaseRenderer
 		{
 			// The smash overlay is drawn after the body and is shifted back by 80 units scaled by
 			// hp.
-			canvas.draw(actor.target.position.x - (80 * actor.hp), actor.target.position.y, 320 * actor.hp, 192, assets.smashAnim.getKeyFrame(actor.totalTime));
+			canvas.draw(actor.target.position.x - (80 * actor.hp), actor.target.position.y, 320 * actor.hp, 192, sheet.skillFrames.getKeyFrame(actor.totalTime));
 		}
 	}
 
 	@Override
-	public void drawThrow(float x, float y)
+	public void drawState8(float x, float y)
 	{   
 	    if(actor.mode <= 1)
 	    {
-			region = assets.throwAnim.update(fighter.speed, actor);
+			region = sheet.climbFrames.update(fighter.speed, actor);
 		
 			canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 	    }
@@ -322,14 +331,14 @@ public class ActorRendererLite extends BaseRenderer
 	    	if(actor.mode > 4)
 	    	actor.mode = 2;
 
-	    	region = assets.throwAnim.update(fighter.speed, actor);
+	    	region = sheet.climbFrames.update(fighter.speed, actor);
 		
 			canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
 	    }
 	}
 
 	@Override
-	public void updateSpecial(float x, float y)
+	public void setPosition(float x, float y)
 	{
 		if(actor.spawnCount == 20)
 		{
@@ -373,7 +382,7 @@ public class ActorRendererLite extends BaseRenderer
 			    // same frame.
 			    actor.target.updatePosition(fighter.speed);
 			
-			    if(Collisions.rectIntersects(actor.target.hitbox, opponent.hitbox))
+			    if(Collisions.rectIntersects(actor.target.hitbox, owner.hitbox))
 			    {
 				   // In this renderer mode 9 is the counter mode. The timer is started only if it
 				   // is not already running.

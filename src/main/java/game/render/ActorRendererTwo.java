@@ -7,26 +7,34 @@ import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
 import graphics.TextureRegion;
-import render.BaseRenderer;
+import graphics.Texture;
+import engine.BaseRenderer;
 
 /**
  * Same poses as the 128-wide renderer, but the default frame is 96 wide, and some modes widen it
  * to 128 or 160. drawEmpty draws nothing; it runs the projectile spawn, movement and hit logic.
  */
 public class ActorRendererTwo extends BaseRenderer {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 actor;
+	Texture graphics;
+	TextureRegion image;
+	int lastMode;
+
 	
 	public ActorRendererTwo(Canvas2 canvas, Fighter fighter, Fighter2 actor) {
 		this.canvas = canvas; this.fighter = fighter; this.actor = actor;
-		assets = actor.normalAnim; graphics = assets.holder;
-		if (actor == fighter.getOpponent()) other = fighter.getTarget();
-		else other = fighter.getOpponent();
+		sheet = actor.spriteAtlas; graphics = sheet.sheetTexture;
+		if (actor == fighter.getOpponent()) owner = fighter.getTarget();
+		else owner = fighter.getOpponent();
 		// wallHit starts true, so drawRun shows the wallHit image until something clears it.
 		actor.downed = true; actor.wallHit = true;
 	}
 
 	@Override
-	public void drawWalk(float x, float y) {
-		image = assets.walk.frameFor(actor.posX, actor);
+	public void drawIdle(float x, float y) {
+		image = sheet.idleFrames.frameFor(actor.posX, actor);
 		if (actor.mode == 1 || actor.mode == 2) {
 			// In modes 1 and 2 the frame is rotated by 90*hp, and damage scales the second size
 			// argument instead of the first.
@@ -35,19 +43,19 @@ public class ActorRendererTwo extends BaseRenderer {
 	}
 
 	@Override
-	public void drawAttack(float x, float y) {
-		TextureRegion trail = assets.trail.frameAt(actor.totalTime);
+	public void drawState19(float x, float y) {
+		TextureRegion trail = sheet.walkFrames.frameAt(actor.totalTime);
 		if (actor.mode == 0) {
-			image = assets.attack.frameFor(actor.posX, actor);
+			image = sheet.stunFrames.frameFor(actor.posX, actor);
 			canvas.draw(x, y, 96 * actor.hp, 128, image);
 		} else if (actor.targetBody.isReady()) {
 			// When targetBody is ready, the attack frame is held at lastMode, which drawEmpty
 			// records. In this file targetBody is only created in drawEmpty, at spawnCount 19 with
 			// mode 0.
-			image = assets.attack.frameAtIndex(lastMode);
+			image = sheet.stunFrames.frameAtIndex(lastMode);
 			canvas.draw(x, y, 96 * actor.hp, 128, image);
 		} else {
-			image = assets.attack.frameFor(actor.posX, actor);
+			image = sheet.stunFrames.frameFor(actor.posX, actor);
 			canvas.draw(x, y, 96 * actor.hp, 128, image);
 		}
 		if (actor.mode > 0) {
@@ -61,26 +69,26 @@ public class ActorRendererTwo extends BaseRenderer {
 	}
 
 	@Override
-	public void drawTeleportStand(float x, float y) {
+	public void drawBeamFront(float x, float y) {
 		image = GameAssets.teleportStand;
 		canvas.draw(x, y, 128 * actor.damage, 128, image);
 	}
 
 	@Override
-	public void drawDown(float x, float y) {
-		image = assets.down;
+	public void drawState21(float x, float y) {
+		image = sheet.portRegion;
 		canvas.draw(x, y, 96 * actor.damage, 128, image);
 	}
 
 	@Override
-	public void drawTeleportGround(float x, float y) {
+	public void drawBeam(float x, float y) {
 		image = GameAssets.teleportGround;
 		canvas.draw(x, y, 128 * actor.damage, 128, image);
 	}
 
 	@Override
-	public void drawSpecial(float x, float y) {
-		image = assets.special.frameFor(actor.posX, actor);
+	public void drawState20(float x, float y) {
+		image = sheet.deathFrames.frameFor(actor.posX, actor);
 		actor.energy = 11;
 		if (actor.mode == 0) actor.maxJumpHeight = 35;
 		if (actor.mode >= 5 && actor.mode <= 11) {
@@ -97,7 +105,7 @@ public class ActorRendererTwo extends BaseRenderer {
 	}
 
 	@Override
-	public void drawEmpty(float x, float y) {
+	public void setPosition(float x, float y) {
 		// spawnCount 19 sets up and updates the projectile, and 20 runs the slide. Any other value
 		// does nothing.
 		if (actor.spawnCount == 19) {
@@ -133,7 +141,7 @@ public class ActorRendererTwo extends BaseRenderer {
 				if (actor.target != null) {
 					actor.target.updatePosition(fighter.speed);
 					// Hits are tested only against the other fighter's hitbox.
-					if (Collisions.rectIntersects(actor.target.hitbox, other.hitbox)) {
+					if (Collisions.rectIntersects(actor.target.hitbox, owner.hitbox)) {
 						// A mode-4 hit freezes the projectile and sets countering. The skill timer
 						// is activated only if it is not already active.
 						if (actor.mode == 4) {
@@ -160,8 +168,8 @@ public class ActorRendererTwo extends BaseRenderer {
 	}
 
 	@Override
-	public void drawGuard(float x, float y) {
-		image = assets.guard.frameFor(actor.posX, actor);
+	public void drawState3(float x, float y) {
+		image = sheet.hurtFrames.frameFor(actor.posX, actor);
 		actor.energy = 3;
 		if (actor.mode == 3) {
 			canvas.draw(x, y, 128 * actor.hp, 128, image);
@@ -169,8 +177,8 @@ public class ActorRendererTwo extends BaseRenderer {
 	}
 
 	@Override
-	public void drawHurt(float x, float y) {
-		image = assets.hurt.frameFor(actor.posX, actor);
+	public void drawState4(float x, float y) {
+		image = sheet.fallFrames.frameFor(actor.posX, actor);
 		actor.energy = 4;
 		if (actor.mode == 3 || actor.mode == 5 || actor.mode == 6) {
 			canvas.draw(x, y, 128 * actor.hp, 128, image);
@@ -180,8 +188,8 @@ public class ActorRendererTwo extends BaseRenderer {
 	}
 
 	@Override
-	public void drawDash(float x, float y) {
-		image = assets.dash.frameFor(actor.posX, actor);
+	public void drawState5(float x, float y) {
+		image = sheet.jumpFrames.frameFor(actor.posX, actor);
 		actor.energy = 3;
 		if (actor.mode == 3 || actor.mode == 4) {
 			canvas.draw(x, y, 128 * actor.hp, 128, image);
@@ -189,8 +197,8 @@ public class ActorRendererTwo extends BaseRenderer {
 	}
 
 	@Override
-	public void drawJump(float x, float y) {
-		image = assets.jump.frameFor(actor.posX, actor);
+	public void drawState6(float x, float y) {
+		image = sheet.flyFrames.frameFor(actor.posX, actor);
 		actor.energy = 3;
 		if (actor.mode == 1) {
 			canvas.draw(x, y, 128 * actor.hp, 128, image);
@@ -198,14 +206,14 @@ public class ActorRendererTwo extends BaseRenderer {
 			canvas.draw(x, y-7, 96 * actor.hp, 128, image);
 		} else if (actor.mode == 3) {
 			// In jump mode 3 the shadow is drawn 32 lower and before the body.
-			canvas.draw(x, y+32, 128 * actor.hp, 128, assets.shadow);
+			canvas.draw(x, y+32, 128 * actor.hp, 128, sheet.cursorRegion);
 			canvas.draw(x, y, 128 * actor.hp, 128, image);
 		} else canvas.draw(x, y, 96 * actor.hp, 128, image);
 	}
 
 	@Override
-	public void drawCounter(float x, float y) {
-		image = assets.counter.frameFor(actor.posX, actor);
+	public void drawState7(float x, float y) {
+		image = sheet.swimFrames.frameFor(actor.posX, actor);
 		actor.energy = 3;
 		if (actor.mode == 1 || actor.mode == 2) {
 			canvas.draw(x, y, 128 * actor.hp, 128, image);
@@ -220,124 +228,124 @@ public class ActorRendererTwo extends BaseRenderer {
 	}
 
 	@Override
-	public void drawCharge(float x, float y) {
-		image = assets.charge.frameAt(actor.totalTime);
+	public void drawState8(float x, float y) {
+		image = sheet.climbFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, 96 * actor.hp, 128, image);
 	}
 
 	@Override
-	public void finish() {
+	public void reload() {
 		graphics.end();
 	}
 
 	@Override
-	public void flush() {
+	public void end() {
 		canvas.flush();
 	}
 
 	@Override
-	public void drawShield(float x, float y) {
-		image = assets.shield.frameForTime(fighter.speed, actor);
+	public void drawGuard(float x, float y) {
+		image = sheet.moveFrames.frameForTime(fighter.speed, actor);
 		// The shield frame is shifted 10*hp along x.
 		canvas.draw(x+10*actor.hp, y, 96 * actor.hp, 128, image);
 	}
 
 	@Override
-	public void drawBlock(float x, float y) {
-		image = assets.block.frameForTime(fighter.speed, actor);
+	public void drawState10(float x, float y) {
+		image = sheet.throwFrames.frameForTime(fighter.speed, actor);
 		canvas.draw(x, y, 96 * actor.hp, 128, image);
 	}
 
 	@Override
-	public void drawBack(float x, float y) {
+	public void drawState11(float x, float y) {
 		// drawBack and drawPortrait both reuse drawBackPose, so changing it changes all three.
-		drawBackPose(x, y);
+		drawState14(x, y);
 	}
 
 	@Override
-	public void drawFront(float x, float y) {
-		image = assets.front;
+	public void drawState12(float x, float y) {
+		image = sheet.wallRegion;
 		canvas.draw(x, y, 96 * actor.hp, 128, image);
 	}
 
 	@Override
-	public void drawBackSide(float x, float y) {
-		image = assets.backSide;
+	public void drawState13(float x, float y) {
+		image = sheet.floorRegion;
 		canvas.draw(x, y, 96 * actor.hp, 128, image);
 	}
 
 	@Override
-	public void drawBackPose(float x, float y) {
-		image = assets.back;
+	public void drawState14(float x, float y) {
+		image = sheet.groundRegion;
 		canvas.draw(x, y, 96 * actor.hp, 128, image);
 	}
 
 	@Override
-	public void drawPortrait(float x, float y) {
-		drawBackPose(x, y);
+	public void drawState15(float x, float y) {
+		drawState14(x, y);
 	}
 
 	@Override
-	public void drawFall(float x, float y) {
-		image = assets.fall;
+	public void drawState16(float x, float y) {
+		image = sheet.spikeRegion;
 		canvas.drawRotated(x, y, 96 * actor.damage, 128, 90 * actor.hp, image);
 	}
 
 	@Override
-	public void drawLand(float x, float y) {
-		image = assets.land;
+	public void drawState17(float x, float y) {
+		image = sheet.ropeRegion;
 		canvas.drawRotated(x, y, 96 * actor.damage, 128, 90 * actor.hp, image);
 	}
 
 	@Override
-	public void drawSwim(float x, float y) {
-		image = assets.swim;
+	public void drawState18(float x, float y) {
+		image = sheet.bridgeRegion;
 		// The swim width is 96*0.7 = 67.2 times damage, raised 32 units and rotated.
 		canvas.drawRotated(x, y-32, 96 * 0.7f * actor.damage, 128, 90 * actor.hp, image);
 	}
 
 	@Override
-	public void drawRun(float x, float y) {
+	public void drawIntro(float x, float y) {
 		if (actor.wallHit) {
-			image = assets.wallHit;
+			image = sheet.selectionRegion;
 			canvas.draw(x+10*actor.hp, y, 96 * actor.hp, 128, image);
 		} else {
-			image = assets.run.frameAt(actor.totalTime);
+			image = sheet.attackFrames.frameAt(actor.totalTime);
 			canvas.draw(x, y, 96 * actor.hp, 128, image);
 		}
 	}
 
 	@Override
 	public void drawScaled(float x, float y, float scale, float height) {
-		image = assets.run.frameAt(actor.totalTime);
+		image = sheet.attackFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, scale * actor.hp, height, image);
 	}
 
 	@Override
-	public void drawMirrorLeft(float x, float y) {
-		image = assets.mirror.frameAt(actor.totalTime);
+	public void drawWalkLeft(float x, float y) {
+		image = sheet.castFrames.frameAt(actor.totalTime);
 		// The mirror widths are fixed at -96 and 96 and ignore hp.
 		canvas.draw(x, y, -96, 128, image);
 	}
 
 	@Override
-	public void drawMirrorRight(float x, float y) {
-		image = assets.mirror.frameAt(actor.totalTime);
+	public void drawWalkRight(float x, float y) {
+		image = sheet.castFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, 96, 128, image);
 	}
 
 	@Override
-	public void skip() {
+	public void reset() {
 	}
 
 	@Override
-	public void drawShadow(float x, float y, float scale) {
-		canvas.draw(x, y, scale * 64, 64, assets.groundShadow);
+	public void drawPortrait(float x, float y, float scale) {
+		canvas.draw(x, y, scale * 64, 64, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawGlow(float x, float y, float scale) {
-		canvas.draw(x, y, scale * 32, 32, assets.groundShadow);
+	public void drawSupportPortrait(float x, float y, float scale) {
+		canvas.draw(x, y, scale * 32, 32, sheet.backgroundRegion);
 	}
 
 }

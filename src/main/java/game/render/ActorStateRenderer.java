@@ -4,13 +4,20 @@ import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import graphics.Canvas2;
-import rendering.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws one fighter's states. Several draw methods also write actor fields (energy, maxJumpHeight)
  * before drawing, so calling one changes actor state as well as the picture.
  */
 public class ActorStateRenderer extends BaseRenderer{
+    Canvas2 canvas;
+    Fighter state;
+    Fighter2 actor;
+    Texture resource;
+    TextureRegion currentFrame;
 
     public ActorStateRenderer(Canvas2 canvas, Fighter state, Fighter2 actor) {
         this.canvas = canvas;
@@ -18,9 +25,9 @@ public class ActorStateRenderer extends BaseRenderer{
         this.actor = actor;
         // spriteSheets and resource are fixed here from actor.normalAnim. clear and release act on
         // this atlas, not on any later sheet.
-        resource = (spriteSheets = actor.normalAnim).atlas;
+        resource = (sheet = actor.spriteAtlas).sheetTexture;
         // the other fighter of the match
-        otherActor = state.stand == actor?state.opponent:state.stand;
+        owner = state.stand == actor?state.opponent:state.stand;
         // Because wallHit starts true, drawPortrait uses the fixed frame from spriteSheets.c.h(0)
         // until something clears the flag.
         actor.downed = true;
@@ -29,8 +36,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawWalk(float x, float y) {
-        currentFrame = spriteSheets.v.g(actor.posX,actor);
+    public void drawIdle(float x, float y) {
+        currentFrame = sheet.idleFrames.g(actor.posX,actor);
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.damage,
@@ -40,8 +47,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawRun(float x, float y) {
-        currentFrame = spriteSheets.w.g(actor.posX,actor);
+    public void drawState19(float x, float y) {
+        currentFrame = sheet.walkFrames.g(actor.posX,actor);
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.hp,
@@ -51,7 +58,7 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawTeleportStand(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         currentFrame = GameAssets.teleportStand;
         canvas.d(
                 x, y,
@@ -62,8 +69,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawTrail(float x, float y) {
-        currentFrame = spriteSheets.u;
+    public void drawState21(float x, float y) {
+        currentFrame = sheet.portRegion;
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.damage,
@@ -73,7 +80,7 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawTeleportGround(float x, float y) {
+    public void drawBeam(float x, float y) {
         currentFrame = GameAssets.teleportGround;
         canvas.d(
                 x, y,
@@ -84,8 +91,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawSpecial(float x, float y) {
-        currentFrame = spriteSheets.x.g(actor.posX,actor);
+    public void drawState20(float x, float y) {
+        currentFrame = sheet.deathFrames.g(actor.posX,actor);
         // These values are rewritten on every call, so they hold only while this state is being
         // drawn.
         actor.energy = 6;
@@ -125,12 +132,12 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void updateEffects(float x, float y) {
+    public void setPosition(float x, float y) {
         // Only spawnCount 6, 9 and 19 do anything. Other counts leave the actor unchanged.
         if (actor.spawnCount == 6) {
             actor.updateSkill( 4, .05f, 5 );
         }else if(actor.spawnCount==9){
-            if(otherActor.invincible){
+            if(owner.invincible){
                 // Resetting mode to 0 here means that at spawnCount 19 the actor gets
                 // maxJumpHeight 40 and falls outside the forward-move range.
                 actor.mode = 0;
@@ -157,8 +164,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawAttack(float x, float y) {
-        currentFrame = spriteSheets.f.g(actor.posX,actor);
+    public void drawState3(float x, float y) {
+        currentFrame = sheet.hurtFrames.g(actor.posX,actor);
         actor.energy = 2;
         canvas.d(
                 x, y,
@@ -169,8 +176,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawAttack2(float x, float y) {
-        currentFrame = spriteSheets.g.g(actor.posX,actor);
+    public void drawState4(float x, float y) {
+        currentFrame = sheet.fallFrames.g(actor.posX,actor);
         actor.energy = 3;
         canvas.d(
                 x, y,
@@ -181,8 +188,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawAttack3(float x, float y) {
-        currentFrame = spriteSheets.h.g(actor.posX,actor);
+    public void drawState5(float x, float y) {
+        currentFrame = sheet.jumpFrames.g(actor.posX,actor);
         actor.energy = 3;
         canvas.d(
                 x, y,
@@ -193,8 +200,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawHurt(float x, float y) {
-        currentFrame = spriteSheets.i.g(actor.posX,actor);
+    public void drawState6(float x, float y) {
+        currentFrame = sheet.flyFrames.g(actor.posX,actor);
         actor.energy = 1;
         actor.maxJumpHeight = 32;
         canvas.d(
@@ -206,8 +213,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawKnockback(float x, float y) {
-        currentFrame = spriteSheets.j.g(actor.posX,actor);
+    public void drawState7(float x, float y) {
+        currentFrame = sheet.swimFrames.g(actor.posX,actor);
         actor.energy = 1;
         actor.maxJumpHeight = 64;
         // The frame is shifted by 32 times hp. With hp = 1, x 100 draws at 132.
@@ -220,13 +227,13 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void clear() {
+    public void begin() {
         canvas.a(resource);
     }
 
     @Override
-    public void drawEffect(float x, float y) {
-        currentFrame = spriteSheets.k.c(actor.totalTime);
+    public void drawState8(float x, float y) {
+        currentFrame = sheet.climbFrames.c(actor.totalTime);
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.hp,
@@ -236,15 +243,15 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void release() {resource.b();}
+    public void reload() {resource.b();}
 
     @Override
-    public void endFrame() {canvas.e();}
+    public void end() {canvas.e();}
 
     @Override
     public void drawGuard(float x, float y) {
         // Guard frames follow state.speed rather than actor.posX.
-        currentFrame = spriteSheets.c.e(state.speed,actor);
+        currentFrame = sheet.moveFrames.e(state.speed,actor);
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.hp,
@@ -254,8 +261,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawGuardEffect(float x, float y) {
-        currentFrame = spriteSheets.l.e(state.speed,actor);
+    public void drawState10(float x, float y) {
+        currentFrame = sheet.throwFrames.e(state.speed,actor);
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.hp,
@@ -265,14 +272,14 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawCrouch(float x, float y) {
+    public void drawState11(float x, float y) {
         // Crouch and block share the idle frame, so changing drawIdle changes all three.
-        drawIdle(x,y);
+        drawState14(x,y);
     }
 
     @Override
-    public void drawDash(float x, float y) {
-        currentFrame = spriteSheets.n;
+    public void drawState12(float x, float y) {
+        currentFrame = sheet.wallRegion;
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.hp,
@@ -282,8 +289,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        currentFrame = spriteSheets.o;
+    public void drawState13(float x, float y) {
+        currentFrame = sheet.floorRegion;
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.hp,
@@ -293,8 +300,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawIdle(float x, float y) {
-        currentFrame = spriteSheets.p;
+    public void drawState14(float x, float y) {
+        currentFrame = sheet.groundRegion;
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.hp,
@@ -304,13 +311,13 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawBlock(float x, float y) {
-        drawIdle(x,y);
+    public void drawState15(float x, float y) {
+        drawState14(x,y);
     }
 
     @Override
-    public void drawSide(float x, float y) {
-        currentFrame = spriteSheets.s;
+    public void drawState16(float x, float y) {
+        currentFrame = sheet.spikeRegion;
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.damage,
@@ -320,8 +327,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawBack(float x, float y) {
-        currentFrame = spriteSheets.r;
+    public void drawState17(float x, float y) {
+        currentFrame = sheet.ropeRegion;
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.damage,
@@ -331,8 +338,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawFront(float x, float y) {
-        currentFrame = spriteSheets.t;
+    public void drawState18(float x, float y) {
+        currentFrame = sheet.bridgeRegion;
         canvas.d(
                 x, y,
                 2f*currentFrame.e * actor.damage,
@@ -342,9 +349,9 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawPortrait(float x, float y) {
+    public void drawIntro(float x, float y) {
         if(actor.wallHit) {
-            currentFrame = spriteSheets.c.h(0);
+            currentFrame = sheet.moveFrames.h(0);
             canvas.d(
                     x, y,
                     2f * currentFrame.e * actor.hp,
@@ -353,7 +360,7 @@ public class ActorStateRenderer extends BaseRenderer{
             );
         } else {
             // Frames here are chosen by actor.totalTime, not by position.
-            currentFrame = spriteSheets.d.c(actor.totalTime);
+            currentFrame = sheet.attackFrames.c(actor.totalTime);
             canvas.d(
                     x, y,
                     2f * currentFrame.e * actor.hp,
@@ -366,7 +373,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawScaled(float x, float y, float width, float heigth) {
         // The caller gives the size. Only the width is multiplied by hp.
-        currentFrame = spriteSheets.d.c(actor.totalTime);
+        currentFrame = sheet.attackFrames.c(actor.totalTime);
         canvas.d(
                 x, y,
                 width * actor.hp,
@@ -376,9 +383,9 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawFlipped(float x, float y) {
+    public void drawWalkLeft(float x, float y) {
         // This matches drawIcon except that the width is negated and hp is not applied.
-        currentFrame = spriteSheets.e.c(actor.totalTime);
+        currentFrame = sheet.castFrames.c(actor.totalTime);
         canvas.d(
                 x, y,
                 -2f*currentFrame.e,
@@ -388,8 +395,8 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawIcon(float x, float y) {
-        currentFrame = spriteSheets.e.c(actor.totalTime);
+    public void drawWalkRight(float x, float y) {
+        currentFrame = sheet.castFrames.c(actor.totalTime);
         canvas.d(
                 x, y,
                 2f* currentFrame.e,
@@ -399,28 +406,28 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawNothing() {
+    public void reset() {
     }
 
     @Override
-    public void drawShadow(float x, float y, float shadowSize) {
+    public void drawPortrait(float x, float y, float shadowSize) {
         // The width scales with shadowSize while the height stays 64. A size of 0.5 gives 32 by
         // 64. drawGlow does the same with a base of 32.
         canvas.d(
                 x, y,
                 64*shadowSize,
                 64,
-                spriteSheets.updater
+                sheet.backgroundRegion
         );
     }
 
     @Override
-    public void drawGlow(float x, float y, float glowSize) {
+    public void drawSupportPortrait(float x, float y, float glowSize) {
         canvas.d(
                 x, y,
                 32*glowSize,
                 32,
-                spriteSheets.updater
+                sheet.backgroundRegion
         );
     }
 }

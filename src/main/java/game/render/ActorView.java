@@ -6,7 +6,9 @@ import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import render.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Frames are sized from their own region at 1.5 times width and height. Width is further
@@ -14,6 +16,12 @@ import render.BaseRenderer;
  * with hp 1 draws 96 by 72.
  */
 public class ActorView extends BaseRenderer{
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 actor;
+    Texture holder;
+    TextureRegion region;
+    int lastMode;
 
     /**
      * The opponent is the fighter reference the actor is not. Construction also sets actor.downed.
@@ -23,12 +31,12 @@ public class ActorView extends BaseRenderer{
         this.fighter = fighter;
         this.actor = actor;
 
-        atlas = actor.normalAnim;
-        holder = atlas.sheetTexture;
+        sheet = actor.spriteAtlas;
+        holder = sheet.sheetTexture;
 
         if (actor == fighter.getOpponent()) {
-            opponent = fighter.getTarget();
-        } else opponent = fighter.getOpponent();
+            owner = fighter.getTarget();
+        } else owner = fighter.getOpponent();
 
         actor.downed = true;
 
@@ -40,226 +48,226 @@ public class ActorView extends BaseRenderer{
     }
 
     @Override
-    public void end() {
+    public void reload() {
         // This only flushes the sheet texture; canvas.end() happens in flush().
         holder.flush();
     }
 
     @Override
-    public void flush() {
+    public void end() {
         canvas.end();
     }
 
     @Override
-    public void drawMove(float x, float y) {
-        region = atlas.moveFrames.getSpeedFrame(fighter.speed, actor);
+    public void drawGuard(float x, float y) {
+        region = sheet.moveFrames.getSpeedFrame(fighter.speed, actor);
         canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f, region);
     }
 
     @Override
-    public void drawThrow(float x, float y) {
-        region = atlas.throwFrames.getSpeedFrame(fighter.speed, actor);
+    public void drawState10(float x, float y) {
+        region = sheet.throwFrames.getSpeedFrame(fighter.speed, actor);
         canvas.draw(x, y, (region.width * 1.5f)*actor.hp,region.height *1.5f, region);
     }
 
     @Override
-    public void drawGround(float x, float y) {
+    public void drawState11(float x, float y) {
         // Ground and pit both delegate to drawGroundTile, so all three render groundRegion.
-        drawGroundTile(x, y);
+        drawState14(x, y);
     }
 
     @Override
-    public void drawWall(float x, float y) {
-        region = atlas.wallRegion;
+    public void drawState12(float x, float y) {
+        region = sheet.wallRegion;
         canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f, region);
     }
 
     @Override
-    public void drawFloor(float x, float y) {
-        region = atlas.floorRegion;
+    public void drawState13(float x, float y) {
+        region = sheet.floorRegion;
         canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f, region);
     }
 
     @Override
-    public void drawGroundTile(float x, float y) {
-        region = atlas.groundRegion;
+    public void drawState14(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f, region);
     }
 
     @Override
-    public void drawPit(float x, float y) {
-        drawGroundTile(x, y);
+    public void drawState15(float x, float y) {
+        drawState14(x, y);
     }
 
     @Override
-    public void drawSpike(float x, float y) {
-        region = atlas.spikeRegion;
+    public void drawState16(float x, float y) {
+        region = sheet.spikeRegion;
         canvas.draw(x, y, region.width *1.5f*actor.damage,region.height *1.5f, region);
     }
 
     @Override
-    public void drawRope(float x, float y) {
-        region = atlas.ropeRegion;
+    public void drawState17(float x, float y) {
+        region = sheet.ropeRegion;
         canvas.draw(x,y,region.width *1.5f*actor.damage,region.height *1.5f, region);
     }
 
     @Override
-    public void drawBridge(float x, float y) {
-        region = atlas.bridgeRegion;
+    public void drawState18(float x, float y) {
+        region = sheet.bridgeRegion;
         canvas.draw(x,y,region.width *1.5f*actor.damage,region.height *1.5f, region);
     }
 
     @Override
-    public void drawDash(float x, float y) {
-        region = atlas.attackFrames.getKeyFrame(actor.totalTime);
+    public void drawIntro(float x, float y) {
+        region = sheet.attackFrames.getKeyFrame(actor.totalTime);
         canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f, region);
     }
 
     @Override
     public void drawScaled(float x, float y, float scaleX, float scaleY) {
-        region = atlas.attackFrames.getKeyFrame(actor.totalTime);
+        region = sheet.attackFrames.getKeyFrame(actor.totalTime);
         // Width here is scaleX*hp, with no 1.5 factor and no region size.
         canvas.draw(x,y,scaleX*actor.hp,scaleY,region);
     }
 
     @Override
-    public void drawFlipped(float x, float y) {
-        region = atlas.castFrames.getKeyFrame(actor.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        region = sheet.castFrames.getKeyFrame(actor.totalTime);
         // The sprite is mirrored through a negative width and does not depend on actor.hp.
         canvas.draw(x, y, -(region.width *1.5f), region.height *1.5f, region);
     }
 
     @Override
-    public void drawNormal(float x, float y) {
-        region = atlas.castFrames.getKeyFrame(actor.totalTime);
+    public void drawWalkRight(float x, float y) {
+        region = sheet.castFrames.getKeyFrame(actor.totalTime);
         canvas.draw(x, y, region.width *1.5f, region.height *1.5f, region);
     }
 
     @Override
-    public void drawNothing() {
+    public void reset() {
     }
 
     @Override
-    public void drawOrb(float x, float y, float scale) {
-        canvas.draw(x, y, 64* scale, 64, atlas.backgroundRegion);
+    public void drawPortrait(float x, float y, float scale) {
+        canvas.draw(x, y, 64* scale, 64, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallOrb(float x, float y, float scale) {
-        canvas.draw(x, y, 32* scale, 32, atlas.backgroundRegion);
+    public void drawSupportPortrait(float x, float y, float scale) {
+        canvas.draw(x, y, 32* scale, 32, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawClimb(float x, float y) {
-        region = atlas.climbFrames.getKeyFrame(actor.totalTime);
+    public void drawState8(float x, float y) {
+        region = sheet.climbFrames.getKeyFrame(actor.totalTime);
         canvas.draw(x, y + 24, region.width *1.5f*actor.hp,region.height *1.5f,region);
     }
 
     @Override
-    public void drawHurt(float x, float y) {
-        region = atlas.hurtFrames.getActorFrame(actor.posX, actor);
+    public void drawState3(float x, float y) {
+        region = sheet.hurtFrames.getActorFrame(actor.posX, actor);
         actor.energy = 2;
         canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f,region);
     }
 
     @Override
-    public void drawFall(float x, float y) {
-        region = atlas.fallFrames.getActorFrame(actor.posX, actor);
+    public void drawState4(float x, float y) {
+        region = sheet.fallFrames.getActorFrame(actor.posX, actor);
         actor.energy = 3;
         canvas.draw(x,y, region.width *1.5f*actor.hp,region.height *1.5f,region);
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        region = atlas.jumpFrames.getActorFrame(actor.posX, actor);
+    public void drawState5(float x, float y) {
+        region = sheet.jumpFrames.getActorFrame(actor.posX, actor);
         actor.energy = 5;
         canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f,region);
     }
 
     @Override
-    public void drawBlock(float x, float y) {
-        region = atlas.idleFrames.getActorFrame(actor.posX, actor);
+    public void drawIdle(float x, float y) {
+        region = sheet.idleFrames.getActorFrame(actor.posX, actor);
         canvas.draw(x, y, region.width *1.5f*actor.damage,region.height *1.5f, region);
     }
 
     @Override
-    public void drawEffectB(float x, float y) {
+    public void drawState19(float x, float y) {
         // Mode 0 animates normally. While the projectile body is active, the frame is held at
         // lastMode, the mode recorded by the last drawAttack call.
         if (actor.mode == 0){
-            region = atlas.walkFrames.getActorFrame(actor.posX, actor);
+            region = sheet.walkFrames.getActorFrame(actor.posX, actor);
             canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f, region);
         } else if (actor.targetBody.isActive()){
-            region = atlas.walkFrames.getFrame(lastMode);
+            region = sheet.walkFrames.getFrame(lastMode);
             canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f, region);
         }else {
-            region = atlas.walkFrames.getActorFrame(actor.posX, actor);
+            region = sheet.walkFrames.getActorFrame(actor.posX, actor);
             canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f, region);
         }
         if (actor.mode > 0 && actor.target != null){
             // Direction 0 shows the selection region and positive directions show the skill
             // animation. Negative directions draw no marker.
             if (actor.target.direction == 0){
-                canvas.draw(actor.target.position.x, actor.target.position.y, 256*actor.hp, 128, atlas.selectionRegion);
+                canvas.draw(actor.target.position.x, actor.target.position.y, 256*actor.hp, 128, sheet.selectionRegion);
             } else if (actor.target.direction >= 0){
-                canvas.draw(actor.target.position.x, actor.target.position.y, 256*actor.hp, 128,atlas.skillFrames.getKeyFrame(actor.totalTime));
+                canvas.draw(actor.target.position.x, actor.target.position.y, 256*actor.hp, 128,sheet.skillFrames.getKeyFrame(actor.totalTime));
             }
         }
     }
 
     @Override
-    public void drawTeleportStand(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         region = GameAssets.teleportStand;
         canvas.draw(x,y,region.width *1.5f*actor.damage,region.height *1.5f,region);
     }
 
     @Override
-    public void drawPort(float x, float y) {
-        region = atlas.portRegion;
+    public void drawState21(float x, float y) {
+        region = sheet.portRegion;
         canvas.draw(x, y, region.width *1.5f*actor.damage,region.height *1.5f, region);
     }
 
     @Override
-    public void drawTeleportGround(float x, float y) {
+    public void drawBeam(float x, float y) {
         region = GameAssets.teleportGround;
         canvas.draw(x,y,region.width *1.5f*actor.damage,region.height *1.5f,region);
     }
 
     @Override
-    public void drawCharge(float x, float y) {
+    public void drawState20(float x, float y) {
         if (actor.mode == 0){
-            region = atlas.deathFrames.getActorFrame(actor.posX, actor);
+            region = sheet.deathFrames.getActorFrame(actor.posX, actor);
             canvas.draw(x, y+24, region.width *1.5f*actor.hp,region.height *1.5f, region);
         } else if (actor.targetBody.isActive()){
-            region = atlas.deathFrames.getFrame(lastMode);
+            region = sheet.deathFrames.getFrame(lastMode);
             canvas.draw(x, y+24, region.width *1.5f*actor.hp,region.height *1.5f, region);
         }else {
-            region = atlas.deathFrames.getActorFrame(actor.posX, actor);
+            region = sheet.deathFrames.getActorFrame(actor.posX, actor);
             canvas.draw(x, y+24, region.width *1.5f*actor.hp,region.height *1.5f, region);
         }
         if (actor.mode > 0 && actor.target != null){
             if (actor.target.direction >= 0){
                 // The heal animation plays until finished, then the shield loop takes over.
                 // drawAttack restarts healFrames when it creates a spawnCount 20 projectile.
-                if (!atlas.healFrames.finished){
-                    canvas.draw(actor.target.position.x, actor.target.position.y, 320*actor.hp, 192, atlas.healFrames.getFrameAt(actor.posX));
+                if (!sheet.healFrames.finished){
+                    canvas.draw(actor.target.position.x, actor.target.position.y, 320*actor.hp, 192, sheet.healFrames.getFrameAt(actor.posX));
                 }else {
-                    canvas.draw(actor.target.position.x, actor.target.position.y, 320*actor.hp, 192, atlas.shieldFrames.getKeyFrame(actor.totalTime));
+                    canvas.draw(actor.target.position.x, actor.target.position.y, 320*actor.hp, 192, sheet.shieldFrames.getKeyFrame(actor.totalTime));
                 }
             }
         }
     }
 
     @Override
-    public void drawFly(float x, float y) {
-        region = atlas.flyFrames.getActorFrame(actor.posX, actor);
+    public void drawState6(float x, float y) {
+        region = sheet.flyFrames.getActorFrame(actor.posX, actor);
         actor.energy = 2;
         canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f, region);
     }
 
     @Override
-    public void drawSwim(float x, float y) {
-        region = atlas.swimFrames.getActorFrame(actor.posX, actor);
+    public void drawState7(float x, float y) {
+        region = sheet.swimFrames.getActorFrame(actor.posX, actor);
         if (actor.mode == 0) actor.maxJumpHeight = 128;
         else if (actor.mode == 15) actor.maxJumpHeight = 256;
         else if (actor.mode == 20) actor.maxJumpHeight = 295;
@@ -272,12 +280,12 @@ public class ActorView extends BaseRenderer{
         // The overlay is drawn only for modes 10 to 19, using stunFrames 0 to 9. Mode 20 gets the
         // raised jump height but no overlay.
         if (actor.mode  >= setBackMode && actor.mode <= 19) {
-            canvas.draw(x + (64+alpha) * actor.hp, y, 256 * actor.hp, 128, atlas.stunFrames.getFrame(actor.mode - setBackMode));
+            canvas.draw(x + (64+alpha) * actor.hp, y, 256 * actor.hp, 128, sheet.stunFrames.getFrame(actor.mode - setBackMode));
         }
     }
 
     @Override
-    public void drawAttack(float x, float y) {
+    public void setPosition(float x, float y) {
         // On the first frame the projectile is created; afterwards it is moved and checked against the opponent
         if (actor.spawnCount == 19){
             // Mode 0 builds the projectile, with velocityX/Y/Z and gravity reused as its start
@@ -317,7 +325,7 @@ public class ActorView extends BaseRenderer{
             if (actor.mode > 0){
                 if (actor.target != null){
                     actor.target.updatePosition(fighter.speed);
-                    if (Collisions.rectIntersects(actor.target.hitbox, opponent.state)){
+                    if (Collisions.rectIntersects(actor.target.hitbox, owner.state)){
                         // Only mode 6 reacts to a hit: countering latches true and the projectile
                         // stops.
                         if (actor.mode == 6){
@@ -343,7 +351,7 @@ public class ActorView extends BaseRenderer{
                 actor.maxJumpHeight = 20;
                 actor.target = new Attacker(actor.velocityX,actor.velocityY,actor.velocityZ,actor.gravity);
                 actor.targetBody = new TileState(actor.target.direction,0,1);
-                atlas.healFrames.restart();
+                sheet.healFrames.restart();
             }
             lastMode = actor.mode;
             actor.targetBody.update(actor.target.direction);
@@ -361,7 +369,7 @@ public class ActorView extends BaseRenderer{
             if (actor.mode > 0){
                 if (actor.target != null){
                     actor.target.updatePosition(fighter.speed);
-                    if (Collisions.rectIntersects(actor.target.hitbox, opponent.state)){
+                    if (Collisions.rectIntersects(actor.target.hitbox, owner.state)){
                         if (actor.mode == 20){
                             actor.countering = true;
                             actor.target.setSpeedX(0);

@@ -6,22 +6,31 @@ import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 public class ActorView2 
 	extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 actor;
+	Texture holder;
+	TextureRegion region;
+	int lastMode;
+
 	public ActorView2(Canvas2 canvas, Fighter fighter, Fighter2 actor)
 	{
 		this.canvas = canvas;
 		this.fighter = fighter;
 		this.actor = actor;
-		this.assets = actor.normalAnim;
-		this.holder = assets.atlas;
+		this.sheet = actor.spriteAtlas;
+		this.holder = sheet.sheetTexture;
 		if(actor == fighter.getOpponent())
-			this.other = fighter.getTarget();
+			this.owner = fighter.getTarget();
 		else
-			this.other = fighter.getOpponent();
+			this.owner = fighter.getOpponent();
 		actor.downed = true;
 		actor.wallHit = true;
 		actor.facingRight = false;
@@ -29,17 +38,17 @@ public class ActorView2
 	@Override
 	public void drawIdle(float x, float y)
 	{
-		region = assets.sparkAnim.frameFor(actor.posX, actor);
+		region = sheet.idleFrames.frameFor(actor.posX, actor);
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawAttack(float x, float y)
+	public void drawState19(float x, float y)
 	{
 		// Size comes from the frame: twice the region width times hp, by twice its height. A 64 by
 		// 48 frame draws 128 * hp by 96.
 		if(actor.mode == 0)
 		{
-			region = assets.frontAnim.frameFor(actor.posX, actor);
+			region = sheet.walkFrames.frameFor(actor.posX, actor);
 			canvas.draw(x, y, 2 * region.width * actor.hp, 2 * region.height, region);
 		}
 		else
@@ -48,12 +57,12 @@ public class ActorView2
 			// created it first.
 			if(actor.targetBody.isReady())
 			{
-				region = assets.frontAnim.frameAtIndex(lastMode);
+				region = sheet.walkFrames.frameAtIndex(lastMode);
 				canvas.draw(x, y, 2 * region.width * actor.hp, 2 * region.height, region);
 			}
 			else
 			{
-				region = assets.frontAnim.frameFor(actor.posX, actor);
+				region = sheet.walkFrames.frameFor(actor.posX, actor);
 				switch(actor.mode)
 				{
 					case 0:
@@ -85,49 +94,49 @@ public class ActorView2
 			{
 				if(actor.target.direction >= 0)
 				{
-					canvas.draw(actor.target.position.x, actor.target.position.y, 192 * actor.hp, 192, assets.targetImage.frameAt(actor.totalTime));
+					canvas.draw(actor.target.position.x, actor.target.position.y, 192 * actor.hp, 192, sheet.healFrames.frameAt(actor.totalTime));
 				}
 			}
 		}
 	}
 	@Override
-	public void drawTeleportStand(float x, float y)
+	public void drawBeamFront(float x, float y)
 	{
 		region = GameAssets.teleportStand;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawTrail(float x, float y)
+	public void drawState21(float x, float y)
 	{
-		region = assets.trailImage;
+		region = sheet.portRegion;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawTeleportGround(float x, float y)
+	public void drawBeam(float x, float y)
 	{
 		region = GameAssets.teleportGround;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawSpecial(float x, float y)
+	public void drawState20(float x, float y)
 	{
 		// Mode 0, and modes up to 9 while the animator is not ready, draw 32 lower. A ready
 		// animator or mode 10 and above draw at y.
 		if(actor.mode == 0)
 		{
-			region = assets.badgeAnim.frameFor(actor.posX, actor);
+			region = sheet.deathFrames.frameFor(actor.posX, actor);
 			canvas.draw(x, y + 32, 2 * region.width * actor.hp, 2 * region.height, region);
 		}
 		else
 		{
 			if(actor.targetBody.isReady())
 			{
-				region = assets.badgeAnim.frameAtIndex(lastMode);
+				region = sheet.deathFrames.frameAtIndex(lastMode);
 				canvas.draw(x, y, 2 * region.width * actor.hp, 2 * region.height, region);
 			}
 			else
 			{
-				region = assets.badgeAnim.frameFor(actor.posX, actor);
+				region = sheet.deathFrames.frameFor(actor.posX, actor);
 				if(actor.mode <= 9)
 				{
 					canvas.draw(x, y + 32, 2 * region.width * actor.hp, 2 * region.height, region);
@@ -149,13 +158,13 @@ public class ActorView2
 				if(actor.target.direction >= 0)
 				{
 					// The special marker is taller than the attack one: 256 against 192.
-					canvas.draw(actor.target.position.x, actor.target.position.y, 192 * actor.hp, 256, assets.landAnim.frameAt(actor.totalTime));
+					canvas.draw(actor.target.position.x, actor.target.position.y, 192 * actor.hp, 256, sheet.shieldFrames.frameAt(actor.totalTime));
 				}
 			}
 		}
 	}
 	@Override
-	public void update(float x, float y)
+	public void setPosition(float x, float y)
 	{
 		// SpawnCount 6 only sets energy and advances the skill.
 		if(actor.spawnCount == 6)
@@ -209,7 +218,7 @@ public class ActorView2
 			if(actor.mode > 0 && actor.target != null)
 			{
 				actor.target.updatePosition(fighter.speed);
-				if(Collisions.rectIntersects(actor.target.hitbox, other.body))
+				if(Collisions.rectIntersects(actor.target.hitbox, owner.body))
 				{
 					if(actor.mode == 5)
 					{
@@ -260,7 +269,7 @@ public class ActorView2
 			if(actor.mode > 0 && actor.target != null)
 			{
 				actor.target.updatePosition(fighter.speed);
-				if(Collisions.rectIntersects(actor.target.hitbox, other.body))
+				if(Collisions.rectIntersects(actor.target.hitbox, owner.body))
 				{
 					if(actor.mode == 10)
 					{
@@ -274,9 +283,9 @@ public class ActorView2
 		}
 	}
 	@Override
-	public void drawLightPunch(float x, float y)
+	public void drawState3(float x, float y)
 	{
-		region = assets.crouchAnim.frameFor(actor.posX, actor);
+		region = sheet.hurtFrames.frameFor(actor.posX, actor);
 		actor.energy = 2;
 		if(actor.mode == 0)
 		{
@@ -290,9 +299,9 @@ public class ActorView2
 			canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawMediumPunch(float x, float y)
+	public void drawState4(float x, float y)
 	{
-		region = assets.blockAnim.frameFor(actor.posX, actor);
+		region = sheet.fallFrames.frameFor(actor.posX, actor);
 		actor.energy = 2;
 		if(actor.mode == 0)
 		{
@@ -308,7 +317,7 @@ public class ActorView2
 			//Draw 2x longer too
 			canvas.draw(x, y, 256 * actor.hp, 128, region);
 			// The overlay starts 20 * hp ahead and 16 lower, so it follows the facing.
-			canvas.draw(x + (actor.hp * 20), y + 16, 256 * actor.hp, 128, assets.updater);
+			canvas.draw(x + (actor.hp * 20), y + 16, 256 * actor.hp, 128, sheet.selectionRegion);
 		}
 		else if ((actor.mode == 3) || (actor.mode == 5))
 		{
@@ -320,9 +329,9 @@ public class ActorView2
 			canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawLightKick(float x, float y)
+	public void drawState5(float x, float y)
 	{
-		region = assets.deathAnim.frameFor(actor.posX, actor);
+		region = sheet.jumpFrames.frameFor(actor.posX, actor);
 		actor.energy = 3;
 		if(actor.mode == 0)
 		{
@@ -338,16 +347,16 @@ public class ActorView2
 			//Draw 2x longer
 			canvas.draw(x, y, 256 * actor.hp, 128, region);
 			//Draw marker
-			canvas.draw(x, y + 64, 256 * actor.hp, 128, assets.markerImage);
+			canvas.draw(x, y + 64, 256 * actor.hp, 128, sheet.cursorRegion);
 		}
 		//Draw normal
 		else
 			canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawMediumKick(float x, float y)
+	public void drawState6(float x, float y)
 	{
-		region = assets.specialAnim.frameFor(actor.posX, actor);
+		region = sheet.flyFrames.frameFor(actor.posX, actor);
 		actor.energy = 3;
 		if(actor.mode == 0)
 		{
@@ -357,7 +366,7 @@ public class ActorView2
 		{
 			canvas.draw(x, y, 128 * actor.hp, 128, region);
 			// Modes 3 and 4 overlay runAnim frames 0 and 1 on the kick.
-			canvas.draw(x, y, 128 * actor.hp, 128, assets.runAnim.frameAtIndex(actor.mode - 3));
+			canvas.draw(x, y, 128 * actor.hp, 128, sheet.skillFrames.frameAtIndex(actor.mode - 3));
 		}
 		else if(actor.mode == 7)
 		{
@@ -367,9 +376,9 @@ public class ActorView2
 			canvas.draw(x, y, 192 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawHeavyKick(float x, float y)
+	public void drawState7(float x, float y)
 	{
-		region = assets.guardAnim.frameFor(actor.posX, actor);
+		region = sheet.swimFrames.frameFor(actor.posX, actor);
 		actor.energy = 3;
 		if(actor.mode == 0)
 		{
@@ -394,125 +403,125 @@ public class ActorView2
 		canvas.bind(holder);
 	}
 	@Override
-	public void drawStand(float x, float y) 
+	public void drawState8(float x, float y) 
 	{
-		region = assets.standAnim.frameAt(actor.totalTime);
+		region = sheet.climbFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, 192 * actor.hp, 128, region);
 	}
 	@Override
-	public void release()
+	public void reload()
 	{
 		holder.release();
 	}
 	@Override
-	public void flush()
+	public void end()
 	{
 		canvas.flush();
 	}
 	@Override
 	public void drawGuard(float x, float y) 
 	{
-		region = assets.jumpAnim.frameForSpeed(fighter.speed, actor);
+		region = sheet.moveFrames.frameForSpeed(fighter.speed, actor);
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawCrouch(float x, float y) 
+	public void drawState10(float x, float y) 
 	{
-		region = assets.poseAnim.frameForSpeed(fighter.speed, actor);
+		region = sheet.throwFrames.frameForSpeed(fighter.speed, actor);
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawSide(float x, float y) 
+	public void drawState11(float x, float y) 
 	{
-		region = assets.sideImage;
+		region = sheet.groundRegion;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawTall(float x, float y) 
+	public void drawState12(float x, float y) 
 	{
-		region = assets.shadowImage;
+		region = sheet.wallRegion;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawShadow(float x, float y) 
+	public void drawState13(float x, float y) 
 	{
-		region = assets.spriteImage;
+		region = sheet.floorRegion;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawSideFlip(float x, float y) 
+	public void drawState14(float x, float y) 
 	{
-		region = assets.sideImage;
+		region = sheet.groundRegion;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawBack(float x, float y) 
+	public void drawState15(float x, float y) 
 	{
-		region = assets.backImage;
+		region = sheet.pitRegion;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawEffect(float x, float y) 
+	public void drawState16(float x, float y) 
 	{
-		region = assets.effectImage;
+		region = sheet.spikeRegion;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawPortrait(float x, float y) 
+	public void drawState17(float x, float y) 
 	{
-		region = assets.portraitImage;
+		region = sheet.ropeRegion;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawGlow(float x, float y) 
+	public void drawState18(float x, float y) 
 	{
-		region = assets.glowImage;
+		region = sheet.bridgeRegion;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawWallHit(float x, float y) 
+	public void drawIntro(float x, float y) 
 	{
 		if(actor.wallHit)
 		{
 			// When wallHit is set, this view animates swimAnim instead of holding a single jump
 			// frame.
-			region = assets.swimAnim.frameAt(actor.totalTime);
+			region = sheet.stunFrames.frameAt(actor.totalTime);
 		}
 		else
-			region = assets.dashAnim.frameAt(actor.totalTime);
+			region = sheet.attackFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
 	public void drawScaled(float x, float y, float xScale, float yScale) 
 	{
-		region = assets.dashAnim.frameAt(actor.totalTime);
+		region = sheet.attackFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, xScale * actor.hp, yScale, region);
 	}
 	@Override
-	public void drawLeftFacing(float x, float y) 
+	public void drawWalkLeft(float x, float y) 
 	{
-		region = assets.attackAnim.frameAt(actor.totalTime);
+		region = sheet.castFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, -128, 128, region);
 	}
 	@Override
-	public void drawRightFacing(float x, float y) 
+	public void drawWalkRight(float x, float y) 
 	{
-		region = assets.attackAnim.frameAt(actor.totalTime);
+		region = sheet.castFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, 128, 128, region);
 	}
 	@Override
-	public void drawNothing()
+	public void reset()
 	{
 		
 	}
 	@Override
-	public void drawBurstLarge(float x, float y, float timeline) 
+	public void drawPortrait(float x, float y, float timeline) 
 	{
-		canvas.draw(x, y, timeline * 64, 64, assets.burstImage);
+		canvas.draw(x, y, timeline * 64, 64, sheet.backgroundRegion);
 	}
 	@Override
-	public void drawBurstSmall(float x, float y, float timeline) 
+	public void drawSupportPortrait(float x, float y, float timeline) 
 	{
-		canvas.draw(x, y, timeline * 32, 32, assets.burstImage);
+		canvas.draw(x, y, timeline * 32, 32, sheet.backgroundRegion);
 	}
 }

@@ -4,13 +4,20 @@ import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import graphics.Canvas2;
-import render.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws an actor in fixed 128-pixel-tall boxes. Most states use a width of 128 times actor.hp.
  * Spike, rope, bridge, block, port and teleport use actor.damage instead.
  */
 public class ActorViewAlt extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 actor;
+    Texture holder;
+    TextureRegion region;
 
     /**
      * The opponent is whichever of the fighter's two references the actor is not. If actor is
@@ -21,12 +28,12 @@ public class ActorViewAlt extends BaseRenderer {
         this.fighter = fighter;
         this.actor = actor;
 
-        atlas = actor.normalAnim;
-        holder = atlas.sheetTexture;
+        sheet = actor.spriteAtlas;
+        holder = sheet.sheetTexture;
 
         if (actor == fighter.getOpponent()) {
-            opponent = fighter.getTarget();
-        } else opponent = fighter.getOpponent();
+            owner = fighter.getTarget();
+        } else owner = fighter.getOpponent();
 
         // Constructing this view sets actor.airAttack as a side effect.
         actor.airAttack = true;
@@ -38,127 +45,127 @@ public class ActorViewAlt extends BaseRenderer {
     }
 
     @Override
-    public void end() {
+    public void reload() {
         // This only flushes the sheet texture. The canvas opened in begin() stays open until
         // flush() calls canvas.end().
         holder.flush();
     }
 
     @Override
-    public void flush() {
+    public void end() {
         canvas.end();
     }
 
     @Override
-    public void drawMove(float x, float y) {
-        region = atlas.moveFrames.getSpeedFrame(fighter.speed,actor);
+    public void drawGuard(float x, float y) {
+        region = sheet.moveFrames.getSpeedFrame(fighter.speed,actor);
         // The width scales with hp: hp 1 gives a 128-wide box and hp 2 gives 256.
         canvas.draw(x,y,128*actor.hp,128, region);
     }
 
     @Override
-    public void drawThrow(float x, float y) {
-        region = atlas.throwFrames.getKeyFrame(actor.totalTime);
+    public void drawState10(float x, float y) {
+        region = sheet.throwFrames.getKeyFrame(actor.totalTime);
         canvas.draw(x,y,actor.hp*128,128,region);
     }
 
     @Override
-    public void drawGround(float x, float y) {
-        region = atlas.groundRegion;
+    public void drawState11(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x,y,actor.hp*128,128, region);
     }
 
     @Override
-    public void drawWall(float x, float y) {
-        region = atlas.wallRegion;
+    public void drawState12(float x, float y) {
+        region = sheet.wallRegion;
         canvas.draw(x,y,actor.hp*128,128, region);
     }
 
     @Override
-    public void drawFloor(float x, float y) {
-        region = atlas.floorRegion;
+    public void drawState13(float x, float y) {
+        region = sheet.floorRegion;
         canvas.draw(x,y,actor.hp*128,128, region);
     }
 
     @Override
-    public void drawGroundTile(float x, float y) {
-        region = atlas.groundRegion;
+    public void drawState14(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x, y, actor.hp*128, 128, region);
     }
 
     @Override
-    public void drawPit(float x, float y) {
-        region = atlas.pitRegion;
+    public void drawState15(float x, float y) {
+        region = sheet.pitRegion;
         canvas.draw(x, y, actor.hp*128, 128, region);
     }
 
     @Override
-    public void drawSpike(float x, float y) {
-        region = atlas.spikeRegion;
+    public void drawState16(float x, float y) {
+        region = sheet.spikeRegion;
         canvas.draw(x, y, actor.damage *128, 128, region);
     }
 
     @Override
-    public void drawRope(float x, float y) {
-        region = atlas.ropeRegion;
+    public void drawState17(float x, float y) {
+        region = sheet.ropeRegion;
         canvas.draw(x,y,actor.damage*128,128, region);
     }
 
     @Override
-    public void drawBridge(float x, float y) {
-        region = atlas.bridgeRegion;
+    public void drawState18(float x, float y) {
+        region = sheet.bridgeRegion;
         canvas.draw(x,y,actor.damage*128,128, region);
     }
 
     @Override
-    public void drawDash(float x, float y) {
-        region = atlas.attackFrames.getKeyFrame(actor.totalTime);
+    public void drawIntro(float x, float y) {
+        region = sheet.attackFrames.getKeyFrame(actor.totalTime);
         canvas.draw(x,y,actor.hp*128,128, region);
     }
 
     @Override
     public void drawScaled(float x, float y, float scaleX, float scaleY) {
-        region = atlas.attackFrames.getKeyFrame(actor.totalTime);
+        region = sheet.attackFrames.getKeyFrame(actor.totalTime);
         canvas.draw(x,y,scaleX*actor.hp,scaleY,region);
     }
 
     @Override
-    public void drawFlipped(float x, float y) {
-        region = atlas.castFrames.getKeyFrame(actor.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        region = sheet.castFrames.getKeyFrame(actor.totalTime);
         // The negative width differs from drawNormal, and neither of them uses actor.hp.
         canvas.draw(x,y,-128,128, region);
     }
 
     @Override
-    public void drawNormal(float x, float y) {
-        region = atlas.castFrames.getKeyFrame(actor.totalTime);
+    public void drawWalkRight(float x, float y) {
+        region = sheet.castFrames.getKeyFrame(actor.totalTime);
         canvas.draw(x,y,128,128,region);
     }
 
     @Override
-    public void drawNothing() {
+    public void reset() {
 
     }
 
     @Override
-    public void drawOrb(float x, float y, float scale) {
-        canvas.draw(x,y,64*scale,64, atlas.backgroundRegion);
+    public void drawPortrait(float x, float y, float scale) {
+        canvas.draw(x,y,64*scale,64, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallOrb(float x, float y, float scale) {
-        canvas.draw(x,y,32*scale,32, atlas.backgroundRegion);
+    public void drawSupportPortrait(float x, float y, float scale) {
+        canvas.draw(x,y,32*scale,32, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawClimb(float x, float y) {
-        region = atlas.climbFrames.getKeyFrame(actor.totalTime);
+    public void drawState8(float x, float y) {
+        region = sheet.climbFrames.getKeyFrame(actor.totalTime);
         canvas.draw(x,y,128*actor.hp,128,region);
     }
 
     @Override
-    public void drawHurt(float x, float y) {
-        region = atlas.hurtFrames.getActorFrame(actor.posX, actor);
+    public void drawState3(float x, float y) {
+        region = sheet.hurtFrames.getActorFrame(actor.posX, actor);
         // Each draw of this state overwrites actor.energy, so the value left on the actor comes
         // from the last state drawn.
         actor.energy = 2;
@@ -166,8 +173,8 @@ public class ActorViewAlt extends BaseRenderer {
     }
 
     @Override
-    public void drawFall(float x, float y) {
-        region = atlas.fallFrames.getActorFrame(actor.posX, actor);
+    public void drawState4(float x, float y) {
+        region = sheet.fallFrames.getActorFrame(actor.posX, actor);
         actor.energy = 2;
         // Modes 2 and 3 get a 192-wide box; every other mode gets 128.
         if (actor.mode == 2 || actor.mode == 3){
@@ -176,8 +183,8 @@ public class ActorViewAlt extends BaseRenderer {
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        region = atlas.jumpFrames.getActorFrame(actor.posX, actor);
+    public void drawState5(float x, float y) {
+        region = sheet.jumpFrames.getActorFrame(actor.posX, actor);
         actor.energy = 2;
         if (actor.mode == 2){
             // The rotation follows hp: hp 1 gives 90 and hp -1 gives -90.
@@ -187,14 +194,14 @@ public class ActorViewAlt extends BaseRenderer {
 
 
     @Override
-    public void drawBlock(float x, float y) {
-        region = atlas.idleFrames.getActorFrame(actor.posX, actor);
+    public void drawIdle(float x, float y) {
+        region = sheet.idleFrames.getActorFrame(actor.posX, actor);
         canvas.draw(x,y,actor.damage*128,128, region);
     }
 
     @Override
-    public void drawEffectB(float x, float y) {
-        region = atlas.walkFrames.getActorFrame(actor.posX, actor);
+    public void drawState19(float x, float y) {
+        region = sheet.walkFrames.getActorFrame(actor.posX, actor);
         // Only mode 0 resets maxJumpHeight here; other modes keep their current value.
         if (actor.mode == 0) actor.maxJumpHeight = 160;
         actor.energy = 10;
@@ -207,26 +214,26 @@ public class ActorViewAlt extends BaseRenderer {
     }
 
     @Override
-    public void drawTeleportStand(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         region = GameAssets.teleportStand;
         canvas.draw(x,y,actor.damage*128,128,region);
     }
 
     @Override
-    public void drawPort(float x, float y) {
-        region = atlas.portRegion;
+    public void drawState21(float x, float y) {
+        region = sheet.portRegion;
         canvas.draw(x,y,actor.damage*128,128,region);
     }
 
     @Override
-    public void drawTeleportGround(float x, float y) {
+    public void drawBeam(float x, float y) {
         region = GameAssets.teleportGround;
         canvas.draw(x,y,actor.damage*128,128,region);
     }
 
     @Override
-    public void drawCharge(float x, float y) {
-        region = atlas.deathFrames.getActorFrame(actor.posX, actor);
+    public void drawState20(float x, float y) {
+        region = sheet.deathFrames.getActorFrame(actor.posX, actor);
         actor.energy = 10;
         if (actor.mode == 0) actor.maxJumpHeight = 100;
         canvas.draw(x,y + 64, 128*actor.hp,256,region);
@@ -235,20 +242,20 @@ public class ActorViewAlt extends BaseRenderer {
         int setBackMode = 9;
         if (actor.mode  >= setBackMode) {
             // The overlay is offset by 64*hp, so its side follows the sign of hp.
-            canvas.draw(x + 64*actor.hp, y, 128*actor.hp,256, atlas.stunFrames.getFrame(actor.mode - setBackMode));
+            canvas.draw(x + 64*actor.hp, y, 128*actor.hp,256, sheet.stunFrames.getFrame(actor.mode - setBackMode));
         }
     }
 
     @Override
-    public void drawFly(float x, float y) {
-        region = atlas.flyFrames.getActorFrame(actor.posX, actor);
+    public void drawState6(float x, float y) {
+        region = sheet.flyFrames.getActorFrame(actor.posX, actor);
         actor.energy = 1;
         canvas.draw(x, y, 192*actor.hp,128, region);
     }
 
     @Override
-    public void drawSwim(float x, float y) {
-        region = atlas.swimFrames.getActorFrame(actor.posX, actor);
+    public void drawState7(float x, float y) {
+        region = sheet.swimFrames.getActorFrame(actor.posX, actor);
         if (actor.mode == 0) actor.maxJumpHeight = 100;
         actor.energy = 2;
         if (actor.mode == 2 || actor.mode == 3){
@@ -262,7 +269,7 @@ public class ActorViewAlt extends BaseRenderer {
     }
 
     @Override
-    public void drawAttack(float x, float y) {
+    public void setPosition(float x, float y) {
 
     }
 }

@@ -1,7 +1,8 @@
 package game.render;
 
-import core.BaseRenderer;
-import game.CommonSprites;
+import graphics.Texture;
+import engine.BaseRenderer;
+import game.GameAssets;
 import game.Fighter;
 import game.Fighter2;
 import graphics.Canvas2;
@@ -12,21 +13,27 @@ import graphics.TextureRegion;
  * shared by every method that writes it.
  */
 public class AltPieceRenderer extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 entity;
+    Texture background;
+    TextureRegion currentSprite;
+
     private TextureRegion sideTexture;
 
     public AltPieceRenderer(Canvas2 cnvs, Fighter par, Fighter2 enti) {
         canvas = cnvs;
         fighter = par;
         entity = enti;
-        assets = enti.normalAnim;
-        background = assets.introBackground;
+        sheet = enti.spriteAtlas;
+        background = sheet.sheetTexture;
 
         // otherEntity is par.getTarget() when enti is the opponent, and par.getOpponent()
         // otherwise.
         if (enti == par.getOpponent()) {
-            otherEntity = par.getTarget();
+            owner = par.getTarget();
         } else {
-            otherEntity = par.getOpponent();
+            owner = par.getOpponent();
         }
 
         // Building this renderer sets the entity's downed flag.
@@ -34,20 +41,20 @@ public class AltPieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawFlagSlide(float x, float y) {
-        currentSprite = assets.clickSound.getFrame(entity.posX, entity);
+    public void drawIdle(float x, float y) {
+        currentSprite = sheet.idleFrames.getFrame(entity.posX, entity);
         canvas.draw(x, y, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawEnemyOrItem(float x, float y) {
-        currentSprite = assets.backClickSound.getFrame(entity.posX, entity);
+    public void drawState19(float x, float y) {
+        currentSprite = sheet.walkFrames.getFrame(entity.posX, entity);
 
         // Mode n picks region n-1 of font28; for example, mode 3 uses region 2. For mode 0 or
         // below, the texture last stored in sideTexture by any method of this renderer is drawn
         // instead.
         if (entity.mode > 0) {
-            sideTexture = assets.font28.getRegion(entity.mode-1);
+            sideTexture = sheet.skillFrames.getRegion(entity.mode-1);
         }
 
         // Mode 1 draws the side texture 192 wide at hp*96. Mode 15 draws it with a width of -192,
@@ -69,28 +76,28 @@ public class AltPieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawCastleFlagTop(float x, float y) {
-        currentSprite = CommonSprites.teleportStand;
+    public void drawBeamFront(float x, float y) {
+        currentSprite = GameAssets.teleportStand;
         canvas.draw(x, y, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawCastleTop(float x, float y) {
-        currentSprite = assets.music;
+    public void drawState21(float x, float y) {
+        currentSprite = sheet.portRegion;
         canvas.draw(x, y, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawCastleBottom(float x, float y) {
-        currentSprite = CommonSprites.teleportFloor;
+    public void drawBeam(float x, float y) {
+        currentSprite = GameAssets.teleportGround;
         canvas.draw(x, y, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawFlagpole(float x, float y) {
+    public void drawState20(float x, float y) {
         // The main frame follows totalTime, while the side frame follows fighter.speed.
-        currentSprite = assets.font16.getKeyFrame(entity.totalTime);
-        sideTexture = assets.menuOpenSound.getFrame(fighter.speed, entity);
+        currentSprite = sheet.deathFrames.getKeyFrame(entity.totalTime);
+        sideTexture = sheet.healFrames.getFrame(fighter.speed, entity);
 
         // Only modes 0, 7 and 12 set maxJumpHeight. Any other mode keeps its previous value.
         switch (entity.mode) {
@@ -112,7 +119,7 @@ public class AltPieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerAction(float x, float y) {
+    public void setPosition(float x, float y) {
         // spawnCount 19 and 20 run the skill timer with ids 14 and 15 respectively. Any other
         // spawnCount leaves the entity untouched.
         if (entity.spawnCount == 19) {
@@ -132,23 +139,23 @@ public class AltPieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerJump(float x, float y) {
-        currentSprite = assets.introStarAnim.getFrame(entity.posX, entity);
+    public void drawState3(float x, float y) {
+        currentSprite = sheet.hurtFrames.getFrame(entity.posX, entity);
         entity.energy = 2;
         canvas.draw(x, y, entity.hp*128, 128, currentSprite);
     }
 
     @Override
-    public void drawPlayerRun(float x, float y) {
-        currentSprite = assets.chargeAnim.getFrame(entity.posX, entity);
+    public void drawState4(float x, float y) {
+        currentSprite = sheet.fallFrames.getFrame(entity.posX, entity);
         entity.energy = 2;
         canvas.draw(x, y, entity.hp*192, 128, currentSprite);
     }
 
     @Override
-    public void drawPlayerSkid(float x, float y) {
-        sideTexture = assets.idleAnim.getKeyFrame(entity.totalTime);
-        currentSprite = assets.groundHitAnim.getFrame(entity.posX, entity);
+    public void drawState5(float x, float y) {
+        sideTexture = sheet.attackFrames.getKeyFrame(entity.totalTime);
+        currentSprite = sheet.stunFrames.getFrame(entity.posX, entity);
 
         if (entity.mode == 0) {
             entity.maxJumpHeight = 40;
@@ -162,9 +169,9 @@ public class AltPieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerFall(float x, float y) {
-        currentSprite = assets.dustAnim.getFrame(entity.posX, entity);
-        sideTexture = assets.idleAnim.getKeyFrame(entity.totalTime);
+    public void drawState6(float x, float y) {
+        currentSprite = sheet.flyFrames.getFrame(entity.posX, entity);
+        sideTexture = sheet.attackFrames.getKeyFrame(entity.totalTime);
 
         if (entity.mode == 0) {
             entity.maxJumpHeight = 40;
@@ -176,9 +183,9 @@ public class AltPieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerBigRun(float x, float y) {
-        currentSprite = assets.guardEffect1Anim.getFrame(entity.posX, entity);
-        sideTexture = assets.idleAnim.getKeyFrame(entity.totalTime);
+    public void drawState7(float x, float y) {
+        currentSprite = sheet.swimFrames.getFrame(entity.posX, entity);
+        sideTexture = sheet.attackFrames.getKeyFrame(entity.totalTime);
 
         if (entity.mode == 0) {
             entity.maxJumpHeight = 40;
@@ -190,126 +197,126 @@ public class AltPieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void flushBatch() {
+    public void begin() {
         canvas.drawBackground(background);
     }
 
     @Override
-    public void drawItem(float x, float y) {
-        currentSprite = assets.guardEffect2Anim.getKeyFrame(entity.totalTime);
+    public void drawState8(float x, float y) {
+        currentSprite = sheet.climbFrames.getKeyFrame(entity.totalTime);
         // The sprite is raised 32 units and rotated by hp * 90 degrees.
         canvas.drawRotated(x, y + 32, entity.hp * 192, 128, entity.hp * 90.0f, currentSprite);
     }
 
     @Override
-    public void endBatch() {
+    public void reload() {
         background.end();
     }
 
     @Override
-    public void beginBatch() {
+    public void end() {
         canvas.begin();
     }
 
     @Override
-    public void drawGoomba(float x, float y) {
-        currentSprite = assets.introTilesMedium.getFrameAtSpeed(fighter.speed, entity);
+    public void drawGuard(float x, float y) {
+        currentSprite = sheet.moveFrames.getFrameAtSpeed(fighter.speed, entity);
         canvas.draw(x, y, entity.hp*128, 128, currentSprite);
     }
 
     @Override
-    public void drawKoopa(float x, float y) {
-        currentSprite = assets.guardEffect3Anim.getFrameAtSpeed(fighter.speed, entity);
+    public void drawState10(float x, float y) {
+        currentSprite = sheet.throwFrames.getFrameAtSpeed(fighter.speed, entity);
         canvas.draw(x, y, entity.hp*128, 128, currentSprite);
     }
 
     @Override
-    public void drawBrick(float x, float y) {
-        currentSprite = assets.normalMatchTitle;
+    public void drawState11(float x, float y) {
+        currentSprite = sheet.groundRegion;
         canvas.draw(x, y, entity.hp*128, 128, currentSprite);
     }
 
     @Override
-    public void drawQuestionBlock(float x, float y) {
-        currentSprite = assets.teleportGround;
+    public void drawState12(float x, float y) {
+        currentSprite = sheet.wallRegion;
         canvas.draw(x, y, entity.hp*128, 128, currentSprite);
     }
 
     @Override
-    public void drawCoin(float x, float y) {
-        currentSprite = assets.vfxAnim;
+    public void drawState13(float x, float y) {
+        currentSprite = sheet.floorRegion;
         canvas.draw(x, y, entity.hp*128, 128, currentSprite);
     }
 
     @Override
-    public void drawPipeTop(float x, float y) {
-        currentSprite = assets.normalMatchTitle;
+    public void drawState14(float x, float y) {
+        currentSprite = sheet.groundRegion;
         canvas.draw(x, y, entity.hp*128, 128, currentSprite);
     }
 
     @Override
-    public void drawPipe(float x, float y) {
-        currentSprite = assets.transformEffectAnim;
+    public void drawState15(float x, float y) {
+        currentSprite = sheet.pitRegion;
         canvas.draw(x, y, entity.hp*128, 128, currentSprite);
     }
 
     @Override
-    public void drawFlower(float x, float y) {
-        currentSprite = assets.lifeBar;
+    public void drawState16(float x, float y) {
+        currentSprite = sheet.spikeRegion;
         canvas.draw(x, y, entity.damage*128, 128, currentSprite);
     }
 
     @Override
-    public void drawStar(float x, float y) {
-        currentSprite = assets.lightningAnim;
+    public void drawState17(float x, float y) {
+        currentSprite = sheet.ropeRegion;
         canvas.draw(x, y, entity.damage*128, 128, currentSprite);
     }
 
     @Override
-    public void drawFireball(float x, float y) {
-        currentSprite = assets.tapAnim;
+    public void drawState18(float x, float y) {
+        currentSprite = sheet.bridgeRegion;
         canvas.draw(x, y, entity.damage*128, 128, currentSprite);
     }
 
     @Override
-    public void drawMushroom(float x, float y) {
-        currentSprite = assets.idleAnim.getKeyFrame(entity.totalTime);
+    public void drawIntro(float x, float y) {
+        currentSprite = sheet.attackFrames.getKeyFrame(entity.totalTime);
         canvas.draw(x, y, entity.hp*128, 128, currentSprite);
     }
 
     @Override
     public void drawScaled(float x, float y, float sx, float sy) {
-        currentSprite = assets.idleAnim.getKeyFrame(entity.totalTime);
+        currentSprite = sheet.attackFrames.getKeyFrame(entity.totalTime);
         canvas.draw(x, y, sx*entity.hp, sy, currentSprite);
     }
 
     @Override
-    public void drawFlippedLeft(float x, float y) {
-        currentSprite = assets.menuCloseSound.getKeyFrame(entity.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        currentSprite = sheet.castFrames.getKeyFrame(entity.totalTime);
         // A fixed width of -128 is used, so hp has no effect on this sprite.
         canvas.draw(x, y, -128, 128, currentSprite);
     }
 
     @Override
-    public void drawFlippedRight(float x, float y) {
-        currentSprite = assets.menuCloseSound.getKeyFrame(entity.totalTime);
+    public void drawWalkRight(float x, float y) {
+        currentSprite = sheet.castFrames.getKeyFrame(entity.totalTime);
         canvas.draw(x, y, 128, 128, currentSprite);
     }
 
     @Override
-    public void noop() {
+    public void reset() {
 
     }
 
     @Override
-    public void drawCloud(float x, float y, float s) {
+    public void drawPortrait(float x, float y, float s) {
         // A cloud is 64 tall and s*64 wide. The bush below is half that size.
-        canvas.draw(x, y, s*2*32, 2*32, assets.introTilesWide);
+        canvas.draw(x, y, s*2*32, 2*32, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawBush(float x, float y, float s) {
-        canvas.draw(x, y, s*2*16, 2*16, assets.introTilesWide);
+    public void drawSupportPortrait(float x, float y, float s) {
+        canvas.draw(x, y, s*2*16, 2*16, sheet.backgroundRegion);
     }
 
 

@@ -1,5 +1,6 @@
 package game.render;
 
+import graphics.Texture;
 import engine.BaseRenderer;
 import game.Attacker;
 import game.Fighter;
@@ -15,13 +16,19 @@ import graphics.TextureRegion;
  * mode-dependent overlays, and spawns and steers an Attacker from updateSpawn.
  */
 public class AltPlayerSkinRenderer extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 actor;
+    Texture atlas;
+    TextureRegion frame;
+    int lastMode;
 
     public AltPlayerSkinRenderer(Canvas2 canvas, Fighter fighter, Fighter2 faceFighter) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.actor = faceFighter;
-        this.assets = actor.normalAnim;
-        this.atlas = assets.atlas;
+        this.sheet = actor.spriteAtlas;
+        this.atlas = sheet.sheetTexture;
         // The first value only serves the comparison. The opponent becomes getTarget when
         // getOpponent is the drawn fighter itself, and getOpponent otherwise.
         Fighter2 target = fighter.getOpponent();
@@ -30,7 +37,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
         } else {
             target = fighter.getOpponent();
         }
-        this.opponent = target;
+        this.owner = target;
         actor.downState = true;
         actor.wallHit = true;
         // Unlike the other renderer, construction also clears facingRight.
@@ -38,8 +45,8 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawHeavyAttack(float xPos, float yPos) {
-        TextureRegion frame = assets.heavyAttack.getActionFrame(actor.posX,
+    public void drawIdle(float xPos, float yPos) {
+        TextureRegion frame = sheet.idleFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.damage,
@@ -47,19 +54,19 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawSpecialAttack(float xPos, float yPos) {
+    public void drawState19(float xPos, float yPos) {
         // Three paths. Mode 0 animates by posX. A ready targetBody shows the frame chosen by
         // lastMode. Otherwise it animates and adds a lock-on overlay in modes 9 and 10. Modes 0 to
         // 5 are lifted 32 units.
         int mode = actor.mode;
         if (mode == 0) {
-            TextureRegion frame = assets.specialAnim.getActionFrame(actor.posX, actor);
+            TextureRegion frame = sheet.walkFrames.getActionFrame(actor.posX, actor);
             this.frame = frame;
             canvas.draw(xPos, yPos + 32, frame.width * 2f * actor.hp,
                     frame.height * 2f, frame);
         } else if (actor.targetBody.isReady()) {
             // frame follows the mode stored by the last spawn update
-            TextureRegion frame = assets.specialAnim.getFrameAt(lastMode);
+            TextureRegion frame = sheet.walkFrames.getFrameAt(lastMode);
             this.frame = frame;
             if (actor.mode >= 0 && actor.mode <= 5) {
                 canvas.draw(xPos, yPos + 32, frame.width * 2f * actor.hp,
@@ -69,7 +76,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
                         frame.height * 2f, frame);
             }
         } else {
-            TextureRegion frame = assets.specialAnim.getActionFrame(actor.posX, actor);
+            TextureRegion frame = sheet.walkFrames.getActionFrame(actor.posX, actor);
             this.frame = frame;
             mode = actor.mode;
             if (mode >= 0 && mode <= 5) {
@@ -82,10 +89,10 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
             mode = actor.mode;
             if (mode == 9) {
                 canvas.draw(xPos, yPos + 96, 192 * actor.hp,
-                        64f, assets.lockOn);
+                        64f, sheet.pinnedRegion);
             } else if (mode == 10) {
                 canvas.draw(xPos, yPos + 96, 192 * actor.hp,
-                        64f, assets.lockOnAnim.getFrameAt(0));
+                        64f, sheet.healFrames.getFrameAt(0));
             }
         }
         // The cursor follows the spawned ball only while mode is above 0 and the ball exists with
@@ -94,7 +101,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
             Attacker ball = actor.target;
             if (ball != null && ball.direction >= 0) {
                 TextureRegion frame =
-                        assets.cursor
+                        sheet.shieldFrames
                                 .getKeyFrame(fighter.getOpponent().totalTime);
                 canvas.draw(ball.position.x, ball.position.y,
                         192 * actor.hp,
@@ -104,30 +111,30 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawTeleportStand(float xPos, float yPos) {
+    public void drawBeamFront(float xPos, float yPos) {
         this.frame = GameAssets.teleportStand;
         canvas.draw(xPos, yPos, 128 * actor.damage,
                 128f, frame);
     }
 
     @Override
-    public void drawHitUpper(float xPos, float yPos) {
-        TextureRegion frame = assets.hitUpper;
+    public void drawState21(float xPos, float yPos) {
+        TextureRegion frame = sheet.portRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.damage,
                 128f, frame);
     }
 
     @Override
-    public void drawTeleportGround(float xPos, float yPos) {
+    public void drawBeam(float xPos, float yPos) {
         this.frame = GameAssets.teleportGround;
         canvas.draw(xPos, yPos, 128 * actor.damage,
                 128f, frame);
     }
 
     @Override
-    public void drawUltimate(float xPos, float yPos) {
-        TextureRegion frame = assets.ultimate.getActionFrame(actor.posX,
+    public void drawState20(float xPos, float yPos) {
+        TextureRegion frame = sheet.deathFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         actor.energy = 2;
@@ -141,14 +148,14 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
         int mode = actor.mode;
         if (mode >= 2 && mode <= 12) {
             // Modes 2 to 12 map to burst frames 0 to 10; for example, mode 7 draws frame 5.
-            TextureRegion frame2 = assets.burst.getFrameAt(mode - 2);
+            TextureRegion frame2 = sheet.buffFrames.getFrameAt(mode - 2);
             canvas.draw(xPos, yPos + 64, 320 * actor.hp,
                     320f, frame2);
         }
     }
 
     @Override
-    public void updateSpawn(float x, float y){
+    public void setPosition(float x, float y){
         // updateSpawn acts only at spawn counts 6 and 19; every other count does nothing.
         if (actor.spawnCount == 6) {
             actor.energy = 3;
@@ -204,7 +211,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
                             fighter.speed);
                     if(Collisions.rectIntersects(
                             actor.target.hitbox,
-                            opponent.hurtbox)) {
+                            owner.hurtbox)) {
                         // A mode-11 hit sets countering, which blocks the speed update above on
                         // later ticks, and stops the ball. The timer starts only if idle, so
                         // repeated overlaps do not restart it.
@@ -222,8 +229,8 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawLightAttack(float xPos, float yPos) {
-        TextureRegion frame = assets.lightAttack.getActionFrame(actor.posX,
+    public void drawState3(float xPos, float yPos) {
+        TextureRegion frame = sheet.hurtFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         actor.energy = 2;
@@ -240,8 +247,8 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawMediumAttack(float xPos, float yPos) {
-        TextureRegion frame = assets.mediumAttack.getActionFrame(actor.posX,
+    public void drawState4(float xPos, float yPos) {
+        TextureRegion frame = sheet.fallFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         actor.energy = 2;
@@ -261,7 +268,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
             // sprite.
             canvas.draw(xPos + actor.hp * 20,
                     yPos + 16, 256 * actor.hp,
-                    128f, assets.bubble);
+                    128f, sheet.selectionRegion);
         } else if (actor.mode == 3 || actor.mode == 5){
             canvas.draw(xPos, yPos, 192 * actor.hp,
                     128f, frame);
@@ -272,8 +279,8 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawHeavyStance(float xPos, float yPos) {
-        TextureRegion frame = assets.heavyStance.getActionFrame(actor.posX,
+    public void drawState5(float xPos, float yPos) {
+        TextureRegion frame = sheet.jumpFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         actor.energy = 3;
@@ -292,7 +299,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
                     128f, frame);
             canvas.draw(xPos, yPos + 64,
                     256 * actor.hp,
-                    128f, assets.rayEffect);
+                    128f, sheet.cursorRegion);
         } else {
             canvas.draw(xPos, yPos, 128 * actor.hp,
                     128f, frame);
@@ -300,8 +307,8 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawCharge(float xPos, float yPos) {
-        TextureRegion frame = assets.charge.getActionFrame(actor.posX,
+    public void drawState6(float xPos, float yPos) {
+        TextureRegion frame = sheet.flyFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         actor.energy = 3;
@@ -313,7 +320,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
                     128f, frame);
             // The effect index is mode-3: mode 3 uses frame 0 and mode 4 uses frame 1.
             canvas.draw(xPos, yPos, 128 * actor.hp,
-                    128f, assets.chargeEffect.getFrameAt(actor.mode - 3));
+                    128f, sheet.skillFrames.getFrameAt(actor.mode - 3));
         } else if (actor.mode == 7) {
             canvas.draw(xPos, yPos, 128 * actor.hp,
                     128f, frame);
@@ -324,8 +331,8 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawSpecial(float xPos, float yPos) {
-        TextureRegion frame = assets.special.getActionFrame(actor.posX,
+    public void drawState7(float xPos, float yPos) {
+        TextureRegion frame = sheet.swimFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
 
@@ -349,20 +356,20 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void flush() {
+    public void begin() {
         canvas.begin(atlas);
     }
 
     @Override
-    public void drawGuard(float xPos, float yPos) {
-        TextureRegion frame = assets.guard.getKeyFrame(actor.totalTime);
+    public void drawState8(float xPos, float yPos) {
+        TextureRegion frame = sheet.attackFrames.getKeyFrame(actor.totalTime);
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.hp,
                 128f, frame);
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         atlas.dispose();
     }
 
@@ -372,94 +379,94 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawGuardEffect(float xPos, float yPos) {
-        TextureRegion frame = assets.guardEffect.getTimedFrame(fighter.speed, actor);
+    public void drawGuard(float xPos, float yPos) {
+        TextureRegion frame = sheet.moveFrames.getTimedFrame(fighter.speed, actor);
         this.frame = frame;
         canvas.draw(xPos, yPos, 192 * actor.hp,
                 128f, frame);
     }
 
     @Override
-    public void drawGuardEffect2(float xPos, float yPos) {
-        TextureRegion frame = assets.guardEffect2.getTimedFrame(fighter.speed, actor);
+    public void drawState10(float xPos, float yPos) {
+        TextureRegion frame = sheet.throwFrames.getTimedFrame(fighter.speed, actor);
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.hp,
                 128f, frame);
     }
 
     @Override
-    public void drawHurt(float xPos, float yPos) {
+    public void drawState11(float xPos, float yPos) {
         // The hurt pose draws the idle frame.
-        TextureRegion frame = assets.idle;
+        TextureRegion frame = sheet.groundRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.hp,
                 128f, frame);
     }
 
     @Override
-    public void drawBlock(float xPos, float yPos) {
-        TextureRegion frame = assets.block;
+    public void drawState12(float xPos, float yPos) {
+        TextureRegion frame = sheet.wallRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.hp,
                 128f, frame);
     }
 
     @Override
-    public void drawBlockHeavy(float xPos, float yPos) {
-        TextureRegion frame = assets.blockHeavy;
+    public void drawState13(float xPos, float yPos) {
+        TextureRegion frame = sheet.floorRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.hp,
                 128f, frame);
     }
 
     @Override
-    public void drawIdle(float xPos, float yPos) {
-        TextureRegion frame = assets.idle;
+    public void drawState14(float xPos, float yPos) {
+        TextureRegion frame = sheet.groundRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.hp,
                 128f, frame);
     }
 
     @Override
-    public void drawIdleAlt(float xPos, float yPos) {
-        TextureRegion frame = assets.pose;
+    public void drawState15(float xPos, float yPos) {
+        TextureRegion frame = sheet.pitRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.hp,
                 128f, frame);
     }
 
     @Override
-    public void drawKnockdown(float xPos, float yPos) {
-        TextureRegion frame = assets.knockdown;
+    public void drawState16(float xPos, float yPos) {
+        TextureRegion frame = sheet.spikeRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.damage,
                 128f, frame);
     }
 
     @Override
-    public void drawRun(float xPos, float yPos) {
-        TextureRegion frame = assets.run;
+    public void drawState17(float xPos, float yPos) {
+        TextureRegion frame = sheet.ropeRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.damage,
                 128f, frame);
     }
 
     @Override
-    public void drawDown(float xPos, float yPos) {
-        TextureRegion frame = assets.fall;
+    public void drawState18(float xPos, float yPos) {
+        TextureRegion frame = sheet.bridgeRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, 128 * actor.damage,
                 128f, frame);
     }
 
     @Override
-    public void drawFall(float xPos, float yPos) {
+    public void drawIntro(float xPos, float yPos) {
         if (actor.wallHit) {
             frame =
-                    assets.guard.getKeyFrame(actor.totalTime);
+                    sheet.attackFrames.getKeyFrame(actor.totalTime);
         } else {
             frame =
-                    assets.stance.getKeyFrame(actor.totalTime);
+                    sheet.stunFrames.getKeyFrame(actor.totalTime);
         }
         canvas.draw(xPos, yPos, 128 * actor.hp,
                 128f, frame);
@@ -469,18 +476,18 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     public void drawScaled(float xPos, float yPos, float scaleX, float scaleY) {
         if (actor.wallHit) {
             frame =
-                    assets.guard.getKeyFrame(actor.totalTime);
+                    sheet.attackFrames.getKeyFrame(actor.totalTime);
         } else {
             frame =
-                    assets.stance.getKeyFrame(actor.totalTime);
+                    sheet.stunFrames.getKeyFrame(actor.totalTime);
         }
         canvas.draw(xPos, yPos, scaleX * actor.hp,
                 scaleY, frame);
     }
 
     @Override
-    public void drawRearPose(float xPos, float yPos) {
-        TextureRegion frame = assets.rearPose.getKeyFrame(actor.totalTime);
+    public void drawWalkLeft(float xPos, float yPos) {
+        TextureRegion frame = sheet.castFrames.getKeyFrame(actor.totalTime);
         this.frame = frame;
         // A fixed -128 width always mirrors, independent of hp.
         canvas.draw(xPos, yPos, -(128f),
@@ -488,24 +495,24 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawFront(float xPos, float yPos) {
-        TextureRegion frame = assets.rearPose.getKeyFrame(actor.totalTime);
+    public void drawWalkRight(float xPos, float yPos) {
+        TextureRegion frame = sheet.castFrames.getKeyFrame(actor.totalTime);
         this.frame = frame;
         canvas.draw(xPos, yPos, 128f,
                 128f, frame);
     }
 
     @Override
-    public void noop() {
+    public void reset() {
     }
 
     @Override
-    public void drawBackdrop(float xPos, float yPos, float scaleX) {
-        canvas.draw(xPos, yPos, scaleX * 64f, 64f, assets.updater);
+    public void drawPortrait(float xPos, float yPos, float scaleX) {
+        canvas.draw(xPos, yPos, scaleX * 64f, 64f, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawShadow(float xPos, float yPos, float scaleX) {
-        canvas.draw(xPos, yPos, scaleX * 32f, 32f, assets.updater);
+    public void drawSupportPortrait(float xPos, float yPos, float scaleX) {
+        canvas.draw(xPos, yPos, scaleX * 32f, 32f, sheet.backgroundRegion);
     }
 }

@@ -3,147 +3,154 @@ package game.render;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
-import view.BaseRenderer;
-import gfx.Canvas2;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
+import graphics.Canvas2;
 
 /**
  * Unlike PlayerStateRenderer3, updateAction creates no Attacker and moves the fighter itself.
  */
 public class AltPlayerStateRenderer extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 game;
+    Texture graphics;
+    TextureRegion region;
 
     public AltPlayerStateRenderer(Canvas2 canvas, Fighter fighter, Fighter2 fighter2) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.game = fighter2;
-        this.skin = fighter2.normalAnim;
-        this.graphics = skin.graphics;
+        this.sheet = fighter2.spriteAtlas;
+        this.graphics = sheet.sheetTexture;
         // If fighter2 is the opponent, other is the target; otherwise other is the opponent.
-        this.other = (fighter2 == fighter.getOpponent()) ? fighter.getTarget() : fighter.getOpponent();
+        this.owner = (fighter2 == fighter.getOpponent()) ? fighter.getTarget() : fighter.getOpponent();
         this.game.wallHit = true;
         this.game.downed = true;
         this.game.facingRight = false;
     }
 
-    @Override public void drawPoseAnimation(float x, float y) {
-        region = skin.poseAnim.frameForPosition(game.posX, game);
+    @Override public void drawIdle(float x, float y) {
+        region = sheet.idleFrames.frameForPosition(game.posX, game);
         canvas.draw(x, y, 128 * game.poseFacing, 128, region);
     }
 
     /**
      * While downed, both idle and scaled drawing show projectile frame 0.
      */
-    @Override public void drawIdle(float x, float y) {
-        if (game.downed) region = skin.projectileAnim.frameAt(0);
-        else region = skin.idleAnim.frameAtTime(game.totalTime);
+    @Override public void drawIntro(float x, float y) {
+        if (game.downed) region = sheet.attackFrames.frameAt(0);
+        else region = sheet.stunFrames.frameAtTime(game.totalTime);
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawPose1(float x, float y) {
-        region = skin.pose1;
+    @Override public void drawState11(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawPose2(float x, float y) {
-        region = skin.pose2;
+    @Override public void drawState12(float x, float y) {
+        region = sheet.wallRegion;
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawPose3(float x, float y) {
-        region = skin.pose3;
+    @Override public void drawState13(float x, float y) {
+        region = sheet.floorRegion;
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawPose4(float x, float y) {
-        region = skin.pose1;
+    @Override public void drawState14(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawPose5(float x, float y) {
-        region = skin.pose5;
+    @Override public void drawState15(float x, float y) {
+        region = sheet.pitRegion;
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawPose6(float x, float y) {
-        region = skin.pose6;
+    @Override public void drawState16(float x, float y) {
+        region = sheet.spikeRegion;
         canvas.draw(x, y, 128 * game.poseFacing, 128, region);
     }
 
-    @Override public void drawPose7(float x, float y) {
-        region = skin.pose7;
+    @Override public void drawState17(float x, float y) {
+        region = sheet.ropeRegion;
         canvas.draw(x, y, 128 * game.poseFacing, 128, region);
     }
 
-    @Override public void drawPose8(float x, float y) {
-        region = skin.pose8;
+    @Override public void drawState18(float x, float y) {
+        region = sheet.bridgeRegion;
         canvas.draw(x, y, 128 * game.poseFacing, 128, region);
     }
 
-    @Override public void drawStillPose(float x, float y) {
-        region = skin.stillPose;
+    @Override public void drawState21(float x, float y) {
+        region = sheet.portRegion;
         canvas.draw(x, y, 128 * game.poseFacing, 128, region);
     }
 
     /**
      * Run, jump, fall, land and guard each set game.energy while drawing (1, 2, 2, 5, 2).
      */
-    @Override public void drawRun(float x, float y) {
-        region = skin.runAnim.frameForPosition(game.posX, game);
+    @Override public void drawState3(float x, float y) {
+        region = sheet.hurtFrames.frameForPosition(game.posX, game);
         game.energy = 1;
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawJump(float x, float y) {
-        region = skin.jumpAnim.frameForPosition(game.posX, game);
+    @Override public void drawState4(float x, float y) {
+        region = sheet.fallFrames.frameForPosition(game.posX, game);
         game.energy = 2;
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawFall(float x, float y) {
-        region = skin.fallAnim.frameForPosition(game.posX, game);
+    @Override public void drawState5(float x, float y) {
+        region = sheet.jumpFrames.frameForPosition(game.posX, game);
         game.energy = 2;
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawBackDash(float x, float y) {
-        region = skin.dashAnim.frameAtTime(game.totalTime);
+    @Override public void drawWalkLeft(float x, float y) {
+        region = sheet.castFrames.frameAtTime(game.totalTime);
         canvas.draw(x, y, -128, 128, region);
     }
 
-    @Override public void drawForwardDash(float x, float y) {
-        region = skin.dashAnim.frameAtTime(game.totalTime);
+    @Override public void drawWalkRight(float x, float y) {
+        region = sheet.castFrames.frameAtTime(game.totalTime);
         canvas.draw(x, y, 128, 128, region);
     }
 
-    @Override public void drawLand(float x, float y) {
-        region = skin.landAnim.frameForPosition(game.posX, game);
+    @Override public void drawState6(float x, float y) {
+        region = sheet.flyFrames.frameForPosition(game.posX, game);
         game.energy = 5;
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawGuard(float x, float y) {
-        region = skin.guardAnim.frameForPosition(game.posX, game);
+    @Override public void drawState7(float x, float y) {
+        region = sheet.swimFrames.frameForPosition(game.posX, game);
         game.energy = 2;
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawAttack(float x, float y) {
-        region = skin.attackAnim.frameForPosition(game.posX, game);
+    @Override public void drawState19(float x, float y) {
+        region = sheet.walkFrames.frameForPosition(game.posX, game);
         // Attack frames are always drawn 1.5 times wide.
         canvas.draw(x, y, 192 * game.damage, 128, region);
     }
 
-    @Override public void drawDeathFront(float x, float y) {
+    @Override public void drawBeamFront(float x, float y) {
         region = GameAssets.teleportStand;
         canvas.draw(x, y, 128 * game.poseFacing, 128, region);
     }
 
-    @Override public void drawDeathBack(float x, float y) {
+    @Override public void drawBeam(float x, float y) {
         region = GameAssets.teleportGround;
         canvas.draw(x, y, 128 * game.poseFacing, 128, region);
     }
 
-    @Override public void drawClimb(float x, float y) {
-        region = skin.climbAnim.frameForPosition(game.posX, game);
+    @Override public void drawState20(float x, float y) {
+        region = sheet.deathFrames.frameForPosition(game.posX, game);
 
         // Only mode 7 widens the climb frame.
         if (game.mode == 7) {
@@ -153,28 +160,28 @@ public class AltPlayerStateRenderer extends BaseRenderer {
         }
     }
 
-    @Override public void drawProjectile(float x, float y) {
-        region = skin.projectileAnim.stepFrame(fighter.speed, game);
+    @Override public void drawGuard(float x, float y) {
+        region = sheet.attackFrames.stepFrame(fighter.speed, game);
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawCharge(float x, float y) {
-        region = skin.chargeAnim.stepFrame(fighter.speed, game);
+    @Override public void drawState10(float x, float y) {
+        region = sheet.throwFrames.stepFrame(fighter.speed, game);
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawHurt(float x, float y) {
-        region = skin.hurtAnim.frameAtTime(game.totalTime);
+    @Override public void drawState8(float x, float y) {
+        region = sheet.climbFrames.frameAtTime(game.totalTime);
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawScaled(float x, float y, float w, float h) {
-        if (game.downed) region = skin.projectileAnim.frameAt(0);
-        else region = skin.idleAnim.frameAtTime(game.totalTime);
+        if (game.downed) region = sheet.attackFrames.frameAt(0);
+        else region = sheet.stunFrames.frameAtTime(game.totalTime);
         canvas.draw(x, y, w * game.damage, h, region);
     }
 
-    @Override public void updateAction(float w, float h) {
+    @Override public void setPosition(float w, float h) {
 
         if (game.spawnCount == 19) {
             game.energy = 7;
@@ -206,24 +213,24 @@ public class AltPlayerStateRenderer extends BaseRenderer {
         }
     }
 
-    @Override public void flushBatch() { canvas.flush(graphics); }
-    @Override public void releaseBatch() { graphics.release(); }
-    @Override public void endBatch() { canvas.end(); }
-    @Override public void drawShadowLeft(float x, float y, float s) { canvas.draw(x, y, 64 * s, 64, skin.shadowRegion); }
-    @Override public void drawShadowRight(float x, float y, float s) { canvas.draw(x, y, 32 * s, 32, skin.shadowRegion); }
+    @Override public void begin() { canvas.flush(graphics); }
+    @Override public void reload() { graphics.release(); }
+    @Override public void end() { canvas.end(); }
+    @Override public void drawPortrait(float x, float y, float s) { canvas.draw(x, y, 64 * s, 64, sheet.backgroundRegion); }
+    @Override public void drawSupportPortrait(float x, float y, float s) { canvas.draw(x, y, 32 * s, 32, sheet.backgroundRegion); }
 
     // Switches back to the saved skin, or saves the current skin and switches to the alternate one.
-    @Override public void restoreFrame() {
+    @Override public void reset() {
         // Only this branch updates the skin and graphics this renderer draws with.
         if (game.landed) {
-            skin = game.hitAnim;
-            graphics = skin.graphics;
-            game.normalAnim = game.hitAnim;
+            sheet = game.secondaryAtlas;
+            graphics = sheet.sheetTexture;
+            game.spriteAtlas = game.secondaryAtlas;
         } else {
             // hitAnim must take normalAnim before normalAnim is overwritten, or the saved skin is
             // lost. This branch leaves skin and graphics unchanged.
-            game.hitAnim = game.normalAnim;
-            game.normalAnim = game.attackAnim;
+            game.secondaryAtlas = game.spriteAtlas;
+            game.spriteAtlas = game.tertiaryAtlas;
         }
     }
 }

@@ -4,7 +4,9 @@ import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import graphics.Canvas2;
-import renderer.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Variant renderer with the same pose layout, but with wider attack and move frames, its own
@@ -12,63 +14,68 @@ import renderer.BaseRenderer;
  * because syncState does nothing.
  */
 public class AltUnitRenderer extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 unit;
+    Texture sheetTexture;
+    TextureRegion currentRegion;
 
     public AltUnitRenderer(Canvas2 canvas, Fighter fighter, Fighter2 unit) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.unit = unit;
-        atlas = unit.normalAnim;
-        sheetTexture = atlas.sheetTexture;
+        sheet = unit.spriteAtlas;
+        sheetTexture = sheet.sheetTexture;
         // other is whichever of getOpponent and getTarget the unit is not.
-        other = unit == fighter.getOpponent() ? fighter.getTarget() : fighter.getOpponent();
+        owner = unit == fighter.getOpponent() ? fighter.getTarget() : fighter.getOpponent();
         // Every new instance marks the unit as drawn by this renderer and clears altSwitched.
         unit.altRendered = true;
         unit.altSwitched = false;
     }
 
     @Override
-    public void drawBlock(float x, float y) {
-        currentRegion = atlas.idleFrames.getFrame(unit.posX, unit);
+    public void drawIdle(float x, float y) {
+        currentRegion = sheet.idleFrames.getFrame(unit.posX, unit);
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawCharge(float x, float y) {
-        currentRegion = atlas.walkFrames.getFrame(unit.posX, unit);
+    public void drawState19(float x, float y) {
+        currentRegion = sheet.walkFrames.getFrame(unit.posX, unit);
         canvas.drawRegion(x, y, 192 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawShieldSprite(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         currentRegion = GameAssets.teleportStand;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawHurt(float x, float y) {
-        currentRegion = atlas.pinnedRegion;
+    public void drawState21(float x, float y) {
+        currentRegion = sheet.pinnedRegion;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawDefeatSprite(float x, float y) {
+    public void drawBeam(float x, float y) {
         currentRegion = GameAssets.teleportGround;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawAttackSequence(float x, float y) {
-        currentRegion = atlas.deathFrames.getFrame(unit.posX, unit);
+    public void drawState20(float x, float y) {
+        currentRegion = sheet.deathFrames.getFrame(unit.posX, unit);
         canvas.drawRegion(x, y, 192 * unit.hp, 128, currentRegion);
 
         // The stun overlay covers modes 2 to 5, which select frames 0 to 3, placed 96 * hp ahead.
         if (unit.mode >= 2 && unit.mode <= 5)
             canvas.drawRegion(x + unit.hp * 96, y, 128 * unit.hp,
-                    128, atlas.stunFrames.getFrame(unit.mode - 2));
+                    128, sheet.stunFrames.getFrame(unit.mode - 2));
     }
 
     @Override
-    public void updateAttackState(float x, float y) {
+    public void setPosition(float x, float y) {
         // Step 19 handles the dash; step 20 handles the jump height and the movement step.
         if (unit.spawnCount == 19) {
                 unit.energy = 9;
@@ -98,8 +105,8 @@ public class AltUnitRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawWalk(float x, float y) {
-        currentRegion = atlas.fallFrames.getFrame(unit.posX, unit);
+    public void drawState3(float x, float y) {
+        currentRegion = sheet.fallFrames.getFrame(unit.posX, unit);
         // As in the other poses, drawing here sets unit.energy, so the last pose drawn decides its
         // value.
         unit.energy = 1;
@@ -107,136 +114,136 @@ public class AltUnitRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawRun(float x, float y) {
-        currentRegion = atlas.hurtFrames.getFrame(unit.posX, unit);
+    public void drawState4(float x, float y) {
+        currentRegion = sheet.hurtFrames.getFrame(unit.posX, unit);
         unit.energy = 2;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawCast(float x, float y) {
-        currentRegion = atlas.castFrames.getFrame(unit.posX, unit);
+    public void drawState5(float x, float y) {
+        currentRegion = sheet.castFrames.getFrame(unit.posX, unit);
         unit.energy = 1;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        currentRegion = atlas.jumpFrames.getFrame(unit.posX, unit);
+    public void drawState6(float x, float y) {
+        currentRegion = sheet.jumpFrames.getFrame(unit.posX, unit);
         unit.energy = 2;
         canvas.drawRegion(x, y, 192 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawGuardPose(float x, float y) {
-        currentRegion = atlas.swimFrames.getFrame(unit.posX, unit);
+    public void drawState7(float x, float y) {
+        currentRegion = sheet.swimFrames.getFrame(unit.posX, unit);
         unit.energy = 2;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void recycle() {
+    public void begin() {
         // syncState is empty, so this always binds the sheet taken in the constructor.
         canvas.setTexture(sheetTexture);
     }
 
     @Override
-    public void drawProjectile(float x, float y) {
-        currentRegion = atlas.climbFrames.getFrame(unit.totalTime);
+    public void drawState8(float x, float y) {
+        currentRegion = sheet.climbFrames.getFrame(unit.totalTime);
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         sheetTexture.dispose();
     }
 
     @Override
-    public void flush() {
+    public void end() {
         canvas.flush();
     }
 
     @Override
-    public void drawMagic(float x, float y) {
-        currentRegion = atlas.moveFrames.getGlobalFrame(fighter.speed, unit);
+    public void drawGuard(float x, float y) {
+        currentRegion = sheet.moveFrames.getGlobalFrame(fighter.speed, unit);
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawSpecial(float x, float y) {
-        currentRegion = atlas.throwFrames.getGlobalFrame(fighter.speed, unit);
+    public void drawState10(float x, float y) {
+        currentRegion = sheet.throwFrames.getGlobalFrame(fighter.speed, unit);
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawSkillPose(float x, float y) {
-        currentRegion = atlas.pitRegion;
+    public void drawState11(float x, float y) {
+        currentRegion = sheet.pitRegion;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawIdlePose(float x, float y) {
-        currentRegion = atlas.wallRegion;
+    public void drawState12(float x, float y) {
+        currentRegion = sheet.wallRegion;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawHitFrame(float x, float y) {
-        currentRegion = atlas.floorRegion;
+    public void drawState13(float x, float y) {
+        currentRegion = sheet.floorRegion;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawHealPose(float x, float y) {
-        currentRegion = atlas.pitRegion;
+    public void drawState14(float x, float y) {
+        currentRegion = sheet.pitRegion;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawStun(float x, float y) {
-        currentRegion = atlas.stunRegion;
+    public void drawState15(float x, float y) {
+        currentRegion = sheet.cursorRegion;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawSwim(float x, float y) {
-        currentRegion = atlas.spikeRegion;
+    public void drawState16(float x, float y) {
+        currentRegion = sheet.spikeRegion;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawSleep(float x, float y) {
-        currentRegion = atlas.ropeRegion;
+    public void drawState17(float x, float y) {
+        currentRegion = sheet.ropeRegion;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawDrown(float x, float y) {
-        currentRegion = atlas.bridgeRegion;
+    public void drawState18(float x, float y) {
+        currentRegion = sheet.bridgeRegion;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawAura(float x, float y) {
-        currentRegion = atlas.auraFrames.getFrame(unit.totalTime);
+    public void drawIntro(float x, float y) {
+        currentRegion = sheet.attackFrames.getFrame(unit.totalTime);
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
     public void drawScaled(float x, float y, float scaleX, float scaleY) {
-        currentRegion = atlas.auraFrames.getFrame(unit.totalTime);
+        currentRegion = sheet.attackFrames.getFrame(unit.totalTime);
         canvas.drawRegion(x, y, scaleX * unit.hp, scaleY, currentRegion);
     }
 
     @Override
-    public void drawShieldLeft(float x, float y) {
-        currentRegion = atlas.shieldFrames.getFrame(unit.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        currentRegion = sheet.shieldFrames.getFrame(unit.totalTime);
         canvas.drawRegion(x, y, -128, 128, currentRegion);
     }
 
     @Override
-    public void drawShieldRight(float x, float y) {
-        currentRegion = atlas.shieldFrames.getFrame(unit.totalTime);
+    public void drawWalkRight(float x, float y) {
+        currentRegion = sheet.shieldFrames.getFrame(unit.totalTime);
         canvas.drawRegion(x, y, 128, 128, currentRegion);
     }
 
@@ -245,17 +252,17 @@ public class AltUnitRenderer extends BaseRenderer {
      * sheets.
      */
     @Override
-    public void syncState() {
+    public void reset() {
     }
 
     @Override
-    public void drawSmallBadge(float x, float y, float scale) {
+    public void drawPortrait(float x, float y, float scale) {
         // Unlike UnitRenderer3, badges are drawn at y with no vertical offset.
-        canvas.drawRegion(x, y, 64 * scale, 64, atlas.selectionRegion);
+        canvas.drawRegion(x, y, 64 * scale, 64, sheet.selectionRegion);
     }
 
     @Override
-    public void drawTinyBadge(float x, float y, float scale) {
-        canvas.drawRegion(x, y, 32 * scale, 32, atlas.selectionRegion);
+    public void drawSupportPortrait(float x, float y, float scale) {
+        canvas.drawRegion(x, y, 32 * scale, 32, sheet.selectionRegion);
     }
 }

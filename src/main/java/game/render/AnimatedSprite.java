@@ -5,8 +5,10 @@ import geometry.Collisions;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
-import game.Level;
-import view.BaseRenderer;
+import game.GameAssets;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws one fighter from its own assets and, through updateSpecialMove, also moves it and sets its
@@ -14,41 +16,48 @@ import view.BaseRenderer;
  * while the matching state is drawn.
  */
 public class AnimatedSprite extends BaseRenderer {
+	Canvas2 renderer;
+	Fighter level;
+	Fighter2 fighter;
+	Texture atlas;
+	TextureRegion image;
+	int modeCache;
+
 	
-	public AnimatedSprite(Canvas2 renderer, Level level, Fighter2 fighter) {
+	public AnimatedSprite(Canvas2 renderer, Fighter level, Fighter2 fighter) {
 		this.renderer = renderer;
 		this.level = level;
 		this.fighter = fighter;
-		this.assets = fighter.assets;
-		this.atlas = assets.atlas;
+		this.sheet = fighter.spriteAtlas;
+		this.atlas = sheet.sheetTexture;
 		// The opponent is whichever of the two fighters this one is not
 		if (fighter == level.getPlayerOne()) {
-			opponent = level.getPlayerTwo();
+			owner = level.getPlayerTwo();
 		} else {
-			opponent = level.getPlayerOne();
+			owner = level.getPlayerOne();
 		}
 		fighter.needsRenderer = false;
 	}
 	
 	@Override
-	public void drawHit(float x, float y) {
-		image = assets.hitAnimation.getFrame(fighter.stateTime, fighter); 
+	public void drawIdle(float x, float y) {
+		image = sheet.idleFrames.getFrame(fighter.stateTime, fighter); 
 		// Width is scaled by hitFacing, so its sign follows the direction of the hit rather than
 		// the fighter's facing. drawPreviewLeft passes a fixed -128 for the opposite side.
 		renderer.draw(x, y, 128 * fighter.hitFacing, 128, image);
 	}
 	
 	@Override
-	public void drawProjectileAttack(float x, float y) {
+	public void drawState19(float x, float y) {
 		if (fighter.frame == 0) {
-                image = assets.projectileAttackAnimation.getFrame(fighter.stateTime, fighter);
+                image = sheet.walkFrames.getFrame(fighter.stateTime, fighter);
                 renderer.draw(x, y, 128 * fighter.facing, 128, image);
             } else {
                 if (fighter.projectileAnimator.isHolding()) {
-                    image = assets.projectileAttackAnimation.getFrameAt(modeCache);
+                    image = sheet.walkFrames.getFrameAt(modeCache);
                     renderer.draw(x, y, 128 * fighter.facing, 128, image);
                 } else {
-                    image = assets.projectileAttackAnimation.getFrame(fighter.stateTime, fighter);
+                    image = sheet.walkFrames.getFrame(fighter.stateTime, fighter);
                     renderer.draw(x, y, 128 * fighter.facing, 128, image);
                 }
             }
@@ -57,42 +66,42 @@ public class AnimatedSprite extends BaseRenderer {
                     if (fighter.projectile.state >= 0 && fighter.projectile.state <= 2) {
                         // The projectile uses its own x position but the fighter's y, so it is
                         // drawn level with the fighter.
-                        renderer.draw(fighter.projectile.position.x, y, 64 * fighter.facing, 128, assets.projectileAnimation.getLoopFrame(fighter.effectTime));
+                        renderer.draw(fighter.projectile.position.x, y, 64 * fighter.facing, 128, sheet.skillFrames.getLoopFrame(fighter.effectTime));
                     } else if (fighter.projectile.state == 3) {
                         // The burst starts at frame 5, so its frame index is the fighter frame
                         // minus 5. For example, fighter frame 7 shows burst frame 2.
-                        renderer.draw(fighter.projectile.position.x, y, 128 * fighter.facing, 128, assets.projectileBurstAnimation.getFrameAt(fighter.frame - 5));
+                        renderer.draw(fighter.projectile.position.x, y, 128 * fighter.facing, 128, sheet.healFrames.getFrameAt(fighter.frame - 5));
                     }
                 }
             }
 	}
 	
 	@Override
-	public void drawStunned(float x, float y) {
-		image = Fighter.stunnedPose;
+	public void drawBeamFront(float x, float y) {
+		image = GameAssets.teleportStand;
         renderer.draw(x, y, 128 * fighter.hitFacing, 128, image);
 	}
 	
 	@Override
-	public void drawKnockedDown(float x, float y) {
-		image = assets.knockedDownPose;
+	public void drawState21(float x, float y) {
+		image = sheet.portRegion;
         renderer.draw(x, y, 128 * fighter.hitFacing, 128, image);
 	}
 	
 	@Override
-	public void drawDazed(float x, float y) {
-		image = Fighter.dazedPose;
+	public void drawBeam(float x, float y) {
+		image = GameAssets.teleportGround;
         renderer.draw(x, y, 128 * fighter.hitFacing, 128, image);
 	}
 	
 	@Override
-	public void drawThrow(float x, float y) {
-		image = assets.throwAnimation.getFrame(fighter.stateTime, fighter);
+	public void drawState20(float x, float y) {
+		image = sheet.deathFrames.getFrame(fighter.stateTime, fighter);
         renderer.draw(x, y, 256 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void updateSpecialMove(float x, float y) {
+	public void setPosition(float x, float y) {
 		if (fighter.move == 4) {
 			// Dash: moves forward on frames 3-4 unless the level stops it
 			if (fighter.frame >= 3 && fighter.frame <= 4) {
@@ -137,7 +146,7 @@ public class AnimatedSprite extends BaseRenderer {
 			}
 			if (fighter.frame > 0 && fighter.projectile != null) {
 				fighter.projectile.update(level.time);
-				if (Collisions.overlaps(fighter.projectile.hitbox, opponent.hitbox)) {
+				if (Collisions.overlaps(fighter.projectile.hitbox, owner.hitbox)) {
 					// Overlaps before frame 5 are ignored. On a hit the projectile stops, and the
 					// effect starts only if it is not already playing, so a lasting overlap does
 					// not restart it every tick.
@@ -172,22 +181,22 @@ public class AnimatedSprite extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawPunch(float x, float y) {
-		image = assets.punchAnimation.getFrame(fighter.stateTime, fighter);
+	public void drawState3(float x, float y) {
+		image = sheet.hurtFrames.getFrame(fighter.stateTime, fighter);
         fighter.hitStrength = 3;
         renderer.draw(x, y, 128 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void drawKick(float x, float y) {
-		image = assets.kickAnimation.getFrame(fighter.stateTime, fighter);
+	public void drawState4(float x, float y) {
+		image = sheet.fallFrames.getFrame(fighter.stateTime, fighter);
         fighter.hitStrength = 3;
         renderer.draw(x, y, 256 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void drawHeavyKick(float x, float y) {
-		image = assets.heavyKickAnimation.getFrame(fighter.stateTime, fighter);
+	public void drawState5(float x, float y) {
+		image = sheet.jumpFrames.getFrame(fighter.stateTime, fighter);
         // Power is set only on frame 0, once at the start of the move. hitStrength is set on every
         // draw.
         if (fighter.frame == 0) { fighter.attackPower = 20; }
@@ -196,19 +205,19 @@ public class AnimatedSprite extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawSpecialPunch(float x, float y) {
-		image = assets.specialPunchAnimation.getFrame(fighter.stateTime, fighter);
+	public void drawState6(float x, float y) {
+		image = sheet.flyFrames.getFrame(fighter.stateTime, fighter);
         if (fighter.frame == 0) { fighter.attackPower = 20; }
         fighter.hitStrength = 3;
         if (fighter.frame >= 3 && fighter.frame <= 4) {
-            renderer.draw(x, y, 192 * fighter.facing, 192, assets.specialPunchEffect.getLoopFrame(fighter.effectTime));
+            renderer.draw(x, y, 192 * fighter.facing, 192, sheet.stunFrames.getLoopFrame(fighter.effectTime));
         }
         renderer.draw(x, y, 128 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void drawHeavyPunch(float x, float y) {
-		image = assets.heavyPunchAnimation.getFrame(fighter.stateTime, fighter);
+	public void drawState7(float x, float y) {
+		image = sheet.swimFrames.getFrame(fighter.stateTime, fighter);
         if (fighter.frame == 0) { fighter.attackPower = 20; }
         fighter.hitStrength = 4;
         renderer.draw(x, y, 192 * fighter.facing, 128, image);
@@ -220,13 +229,13 @@ public class AnimatedSprite extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawBlock(float x, float y) {
-		image = assets.blockAnimation.getLoopFrame(fighter.effectTime);
+	public void drawState8(float x, float y) {
+		image = sheet.climbFrames.getLoopFrame(fighter.effectTime);
         renderer.draw(x, y, 128 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void dispose() {
+	public void reload() {
 		// This disposes the atlas held by the fighter's assets, since the field refers to that
 		// same object.
 		atlas.dispose();
@@ -238,102 +247,102 @@ public class AnimatedSprite extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawWalkForward(float x, float y) {
+	public void drawGuard(float x, float y) {
 		// Walk frames follow level.time, while most other states use stateTime or effectTime.
-		image = assets.walkForwardAnimation.getSyncedFrame(level.time, fighter);
+		image = sheet.moveFrames.getSyncedFrame(level.time, fighter);
         renderer.draw(x, y, 128 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void drawWalkBackward(float x, float y) {
-		image = assets.walkBackwardAnimation.getSyncedFrame(level.time, fighter);
+	public void drawState10(float x, float y) {
+		image = sheet.throwFrames.getSyncedFrame(level.time, fighter);
         renderer.draw(x, y, 128 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void drawJump(float x, float y) {
-		image = assets.jumpPose;
+	public void drawState11(float x, float y) {
+		image = sheet.groundRegion;
         renderer.draw(x, y, 128 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void drawCrouch(float x, float y) {
-		image = assets.crouchPose;
+	public void drawState12(float x, float y) {
+		image = sheet.wallRegion;
         renderer.draw(x, y, 128 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void drawCrouchBlock(float x, float y) {
-		image = assets.crouchBlockPose;
+	public void drawState13(float x, float y) {
+		image = sheet.floorRegion;
         renderer.draw(x, y, 128 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void drawFall(float x, float y) {
-		image = assets.jumpPose;
+	public void drawState14(float x, float y) {
+		image = sheet.groundRegion;
         renderer.draw(x, y, 128 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void drawLanding(float x, float y) {
-		image = assets.landingPose;
+	public void drawState15(float x, float y) {
+		image = sheet.pitRegion;
         renderer.draw(x, y, 128 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void drawLyingDown(float x, float y) {
-		image = assets.lyingPose;
+	public void drawState16(float x, float y) {
+		image = sheet.spikeRegion;
         renderer.draw(x, y, 128 * fighter.hitFacing, 128, image);
 	}
 	
 	@Override
-	public void drawGettingUp(float x, float y) {
-		image = assets.gettingUpPose;
+	public void drawState17(float x, float y) {
+		image = sheet.ropeRegion;
         renderer.draw(x, y, 128 * fighter.hitFacing, 128, image);
 	}
 	
 	@Override
-	public void drawDefeated(float x, float y) {
-		image = assets.defeatedPose;
+	public void drawState18(float x, float y) {
+		image = sheet.bridgeRegion;
         renderer.draw(x, y, 128 * fighter.hitFacing, 128, image);
 	}
 	
 	@Override
-	public void drawIdle(float x, float y) {
-		image = assets.idleAnimation.getLoopFrame(fighter.effectTime);
+	public void drawIntro(float x, float y) {
+		image = sheet.attackFrames.getLoopFrame(fighter.effectTime);
         renderer.draw(x, y, 128 * fighter.facing, 128, image);
 	}
 	
 	@Override
-	public void drawIdleScaled(float x, float y, float w, float h) {
-		image = assets.idleAnimation.getLoopFrame(fighter.effectTime);
+	public void drawScaled(float x, float y, float w, float h) {
+		image = sheet.attackFrames.getLoopFrame(fighter.effectTime);
         renderer.draw(x, y, w * fighter.facing, h, image);
 	}
 	
 	@Override
-	public void drawPreviewLeft(float x, float y) {
-		image = assets.previewAnimation.getLoopFrame(fighter.effectTime);
+	public void drawWalkLeft(float x, float y) {
+		image = sheet.castFrames.getLoopFrame(fighter.effectTime);
         renderer.draw(x, y, -128, 128, image);
 	}
 	
 	@Override
-	public void drawPreviewRight(float x, float y) {
-		image = assets.previewAnimation.getLoopFrame(fighter.effectTime);
+	public void drawWalkRight(float x, float y) {
+		image = sheet.castFrames.getLoopFrame(fighter.effectTime);
         renderer.draw(x, y, 128, 128, image);
 	}
 	
 	@Override
-	public void drawExtras() {
+	public void reset() {
 	}
 	
 	@Override
-	public void drawShadow(float x, float y, float s) {
+	public void drawPortrait(float x, float y, float s) {
 		// For example, s = 2 gives a 128-wide shadow shifted 6 units left of x.
-		renderer.draw(x - (s * 3), y, (s * 64), 64, assets.shadow);
+		renderer.draw(x - (s * 3), y, (s * 64), 64, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawSmallShadow(float x, float y, float s) {
-		renderer.draw(x, y, (s * 32), 32, assets.shadow);
+	public void drawSupportPortrait(float x, float y, float s) {
+		renderer.draw(x, y, (s * 32), 32, sheet.backgroundRegion);
 	}
 }

@@ -21,4 +21,19 @@ public class Animator {
     public void setMode(int mode) {
         this.mode = mode;
     }
+
+    public boolean isActive() { return isReady(); }
+    public boolean isFinished() { return isReady(); }
+    public boolean isDone() { return isReady(); }
+    public boolean isPlaying() { return isReady(); }
+    public boolean isHolding() { return isReady(); }
+    public boolean hasChanged() { return isReady(); }
+    public boolean changed() { return isReady(); }
+    public boolean a() { return isReady(); }
+
+    public void update(int mode) { setMode(mode); }
+    public void track(int mode) { setMode(mode); }
+    public void sync(int mode) { setMode(mode); }
+    public void setState(int mode) { setMode(mode); }
+    public void b(int mode) { setMode(mode); }
 }

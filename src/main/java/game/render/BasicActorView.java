@@ -4,7 +4,9 @@ import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws one actor from its normal animation set. Widths are multiplied by actor.hp, or
@@ -13,19 +15,25 @@ import view.BaseRenderer;
  */
 public class BasicActorView extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 actor;
+	Texture holder;
+	TextureRegion region;
+
 	public BasicActorView(Canvas2 canvas, Fighter fighter, Fighter2 actor)
 	{
 		this.canvas = canvas;
 		this.fighter = fighter;
 		this.actor = actor;
-		this.assets = actor.normalAnim;
-		this.holder = assets.atlas;
+		this.sheet = actor.spriteAtlas;
+		this.holder = sheet.sheetTexture;
 		// Other is whichever of the two the actor is not. If the actor is the opponent, it is the
 		// target; otherwise it is the opponent.
 		if(actor == fighter.getOpponent())
-			this.other = fighter.getTarget();
+			this.owner = fighter.getTarget();
 		else
-			this.other = fighter.getOpponent();
+			this.owner = fighter.getOpponent();
 		// Building the view overwrites these actor flags. With wallHit set, drawWallHit and
 		// drawScaled show jumpAnim frame 0 until something clears it.
 		actor.downed = true;
@@ -35,13 +43,13 @@ public class BasicActorView extends BaseRenderer
 	@Override
 	public void drawIdle(float x, float y)
 	{
-		region = assets.sparkAnim.frameFor(actor.posX, actor);
+		region = sheet.idleFrames.frameFor(actor.posX, actor);
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawAttack(float x, float y)
+	public void drawState19(float x, float y)
 	{
-		region = assets.frontAnim.frameFor(actor.posX, actor);
+		region = sheet.walkFrames.frameFor(actor.posX, actor);
 		// Draw methods also write actor state: energy here, and maxJumpHeight in mode 0. Calling
 		// one only to draw still changes the next mode.
 		actor.energy = 7;
@@ -59,27 +67,27 @@ public class BasicActorView extends BaseRenderer
 		}
 	}
 	@Override
-	public void drawTeleportStand(float x, float y)
+	public void drawBeamFront(float x, float y)
 	{
 		region = GameAssets.teleportStand;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawTrail(float x, float y)
+	public void drawState21(float x, float y)
 	{
-		region = assets.trailImage;
+		region = sheet.portRegion;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawTeleportGround(float x, float y)
+	public void drawBeam(float x, float y)
 	{
 		region = GameAssets.teleportGround;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawSpecial(float x, float y)
+	public void drawState20(float x, float y)
 	{
-		region = assets.badgeAnim.frameFor(actor.posX, actor);
+		region = sheet.deathFrames.frameFor(actor.posX, actor);
 		actor.energy = 4;
 		if(actor.mode == 0)
 		{
@@ -88,7 +96,7 @@ public class BasicActorView extends BaseRenderer
 		canvas.draw(x, y, 192 * actor.hp, 128, region);
 	}
 	@Override
-	public void update(float x, float y)
+	public void setPosition(float x, float y)
 	{
 		// Only spawnCount 20 with mode 1 to 3 reacts here. Every other state leaves the actor
 		// untouched.
@@ -113,37 +121,37 @@ public class BasicActorView extends BaseRenderer
 		}
 	}
 	@Override
-	public void drawLightPunch(float x, float y)
+	public void drawState3(float x, float y)
 	{
-		region = assets.crouchAnim.frameFor(actor.posX, actor);
+		region = sheet.hurtFrames.frameFor(actor.posX, actor);
 		actor.energy = 3;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawMediumPunch(float x, float y)
+	public void drawState4(float x, float y)
 	{
-		region = assets.blockAnim.frameFor(actor.posX, actor);
+		region = sheet.fallFrames.frameFor(actor.posX, actor);
 		actor.energy = 3;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawLightKick(float x, float y)
+	public void drawState5(float x, float y)
 	{
-		region = assets.deathAnim.frameFor(actor.posX, actor);
+		region = sheet.jumpFrames.frameFor(actor.posX, actor);
 		actor.energy = 2;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawMediumKick(float x, float y)
+	public void drawState6(float x, float y)
 	{
-		region = assets.specialAnim.frameFor(actor.posX, actor);
+		region = sheet.flyFrames.frameFor(actor.posX, actor);
 		actor.energy = 2;
 		canvas.draw(x, y, 192 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawHeavyKick(float x, float y)
+	public void drawState7(float x, float y)
 	{
-		region = assets.guardAnim.frameFor(actor.posX, actor);
+		region = sheet.swimFrames.frameFor(actor.posX, actor);
 		actor.energy = 2;
 		canvas.draw(x, y, 192 * actor.hp, 128, region);
 	}
@@ -153,91 +161,91 @@ public class BasicActorView extends BaseRenderer
 		canvas.bind(holder);
 	}
 	@Override
-	public void drawStand(float x, float y) 
+	public void drawState8(float x, float y) 
 	{
 		// Stand is timed by totalTime, while move frames are chosen by frameFor from posX.
-		region = assets.standAnim.frameAt(actor.totalTime);
+		region = sheet.climbFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void release()
+	public void reload()
 	{
 		holder.release();
 	}
 	@Override
-	public void flush()
+	public void end()
 	{
 		canvas.flush();
 	}
 	@Override
 	public void drawGuard(float x, float y) 
 	{
-		region = assets.jumpAnim.frameForSpeed(fighter.speed, actor);
+		region = sheet.attackFrames.frameForSpeed(fighter.speed, actor);
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawCrouch(float x, float y) 
+	public void drawState10(float x, float y) 
 	{
-		region = assets.poseAnim.frameAt(actor.totalTime);
+		region = sheet.throwFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawSide(float x, float y) 
+	public void drawState11(float x, float y) 
 	{
-		region = assets.sideImage;
+		region = sheet.groundRegion;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawTall(float x, float y) 
+	public void drawState12(float x, float y) 
 	{
-		region = assets.shadowImage;
+		region = sheet.wallRegion;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawShadow(float x, float y) 
+	public void drawState13(float x, float y) 
 	{
-		region = assets.spriteImage;
+		region = sheet.floorRegion;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawSideFlip(float x, float y) 
+	public void drawState14(float x, float y) 
 	{
-		region = assets.sideImage;
+		region = sheet.groundRegion;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawBack(float x, float y) 
+	public void drawState15(float x, float y) 
 	{
-		region = assets.backImage;
+		region = sheet.pitRegion;
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
-	public void drawEffect(float x, float y) 
+	public void drawState16(float x, float y) 
 	{
-		region = assets.effectImage;
+		region = sheet.spikeRegion;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawPortrait(float x, float y) 
+	public void drawState17(float x, float y) 
 	{
-		region = assets.portraitImage;
+		region = sheet.ropeRegion;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawGlow(float x, float y) 
+	public void drawState18(float x, float y) 
 	{
-		region = assets.glowImage;
+		region = sheet.bridgeRegion;
 		canvas.draw(x, y, 128 * actor.damage, 128, region);
 	}
 	@Override
-	public void drawWallHit(float x, float y) 
+	public void drawIntro(float x, float y) 
 	{
 		if(actor.wallHit)
 		{
-			region = assets.jumpAnim.frameAtIndex(0);
+			region = sheet.attackFrames.frameAtIndex(0);
 		}
 		else
-			region = assets.dashAnim.frameAt(actor.totalTime);
+			region = sheet.stunFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
@@ -245,39 +253,39 @@ public class BasicActorView extends BaseRenderer
 	{
 		if(actor.wallHit)
 		{
-			region = assets.jumpAnim.frameAtIndex(0);
+			region = sheet.attackFrames.frameAtIndex(0);
 		}
 		else
-			region = assets.dashAnim.frameAt(actor.totalTime);
+			region = sheet.stunFrames.frameAt(actor.totalTime);
 		// Only the x scale takes hp, so mirroring affects width alone.
 		canvas.draw(x, y, xScale * actor.hp, yScale, region);
 	}
 	@Override
-	public void drawLeftFacing(float x, float y) 
+	public void drawWalkLeft(float x, float y) 
 	{
-		region = assets.attackAnim.frameAt(actor.totalTime);
+		region = sheet.castFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, -128, 128, region);
 	}
 	@Override
-	public void drawRightFacing(float x, float y) 
+	public void drawWalkRight(float x, float y) 
 	{
-		region = assets.attackAnim.frameAt(actor.totalTime);
+		region = sheet.castFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, 128, 128, region);
 	}
 	@Override
-	public void drawNothing()
+	public void reset()
 	{
 		
 	}
 	@Override
-	public void drawBurstLarge(float x, float y, float timeline) 
+	public void drawPortrait(float x, float y, float timeline) 
 	{
 		// Width grows with timeline while height stays 64. Timeline 0.5 gives 32 by 64.
-		canvas.draw(x, y, timeline * 64, 64, assets.burstImage);
+		canvas.draw(x, y, timeline * 64, 64, sheet.backgroundRegion);
 	}
 	@Override
-	public void drawBurstSmall(float x, float y, float timeline) 
+	public void drawSupportPortrait(float x, float y, float timeline) 
 	{
-		canvas.draw(x, y, timeline * 32, 32, assets.burstImage);
+		canvas.draw(x, y, timeline * 32, 32, sheet.backgroundRegion);
 	}
 }

@@ -1,5 +1,7 @@
 package game.render;
 
+import graphics.Texture;
+import graphics.TextureRegion;
 import engine.BaseRenderer;
 import game.Fighter;
 import game.Fighter2;
@@ -12,60 +14,66 @@ import graphics.Canvas2;
  */
 public class BasicUnitRenderer extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 unit;
+	Texture texture;
+	TextureRegion region;
+
 	public BasicUnitRenderer(Canvas2 canvas, Fighter fighter, Fighter2 unit)
 	{
 		this.canvas = canvas;
 		this.fighter = fighter;
 		this.unit = unit;
-		this.atlas = unit.normalAnim;
-		this.sheet = this.atlas.sheetTexture;
+		this.sheet = unit.spriteAtlas;
+		this.texture = this.sheet.sheetTexture;
 		// other is whichever of the fighter's opponent and target this unit is not. This class
 		// stores it but never reads it.
-		this.other = unit == fighter.getOpponent() ? fighter.getTarget() : fighter.getOpponent();
+		this.owner = unit == fighter.getOpponent() ? fighter.getTarget() : fighter.getOpponent();
 		this.unit.airAttack = true;
 	}
 	
-	@Override public void drawIdleFacing(float ox, float oy)
+	@Override public void drawIdle(float ox, float oy)
 	{
-		this.region = this.atlas.idleFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.idleFrames.frameFor(this.unit.posX, this.unit);
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawShielded(float ox, float oy)
+	@Override public void drawState19(float ox, float oy)
 	{
-		this.region = this.atlas.walkFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.walkFrames.frameFor(this.unit.posX, this.unit);
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 		// Only modes 2 to 8 get the overlay, mapped to stunFrames 0 to 6 and placed 160 * hp from
 		// ox.
 		if (this.unit.mode < 2 || this.unit.mode > 8) return;
-		this.canvas.drawTexture(this.unit.hp * 160 + ox, oy, this.unit.hp * 192, 128.0f, this.atlas.stunFrames.regionAt(this.unit.mode - 2));
+		this.canvas.drawTexture(this.unit.hp * 160 + ox, oy, this.unit.hp * 192, 128.0f, this.sheet.stunFrames.regionAt(this.unit.mode - 2));
 	}
 
-	@Override public void drawMarkerStatic(float ox, float oy)
+	@Override public void drawBeamFront(float ox, float oy)
 	{
 		this.region = GameAssets.teleportStand;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawUnitPortrait(float ox, float oy)
+	@Override public void drawState21(float ox, float oy)
 	{
-		this.region = this.atlas.portRegion;
+		this.region = this.sheet.portRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawSelectionRing(float ox, float oy)
+	@Override public void drawBeam(float ox, float oy)
 	{
 		this.region = GameAssets.teleportGround;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawAttackingWithHealth(float ox, float oy)
+	@Override public void drawState20(float ox, float oy)
 	{
-		this.region = this.atlas.deathFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.deathFrames.frameFor(this.unit.posX, this.unit);
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void updateState(float ox, float oy)
+	@Override public void setPosition(float ox, float oy)
 	{
 		// Spawn count 19 gives energy 2 and, in mode 0, jump height 200. Spawn count 20 gives
 		// energy 5 and, in mode 0, jump height 50.
@@ -104,30 +112,30 @@ public class BasicUnitRenderer extends BaseRenderer
 		}
 	}
 
-	@Override public void drawWalking(float ox, float oy)
+	@Override public void drawState3(float ox, float oy)
 	{
-		this.region = this.atlas.hurtFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.hurtFrames.frameFor(this.unit.posX, this.unit);
 		this.unit.energy = 1;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawRunning(float ox, float oy)
+	@Override public void drawState4(float ox, float oy)
 	{
-		this.region = this.atlas.fallFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.fallFrames.frameFor(this.unit.posX, this.unit);
 		this.unit.energy = 2;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawDying(float ox, float oy)
+	@Override public void drawState5(float ox, float oy)
 	{
-		this.region = this.atlas.jumpFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.jumpFrames.frameFor(this.unit.posX, this.unit);
 		this.unit.energy = 2;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawCasting(float ox, float oy)
+	@Override public void drawState6(float ox, float oy)
 	{
-		this.region = this.atlas.flyFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.flyFrames.frameFor(this.unit.posX, this.unit);
 		this.unit.energy = 3;
 		// Modes 3 to 5 widen the same region to 192 * hp.
 		switch (this.unit.mode)
@@ -144,9 +152,9 @@ public class BasicUnitRenderer extends BaseRenderer
 		}
 	}
 
-	@Override public void drawHurt(float ox, float oy)
+	@Override public void drawState7(float ox, float oy)
 	{
-		this.region = this.atlas.swimFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.swimFrames.frameFor(this.unit.posX, this.unit);
 		this.unit.energy = 3;
 		// Width depends on mode: mode 3 gives 256 * hp, modes 4 to 6 give 192 * hp, and all others
 		// give 128 * hp.
@@ -168,129 +176,129 @@ public class BasicUnitRenderer extends BaseRenderer
 		}
 	}
 
-	@Override public void drawPending()
+	@Override public void begin()
 	{
 		// Binds the sheet chosen at construction. endFrame unbinds it and stopAnimation releases
 		// it.
-		this.canvas.bind(this.sheet);
+		this.canvas.bind(this.texture);
 	}
 
-	@Override public void drawBuffed(float ox, float oy)
+	@Override public void drawState8(float ox, float oy)
 	{
-		this.region = this.atlas.climbFrames.frameAt(this.unit.totalTime);
+		this.region = this.sheet.climbFrames.frameAt(this.unit.totalTime);
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void stopAnimation()
+	@Override public void reload()
 	{
-		this.sheet.release();
+		this.texture.release();
 	}
 
-	@Override public void endFrame()
+	@Override public void end()
 	{
 		this.canvas.unbind();
 	}
 
-	@Override public void drawBadge(float ox, float oy)
+	@Override public void drawGuard(float ox, float oy)
 	{
-		this.region = this.atlas.attackFrames.frameForSpeed(this.fighter.speed, this.unit);
+		this.region = this.sheet.attackFrames.frameForSpeed(this.fighter.speed, this.unit);
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128, this.region);
 	}
 
-	@Override public void drawOverlay(float ox, float oy)
+	@Override public void drawState10(float ox, float oy)
 	{
-		this.region = this.atlas.throwFrames.frameForSpeed(this.fighter.speed, this.unit);
+		this.region = this.sheet.throwFrames.frameForSpeed(this.fighter.speed, this.unit);
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawShadow(float ox, float oy)
+	@Override public void drawState11(float ox, float oy)
 	{
-		this.region = this.atlas.groundRegion;
+		this.region = this.sheet.groundRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawBurning(float ox, float oy)
+	@Override public void drawState12(float ox, float oy)
 	{
-		this.region = this.atlas.wallRegion;
+		this.region = this.sheet.wallRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawFrozen(float ox, float oy)
+	@Override public void drawState13(float ox, float oy)
 	{
-		this.region = this.atlas.floorRegion;
+		this.region = this.sheet.floorRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawShadowAlt(float ox, float oy)
+	@Override public void drawState14(float ox, float oy)
 	{
-		this.region = this.atlas.groundRegion;
+		this.region = this.sheet.groundRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawPoisoned(float ox, float oy)
+	@Override public void drawState15(float ox, float oy)
 	{
-		this.region = this.atlas.pitRegion;
+		this.region = this.sheet.pitRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawSideA(float ox, float oy)
+	@Override public void drawState16(float ox, float oy)
 	{
-		this.region = this.atlas.spikeRegion;
+		this.region = this.sheet.spikeRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawSideB(float ox, float oy)
+	@Override public void drawState17(float ox, float oy)
 	{
-		this.region = this.atlas.ropeRegion;
+		this.region = this.sheet.ropeRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawSideC(float ox, float oy)
+	@Override public void drawState18(float ox, float oy)
 	{
-		this.region = this.atlas.bridgeRegion;
+		this.region = this.sheet.bridgeRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawSpinning(float ox, float oy)
+	@Override public void drawIntro(float ox, float oy)
 	{
-		this.region = this.atlas.spinFrames.frameAt(this.unit.totalTime);
+		this.region = this.sheet.skillFrames.frameAt(this.unit.totalTime);
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
 	@Override public void drawScaled(float ox, float oy, float width, float height)
 	{
-		this.region = this.atlas.spinFrames.frameAt(this.unit.totalTime);
+		this.region = this.sheet.skillFrames.frameAt(this.unit.totalTime);
 		this.canvas.drawTexture(ox, oy, width * this.unit.hp, height, this.region);
 	}
 
-	@Override public void drawFlipLeft(float ox, float oy)
+	@Override public void drawWalkLeft(float ox, float oy)
 	{
-		this.region = this.atlas.castFrames.frameAt(this.unit.totalTime);
+		this.region = this.sheet.castFrames.frameAt(this.unit.totalTime);
 		this.canvas.drawTexture(ox, oy, -128.0f, 128.0f, this.region);
 	}
 
-	@Override public void drawFlipRight(float ox, float oy)
+	@Override public void drawWalkRight(float ox, float oy)
 	{
-		this.region = this.atlas.castFrames.frameAt(this.unit.totalTime);
+		this.region = this.sheet.castFrames.frameAt(this.unit.totalTime);
 		this.canvas.drawTexture(ox, oy, 128.0f, 128.0f, this.region);
 	}
 
 	/**
 	 * Empty, so atlas and sheet keep the values taken from normalAnim at construction.
 	 */
-	@Override public void advanceFrame()
+	@Override public void reset()
 	{
 	}
 
-	@Override public void drawTileWide(float ox, float oy, float size)
+	@Override public void drawPortrait(float ox, float oy, float size)
 	{
 		// Offset 4 on y compared with drawTileSmall.
-		this.canvas.drawTexture(ox, oy - 4, size * 64.0f, 64.0f, this.atlas.backgroundRegion);
+		this.canvas.drawTexture(ox, oy - 4, size * 64.0f, 64.0f, this.sheet.backgroundRegion);
 	}
 
-	@Override public void drawTileSmall(float ox, float oy, float size)
+	@Override public void drawSupportPortrait(float ox, float oy, float size)
 	{
-		this.canvas.drawTexture(ox, oy, size * 32.0f, 32.0f, this.atlas.backgroundRegion);
+		this.canvas.drawTexture(ox, oy, size * 32.0f, 32.0f, this.sheet.backgroundRegion);
 	}
 
 }

@@ -9,21 +9,29 @@ import game.GameAssets;
 import graphics.Animation;
 import graphics.Canvas2;
 import graphics.TextureRegion;
-import render.BaseRenderer;
+import graphics.Texture;
+import engine.BaseRenderer;
 
 /**
  * Draws one Fighter2 in each of its states. Many draw methods also write back to the unit (energy,
  * maxJumpHeight, and in drawMove mode), so calling them changes unit state as well as drawing it.
  */
 public class BattleUnitView extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter game;
+    Fighter2 unit;
+    Texture overlay;
+    TextureRegion frame;
+    int lastState;
+
     public BattleUnitView(Canvas2 canvas, Fighter game, Fighter2 unit) {
         this.canvas = canvas;
         this.game = game;
         this.unit = unit;
-        overlay = (assets = unit.normalAnim).overlay;
+        overlay = (sheet = unit.spriteAtlas).sheetTexture;
         // The target is whichever of opponent and target this unit is not. If the unit is the
         // game's opponent, the target is game.getTarget().
-        target = unit == game.getOpponent() ? game.getTarget() : game.getOpponent();
+        owner = unit == game.getOpponent() ? game.getTarget() : game.getOpponent();
         unit.downed = true;
         // With wallHit set here, drawBuff picks wallBuffAnim over buffAnim until something clears
         // the flag.
@@ -32,7 +40,7 @@ public class BattleUnitView extends BaseRenderer {
 
     @Override
     public void drawIdle(float x, float y) {
-        Animation idleAnim = assets.idleAnim;
+        Animation idleAnim = sheet.idleFrames;
         Fighter2 unit = this.unit;
         // Each draw method stores the region it draws in frame, so frame always holds the last
         // region drawn.
@@ -43,8 +51,8 @@ public class BattleUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawAttack(float x, float y) {
-        Animation attackAnim = assets.attackAnim;
+    public void drawState19(float x, float y) {
+        Animation attackAnim = sheet.walkFrames;
         Fighter2 unit = this.unit;
         TextureRegion region = attackAnim.frameFor(unit.posX, unit);
         frame = region;
@@ -70,66 +78,66 @@ public class BattleUnitView extends BaseRenderer {
         // one effect is drawn per call.
         if (mode == 11) {
             int hp = unit.hp;
-            canvas.draw(x - hp * 10, y + 42.0F, hp * 128, 128.0F, assets.attackEffects.frameAt(0));
+            canvas.draw(x - hp * 10, y + 42.0F, hp * 128, 128.0F, sheet.skillFrames.frameAt(0));
             return;
         }
         if (mode == 12) {
             int hp = unit.hp;
-            canvas.draw(x - hp * 20, y + 16.0F, hp * 128, 128.0F, assets.attackEffects.frameAt(1));
+            canvas.draw(x - hp * 20, y + 16.0F, hp * 128, 128.0F, sheet.skillFrames.frameAt(1));
             return;
         }
         if (mode == 13) {
             int hp = unit.hp;
-            canvas.draw(x + hp * 50, y - 8.0F, hp * 128, 128.0F, assets.attackEffects.frameAt(2));
+            canvas.draw(x + hp * 50, y - 8.0F, hp * 128, 128.0F, sheet.skillFrames.frameAt(2));
             return;
         }
         // Modes 14–18 loop the effect over totalTime, placed hp * 96 ahead of the unit.
         if (mode >= 14 && mode <= 18) {
             int hp = unit.hp;
-            canvas.draw(x + hp * 96, y - 10.0F, hp * 128, 128.0F, assets.attackEffects.loopFrame(unit.totalTime));
+            canvas.draw(x + hp * 96, y - 10.0F, hp * 128, 128.0F, sheet.skillFrames.loopFrame(unit.totalTime));
         }
     }
 
     @Override
-    public void drawDead(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         TextureRegion region = frame = GameAssets.teleportStand;
         canvas.draw(x, y, unit.damage * 128, 128.0F, region);
     }
 
     @Override
-    public void drawWalk(float x, float y) {
-        TextureRegion region = frame = assets.walkFrame;
+    public void drawState21(float x, float y) {
+        TextureRegion region = frame = sheet.portRegion;
         canvas.draw(x, y, unit.damage * 128, 128.0F, region);
     }
 
     @Override
-    public void drawHurt(float x, float y) {
+    public void drawBeam(float x, float y) {
         TextureRegion region = frame = GameAssets.teleportGround;
         canvas.draw(x, y, unit.damage * 128, 128.0F, region);
     }
 
     @Override
-    public void drawCast(float x, float y) {
+    public void drawState20(float x, float y) {
         Fighter2 unit = this.unit;
         if (unit.mode == 0) {
-            TextureRegion region = frame = assets.castAnim.frameFor(unit.posX, unit);
+            TextureRegion region = frame = sheet.deathFrames.frameFor(unit.posX, unit);
             canvas.draw(x, y, this.unit.hp * 192, 128.0F, region);
         } else if (unit.targetBody.changed()) {
-            frame = assets.castAnim.frameAt(lastState);
+            frame = sheet.deathFrames.frameAt(lastState);
             Fighter2 current = this.unit;
             if (current.mode >= 3) {
                 int hp = current.hp;
-                canvas.draw(x - hp * 52, y + 40.0F, hp * 384, 256.0F, assets.castAura);
+                canvas.draw(x - hp * 52, y + 40.0F, hp * 384, 256.0F, sheet.selectionRegion);
             }
             canvas.draw(x, y, this.unit.hp * 192, 128.0F, frame);
         } else {
-            Animation castAnim = assets.castAnim;
+            Animation castAnim = sheet.deathFrames;
             Fighter2 current = this.unit;
             frame = castAnim.frameFor(current.posX, current);
             current = this.unit;
             if (current.mode >= 3) {
                 int hp = current.hp;
-                canvas.draw(x - hp * 52, y + 40.0F, hp * 384, 256.0F, assets.castAura);
+                canvas.draw(x - hp * 52, y + 40.0F, hp * 384, 256.0F, sheet.selectionRegion);
             }
             canvas.draw(x, y, this.unit.hp * 192, 128.0F, frame);
             current = this.unit;
@@ -138,7 +146,7 @@ public class BattleUnitView extends BaseRenderer {
             // frame 7.
             if (mode >= 6 && mode <= 13) {
                 Vector2 position = current.target.position;
-                canvas.draw(position.x, position.y, current.hp * 128, 128.0F, assets.castEffects.frameAt(mode - 6));
+                canvas.draw(position.x, position.y, current.hp * 128, 128.0F, sheet.healFrames.frameAt(mode - 6));
             }
         }
 
@@ -151,11 +159,11 @@ public class BattleUnitView extends BaseRenderer {
                 // never drawn in the same call.
                 if (direction == 2) {
                     Vector2 position = attacker.position;
-                    canvas.draw(position.x, position.y, current.hp * 128, 128.0F, assets.castEffects.frameAt(7));
+                    canvas.draw(position.x, position.y, current.hp * 128, 128.0F, sheet.healFrames.frameAt(7));
                     return;
                 }
                 if (direction == 3) {
-                    Animation projectileAnim = assets.projectileAnim;
+                    Animation projectileAnim = sheet.shieldFrames;
                     // The projectile is drawn only until its animation finishes. It is reset when
                     // updateAnimation sets up a new attacker in mode 0.
                     if (!projectileAnim.finished) {
@@ -168,7 +176,7 @@ public class BattleUnitView extends BaseRenderer {
     }
 
     @Override
-    public void updateAnimation(float x, float y) {
+    public void setPosition(float x, float y) {
         Fighter2 unit = this.unit;
         int spawnCount = unit.spawnCount;
         if (spawnCount == 19) {
@@ -206,7 +214,7 @@ public class BattleUnitView extends BaseRenderer {
                 current = this.unit;
                 current.targetBody = new Animator(current.target.direction, 0, 1);
                 // Rewinding the projectile here lets drawCast show it again for the new attacker.
-                assets.projectileAnim.reset();
+                sheet.shieldFrames.reset();
             }
 
             Fighter2 current = this.unit;
@@ -251,7 +259,7 @@ public class BattleUnitView extends BaseRenderer {
                     // The attacker moves before the overlap test, so the hit check uses this
                     // update's position.
                     attacker.updatePosition(this.game.speed);
-                    if (Collisions.overlaps(this.unit.target.bounds, this.target.bounds)) {
+                    if (Collisions.overlaps(this.unit.target.bounds, this.owner.bounds)) {
                         Fighter2 hitter = this.unit;
                         if (hitter.mode == 13) {
                             hitter.countering = true;
@@ -269,8 +277,8 @@ public class BattleUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawReady(float x, float y) {
-        Animation readyAnim = assets.readyAnim;
+    public void drawState3(float x, float y) {
+        Animation readyAnim = sheet.hurtFrames;
         Fighter2 unit = this.unit;
         TextureRegion region = frame = readyAnim.frameFor(unit.posX, unit);
         unit = this.unit;
@@ -281,8 +289,8 @@ public class BattleUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawGuard(float x, float y) {
-        Animation guardAnim = assets.guardAnim;
+    public void drawState4(float x, float y) {
+        Animation guardAnim = sheet.fallFrames;
         Fighter2 unit = this.unit;
         TextureRegion region = frame = guardAnim.frameFor(unit.posX, unit);
         unit = this.unit;
@@ -294,8 +302,8 @@ public class BattleUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawSkill(float x, float y) {
-        Animation skillAnim = assets.skillAnim;
+    public void drawState5(float x, float y) {
+        Animation skillAnim = sheet.jumpFrames;
         Fighter2 unit = this.unit;
         TextureRegion region = frame = skillAnim.frameFor(unit.posX, unit);
         unit = this.unit;
@@ -304,8 +312,8 @@ public class BattleUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawCharge(float x, float y) {
-        Animation chargeAnim = assets.chargeAnim;
+    public void drawState6(float x, float y) {
+        Animation chargeAnim = sheet.flyFrames;
         Fighter2 unit = this.unit;
         TextureRegion region = frame = chargeAnim.frameFor(unit.posX, unit);
         unit = this.unit;
@@ -317,8 +325,8 @@ public class BattleUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawDash(float x, float y) {
-        Animation dashAnim = assets.dashAnim;
+    public void drawState7(float x, float y) {
+        Animation dashAnim = sheet.swimFrames;
         Fighter2 unit = this.unit;
         TextureRegion region = frame = dashAnim.frameFor(unit.posX, unit);
         unit = this.unit;
@@ -332,16 +340,16 @@ public class BattleUnitView extends BaseRenderer {
     }
 
     @Override
-    public void releaseOverlay() {
+    public void begin() {
         canvas.release(overlay);
     }
 
     @Override
-    public void drawMove(float x, float y) {
+    public void drawState8(float x, float y) {
         Fighter2 unit = this.unit;
         int mode = unit.mode;
         if (mode <= 1) {
-            TextureRegion region = frame = assets.moveAnim.stateFrame(game.speed, unit);
+            TextureRegion region = frame = sheet.climbFrames.stateFrame(game.speed, unit);
             canvas.draw(x, y, this.unit.hp * 128, 128.0F, region);
             return;
         }
@@ -350,123 +358,123 @@ public class BattleUnitView extends BaseRenderer {
         if (mode > 8) {
             unit.mode = 2;
         }
-        TextureRegion region = frame = assets.moveAnim.stateFrame(game.speed, unit);
+        TextureRegion region = frame = sheet.climbFrames.stateFrame(game.speed, unit);
         canvas.draw(x, y, this.unit.hp * 128, 128.0F, region);
     }
 
     @Override
-    public void releaseFrame() {
+    public void reload() {
         overlay.release();
     }
 
     @Override
-    public void releaseCanvas() {
+    public void end() {
         canvas.dispose();
     }
 
     @Override
-    public void drawFlyUp(float x, float y) {
-        TextureRegion region = frame = assets.flyUpAnim.stateFrame(game.speed, unit);
+    public void drawGuard(float x, float y) {
+        TextureRegion region = frame = sheet.moveFrames.stateFrame(game.speed, unit);
         canvas.draw(x, y, unit.hp * 128, 128.0F, region);
     }
 
     @Override
-    public void drawFlyDown(float x, float y) {
-        TextureRegion region = frame = assets.flyDownAnim.stateFrame(game.speed, unit);
+    public void drawState10(float x, float y) {
+        TextureRegion region = frame = sheet.throwFrames.stateFrame(game.speed, unit);
         canvas.draw(x, y, unit.hp * 128, 128.0F, region);
     }
 
     @Override
-    public void drawStun(float x, float y) {
-        TextureRegion region = frame = assets.stunFrame;
+    public void drawState11(float x, float y) {
+        TextureRegion region = frame = sheet.groundRegion;
         canvas.draw(x, y, unit.hp * 128, 128.0F, region);
     }
 
     @Override
-    public void drawBlock(float x, float y) {
-        TextureRegion region = frame = assets.blockFrame;
+    public void drawState12(float x, float y) {
+        TextureRegion region = frame = sheet.wallRegion;
         canvas.draw(x, y, unit.hp * 128, 128.0F, region);
     }
 
     @Override
-    public void drawPoison(float x, float y) {
-        TextureRegion region = frame = assets.poisonFrame;
+    public void drawState13(float x, float y) {
+        TextureRegion region = frame = sheet.floorRegion;
         canvas.draw(x, y, unit.hp * 128, 128.0F, region);
     }
 
     @Override
-    public void drawBurn(float x, float y) {
-        TextureRegion region = frame = assets.stunFrame;
+    public void drawState14(float x, float y) {
+        TextureRegion region = frame = sheet.groundRegion;
         canvas.draw(x, y, unit.hp * 128, 128.0F, region);
     }
 
     @Override
-    public void drawFreeze(float x, float y) {
-        TextureRegion region = frame = assets.freezeFrame;
+    public void drawState15(float x, float y) {
+        TextureRegion region = frame = sheet.pitRegion;
         canvas.draw(x, y, unit.hp * 128, 128.0F, region);
     }
 
     @Override
-    public void drawSleep(float x, float y) {
-        TextureRegion region = frame = assets.sleepFrame;
+    public void drawState16(float x, float y) {
+        TextureRegion region = frame = sheet.spikeRegion;
         canvas.draw(x, y, unit.damage * 128, 128.0F, region);
     }
 
     @Override
-    public void drawConfuse(float x, float y) {
-        TextureRegion region = frame = assets.confuseFrame;
+    public void drawState17(float x, float y) {
+        TextureRegion region = frame = sheet.ropeRegion;
         canvas.draw(x, y, unit.damage * 128, 128.0F, region);
     }
 
     @Override
-    public void drawSilence(float x, float y) {
-        TextureRegion region = frame = assets.silenceFrame;
+    public void drawState18(float x, float y) {
+        TextureRegion region = frame = sheet.bridgeRegion;
         canvas.draw(x, y, unit.damage * 128, 128.0F, region);
     }
 
     @Override
-    public void drawBuff(float x, float y) {
+    public void drawIntro(float x, float y) {
         Fighter2 unit = this.unit;
         if (unit.wallHit) {
-            frame = assets.wallBuffAnim.loopFrame(unit.totalTime);
+            frame = sheet.stunFrames.loopFrame(unit.totalTime);
         } else {
-            frame = assets.buffAnim.loopFrame(unit.totalTime);
+            frame = sheet.attackFrames.loopFrame(unit.totalTime);
         }
         canvas.draw(x, y, this.unit.hp * 128, 128.0F, frame);
     }
 
     @Override
     public void drawScaled(float x, float y, float width, float height) {
-        TextureRegion region = frame = assets.buffAnim.loopFrame(unit.totalTime);
+        TextureRegion region = frame = sheet.attackFrames.loopFrame(unit.totalTime);
         canvas.draw(x, y, width * unit.hp, height, region);
     }
 
     @Override
-    public void drawLeft(float x, float y) {
-        TextureRegion region = frame = assets.sideAnim.loopFrame(unit.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        TextureRegion region = frame = sheet.castFrames.loopFrame(unit.totalTime);
         // A negative width mirrors the side animation. drawRight draws the same frames with a
         // positive width.
         canvas.draw(x, y, -128.0F, 128.0F, region);
     }
 
     @Override
-    public void drawRight(float x, float y) {
-        TextureRegion region = frame = assets.sideAnim.loopFrame(unit.totalTime);
+    public void drawWalkRight(float x, float y) {
+        TextureRegion region = frame = sheet.castFrames.loopFrame(unit.totalTime);
         canvas.draw(x, y, 128.0F, 128.0F, region);
     }
 
     @Override
-    public void noop() {
+    public void reset() {
     }
 
     @Override
-    public void drawWideShadow(float x, float y, float scale) {
+    public void drawPortrait(float x, float y, float scale) {
         // The wide shadow is 96 high, against 32 for drawShadow. Only the width follows scale.
-        canvas.draw(x, y, scale * 96.0F, 96.0F, assets.shadow);
+        canvas.draw(x, y, scale * 96.0F, 96.0F, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawShadow(float x, float y, float scale) {
-        canvas.draw(x, y, scale * 32.0F, 32.0F, assets.shadow);
+    public void drawSupportPortrait(float x, float y, float scale) {
+        canvas.draw(x, y, scale * 32.0F, 32.0F, sheet.backgroundRegion);
     }
 }

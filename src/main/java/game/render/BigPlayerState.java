@@ -6,7 +6,9 @@ import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import base.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Renders one fighter at twice each sprite's own pixel size. Widths are multiplied by entity.hp or
@@ -14,35 +16,42 @@ import base.BaseRenderer;
  * frame decides those values.
  */
 public class BigPlayerState extends BaseRenderer {
+    Canvas2 renderer;
+    Fighter fighter;
+    Fighter2 entity;
+    Texture sprites;
+    TextureRegion currentSprite;
+    int state;
+
     public BigPlayerState(Canvas2 canvas, Fighter stage, Fighter2 stand) {
         renderer = canvas;
         fighter = stage;
         entity = stand;
-        assets = stand.normalAnim;
-        sprites = assets.atlas;
+        sheet = stand.spriteAtlas;
+        sprites = sheet.sheetTexture;
         // the other fighter on the stage
         if (entity == stage.stand) {
-            otherEntity = stage.opponent;
-        }else otherEntity = stage.stand;
+            owner = stage.opponent;
+        }else owner = stage.stand;
         // Unlike the small state, this leaves downed and wallHit as they were.
         entity.facingRight = false;
     }
 
     @Override
-    public void drawSlide(float x, float y) {
-        currentSprite = assets.slideAnim.getFrame(entity.posX, entity);
+    public void drawIdle(float x, float y) {
+        currentSprite = sheet.idleFrames.getFrame(entity.posX, entity);
         renderer.draw(x,y,currentSprite.width * 2 * entity.damage, currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawEnemy(float x, float y) {
-        currentSprite = assets.enemyAnim.getFrame(entity.posX, entity);
+    public void drawState19(float x, float y) {
+        currentSprite = sheet.walkFrames.getFrame(entity.posX, entity);
         entity.energy = 14;
         entity.maxJumpHeight = 128;
         // Modes 14–19 draw the current frame at 6x. Modes 16–19 first draw enemy frame 0 at 2x.
         if (entity.mode >= 14 && entity.mode <= 19) {
             if (entity.mode >= 16){
-                renderer.draw(x,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, assets.enemyAnim.getFrameAt(0));
+                renderer.draw(x,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, sheet.walkFrames.getFrameAt(0));
             }
             renderer.draw(x,y,currentSprite.width * 6 * entity.hp,currentSprite.height * 6, currentSprite);
         }else {
@@ -51,25 +60,25 @@ public class BigPlayerState extends BaseRenderer {
     }
 
     @Override
-    public void drawTeleportStand(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         currentSprite = GameAssets.teleportStand;
         renderer.draw(x,y,currentSprite.width * 2 * entity.damage,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawDowned(float x, float y) {
-        currentSprite = assets.downedFrame;
+    public void drawState21(float x, float y) {
+        currentSprite = sheet.portRegion;
         renderer.draw(x,y,currentSprite.width * 2 * entity.damage,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawTeleportGround(float x, float y) {
+    public void drawBeam(float x, float y) {
         currentSprite = GameAssets.teleportGround;
         renderer.draw(x,y,currentSprite.width * 2 * entity.damage,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawFlagpole(float x, float y) {
+    public void drawState20(float x, float y) {
         if (entity.mode > 0) {
             if (entity.target != null) {
                 if (entity.target.direction == 1 || entity.target.direction == 2){
@@ -82,36 +91,36 @@ public class BigPlayerState extends BaseRenderer {
                     // the projectile. Its width uses a 32 offset, e.g. x 100, width 40, hp 1,
                     // projectile at 400 gives centerX 274 and width -228.
                     float width = x + (entity.width + 32) * entity.hp - rightEdge;
-                    renderer.draw(centerX,y,width,192, assets.flagSlide);
+                    renderer.draw(centerX,y,width,192, sheet.selectionRegion);
 
-                    renderer.draw(x + (entity.width + 8) * entity.hp,y,128 * entity.hp,192, assets.flagpoleTop);
-                    renderer.draw(entity.target.position.x,y,-64 * entity.hp,192, assets.flagpoleBase);
+                    renderer.draw(x + (entity.width + 8) * entity.hp,y,128 * entity.hp,192, sheet.cursorRegion);
+                    renderer.draw(entity.target.position.x,y,-64 * entity.hp,192, sheet.pinnedRegion);
                 } else if (entity.target.direction == 3) {
                     // The spark plays once per launch because sparkAnim is reset when the
                     // projectile spawns. After it finishes, nothing is drawn for direction 3.
-                    if (!assets.sparkAnim.finished) {
-                        renderer.draw(x + (entity.width + 72) * entity.hp,y,256 * entity.hp,192, assets.sparkAnim.nextFrame(fighter.speed));
+                    if (!sheet.deathFrames.finished) {
+                        renderer.draw(x + (entity.width + 72) * entity.hp,y,256 * entity.hp,192, sheet.deathFrames.nextFrame(fighter.speed));
                     }
                 }
             }
         }
         // The pole body is drawn after the slide and spark pieces and sits 88 * hp ahead of x.
         if (entity.mode == 0) {
-            currentSprite = assets.flagpoleAnim.getFrame(entity.posX, entity);
+            currentSprite = sheet.stunFrames.getFrame(entity.posX, entity);
             renderer.draw(x + 88 * entity.hp, y, currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
         }else {
             if (entity.targetBody.isFinished()) {
-                currentSprite = assets.flagpoleAnim.getFrameAt(state);
+                currentSprite = sheet.stunFrames.getFrameAt(state);
                 renderer.draw(x + 88 * entity.hp, y, currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
             }else {
-                currentSprite = assets.flagpoleAnim.getFrame(entity.posX, entity);
+                currentSprite = sheet.stunFrames.getFrame(entity.posX, entity);
                 renderer.draw(x + 88 * entity.hp, y, currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
             }
         }
     }
 
     @Override
-    public void updateSpecial(float x, float y) {
+    public void setPosition(float x, float y) {
         // Only spawnCount 7 and 20 do anything here. When mode is not 0, target and targetBody
         // must already exist from an earlier mode-0 pass.
         if (entity.spawnCount == 7) {
@@ -133,7 +142,7 @@ public class BigPlayerState extends BaseRenderer {
                 );
                 entity.targetBody = new Animator(entity.target.direction, 0, 1);
                 // Restarts the spark so drawFlagpole can replay it for this projectile.
-                assets.sparkAnim.reset();
+                sheet.deathFrames.reset();
             }
             state = entity.mode;
             entity.targetBody.update(entity.target.direction);
@@ -154,7 +163,7 @@ public class BigPlayerState extends BaseRenderer {
             if (entity.mode > 0) {
                 if (entity.target != null) {
                     entity.target.updatePosition(fighter.speed);
-                    if (Collisions.rectIntersects(entity.target.bounds, otherEntity.bounds)) {
+                    if (Collisions.rectIntersects(entity.target.bounds, owner.bounds)) {
                         // Only mode 18 reacts to a hit. It stops the projectile, sets countering
                         // so line 433 won't re-launch it, and starts skillTimer once.
                         if (entity.mode == 18) {
@@ -171,8 +180,8 @@ public class BigPlayerState extends BaseRenderer {
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        currentSprite = assets.jumpAnim.getFrame(entity.posX, entity);
+    public void drawState3(float x, float y) {
+        currentSprite = sheet.hurtFrames.getFrame(entity.posX, entity);
         entity.energy = 2;
         entity.maxJumpHeight = 24;
         // Jump and fall sprites are shifted 38 * hp and 60 * hp from x.
@@ -180,32 +189,32 @@ public class BigPlayerState extends BaseRenderer {
     }
 
     @Override
-    public void drawRun(float x, float y) {
-        currentSprite = assets.runAnim.getFrame(entity.posX, entity);
+    public void drawState4(float x, float y) {
+        currentSprite = sheet.fallFrames.getFrame(entity.posX, entity);
         entity.energy = 3;
         entity.maxJumpHeight = 24;
         renderer.draw(x,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawSkid(float x, float y) {
-        currentSprite = assets.skidAnim.getFrame(entity.posX, entity);
+    public void drawState5(float x, float y) {
+        currentSprite = sheet.jumpFrames.getFrame(entity.posX, entity);
         entity.energy = 3;
         entity.maxJumpHeight = 24;
         renderer.draw(x,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawFall(float x, float y) {
-        currentSprite = assets.fallAnim.getFrame(entity.posX, entity);
+    public void drawState6(float x, float y) {
+        currentSprite = sheet.flyFrames.getFrame(entity.posX, entity);
         entity.energy = 3;
         entity.maxJumpHeight = 48;
         renderer.draw(x + 60 * entity.hp,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawBigRun(float x, float y) {
-        currentSprite = assets.bigRunAnim.getFrame(entity.posX, entity);
+    public void drawState7(float x, float y) {
+        currentSprite = sheet.swimFrames.getFrame(entity.posX, entity);
         entity.energy = 1;
         entity.maxJumpHeight = 24;
         renderer.draw(x,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
@@ -217,25 +226,25 @@ public class BigPlayerState extends BaseRenderer {
     }
 
     @Override
-    public void drawItem(float x, float y) {
+    public void drawState8(float x, float y) {
         // All branches draw the same way. Above 10, mode is written back to 3 before the frame is
         // chosen.
         if (entity.mode <= 2) {
-            currentSprite = assets.itemAnim.updateFrame(fighter.speed,entity);
+            currentSprite = sheet.climbFrames.updateFrame(fighter.speed,entity);
             renderer.draw(x,y,192 * entity.hp,128, currentSprite);
         } else if (entity.mode > 10) {
             // loop the item animation back to mode 3
             entity.mode = 3;
-            currentSprite = assets.itemAnim.updateFrame(fighter.speed,entity);
+            currentSprite = sheet.climbFrames.updateFrame(fighter.speed,entity);
             renderer.draw(x,y,192 * entity.hp,128, currentSprite);
         } else{
-            currentSprite = assets.itemAnim.updateFrame(fighter.speed,entity);
+            currentSprite = sheet.climbFrames.updateFrame(fighter.speed,entity);
             renderer.draw(x,y,192 * entity.hp,128, currentSprite);
         }
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         // The atlas is shared with anything else built from stand.normalAnim.
         sprites.dispose();
     }
@@ -246,102 +255,102 @@ public class BigPlayerState extends BaseRenderer {
     }
 
     @Override
-    public void drawGoomba(float x, float y) {
-        currentSprite = assets.goombaAnim.updateFrame(fighter.speed,entity);
+    public void drawGuard(float x, float y) {
+        currentSprite = sheet.moveFrames.updateFrame(fighter.speed,entity);
         // Shifted back 14 * hp to line up with the other sprites.
         renderer.draw(x - 14 * entity.hp,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawKoopa(float x, float y) {
-        currentSprite = assets.koopaAnim.updateFrame(fighter.speed,entity);
+    public void drawState10(float x, float y) {
+        currentSprite = sheet.throwFrames.updateFrame(fighter.speed,entity);
         renderer.draw(x,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawBlock(float x, float y) {
+    public void drawState11(float x, float y) {
         // Block and pipe both reuse the tile sprite, so currentSprite ends as the tile.
-        drawTile(x, y);
+        drawState14(x, y);
     }
 
     @Override
-    public void drawQuestionBlock(float x, float y) {
-        currentSprite = assets.questionBlock;
+    public void drawState12(float x, float y) {
+        currentSprite = sheet.wallRegion;
         renderer.draw(x,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawCoin(float x, float y) {
-        currentSprite = assets.coin;
+    public void drawState13(float x, float y) {
+        currentSprite = sheet.floorRegion;
         renderer.draw(x,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawTile(float x, float y) {
-        currentSprite = assets.tile;
+    public void drawState14(float x, float y) {
+        currentSprite = sheet.groundRegion;
         renderer.draw(x,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawPipe(float x, float y) {
-        drawTile(x, y);
+    public void drawState15(float x, float y) {
+        drawState14(x, y);
     }
 
     @Override
-    public void drawFlower(float x, float y) {
-        currentSprite = assets.flower;
+    public void drawState16(float x, float y) {
+        currentSprite = sheet.spikeRegion;
         renderer.draw(x,y,currentSprite.width * 2 * entity.damage,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawStar(float x, float y) {
-        currentSprite = assets.star;
+    public void drawState17(float x, float y) {
+        currentSprite = sheet.ropeRegion;
         renderer.draw(x,y,currentSprite.width * 2 * entity.damage,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawFireball(float x, float y) {
-        currentSprite = assets.fireball;
+    public void drawState18(float x, float y) {
+        currentSprite = sheet.bridgeRegion;
         renderer.draw(x,y,currentSprite.width * 2 * entity.damage,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawMushroom(float x, float y) {
-        currentSprite = assets.mushroom.getKeyFrame(entity.animTime);
+    public void drawIntro(float x, float y) {
+        currentSprite = sheet.attackFrames.getKeyFrame(entity.animTime);
         renderer.draw(x,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawMushroomSized(float x, float y, float w, float h) {
-        currentSprite = assets.mushroom.getKeyFrame(entity.animTime);
+    public void drawScaled(float x, float y, float w, float h) {
+        currentSprite = sheet.attackFrames.getKeyFrame(entity.animTime);
         renderer.draw(x,y,w * entity.hp,h, currentSprite);
     }
 
     @Override
-    public void drawFlippedLeft(float x, float y) {
-        currentSprite = assets.flippedAnim.getKeyFrame(entity.animTime);
+    public void drawWalkLeft(float x, float y) {
+        currentSprite = sheet.castFrames.getKeyFrame(entity.animTime);
         // Flipped frames ignore hp; only the negative width mirrors them.
         renderer.draw(x,y,-(currentSprite.width * 2),currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void drawFlippedRight(float x, float y) {
-        currentSprite = assets.flippedAnim.getKeyFrame(entity.animTime);
+    public void drawWalkRight(float x, float y) {
+        currentSprite = sheet.castFrames.getKeyFrame(entity.animTime);
         renderer.draw(x,y,currentSprite.width * 2,currentSprite.height * 2, currentSprite);
     }
 
     @Override
-    public void idle() {
+    public void reset() {
 
     }
 
     @Override
-    public void drawIcon(float x, float y, float scale) {
-        renderer.draw(x,y,64 * scale,64,assets.updater);
+    public void drawPortrait(float x, float y, float scale) {
+        renderer.draw(x,y,64 * scale,64,sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallIcon(float x, float y, float scale) {
-        renderer.draw(x,y,32 * scale,32, assets.updater);
+    public void drawSupportPortrait(float x, float y, float scale) {
+        renderer.draw(x,y,32 * scale,32, sheet.backgroundRegion);
     }
 }

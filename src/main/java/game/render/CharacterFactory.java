@@ -1,6 +1,7 @@
 package game.render;
 
 import app.core.GameActivity;
+import characters.NeteroPose;
 import game.FightSettings;
 
 /**
@@ -57,14 +58,18 @@ public class CharacterFactory {
         return null;
     }
 
+    public SpriteBundle createBackground(FightSettings.PortraitType portraitType, GameActivity activity) { return createPortrait(portraitType, activity); }
+
+    public SpriteAtlas createBound(FightSettings.CharacterGroup characterGroup, int choice, GameActivity activity) { return createCharacter(characterGroup, choice, activity); }
+
     /**
      * Fills and returns the same bundle that was passed in, overwriting its texture and animation
      * with whatever the layout supplies.
      */
-    public SpriteBundle fillPortrait(BackgroundLayout layout, SpriteBundle spriteBundle){
+    public SpriteBundle fillPortrait(AbstractRenderer layout, SpriteBundle spriteBundle){
 
-        spriteBundle.texture = layout.getTexture();
-        spriteBundle.animation = layout.getAnimation();
+        spriteBundle.texture = layout.getAtlas();
+        spriteBundle.animation = layout.getFrameSet();
 
         return spriteBundle;
     }
@@ -82,19 +87,19 @@ public class CharacterFactory {
             case ICHIGO:
 
                 if (choice == 0){
-                    return fillCharacter(new IchigoSprites(activity), new SpriteAtlas());
+                    return fillCharacter(new IchigoSpriteSheet2(activity), new SpriteAtlas());
                 }
                 else if(choice == 1){
-                    return fillCharacter(new IchigoSecondSprites(activity), new SpriteAtlas());
+                    return fillCharacter(new IchigoStage(activity), new SpriteAtlas());
                 }
                 else if(choice == 2){
-                    return fillCharacter(new IchigoThirdSprites(activity), new SpriteAtlas());
+                    return fillCharacter(new StrawberryStageLayout(activity), new SpriteAtlas());
                 }
                 else if(choice == 3){
-                    return fillCharacter(new IchigoFourthSprites(activity), new SpriteAtlas());
+                    return fillCharacter(new ForestLevel2(activity), new SpriteAtlas());
                 }
                 else if(choice == 4){
-                    return fillCharacter(new IchigoFifthSprites(activity), new SpriteAtlas());
+                    return fillCharacter(new IchigoSpriteSheet(activity), new SpriteAtlas());
                 }
             case NARUTO:
 
@@ -121,13 +126,13 @@ public class CharacterFactory {
             case GON:
                 break;
             case SAITAMA:
-                return fillCharacter(new HeroSprites(activity), new SpriteAtlas());
+                return fillCharacter(new SaitamaPose(activity), new SpriteAtlas());
             case GENOS:
                 return fillCharacter(new TileSheet(activity), new SpriteAtlas());
             case KATSUKI:
                 return fillCharacter(new PlayerSpriteSet(activity), new SpriteAtlas());
             case MIDORIYA:
-                return fillCharacter(new TileAtlas(activity), new SpriteAtlas());
+                return fillCharacter(new MidoriyaPose(activity), new SpriteAtlas());
             case KILLUA:
                 return fillCharacter(new KilluaSpriteSheet(activity), new SpriteAtlas());
             // Only choices 0 and 1 exist. Any other value falls into MADARA and returns
@@ -144,7 +149,7 @@ public class CharacterFactory {
             case HISOKA:
                 return fillCharacter(new CharacterAtlas4(activity), new SpriteAtlas());
             case RENJI:
-                return fillCharacter(new SpriteAtlas2(activity), new SpriteAtlas());
+                return fillCharacter(new RenjiPose(activity), new SpriteAtlas());
             case TOSHIRO:
                 return fillCharacter(new LevelOne(activity), new SpriteAtlas());
             case NATSU:
@@ -158,9 +163,9 @@ public class CharacterFactory {
             case BYAKUYA:
                 return fillCharacter(new ByakuyaStage(activity), new SpriteAtlas());
             case ITACHI:
-                return fillCharacter(new TileSheetLevel(activity), new SpriteAtlas());
+                return fillCharacter(new ItachiPose(activity), new SpriteAtlas());
             case NETERO:
-                return fillCharacter(new LevelSprites(activity), new SpriteAtlas());
+                return fillCharacter(new NeteroPose(activity), new SpriteAtlas());
             case RUKIA:
                 return fillCharacter(new SpriteAtlas3(activity), new SpriteAtlas());
             case MINATO:
@@ -172,7 +177,7 @@ public class CharacterFactory {
             case GAJEEL:
                 return fillCharacter(new GajeelSprites(activity), new SpriteAtlas());
             case LAXUS:
-                return fillCharacter(new StageSpriteSheet(activity), new SpriteAtlas());
+                return fillCharacter(new LaxusPose(activity), new SpriteAtlas());
             case KAKASHI:
                 return fillCharacter(new SpriteLevel(activity), new SpriteAtlas());
             case AIZEN:
@@ -180,7 +185,7 @@ public class CharacterFactory {
             case TORIKO:
                 return fillCharacter(new TorikoStage(activity), new SpriteAtlas());
             case INUYASHA:
-                return fillCharacter(new InuyashaAtlas(activity), new SpriteAtlas());
+                return fillCharacter(new InuyashaPose(activity), new SpriteAtlas());
             case SEIYA:
                 if(choice == 0){
                     return fillCharacter(new SpriteStage(activity), new SpriteAtlas());
@@ -205,15 +210,15 @@ public class CharacterFactory {
             case OGA:
                 return fillCharacter(new SpriteSheetAtlas(activity), new SpriteAtlas());
             case EDWARD:
-                return fillCharacter(new LevelTileMap(activity), new SpriteAtlas());
+                return fillCharacter(new EdwardPose(activity), new SpriteAtlas());
             case MERUEM:
-                return fillCharacter(new CharacterAtlas7(activity), new SpriteAtlas());
+                return fillCharacter(new MeruemPose(activity), new SpriteAtlas());
             case ROY:
-                return fillCharacter(new RoyTileSheet(activity), new SpriteAtlas());
+                return fillCharacter(new RoyPose(activity), new SpriteAtlas());
             case JOTARO:
                 return fillCharacter(new MapLevel(activity), new SpriteAtlas());
             case DIO:
-                return fillCharacter(new MapLayout(activity), new SpriteAtlas());
+                return fillCharacter(new DioPose(activity), new SpriteAtlas());
             case KEMPACHI:
                 return fillCharacter(new KempachiSheet(activity), new SpriteAtlas());
             case OBITO:
@@ -231,9 +236,9 @@ public class CharacterFactory {
             case RYUUZAKI:
                 return fillCharacter(new CharacterAtlas5(activity), new SpriteAtlas());
             case ALPHONSE:
-                return fillCharacter(new AlphonseSprites(activity), new SpriteAtlas());
+                return fillCharacter(new AlphonsePose(activity), new SpriteAtlas());
             case MELIODAS:
-                return fillCharacter(new MeliodasAtlas(activity), new SpriteAtlas());
+                return fillCharacter(new MeliodasPose(activity), new SpriteAtlas());
             case KING:
                 return fillCharacter(new KingSpriteSheet(activity), new SpriteAtlas());
             case MOB:
@@ -241,9 +246,9 @@ public class CharacterFactory {
             case SABER:
                 return fillCharacter(new LevelLayout2(activity), new SpriteAtlas());
             case RIN:
-                return fillCharacter(new TileMapScene(activity), new SpriteAtlas());
+                return fillCharacter(new RinPose(activity), new SpriteAtlas());
             case BAN:
-                return fillCharacter(new TileSheetLayout(activity), new SpriteAtlas());
+                return fillCharacter(new BanPose(activity), new SpriteAtlas());
             case YUSUKE:
                 return fillCharacter(new LevelScreen(activity), new SpriteAtlas());
             case HIEI:
@@ -253,7 +258,7 @@ public class CharacterFactory {
             case JOSTAR:
                 return fillCharacter(new JostarSkin(activity), new SpriteAtlas());
             case JOSUKE:
-                return fillCharacter(new CharacterAtlas6(activity), new SpriteAtlas());
+                return fillCharacter(new JosukePose(activity), new SpriteAtlas());
             // GOKU, VEGETA, FRIEZA and LUFFY form one fall-through chain ending at ZORO. GOKU with
             // choice 4 fails every test down to LUFFY and returns ZORO's Level22.
             case GOKU:
@@ -279,7 +284,7 @@ public class CharacterFactory {
                     return fillCharacter(new VegetaSheet(activity), new SpriteAtlas());
                 }
                 else if(choice == 2){
-                    return fillCharacter(new Stage2Level(activity), new SpriteAtlas());
+                    return fillCharacter(new VegetaPose2(activity), new SpriteAtlas());
                 }
             // FRIEZA with choice 2 misses both tests here but matches LUFFY's choice 2 below,
             // returning Level12. Choice 3 or higher ends at ZORO.
@@ -335,39 +340,39 @@ public class CharacterFactory {
      */
     public SpriteAtlas fillCharacter(AssetProvider provider, SpriteAtlas player){
 
-        player.sheetTexture = provider.getSheetTexture();
-        player.backgroundRegion = provider.getBackgroundRegion();
+        player.sheetTexture = provider.getAtlas();
+        player.backgroundRegion = provider.getMarkerImage();
 
-        player.moveFrames = provider.getMoveFrames();
-        player.attackFrames = provider.getAttackFrames();
-        player.castFrames = provider.getCastFrames();
-        player.hurtFrames = provider.getHurtFrames();
-        player.fallFrames = provider.getFallFrames();
+        player.moveFrames = provider.getDeathFrames();
+        player.attackFrames = provider.getPortraitFrames();
+        player.castFrames = provider.getSpecialFrames();
+        player.hurtFrames = provider.getIdleFrames();
+        player.fallFrames = provider.getDashFrames();
         player.jumpFrames = provider.getJumpFrames();
-        player.flyFrames = provider.getFlyFrames();
-        player.swimFrames = provider.getSwimFrames();
-        player.climbFrames = provider.getClimbFrames();
-        player.throwFrames = provider.getThrowFrames();
-        player.frontRegion = provider.getFrontRegion();
-        player.wallRegion = provider.getWallRegion();
-        player.floorRegion = provider.getFloorRegion();
-        player.groundRegion = provider.getGroundRegion();
-        player.pitRegion = provider.getPitRegion();
-        player.ropeRegion = provider.getRopeRegion();
-        player.spikeRegion = provider.getSpikeRegion();
-        player.bridgeRegion = provider.getBridgeRegion();
-        player.portRegion = provider.getPortRegion();
-        player.idleFrames = provider.getIdleFrames();
+        player.flyFrames = provider.getAttackFrames();
+        player.swimFrames = provider.getCrouchFrames();
+        player.climbFrames = provider.getBlockFrames();
+        player.throwFrames = provider.getEffectFrames();
+        player.frontRegion = provider.getCursorImage();
+        player.wallRegion = provider.getTallImage();
+        player.floorRegion = provider.getStandImage();
+        player.groundRegion = provider.getPoseImage();
+        player.pitRegion = provider.getWideImage();
+        player.ropeRegion = provider.getShadowImage();
+        player.spikeRegion = provider.getSideImage();
+        player.bridgeRegion = provider.getBackImage();
+        player.portRegion = provider.getGlowImage();
+        player.idleFrames = provider.getTrailFrames();
         player.walkFrames = provider.getWalkFrames();
-        player.deathFrames = provider.getDeathFrames();
-        player.selectionRegion = provider.getSelectionRegion();
-        player.cursorRegion = provider.getCursorRegion();
-        player.pinnedRegion = provider.getPinnedRegion();
-        player.stunFrames = provider.getStunFrames();
-        player.skillFrames = provider.getSkillFrames();
-        player.healFrames = provider.getHealFrames();
-        player.shieldFrames = provider.getShieldFrames();
-        player.buffFrames = provider.getBuffFrames();
+        player.deathFrames = provider.getSparkFrames();
+        player.selectionRegion = provider.getIconImage();
+        player.cursorRegion = provider.getBadgeImage();
+        player.pinnedRegion = provider.getFrontImage();
+        player.stunFrames = provider.getRunFrames();
+        player.skillFrames = provider.getFallFrames();
+        player.healFrames = provider.getLandFrames();
+        player.shieldFrames = provider.getSwimFrames();
+        player.buffFrames = provider.getHurtFrames();
 
         return player;
     }

@@ -3,26 +3,33 @@ package game.render;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
-import graphics.Canvas;
+import graphics.Canvas2;
 import graphics.TextureRegion;
-import renderer.BaseRenderer;
+import graphics.Texture;
+import engine.BaseRenderer;
 
 public class CreatureRenderer extends BaseRenderer{
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 fighter2;
+    Texture holder;
+    TextureRegion region;
+
     /**
      * This holds the effect frame drawn beside the body frame in region. Every method that uses it
      * assigns it again.
      */
     private TextureRegion frame;
     
-    public CreatureRenderer(Canvas c, Fighter mainObj, Fighter2 o){
+    public CreatureRenderer(Canvas2 c, Fighter mainObj, Fighter2 o){
         this.canvas=c;
         this.fighter=mainObj;
         this.fighter2=o;
-        this.assets=o.normalAnim;
-        this.holder=this.assets.introBackground;
+        this.sheet=o.spriteAtlas;
+        this.holder=this.sheet.sheetTexture;
         // The opponent is getTarget() when o is mainObj.getOpponent(), otherwise it is
         // getOpponent().
-        this.opponent=(o==mainObj.getOpponent())?mainObj.getTarget():mainObj.getOpponent();
+        this.owner=(o==mainObj.getOpponent())?mainObj.getTarget():mainObj.getOpponent();
         
         // wallHit starts true, so both guard methods show introAnim frame 0 instead of the timed
         // guard animation until it is cleared.
@@ -32,22 +39,22 @@ public class CreatureRenderer extends BaseRenderer{
     }
     
     @Override
-    public void drawHurt(float x, float y){
-        this.region=this.assets.clickSound.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawIdle(float x, float y){
+        this.region=this.sheet.idleFrames.getFrame(this.fighter2.posX,this.fighter2);
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawSpecial(float x, float y){
-        this.region=this.assets.specialAnim.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawState19(float x, float y){
+        this.region=this.sheet.walkFrames.getFrame(this.fighter2.posX,this.fighter2);
         // Clamp to the last effect frame
-        if(this.fighter2.mode>this.assets.impactAnim.frames.length-1){
+        if(this.fighter2.mode>this.sheet.healFrames.frames.length-1){
             // With 6 frames, mode 9 gives index 5, while mode 3 stays 3.
-            this.frame=this.assets.impactAnim.getFrameAt(this.assets.impactAnim.frames.length-1);
+            this.frame=this.sheet.healFrames.getFrameAt(this.sheet.healFrames.frames.length-1);
             
         }else{
-            this.frame=this.assets.impactAnim.getFrameAt(this.fighter2.mode);
+            this.frame=this.sheet.healFrames.getFrameAt(this.fighter2.mode);
             
         }
         if(this.fighter2.mode==0){
@@ -65,35 +72,35 @@ public class CreatureRenderer extends BaseRenderer{
     }
     
     @Override
-    public void drawTeleportStand(float x, float y){
+    public void drawBeamFront(float x, float y){
         this.region=GameAssets.teleportStand;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawStunned(float x, float y){
-        this.region=this.assets.music;
+    public void drawState21(float x, float y){
+        this.region=this.sheet.portRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawTeleportGround(float x, float y){
+    public void drawBeam(float x, float y){
         this.region=GameAssets.teleportGround;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawSuper(float x, float y){
-        this.region=this.assets.superAnim.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawState20(float x, float y){
+        this.region=this.sheet.deathFrames.getFrame(this.fighter2.posX,this.fighter2);
         // This is the same clamp, measured against the frames of trailAnim.
-        if(this.fighter2.mode>this.assets.trailAnim.frames.length-1){
-            this.frame=this.assets.trailAnim.getFrameAt(this.assets.trailAnim.frames.length-1);
+        if(this.fighter2.mode>this.sheet.shieldFrames.frames.length-1){
+            this.frame=this.sheet.shieldFrames.getFrameAt(this.sheet.shieldFrames.frames.length-1);
             
         }else{
-            this.frame=this.assets.trailAnim.getFrameAt(this.fighter2.mode);
+            this.frame=this.sheet.shieldFrames.getFrameAt(this.fighter2.mode);
             
         }
         float ratio=15f;
@@ -105,7 +112,7 @@ public class CreatureRenderer extends BaseRenderer{
     }
     
     @Override
-    public void updateProjectile(float x,float y){
+    public void setPosition(float x,float y){
         // This acts only when spawnCount is 20. maxJumpHeight changes only at modes 0, 7 and 12
         // and keeps its value between them. The skill timer is updated and energy set to 1 on
         // every such call.
@@ -127,8 +134,8 @@ public class CreatureRenderer extends BaseRenderer{
     }
     
     @Override
-    public void drawPunch(float x, float y){
-        this.region=this.assets.punchAnim.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawState3(float x, float y){
+        this.region=this.sheet.hurtFrames.getFrame(this.fighter2.posX,this.fighter2);
         // Draw methods write energy as a side effect, so the value left behind is that of the last
         // draw that ran.
         this.fighter2.energy=2;
@@ -137,23 +144,23 @@ public class CreatureRenderer extends BaseRenderer{
     }
     
     @Override
-    public void drawKick(float x, float y){
-        this.region=this.assets.kickAnim.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawState4(float x, float y){
+        this.region=this.sheet.fallFrames.getFrame(this.fighter2.posX,this.fighter2);
         this.fighter2.energy=3;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawLowPunch(float x, float y){
-        this.region=this.assets.lowPunchAnim.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawState5(float x, float y){
+        this.region=this.sheet.jumpFrames.getFrame(this.fighter2.posX,this.fighter2);
         // The low punch, low kick and jump kick all clamp mode against projectileAnim. They set
         // maxJumpHeight only at mode 0, to 35, 40 and 40.
-        if(this.fighter2.mode>this.assets.projectileAnim.frames.length-1){
-            this.frame=this.assets.projectileAnim.getFrameAt(this.assets.projectileAnim.frames.length-1);
+        if(this.fighter2.mode>this.sheet.skillFrames.frames.length-1){
+            this.frame=this.sheet.skillFrames.getFrameAt(this.sheet.skillFrames.frames.length-1);
             
         }else{
-            this.frame=this.assets.projectileAnim.getFrameAt(this.fighter2.mode);
+            this.frame=this.sheet.skillFrames.getFrameAt(this.fighter2.mode);
             
         }
         if(this.fighter2.mode==0){
@@ -168,13 +175,13 @@ public class CreatureRenderer extends BaseRenderer{
     }
     
     @Override
-    public void drawLowKick(float x, float y){
-        this.region=this.assets.lowKickAnim.getFrame(this.fighter2.posX,this.fighter2);
-        if(this.fighter2.mode>this.assets.projectileAnim.frames.length-1){
-            this.frame=this.assets.projectileAnim.getFrameAt(this.assets.projectileAnim.frames.length-1);
+    public void drawState6(float x, float y){
+        this.region=this.sheet.flyFrames.getFrame(this.fighter2.posX,this.fighter2);
+        if(this.fighter2.mode>this.sheet.skillFrames.frames.length-1){
+            this.frame=this.sheet.skillFrames.getFrameAt(this.sheet.skillFrames.frames.length-1);
             
         }else{
-            this.frame=this.assets.projectileAnim.getFrameAt(this.fighter2.mode);
+            this.frame=this.sheet.skillFrames.getFrameAt(this.fighter2.mode);
             
         }
         if(this.fighter2.mode==0){
@@ -189,13 +196,13 @@ public class CreatureRenderer extends BaseRenderer{
     }
     
     @Override
-    public void drawJumpKick(float x, float y){
-        this.region=this.assets.jumpKickAnim.getFrame(this.fighter2.posX,this.fighter2);
-        if(this.fighter2.mode>this.assets.projectileAnim.frames.length-1){
-            this.frame=this.assets.projectileAnim.getFrameAt(this.assets.projectileAnim.frames.length-1);
+    public void drawState7(float x, float y){
+        this.region=this.sheet.swimFrames.getFrame(this.fighter2.posX,this.fighter2);
+        if(this.fighter2.mode>this.sheet.skillFrames.frames.length-1){
+            this.frame=this.sheet.skillFrames.getFrameAt(this.sheet.skillFrames.frames.length-1);
             
         }else{
-            this.frame=this.assets.projectileAnim.getFrameAt(this.fighter2.mode);
+            this.frame=this.sheet.skillFrames.getFrameAt(this.fighter2.mode);
             
         }
         if(this.fighter2.mode==0){
@@ -210,18 +217,18 @@ public class CreatureRenderer extends BaseRenderer{
     }
     
     @Override
-    public void clearScreen(){
+    public void begin(){
         this.canvas.clear(this.holder);
         
     }
     @Override
-    public void drawTaunt(float x, float y){
-        this.region=this.assets.tauntAnim.getFrameAtTime(this.fighter2.totalTime);
+    public void drawState8(float x, float y){
+        this.region=this.sheet.climbFrames.getFrameAtTime(this.fighter2.totalTime);
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     @Override
-    public void dispose(){
+    public void reload(){
         // This releases the introBackground that clearScreen draws with, so clearScreen must not
         // run after it.
         this.holder.release();
@@ -229,87 +236,87 @@ public class CreatureRenderer extends BaseRenderer{
     }
     
     @Override
-    public void flush(){
+    public void end(){
         this.canvas.flush();    
     }
     
     @Override
-    public void drawIntro(float x, float y){
-        this.region=this.assets.introAnim.getFrameAtSpeed(this.fighter.speed,this.fighter2);
+    public void drawGuard(float x, float y){
+        this.region=this.sheet.attackFrames.getFrameAtSpeed(this.fighter.speed,this.fighter2);
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawWin(float x, float y){
-        this.region=this.assets.winAnim.getFrameAtSpeed(this.fighter.speed,this.fighter2);
+    public void drawState10(float x, float y){
+        this.region=this.sheet.throwFrames.getFrameAtSpeed(this.fighter.speed,this.fighter2);
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawCrouch(float x, float y){
-        this.region=this.assets.crouchFrame;
+    public void drawState11(float x, float y){
+        this.region=this.sheet.groundRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     @Override
-    public void drawJump(float x, float y){
-        this.region=this.assets.jumpFrame;
+    public void drawState12(float x, float y){
+        this.region=this.sheet.wallRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
      
     }
     
     @Override
-    public void drawFall(float x, float y){
-        this.region=this.assets.fallFrame;
+    public void drawState13(float x, float y){
+        this.region=this.sheet.floorRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawCrouchGuard(float x, float y){
-        this.region=this.assets.crouchFrame;
+    public void drawState14(float x, float y){
+        this.region=this.sheet.groundRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawBlock(float x, float y){
-        this.region=this.assets.blockFrame;
+    public void drawState15(float x, float y){
+        this.region=this.sheet.pitRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawHitHigh(float x, float y){
-        this.region=this.assets.hitHighFrame;
+    public void drawState16(float x, float y){
+        this.region=this.sheet.spikeRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawHitLow(float x, float y){
-        this.region=this.assets.hitLowFrame;
+    public void drawState17(float x, float y){
+        this.region=this.sheet.ropeRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawKnockdown(float x, float y){
-        this.region=this.assets.knockdownFrame;
+    public void drawState18(float x, float y){
+        this.region=this.sheet.bridgeRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawGuard(float x, float y){
+    public void drawIntro(float x, float y){
         // While wallHit is true the guard shows the first intro frame, whatever totalTime is.
         if(this.fighter2.wallHit){
-            this.region=this.assets.introAnim.getFrameAt(0);
+            this.region=this.sheet.attackFrames.getFrameAt(0);
             
         }else{
-            this.region=this.assets.guardAnim.getFrameAtTime(this.fighter2.totalTime);
+            this.region=this.sheet.stunFrames.getFrameAtTime(this.fighter2.totalTime);
             
         }
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
@@ -317,12 +324,12 @@ public class CreatureRenderer extends BaseRenderer{
     }
 
     @Override
-    public void drawGuardScaled(float x, float y, float sx, float sy){
+    public void drawScaled(float x, float y, float sx, float sy){
         if(this.fighter2.wallHit){
-            this.region=this.assets.introAnim.getFrameAt(0);
+            this.region=this.sheet.attackFrames.getFrameAt(0);
             
         }else{
-            this.region=this.assets.guardAnim.getFrameAtTime(this.fighter2.totalTime);
+            this.region=this.sheet.stunFrames.getFrameAtTime(this.fighter2.totalTime);
             
         }
         
@@ -332,34 +339,34 @@ public class CreatureRenderer extends BaseRenderer{
     }
     
     @Override
-    public void drawSmokeLeft(float x, float y){
-        this.region=this.assets.smokeAnim.getFrameAtTime(this.fighter2.totalTime);
+    public void drawWalkLeft(float x, float y){
+        this.region=this.sheet.castFrames.getFrameAtTime(this.fighter2.totalTime);
         // Smoke ignores hp, and the left side uses a fixed width of -128.
         this.canvas.drawRegion(x,y, -128,128,this.region);
 
     }
     
     @Override
-    public void drawSmokeRight(float x, float y){
-        this.region=this.assets.smokeAnim.getFrameAtTime(this.fighter2.totalTime);
+    public void drawWalkRight(float x, float y){
+        this.region=this.sheet.castFrames.getFrameAtTime(this.fighter2.totalTime);
         this.canvas.drawRegion(x,y, 128,128,this.region);
         
     }
     
     @Override
-    public void update(){
+    public void reset(){
         
     }
     
     @Override
-    public void drawShadowLarge(float x, float y, float value){
-        this.canvas.drawRegion(x,y,64*value,64,this.assets.shadow);
+    public void drawPortrait(float x, float y, float value){
+        this.canvas.drawRegion(x,y,64*value,64,this.sheet.backgroundRegion);
         
     }
     
     @Override
-    public void drawShadowSmall(float x, float y, float value){
-        this.canvas.drawRegion(x,y,32*value,32,this.assets.shadow);
+    public void drawSupportPortrait(float x, float y, float value){
+        this.canvas.drawRegion(x,y,32*value,32,this.sheet.backgroundRegion);
         
     }
     

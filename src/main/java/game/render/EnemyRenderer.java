@@ -6,43 +6,51 @@ import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import render.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Renderer whose sprites are a fixed 128 tall. Widths are 128 scaled by player.hp or
  * player.damage, and wider or rotated in some modes.
  */
 public class EnemyRenderer extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 player;
+    Texture atlas;
+    TextureRegion region;
+    int lastMode;
 
     public EnemyRenderer(Canvas2 canvas, Fighter fighter, Fighter2 player) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.player = player;
-        animations = player.normalAnim;
-        atlas = animations.atlas;
+        sheet = player.spriteAtlas;
+        atlas = sheet.sheetTexture;
         // If the player is fighter's opponent, the target becomes this renderer's opponent;
         // otherwise fighter's opponent does.
-        if (player == fighter.getOpponent()) opponent = fighter.getTarget();
-        else opponent = fighter.getOpponent();
+        if (player == fighter.getOpponent()) owner = fighter.getTarget();
+        else owner = fighter.getOpponent();
 
         // Every construction sets airAttack on the player.
         player.airAttack = true;
     }
 
     @Override
-    public void drawStand(float x, float y) {
-        region = animations.standAnim.getLoopFrame(player.totalTime);
+    public void drawState8(float x, float y) {
+        region = sheet.climbFrames.getLoopFrame(player.totalTime);
         canvas.draw(x, y, 128 * player.hp, 128, region);
     }
 
     @Override
-    public void drawWalk(float x, float y) {
-        region = animations.walkAnim.getStateFrame(player.posX, player);
+    public void drawIdle(float x, float y) {
+        region = sheet.idleFrames.getStateFrame(player.posX, player);
         canvas.draw(x, y, 128 * player.damage, 128, region);
     }
 
     @Override
-    public void drawRun(float x, float y) {
+    public void drawState19(float x, float y) {
         // Mode 0 rebuilds the target on every call, 192 by 32 and placed 100 * hp ahead. Example:
         // position.x 300 at hp 1 gives targetX 400.
         if (player.mode == 0) {
@@ -62,14 +70,14 @@ public class EnemyRenderer extends BaseRenderer {
             if (player.targetBody.isPlaying()) {
                 // While targetBody is playing, the run frame is chosen directly by mode instead of
                 // by posX.
-                region = animations.runAnim.getFrameAt(lastMode);
+                region = sheet.walkFrames.getFrameAt(lastMode);
                 // The push speed is applied only while direction is 2 and no counter is active. A
                 // counter sets the speed to 0 below, and this keeps it at 0.
                 if (player.target.direction == 2 && !player.countering) player.target.setSpeedX(Attacker.scale * player.hp / 5f);
                 canvas.draw(x, y, 128 * player.hp, 128, region);
             }            
             else {
-                region = animations.runAnim.getStateFrame(player.posX, player);
+                region = sheet.walkFrames.getStateFrame(player.posX, player);
                 // Mode 8 forces direction 2, which lets the push speed above apply on later calls.
                 if (player.mode == 8 && player.target.direction < 2) player.target.direction = 2;
                 // Because mode is above 0 here, only modes 1 to 3 are drawn rotated by 90 * hp at
@@ -79,7 +87,7 @@ public class EnemyRenderer extends BaseRenderer {
             }
         }
         if (player.mode == 0) {
-            region = animations.runAnim.getStateFrame(player.posX, player);
+            region = sheet.walkFrames.getStateFrame(player.posX, player);
             canvas.drawRotated(x, y, 128 * 1.5f * player.hp, 128, 90 * player.hp, region);
         }
         // The target moves and draws only after its start frame. The trail appears once direction
@@ -87,8 +95,8 @@ public class EnemyRenderer extends BaseRenderer {
         if (player.mode > 0 && player.target != null) {
             player.target.updatePosition(fighter.speed);
             if (player.target.direction >= 1)
-                canvas.draw(player.target.position.x, player.target.position.y, 128 * 1.5f * player.hp, 128, animations.trailAnim.getFrameAtTime(fighter.speed));
-            if (Collisions.overlaps(player.target.body, opponent.body) && player.mode == 8) {
+                canvas.draw(player.target.position.x, player.target.position.y, 128 * 1.5f * player.hp, 128, sheet.stunFrames.getFrameAtTime(fighter.speed));
+            if (Collisions.overlaps(player.target.body, owner.body) && player.mode == 8) {
                 player.countering = true;
                 player.target.setSpeedX(0);
                 // The timer is started only if it is not already running, so repeated overlaps do
@@ -99,32 +107,32 @@ public class EnemyRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        region = animations.jumpAnim.getTimedFrame(fighter.speed, player);
+    public void drawGuard(float x, float y) {
+        region = sheet.moveFrames.getTimedFrame(fighter.speed, player);
         canvas.draw(x, y, 128 * player.hp, 128, region);
     }
 
     @Override
-    public void drawFall(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         region = GameAssets.teleportStand;
         canvas.draw(x, y, 128 * player.damage, 128, region);
     }
 
     @Override
-    public void drawLand(float x, float y) {
-        region = animations.landRegion;
+    public void drawState21(float x, float y) {
+        region = sheet.portRegion;
         canvas.draw(x, y, 128 * player.damage, 128, region);
     }
 
     @Override
-    public void drawSwim(float x, float y) {
+    public void drawBeam(float x, float y) {
         region = GameAssets.teleportGround;
         canvas.draw(x, y, 128 * player.damage, 128, region);
     }
 
     @Override
-    public void drawHurt(float x, float y) {
-        region = animations.hurtAnim.getStateFrame(player.posX, player);
+    public void drawState20(float x, float y) {
+        region = sheet.deathFrames.getStateFrame(player.posX, player);
         if (player.mode == 0) player.maxJumpHeight = 140;
         // The skill timer is updated on every hurt frame, whatever the mode.
         player.updateSkillTimer(0.05f, 11);
@@ -133,27 +141,27 @@ public class EnemyRenderer extends BaseRenderer {
         else canvas.draw(x, y, 128 * player.hp, 128, region);
         // Modes 6 to 11 map to special trail frames 0 to 5, drawn at double size ahead of the
         // body. Example: mode 9 uses frame 3.
-        if (player.mode >= 6 && player.mode <= 11) canvas.draw(x + 128 * player.hp, y, 128 * 2 * player.hp, 128 * 2, animations.specialTrailAnim.getFrameAt(player.mode - 6));
+        if (player.mode >= 6 && player.mode <= 11) canvas.draw(x + 128 * player.hp, y, 128 * 2 * player.hp, 128 * 2, sheet.skillFrames.getFrameAt(player.mode - 6));
     }
 
     /**
      * This renderer changes nothing per action.
      */
     @Override
-    public void updateAction(float x, float y) {
+    public void setPosition(float x, float y) {
         
     }
 
     @Override
-    public void drawCrouch(float x, float y) {
-        region = animations.crouchAnim.getStateFrame(player.posX, player);
+    public void drawState3(float x, float y) {
+        region = sheet.hurtFrames.getStateFrame(player.posX, player);
         player.energy = 2;
         canvas.draw(x, y, 128 * player.hp, 128, region);
     }
 
     @Override
-    public void drawBlock(float x, float y) {
-        region = animations.blockAnim.getStateFrame(player.posX, player);
+    public void drawState4(float x, float y) {
+        region = sheet.fallFrames.getStateFrame(player.posX, player);
         if (player.mode == 0) player.maxJumpHeight = 35;
         player.energy = 3;
         // Modes 2 to 6 widen the block sprite to 192 * hp.
@@ -162,15 +170,15 @@ public class EnemyRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawDeath(float x, float y) {
-        region = animations.deathAnim.getStateFrame(player.posX, player);
+    public void drawState5(float x, float y) {
+        region = sheet.jumpFrames.getStateFrame(player.posX, player);
         player.energy = 3;
         canvas.draw(x, y, 128 * player.hp, 128, region);
     }
 
     @Override
-    public void drawSpecial(float x, float y) {
-        region = animations.specialAnim.getStateFrame(player.posX, player);
+    public void drawState6(float x, float y) {
+        region = sheet.flyFrames.getStateFrame(player.posX, player);
         player.energy = 1;
         // Only modes 2 and 3 draw the special rotated.
         if (player.mode == 2 || player.mode == 3)
@@ -179,8 +187,8 @@ public class EnemyRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawAttack(float x, float y) {
-        region = animations.attackAnim.getStateFrame(player.posX, player);
+    public void drawState7(float x, float y) {
+        region = sheet.swimFrames.getStateFrame(player.posX, player);
         if (player.mode == 0) player.maxJumpHeight = 40;
         player.energy = 4;
         // The attack is always drawn 1.5 times wider, regardless of mode.
@@ -188,86 +196,86 @@ public class EnemyRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPose(float x, float y) {
-        region = animations.poseAnim.getTimedFrame(fighter.speed, player);
+    public void drawState10(float x, float y) {
+        region = sheet.throwFrames.getTimedFrame(fighter.speed, player);
         canvas.draw(x, y, 128 * player.hp, 128, region);
     }
 
     @Override
-    public void drawSideAlt(float x, float y) {
-        region = animations.sideRegion;
+    public void drawState11(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x, y, 128 * player.hp, 128, region);
     }
 
     @Override
-    public void drawTall(float x, float y) {
-        region = animations.tallRegion;
+    public void drawState12(float x, float y) {
+        region = sheet.wallRegion;
         canvas.draw(x, y, 128 * player.hp, 128, region);
     }
 
     @Override
-    public void drawShadow(float x, float y) {
-        region = animations.shadowRegion;
+    public void drawState13(float x, float y) {
+        region = sheet.floorRegion;
         canvas.draw(x, y, 128 * player.hp, 128, region);
     }
 
     @Override
-    public void drawSide(float x, float y) {
-        region = animations.sideRegion;
+    public void drawState14(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x, y, 128 * player.hp, 128, region);
     }
 
     @Override
-    public void drawSideMirror(float x, float y) {
-        region = animations.sideMirrorRegion;
+    public void drawState15(float x, float y) {
+        region = sheet.pitRegion;
         canvas.draw(x, y, 128 * player.hp, 128, region);
     }
 
     @Override
-    public void drawBack(float x, float y) {
-        region = animations.backRegion;
+    public void drawState16(float x, float y) {
+        region = sheet.spikeRegion;
         canvas.draw(x, y, 128 * player.damage, 128, region);
     }
 
     @Override
-    public void drawEffect(float x, float y) {
-        region = animations.effectRegion;
+    public void drawState17(float x, float y) {
+        region = sheet.ropeRegion;
         canvas.draw(x, y, 128 * player.damage, 128, region);
     }
 
     @Override
-    public void drawGlow(float x, float y) {
-        region = animations.glowRegion;
+    public void drawState18(float x, float y) {
+        region = sheet.bridgeRegion;
         canvas.draw(x, y, 128 * player.damage, 128, region);
     }
 
     @Override
-    public void drawIcon(float x, float y) {
-        region = animations.iconAnim.getLoopFrame(player.totalTime);
+    public void drawIntro(float x, float y) {
+        region = sheet.attackFrames.getLoopFrame(player.totalTime);
         canvas.draw(x, y, 128 * player.hp, 128, region);
     }
 
     @Override
     public void drawScaled(float x, float y, float w, float h) {
-        region = animations.iconAnim.getLoopFrame(player.totalTime);
+        region = sheet.attackFrames.getLoopFrame(player.totalTime);
         canvas.draw(x, y, w * player.hp, h, region);
     }
 
     @Override
-    public void drawMirroredLeft(float x, float y) {
-        region = animations.mirrorAnim.getLoopFrame(player.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        region = sheet.castFrames.getLoopFrame(player.totalTime);
         // The fixed width of -128 ignores hp and damage.
         canvas.draw(x, y, -128, 128, region);
     }
 
     @Override
-    public void drawMirroredRight(float x, float y) {
-        region = animations.mirrorAnim.getLoopFrame(player.totalTime);
+    public void drawWalkRight(float x, float y) {
+        region = sheet.castFrames.getLoopFrame(player.totalTime);
         canvas.draw(x, y, 128, 128, region);
     }
 
     @Override
-    public void clear() {
+    public void reset() {
         
     }
 
@@ -277,17 +285,17 @@ public class EnemyRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawBar(float x, float y, float length) {
-        canvas.draw(x, y, length * 64, 64, animations.barRegion);
+    public void drawPortrait(float x, float y, float length) {
+        canvas.draw(x, y, length * 64, 64, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallBar(float x, float y, float length) {
-        canvas.draw(x, y, length * 32, 32, animations.barRegion);
+    public void drawSupportPortrait(float x, float y, float length) {
+        canvas.draw(x, y, length * 32, 32, sheet.backgroundRegion);
     }
 
     @Override
-    public void release() {
+    public void reload() {
         // This disposes the texture shared with animations.atlas. Drawing must stop before this
         // runs.
         atlas.dispose();

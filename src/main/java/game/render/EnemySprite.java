@@ -5,31 +5,38 @@ import game.Fighter2;
 import game.GameAssets;
 import graphics.Canvas2;
 import graphics.TextureRegion;
-import renderer.BaseRenderer;
+import graphics.Texture;
+import engine.BaseRenderer;
 
 /**
  * Enemy variant of the entity renderer. Most poses also write energy and, for non-negative modes,
  * maxJumpHeight as side effects.
  */
 public class EnemySprite extends BaseRenderer {
+  Canvas2 canvas;
+  Fighter fighter;
+  Fighter2 entity;
+  Texture holder;
+  TextureRegion currentSprite;
+
   public EnemySprite(Canvas2 canvas, Fighter fighter, Fighter2 entity) {
     this.canvas = canvas;
     this.fighter = fighter;
     this.entity = entity;
-    this.atlas = entity.normalAnim;
-    this.holder = atlas.sheetTexture;
+    this.sheet = entity.spriteAtlas;
+    this.holder = sheet.sheetTexture;
     // otherEntity is whichever of the fighter's opponent and target this entity is not.
     if (entity == fighter.getOpponent()) {
-      otherEntity = fighter.getTarget();
+      owner = fighter.getTarget();
     } else {
-      otherEntity = fighter.getOpponent();
+      owner = fighter.getOpponent();
     }
     entity.airAttack = true;
   }
 
   @Override
-  public void drawFlagSlide(float f, float g) {
-    TextureRegion t = atlas.idleFrames.frameFor(
+  public void drawIdle(float f, float g) {
+    TextureRegion t = sheet.idleFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -37,8 +44,8 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawEnemyOrItem(float f, float g) {
-    TextureRegion t = atlas.walkFrames.frameFor(
+  public void drawState19(float f, float g) {
+    TextureRegion t = sheet.walkFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -59,7 +66,7 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawCastleFlagTop(float f, float g) {
+  public void drawBeamFront(float f, float g) {
     TextureRegion t = GameAssets.teleportStand;
     currentSprite = t;
     // The width is negated here and in drawCastleBottom but not in drawCastleTop.
@@ -67,22 +74,22 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawCastleTop(float f, float g) {
-    TextureRegion t = atlas.portRegion;
+  public void drawState21(float f, float g) {
+    TextureRegion t = sheet.portRegion;
     currentSprite = t;
     canvas.draw(f, g, 128 * entity.damage, 128, t);
   }
 
   @Override
-  public void drawCastleBottom(float f, float g) {
+  public void drawBeam(float f, float g) {
     TextureRegion t = GameAssets.teleportGround;
     currentSprite = t;
     canvas.draw(f, g, -128 * entity.damage, 128, t);
   }
 
   @Override
-  public void drawFlagpole(float f, float g) {
-    TextureRegion t = atlas.deathFrames.frameFor(
+  public void drawState20(float f, float g) {
+    TextureRegion t = sheet.deathFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -106,7 +113,7 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerAction(float f, float g) {
+  public void setPosition(float f, float g) {
     // Only spawnCount 7 has an effect, and nothing is drawn. The fighter's canMove picks between
     // the high setting (energy 4, height 200) and the low one (energy 3, height 30).
     if (entity.spawnCount == 7) {
@@ -125,8 +132,8 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerJump(float f, float g) {
-    TextureRegion t = atlas.hurtFrames.frameFor(
+  public void drawState3(float f, float g) {
+    TextureRegion t = sheet.hurtFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -141,8 +148,8 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerRun(float f, float g) {
-    TextureRegion t = atlas.fallFrames.frameFor(
+  public void drawState4(float f, float g) {
+    TextureRegion t = sheet.fallFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -157,8 +164,8 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerSkid(float f, float g) {
-    TextureRegion t = atlas.jumpFrames.frameFor(
+  public void drawState5(float f, float g) {
+    TextureRegion t = sheet.jumpFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -173,8 +180,8 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerFall(float f, float g) {
-    TextureRegion t = atlas.flyFrames.frameFor(
+  public void drawState6(float f, float g) {
+    TextureRegion t = sheet.flyFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -203,8 +210,8 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerBigRun(float f, float g) {
-    TextureRegion t = atlas.swimFrames.frameFor(
+  public void drawState7(float f, float g) {
+    TextureRegion t = sheet.swimFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -224,32 +231,32 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void flushBatch() {
+  public void begin() {
     // Flushes using holder, which is the sheet texture of the atlas fixed at construction. noop
     // never swaps it here.
     canvas.flush(holder);
   }
 
   @Override
-  public void drawItem(float f, float g) {
-    TextureRegion t = atlas.climbFrames.cycleRegion(entity.totalTime);
+  public void drawState8(float f, float g) {
+    TextureRegion t = sheet.climbFrames.cycleRegion(entity.totalTime);
     currentSprite = t;
     canvas.draw(f, g, 128 * entity.hp, 128, t);
   }
 
   @Override
-  public void endBatch() {
+  public void reload() {
     holder.end();
   }
 
   @Override
-  public void beginBatch() {
+  public void end() {
     canvas.begin();
   }
 
   @Override
-  public void drawGoomba(float f, float g) {
-    TextureRegion t = atlas.moveFrames.regionFor(
+  public void drawGuard(float f, float g) {
+    TextureRegion t = sheet.moveFrames.regionFor(
       fighter.speed, entity
     );
     currentSprite = t;
@@ -257,8 +264,8 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawKoopa(float f, float g) {
-    TextureRegion t = atlas.throwFrames.regionFor(
+  public void drawState10(float f, float g) {
+    TextureRegion t = sheet.throwFrames.regionFor(
       fighter.speed, entity
     );
     currentSprite = t;
@@ -266,15 +273,15 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawBrick(float f, float g) {
-    TextureRegion t = atlas.groundRegion;
+  public void drawState11(float f, float g) {
+    TextureRegion t = sheet.groundRegion;
     currentSprite = t;
     canvas.draw(f, g, 128 * entity.hp, 128, t);
   }
 
   @Override
-  public void drawQuestionBlock(float f, float g) {
-    TextureRegion t = atlas.wallRegion;
+  public void drawState12(float f, float g) {
+    TextureRegion t = sheet.wallRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -286,8 +293,8 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawCoin(float f, float g) {
-    TextureRegion t = atlas.floorRegion;
+  public void drawState13(float f, float g) {
+    TextureRegion t = sheet.floorRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -299,15 +306,15 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawPipeTop(float f, float g) {
-    TextureRegion t = atlas.groundRegion;
+  public void drawState14(float f, float g) {
+    TextureRegion t = sheet.groundRegion;
     currentSprite = t;
     canvas.draw(f, g, 128 * entity.hp, 128, t);
   }
 
   @Override
-  public void drawPipe(float f, float g) {
-    TextureRegion t = atlas.groundRegion;
+  public void drawState15(float f, float g) {
+    TextureRegion t = sheet.groundRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -319,8 +326,8 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawFlower(float f, float g) {
-    TextureRegion t = atlas.ropeRegion;
+  public void drawState16(float f, float g) {
+    TextureRegion t = sheet.ropeRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -332,8 +339,8 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawStar(float f, float g) {
-    TextureRegion t = atlas.ropeRegion;
+  public void drawState17(float f, float g) {
+    TextureRegion t = sheet.ropeRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -345,8 +352,8 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawFireball(float f, float g) {
-    TextureRegion t = atlas.bridgeRegion;
+  public void drawState18(float f, float g) {
+    TextureRegion t = sheet.bridgeRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -358,45 +365,45 @@ public class EnemySprite extends BaseRenderer {
   }
 
   @Override
-  public void drawMushroom(float f, float g) {
-    TextureRegion t = atlas.attackFrames.cycleRegion(entity.totalTime);
+  public void drawIntro(float f, float g) {
+    TextureRegion t = sheet.attackFrames.cycleRegion(entity.totalTime);
     currentSprite = t;
     canvas.draw(f, g, 128 * entity.hp, 128, t);
   }
 
   @Override
   public void drawScaled(float f, float g, float x, float y) {
-    TextureRegion t = atlas.attackFrames.cycleRegion(entity.totalTime);
+    TextureRegion t = sheet.attackFrames.cycleRegion(entity.totalTime);
     currentSprite = t;
     canvas.draw(f, g, x * entity.hp, y, t);
   }
 
   @Override
-  public void drawFlippedRight(float f, float g) {
-    TextureRegion t = atlas.castFrames.cycleRegion(entity.totalTime);
+  public void drawWalkRight(float f, float g) {
+    TextureRegion t = sheet.castFrames.cycleRegion(entity.totalTime);
     currentSprite = t;
     canvas.draw(f, g, 128, 128, t);
   }
 
   @Override
-  public void noop() {
+  public void reset() {
     
   }
 
   @Override
-  public void drawFlippedLeft(float f, float g) {
-    TextureRegion t = atlas.castFrames.cycleRegion(entity.totalTime);
+  public void drawWalkLeft(float f, float g) {
+    TextureRegion t = sheet.castFrames.cycleRegion(entity.totalTime);
     currentSprite = t;
     canvas.draw(f, g, -128, 128, t);
   }
 
   @Override
-  public void drawCloud(float f, float g, float scale) {
-    canvas.draw(f, g, scale * 64, 64, atlas.backgroundRegion);
+  public void drawPortrait(float f, float g, float scale) {
+    canvas.draw(f, g, scale * 64, 64, sheet.backgroundRegion);
   }
 
   @Override
-  public void drawBush(float f, float g, float scale) {
-    canvas.draw(f, g, scale * 32, 32, atlas.backgroundRegion);
+  public void drawSupportPortrait(float f, float g, float scale) {
+    canvas.draw(f, g, scale * 32, 32, sheet.backgroundRegion);
   }
 }

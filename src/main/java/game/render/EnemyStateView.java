@@ -6,33 +6,42 @@ import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Same states as the player view, but quads use fixed sizes such as 128x128 regardless of region
  * size, so frames are stretched to fit.
  */
 public class EnemyStateView extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 body;
+    Texture atlas;
+    TextureRegion currentRegion;
+    int lastMode;
+
     public EnemyStateView(Canvas2 canvas2, Fighter fighter2, Fighter2 body){
         canvas=canvas2; fighter=fighter2; this.body=body;
-        assets=body.normalAnim; atlas=assets.atlas;
+        sheet=body.spriteAtlas; atlas=sheet.sheetTexture;
         if(body==fighter.getOpponent())
-            opponent=fighter.getTarget();
+            owner=fighter.getTarget();
         else
-            opponent=fighter.getOpponent();
+            owner=fighter.getOpponent();
         // Only downed is set here; wallHit is left unchanged.
         body.downed=true;
     }
 
     @Override
-    public void drawHurt(float dx,float dy) {
-        currentRegion=assets.hurtAnim.getStateFrame(body.posX,body);
+    public void drawIdle(float dx,float dy) {
+        currentRegion=sheet.idleFrames.getStateFrame(body.posX,body);
         canvas.draw(dx,dy,128*body.damage,128,currentRegion);
     }
 
     @Override
-    public void drawSpecial(float dx,float dy) {
-        currentRegion=assets.specialAnim.getStateFrame(body.posX,body);
+    public void drawState19(float dx,float dy) {
+        currentRegion=sheet.walkFrames.getStateFrame(body.posX,body);
         if(body.mode==0){
             // Energy and maxJumpHeight are set only on mode 0 and are not refreshed on later
             // modes.
@@ -47,36 +56,36 @@ public class EnemyStateView extends BaseRenderer {
     }
 
     @Override
-    public void drawTeleportStand(float dx, float dy) {
+    public void drawBeamFront(float dx, float dy) {
         currentRegion=GameAssets.teleportStand;
         canvas.draw(dx,dy,128*body.damage,128,currentRegion);
     }
 
     @Override
-    public void drawLying(float dx, float dy) {
-        currentRegion=assets.lyingFrame;
+    public void drawState21(float dx, float dy) {
+        currentRegion=sheet.portRegion;
         canvas.draw(dx,dy,128*body.damage,128,currentRegion);
     }
 
     @Override
-    public void drawTeleportGround(float dx, float dy) {
+    public void drawBeam(float dx, float dy) {
         currentRegion=GameAssets.teleportGround;
         canvas.draw(dx,dy,128*body.damage,128,currentRegion);
     }
 
     @Override
-    public void drawProjectileAttack(float dx, float dy) {
+    public void drawState20(float dx, float dy) {
         if(body.mode==0){
-            currentRegion=assets.projectileAttackAnim.getStateFrame(body.posX,body);
+            currentRegion=sheet.deathFrames.getStateFrame(body.posX,body);
             // All three branches use the same 256x192 quad lowered 32. Once targetBody is ready
             // the frame freezes on lastMode.
             canvas.draw(dx,dy+32,256*body.hp,192,currentRegion);
         }else{
             if(body.targetBody.isReady()){
-                currentRegion=assets.projectileAttackAnim.getFrame(lastMode);
+                currentRegion=sheet.deathFrames.getFrame(lastMode);
                 canvas.draw(dx,dy+32,256*body.hp,192,currentRegion);
             }else{
-                currentRegion=assets.projectileAttackAnim.getStateFrame(body.posX,body);
+                currentRegion=sheet.deathFrames.getStateFrame(body.posX,body);
                 canvas.draw(dx,dy+32,256*body.hp,192,currentRegion);
             }
         }
@@ -84,13 +93,13 @@ public class EnemyStateView extends BaseRenderer {
             // Any non-negative direction shows the spark, animated by totalTime rather than by
             // mode.
             if (body.target.direction >= 0) {
-                canvas.draw(body.target.position.x, body.target.position.y, 192*body.hp, 128, assets.sparkEffect.getFrameAt(body.totalTime));
+                canvas.draw(body.target.position.x, body.target.position.y, 192*body.hp, 128, sheet.skillFrames.getFrameAt(body.totalTime));
             }
         }
     }
 
     @Override
-    public void updateProjectile(float dx,float dy) {
+    public void setPosition(float dx,float dy) {
         if(body.spawnCount==20){
             // the projectile is created on the first frame of the attack
             if(body.mode==0){
@@ -120,7 +129,7 @@ public class EnemyStateView extends BaseRenderer {
                 }
                 if(body.mode>0 && body.target!=null){
                     body.target.updatePosition(fighter.speed);
-                    if(Collisions.rectIntersects(body.target.bounds, opponent.bounds)){
+                    if(Collisions.rectIntersects(body.target.bounds, owner.bounds)){
                         if(body.mode ==7){
                             body.countering=true;
                             body.target.setSpeedX(0);
@@ -135,8 +144,8 @@ public class EnemyStateView extends BaseRenderer {
     }
 
     @Override
-    public void drawStrike(float dx,float dy) {
-        currentRegion=assets.strikeAnim.getStateFrame(body.posX,body);
+    public void drawState3(float dx,float dy) {
+        currentRegion=sheet.hurtFrames.getStateFrame(body.posX,body);
         body.energy=1;
         // Modes 1..3 widen the strike to 192.
         if(body.mode>=1&& body.mode<=3)
@@ -146,8 +155,8 @@ public class EnemyStateView extends BaseRenderer {
     }
 
     @Override
-    public void drawJab(float dx,float dy) {
-        currentRegion=assets.jabAnim.getStateFrame(body.posX,body);
+    public void drawState4(float dx,float dy) {
+        currentRegion=sheet.fallFrames.getStateFrame(body.posX,body);
         body.energy=1;
         // Only mode 1 widens the jab to 192.
         if(body.mode==1)
@@ -162,18 +171,18 @@ public class EnemyStateView extends BaseRenderer {
     }
 
     @Override
-    public void refresh() {
+    public void reset() {
 
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         atlas.dispose();
     }
 
     @Override
-    public void drawIdle(float dx, float dy) {
-        currentRegion=assets.idleAnim.getFrameAt(body.totalTime);
+    public void drawIntro(float dx, float dy) {
+        currentRegion=sheet.attackFrames.getFrameAt(body.totalTime);
         canvas.draw(dx,dy,128*body.hp,128,currentRegion);
     }
 
@@ -183,32 +192,32 @@ public class EnemyStateView extends BaseRenderer {
     }
 
     @Override
-    public void drawShadow(float dx,float dy,float sc) {
-        canvas.draw(dx,dy,64*sc,64,assets.shadow);
+    public void drawPortrait(float dx,float dy,float sc) {
+        canvas.draw(dx,dy,64*sc,64,sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallShadow(float dx,float dy,float sc) {
-        canvas.draw(dx,dy,32*sc,32,assets.shadow);
+    public void drawSupportPortrait(float dx,float dy,float sc) {
+        canvas.draw(dx,dy,32*sc,32,sheet.backgroundRegion);
     }
 
     @Override
-    public void drawLunge(float dx,float dy) {
-        currentRegion=assets.lungeAnim.getStateFrame(body.posX,body);
+    public void drawState5(float dx,float dy) {
+        currentRegion=sheet.jumpFrames.getStateFrame(body.posX,body);
         body.energy=1;
         canvas.draw(dx,dy,body.hp*128,128,currentRegion);
     }
 
     @Override
-    public void drawSpin(float dx, float dy) {
-        currentRegion=assets.spinAnim.getStateFrame(body.posX,body);
+    public void drawState6(float dx, float dy) {
+        currentRegion=sheet.flyFrames.getStateFrame(body.posX,body);
         body.energy=4;
         canvas.draw(dx,dy,192*body.hp,128,currentRegion);
     }
 
     @Override
-    public void drawStepAttack(float dx, float dy) {
-        currentRegion=assets.stepAttackAnim.getStateFrame(body.posX,body);
+    public void drawState7(float dx, float dy) {
+        currentRegion=sheet.swimFrames.getStateFrame(body.posX,body);
         // maxJumpHeight is set on mode 0 only. Modes 4..7 widen the frame and add trail frames
         // 0..3, drawn after the body so the trail overlays it.
         if(body.mode==0){
@@ -216,7 +225,7 @@ public class EnemyStateView extends BaseRenderer {
         }
         if(body.mode>=4 && body.mode<=7){
             canvas.draw(dx,dy,192*body.hp,128,currentRegion);
-            canvas.draw(dx+42*body.hp,dy+32,192*body.hp,128,assets.trailEffect.getFrame(body.mode-4));
+            canvas.draw(dx+42*body.hp,dy+32,192*body.hp,128,sheet.stunFrames.getFrame(body.mode-4));
         }
         else
             canvas.draw(dx,dy,body.hp*128,128,currentRegion);
@@ -224,89 +233,89 @@ public class EnemyStateView extends BaseRenderer {
 
 
     @Override
-    public void drawDash(float dx, float dy) {
+    public void drawState8(float dx, float dy) {
         // Unlike walk and retreat, dash advances with totalTime and ignores fighter.speed.
-        currentRegion=assets.dashAnim.getFrameAt(body.totalTime);
+        currentRegion=sheet.climbFrames.getFrameAt(body.totalTime);
         canvas.draw(dx,dy,128*body.hp,128,currentRegion);
     }
 
     @Override
-    public void drawIdleScaled(float dx, float dy, float ratio_y, float speed) {
-        currentRegion=assets.idleAnim.getFrameAt(body.totalTime);
+    public void drawScaled(float dx, float dy, float ratio_y, float speed) {
+        currentRegion=sheet.attackFrames.getFrameAt(body.totalTime);
         canvas.draw(dx,dy,ratio_y*body.hp,speed,currentRegion);
     }
 
     @Override
-    public void drawPoseFlipped(float dx, float dy) {
-        currentRegion=assets.poseAnim.getFrameAt(body.totalTime);
+    public void drawWalkLeft(float dx, float dy) {
+        currentRegion=sheet.castFrames.getFrameAt(body.totalTime);
         // A fixed negative width mirrors the pose regardless of hp.
         canvas.draw(dx,dy,-128,128,currentRegion);
     }
 
     @Override
-    public void drawPose(float dx, float dy) {
-        currentRegion=assets.poseAnim.getFrameAt(body.totalTime);
+    public void drawWalkRight(float dx, float dy) {
+        currentRegion=sheet.castFrames.getFrameAt(body.totalTime);
         canvas.draw(dx,dy,128,128,currentRegion);
     }
 
     @Override
-    public void drawWalk(float dx, float dy) {
-        currentRegion=assets.walkAnim.getMovingFrame(fighter.speed,body);
+    public void drawGuard(float dx, float dy) {
+        currentRegion=sheet.moveFrames.getMovingFrame(fighter.speed,body);
         canvas.draw(dx,dy,128*body.hp,128,currentRegion);
     }
 
     @Override
-    public void drawRetreat(float dx, float dy) {
-        currentRegion=assets.retreatAnim.getMovingFrame(fighter.speed,body);
+    public void drawState10(float dx, float dy) {
+        currentRegion=sheet.throwFrames.getMovingFrame(fighter.speed,body);
         canvas.draw(dx,dy,128*body.hp,128,currentRegion);
     }
 
     @Override
-    public void drawLanding(float dx, float dy) {
+    public void drawState11(float dx, float dy) {
         // Landing uses crouchFrame, while crouch guard has its own crouchGuardFrame.
-        currentRegion=assets.crouchFrame;
+        currentRegion=sheet.groundRegion;
         canvas.draw(dx,dy,128*body.hp,128,currentRegion);
     }
 
     @Override
-    public void drawJump(float dx, float dy) {
-        currentRegion=assets.jumpFrame;
+    public void drawState12(float dx, float dy) {
+        currentRegion=sheet.wallRegion;
         canvas.draw(dx,dy,128*body.hp,128,currentRegion);
     }
 
     @Override
-    public void drawFall(float dx, float dy) {
-        currentRegion=assets.fallFrame;
+    public void drawState13(float dx, float dy) {
+        currentRegion=sheet.floorRegion;
         canvas.draw(dx,dy,128*body.hp,128,currentRegion);
     }
 
     @Override
-    public void drawCrouch(float dx, float dy) {
-        currentRegion=assets.crouchFrame;
+    public void drawState14(float dx, float dy) {
+        currentRegion=sheet.groundRegion;
         canvas.draw(dx,dy,128*body.hp,128,currentRegion);
     }
 
     @Override
-    public void drawCrouchGuard(float dx, float dy) {
-        currentRegion=assets.crouchGuardFrame;
+    public void drawState15(float dx, float dy) {
+        currentRegion=sheet.pitRegion;
         canvas.draw(dx,dy,128*body.hp,128,currentRegion);
     }
 
     @Override
-    public void drawHitLow(float dx, float dy) {
-        currentRegion=assets.hitLowFrame;
+    public void drawState16(float dx, float dy) {
+        currentRegion=sheet.spikeRegion;
         canvas.draw(dx,dy,128*body.damage,128,currentRegion);
     }
 
     @Override
-    public void drawHitHigh(float dx, float dy) {
-        currentRegion=assets.hitHighFrame;
+    public void drawState17(float dx, float dy) {
+        currentRegion=sheet.ropeRegion;
         canvas.draw(dx,dy,128*body.damage,128,currentRegion);
     }
 
     @Override
-    public void drawKnockdown(float dx, float dy) {
-        currentRegion=assets.knockdownFrame;
+    public void drawState18(float dx, float dy) {
+        currentRegion=sheet.bridgeRegion;
         canvas.draw(dx,dy,128*body.damage,128,currentRegion);
     }
 }

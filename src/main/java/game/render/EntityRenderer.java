@@ -7,44 +7,53 @@ import game.GameAssets;
 import geometry.Collisions;
 import graphics.Animation;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws a Fighter2 into fixed 128-unit cells; width is multiplied by entity.hp or entity.damage,
  * height stays 128.
  */
 public class EntityRenderer extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 entity;
+    Texture holder;
+    TextureRegion region;
+    int currentMode;
+
     public EntityRenderer(Canvas2 canvas, Fighter fighter, Fighter2 character) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.entity = character;
-        this.atlas = character.normalAnim;
-        this.holder = atlas.sheetTexture;
+        this.sheet = character.spriteAtlas;
+        this.holder = sheet.sheetTexture;
         // The opponent is whichever of fighter.stand and fighter.opponent this character is not;
         // it is the hitbox checked in update().
-        this.opponent = character == fighter.stand ? fighter.opponent : fighter.stand;
+        this.owner = character == fighter.stand ? fighter.opponent : fighter.stand;
     }
 
     @Override
     public void drawIdle(float X, float Y) {
-        region = atlas.idleFrames.stateFrame(entity.posX, entity);
+        region = sheet.idleFrames.stateFrame(entity.posX, entity);
         canvas.drawRegion(X, Y, 128 * entity.damage, 128, region);
     }
 
     @Override
-    public void drawBody(float X, float Y) {
+    public void drawState19(float X, float Y) {
         // In mode 0 the frame follows posX; otherwise an active targetBody pins the frame to
         // currentMode, which update() sets, so update() has to run before this for the frame to
         // match the current mode.
         if (entity.mode == 0) {
-            region = atlas.walkFrames.stateFrame(entity.posX, entity);
+            region = sheet.walkFrames.stateFrame(entity.posX, entity);
             canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
         } else {
             if (entity.targetBody.isActive()) {
-                region = atlas.walkFrames.frameAt(currentMode);
+                region = sheet.walkFrames.frameAt(currentMode);
                 canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
             } else {
-                region = atlas.walkFrames.stateFrame(entity.posX, entity);
+                region = sheet.walkFrames.stateFrame(entity.posX, entity);
                 canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
             }
         }
@@ -53,7 +62,7 @@ public class EntityRenderer extends BaseRenderer {
         // and the looping skill frame are drawn.
         if (entity.mode > 0 && entity.target != null) {
             if (entity.target.direction >= 0) {
-                Animation tex = atlas.stunFrames;
+                Animation tex = sheet.stunFrames;
                 // The stun overlay disappears once its animation finishes; update() restarts it
                 // whenever it spawns a new target.
                 if (!tex.finished) {
@@ -61,48 +70,48 @@ public class EntityRenderer extends BaseRenderer {
                 }
             }
             if (entity.target.direction == 2) {
-                canvas.drawRegion(entity.target.position.x, Y, 128 * entity.hp, 128, atlas.skillFrames.loopFrame(entity.totalTime));
+                canvas.drawRegion(entity.target.position.x, Y, 128 * entity.hp, 128, sheet.skillFrames.loopFrame(entity.totalTime));
             }
         }
     }
 
     @Override
-    public void drawTeleportStand(float X, float Y) {
+    public void drawBeamFront(float X, float Y) {
         region = GameAssets.teleportStand;
         canvas.drawRegion(X, Y, 128 * entity.damage, 128, region);
     }
 
     @Override
-    public void drawPortrait(float X, float Y) {
-        region = atlas.portRegion;
+    public void drawState21(float X, float Y) {
+        region = sheet.portRegion;
         canvas.drawRegion(X, Y, 128 * entity.damage, 128, region);
     }
 
     @Override
-    public void drawTeleportGround(float X, float Y) {
+    public void drawBeam(float X, float Y) {
         region = GameAssets.teleportGround;
         canvas.drawRegion(X, Y, 128 * entity.damage, 128, region);
     }
 
     @Override
-    public void drawSpecial(float X, float Y) {
+    public void drawState20(float X, float Y) {
         if (entity.mode == 0) {
-            region = atlas.deathFrames.stateFrame(entity.posX, entity);
+            region = sheet.deathFrames.stateFrame(entity.posX, entity);
             canvas.drawRegion(X, Y, 96 * entity.hp, 128, region);
         } else {
             if (entity.targetBody.isActive()) {
-                region = atlas.deathFrames.frameAt(currentMode);
+                region = sheet.deathFrames.frameAt(currentMode);
                 canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
             } else {
-                region = atlas.deathFrames.stateFrame(entity.posX, entity);
+                region = sheet.deathFrames.stateFrame(entity.posX, entity);
                 canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
 
                 // Heal overlay frame is mode - 3, so modes 3..8 give frames 0..5; mode 9 gives
                 // frame 6 with a slightly larger offset.
                 if (entity.mode >= 3 && entity.mode < 9) {
-                    canvas.drawRegion(X - 22 * entity.hp, Y - 12, 128 * entity.hp, 128, atlas.healFrames.frameAt(entity.mode - 3));
+                    canvas.drawRegion(X - 22 * entity.hp, Y - 12, 128 * entity.hp, 128, sheet.healFrames.frameAt(entity.mode - 3));
                 } else if (entity.mode == 9) {
-                    canvas.drawRegion(X - 24 * entity.hp, Y - 14, 128 * entity.hp, 128, atlas.healFrames.frameAt(entity.mode - 3));
+                    canvas.drawRegion(X - 24 * entity.hp, Y - 14, 128 * entity.hp, 128, sheet.healFrames.frameAt(entity.mode - 3));
                 }
             }
         }
@@ -112,23 +121,23 @@ public class EntityRenderer extends BaseRenderer {
                 // The beam is centred between the entity's midpoint and the target and spans from
                 // the entity's far edge to the target. For example, X=100, width=64, hp=1 and
                 // target x=40 give x=(132+40)/2=86 and width=164-40=124.
-                canvas.drawRegion((X + entity.width / 2f * entity.hp + entity.target.position.x) / 2, Y + 5, X + entity.width * entity.hp - entity.target.position.x, 128, atlas.cursorRegion);
-                canvas.drawRegion(X + entity.width * entity.hp, Y + 5, 128 * entity.hp, 128, atlas.selectionRegion);
-                canvas.drawRegion(entity.target.position.x, Y + 5, 128 * entity.hp, 128, atlas.pinnedRegion);
+                canvas.drawRegion((X + entity.width / 2f * entity.hp + entity.target.position.x) / 2, Y + 5, X + entity.width * entity.hp - entity.target.position.x, 128, sheet.cursorRegion);
+                canvas.drawRegion(X + entity.width * entity.hp, Y + 5, 128 * entity.hp, 128, sheet.selectionRegion);
+                canvas.drawRegion(entity.target.position.x, Y + 5, 128 * entity.hp, 128, sheet.pinnedRegion);
             } else if (entity.target.direction == 3) {
-                Animation sh = atlas.shieldFrames;
+                Animation sh = sheet.shieldFrames;
                 // Shield and buff overlays show only while the shield animation runs; the buff
                 // frame follows the shield's frameIndex so the two stay in step.
                 if (!sh.finished) {
-                    canvas.drawRegion((X + entity.width / 2f * entity.hp + entity.target.position.x) / 2, Y + 5, X + entity.width * entity.hp - entity.target.position.x, 128, atlas.buffFrames.frameAt(sh.frameIndex));
-                    canvas.drawRegion(X + entity.width * entity.hp, Y + 5, 128 * entity.hp, 128, atlas.shieldFrames.keyFrame(fighter.speed));
+                    canvas.drawRegion((X + entity.width / 2f * entity.hp + entity.target.position.x) / 2, Y + 5, X + entity.width * entity.hp - entity.target.position.x, 128, sheet.buffFrames.frameAt(sh.frameIndex));
+                    canvas.drawRegion(X + entity.width * entity.hp, Y + 5, 128 * entity.hp, 128, sheet.shieldFrames.keyFrame(fighter.speed));
                 }
             }
         }
     }
 
     @Override
-    public void update(float X, float Y) {
+    public void setPosition(float X, float Y) {
         // spawnCount 19 and 20 each drive a target (Attacker). A target is only created in mode 0,
         // so a later mode reads the target and targetBody left by an earlier mode-0 pass and needs
         // them to exist.
@@ -145,7 +154,7 @@ public class EntityRenderer extends BaseRenderer {
                 entity.targetBody = new TileState(entity.target.direction, 1, 1);
                 // Restarting here makes the stun overlay in drawBody start from its first frame
                 // for each new target.
-                atlas.stunFrames.restart();
+                sheet.stunFrames.restart();
             }
 
             // currentMode is the frame index that drawBody and drawSpecial use while targetBody is
@@ -182,7 +191,7 @@ public class EntityRenderer extends BaseRenderer {
                 // On overlap at direction 2 or higher the target halts and enters countering.
                 // skillTimer starts only if it is not already running, so repeated overlaps do not
                 // restart it.
-                if (Collisions.rectIntersects(entity.target.hitbox, opponent.hitbox)) {
+                if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox)) {
                     if (entity.target.direction >= 2) {
                         entity.countering = true;
                         entity.target.setSpeedX(0f);
@@ -204,7 +213,7 @@ public class EntityRenderer extends BaseRenderer {
                 entity.maxJumpHeight = 20;
                 entity.target = new Attacker(entity.velocityX, entity.velocityY, entity.velocityZ, entity.gravity);
                 entity.targetBody = new TileState(entity.target.direction, 0, 1);
-                atlas.shieldFrames.restart();
+                sheet.shieldFrames.restart();
             }
 
             currentMode = entity.mode;
@@ -232,7 +241,7 @@ public class EntityRenderer extends BaseRenderer {
 
             if (entity.mode > 0 && entity.target != null) {
                 entity.target.updatePosition(fighter.speed);
-                if (Collisions.rectIntersects(entity.target.hitbox, opponent.hitbox)) {
+                if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox)) {
                     if (entity.target.direction >= 2) {
                         entity.countering = true;
                         entity.target.setSpeedX(0f);
@@ -251,175 +260,175 @@ public class EntityRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawHurt(float X, float Y) {
-        region = atlas.hurtFrames.stateFrame(entity.posX, entity);
+    public void drawState3(float X, float Y) {
+        region = sheet.hurtFrames.stateFrame(entity.posX, entity);
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawFall(float X, float Y) {
-        region = atlas.fallFrames.stateFrame(entity.posX, entity);
+    public void drawState4(float X, float Y) {
+        region = sheet.fallFrames.stateFrame(entity.posX, entity);
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawJump(float X, float Y) {
-        region = atlas.jumpFrames.stateFrame(entity.posX, entity);
+    public void drawState5(float X, float Y) {
+        region = sheet.jumpFrames.stateFrame(entity.posX, entity);
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawFly(float X, float Y) {
-        region = atlas.flyFrames.stateFrame(entity.posX, entity);
+    public void drawState6(float X, float Y) {
+        region = sheet.flyFrames.stateFrame(entity.posX, entity);
         // Drawing also writes energy, so its value depends on which draw method ran last.
         entity.energy = 4;
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawSwim(float X, float Y) {
-        region = atlas.swimFrames.stateFrame(entity.posX, entity);
+    public void drawState7(float X, float Y) {
+        region = sheet.swimFrames.stateFrame(entity.posX, entity);
         entity.energy = 4;
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void flushBatch() {
+    public void begin() {
         // Binds whichever sheet holder refers to right now; switchAtlas can replace it.
         canvas.useSheet(holder);
     }
 
     @Override
-    public void drawClimb(float X, float Y) {
-        region = atlas.climbFrames.loopFrame(entity.totalTime);
+    public void drawState8(float X, float Y) {
+        region = sheet.climbFrames.loopFrame(entity.totalTime);
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void endBatch() {
+    public void reload() {
         // Releases the current holder. If switchAtlas ran after flushBatch, this is a different
         // sheet from the one that was bound.
         holder.release();
     }
 
     @Override
-    public void beginBatch() {
+    public void end() {
         canvas.prepare();
     }
 
     @Override
-    public void drawMove(float X, float Y) {
-        region = atlas.moveFrames.frameFor(fighter.speed, entity);
+    public void drawGuard(float X, float Y) {
+        region = sheet.moveFrames.frameFor(fighter.speed, entity);
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawThrow(float X, float Y) {
-        region = atlas.throwFrames.frameFor(fighter.speed, entity);
+    public void drawState10(float X, float Y) {
+        region = sheet.throwFrames.frameFor(fighter.speed, entity);
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawGround(float X, float Y) {
-        region = atlas.groundRegion;
+    public void drawState11(float X, float Y) {
+        region = sheet.groundRegion;
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawWall(float X, float Y) {
-        region = atlas.wallRegion;
+    public void drawState12(float X, float Y) {
+        region = sheet.wallRegion;
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawFloor(float X, float Y) {
-        region = atlas.floorRegion;
+    public void drawState13(float X, float Y) {
+        region = sheet.floorRegion;
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawGroundEdge(float X, float Y) {
+    public void drawState14(float X, float Y) {
         // Uses the same region as drawGround.
-        region = atlas.groundRegion;
+        region = sheet.groundRegion;
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawPit(float X, float Y) {
-        region = atlas.pitRegion;
+    public void drawState15(float X, float Y) {
+        region = sheet.pitRegion;
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawSpike(float X, float Y) {
-        region = atlas.spikeRegion;
+    public void drawState16(float X, float Y) {
+        region = sheet.spikeRegion;
         canvas.drawRegion(X, Y, 128 * entity.damage, 128, region);
     }
 
     @Override
-    public void drawRope(float X, float Y) {
-        region = atlas.ropeRegion;
+    public void drawState17(float X, float Y) {
+        region = sheet.ropeRegion;
         canvas.drawRegion(X, Y, 128 * entity.damage, 128, region);
     }
 
     @Override
-    public void drawBridge(float X, float Y) {
-        region = atlas.bridgeRegion;
+    public void drawState18(float X, float Y) {
+        region = sheet.bridgeRegion;
         canvas.drawRegion(X, Y, 128 * entity.damage, 128, region);
     }
 
     @Override
-    public void drawAttack(float X, float Y) {
-        region = atlas.attackFrames.loopFrame(entity.totalTime);
+    public void drawIntro(float X, float Y) {
+        region = sheet.attackFrames.loopFrame(entity.totalTime);
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }
 
     @Override
-    public void drawSized(float X, float Y, float width, float height) {
-        region = atlas.attackFrames.loopFrame(entity.totalTime);
+    public void drawScaled(float X, float Y, float width, float height) {
+        region = sheet.attackFrames.loopFrame(entity.totalTime);
         canvas.drawRegion(X, Y, width * entity.hp, height, region);
     }
 
     @Override
-    public void drawFlippedLeft(float X, float Y) {
-        region = atlas.castFrames.loopFrame(entity.totalTime);
+    public void drawWalkLeft(float X, float Y) {
+        region = sheet.castFrames.loopFrame(entity.totalTime);
         // The negative width is not multiplied by hp, so the facing is fixed by the method rather
         // than by the entity.
         canvas.drawRegion(X, Y, -128, 128, region);
     }
 
     @Override
-    public void drawFlippedRight(float X, float Y) {
-        region = atlas.castFrames.loopFrame(entity.totalTime);
+    public void drawWalkRight(float X, float Y) {
+        region = sheet.castFrames.loopFrame(entity.totalTime);
         canvas.drawRegion(X, Y, 128, 128, region);
     }
 
     @Override
-    public void switchAtlas() {
+    public void reset() {
         // While a combo is active, the renderer adopts hitAnim and writes it back as normalAnim,
         // so a renderer built later starts from it as well.
         if (entity.comboActive) {
-            atlas = entity.hitAnim;
-            holder = atlas.sheetTexture;
-            entity.normalAnim = atlas;
+            sheet = entity.secondaryAtlas;
+            holder = sheet.sheetTexture;
+            entity.spriteAtlas = sheet;
         } else {
             // Otherwise the animations rotate: the old normal is saved as hitAnim, attackAnim
             // becomes normal and mode is set to 3. The renderer's own atlas and holder stay
             // unchanged until the combo branch runs.
-            entity.hitAnim = entity.normalAnim;
-            entity.normalAnim = entity.attackAnim;
+            entity.secondaryAtlas = entity.spriteAtlas;
+            entity.spriteAtlas = entity.tertiaryAtlas;
             entity.mode = 3;
         }
     }
 
     @Override
-    public void drawCloud(float X, float Y, float scale) {
+    public void drawPortrait(float X, float Y, float scale) {
         // Only the x offset and width scale; height stays 64 (32 for bushes).
-        canvas.drawRegion(3 * scale + X, Y, 64 * scale, 64, atlas.backgroundRegion);
+        canvas.drawRegion(3 * scale + X, Y, 64 * scale, 64, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawBush(float X, float Y, float scale) {
-        canvas.drawRegion(2 * scale + X, Y, 32 * scale, 32, atlas.backgroundRegion);
+    public void drawSupportPortrait(float X, float Y, float scale) {
+        canvas.drawRegion(2 * scale + X, Y, 32 * scale, 32, sheet.backgroundRegion);
     }
 }

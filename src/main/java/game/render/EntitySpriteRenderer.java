@@ -3,10 +3,12 @@ package game.render;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
-import game.SharedSprites;
+import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws one fighter's sprites and drives its projectile; most draw widths are 128 or 192 per unit
@@ -14,22 +16,29 @@ import view.BaseRenderer;
  */
 public class EntitySpriteRenderer extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 entity;
+	Texture background;
+	TextureRegion currentFrame;
+	int savedMode;
+
 	public EntitySpriteRenderer(Canvas2 gfx, Fighter fighter, Fighter2 entity)
 	{
 		this.canvas = gfx;
 		this.fighter = fighter;
 		this.entity = entity;
-		this.assets = entity.normalAnim;
-		this.background = this.assets.introBackground;
+		this.sheet = entity.spriteAtlas;
+		this.background = this.sheet.sheetTexture;
 		// other is whichever of the opponent or the target is not this entity; the projectile's
 		// hitbox is tested against it.
 		if (entity == fighter.getOpponent())
 		{
-			other = fighter.getTarget();
+			owner = fighter.getTarget();
 		}
 		else
 		{
-			other = fighter.getOpponent();
+			owner = fighter.getOpponent();
 		}
 		// Set once per renderer; nothing here clears it.
 		entity.airAttack = true;
@@ -38,28 +47,28 @@ public class EntitySpriteRenderer extends BaseRenderer
 	@Override
 	public void drawIdle(float x, float y)
 	{
-		currentFrame = assets.clickSound.getFrame(entity.posX, entity);
+		currentFrame = sheet.idleFrames.getFrame(entity.posX, entity);
 		canvas.draw(x, y, entity.damage * 128, 128.0F, currentFrame);
 	}
 
 	@Override
-	public void drawMove(float x, float y)
+	public void drawState19(float x, float y)
 	{
 		// Mode 0 uses the wider 192 draw; once targetBody is ready, the frame follows savedMode,
 		// which updateProjectile records.
 		if (entity.mode == 0)
 		{
-			currentFrame = assets.backClickSound.getFrame(entity.posX, entity);
+			currentFrame = sheet.walkFrames.getFrame(entity.posX, entity);
 			canvas.draw(x, y, entity.hp * 192, 128.0F, currentFrame);
 		}
 		else if (entity.targetBody.isReady())
 		{
-			currentFrame = assets.backClickSound.frameForMode(savedMode);
+			currentFrame = sheet.walkFrames.frameForMode(savedMode);
 			canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
 		}
 		else
 		{
-			currentFrame = assets.backClickSound.getFrame(entity.posX, entity);
+			currentFrame = sheet.walkFrames.getFrame(entity.posX, entity);
 			if (entity.mode == 2)
 			{
 				canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
@@ -79,49 +88,49 @@ public class EntitySpriteRenderer extends BaseRenderer
 				if (target.direction == 2)
 				{
 					canvas.draw(target.position.x, target.position.y, entity.hp * 128, 128.0F,
-							assets.font28.frameAt(fighter.getOpponent().totalTime));
+							sheet.stunFrames.frameAt(fighter.getOpponent().totalTime));
 				}
 			}
 		}
 	}
 
 	@Override
-	public void drawTeleportStand(float x, float y)
+	public void drawBeamFront(float x, float y)
 	{
-		currentFrame = SharedSprites.teleportStand;
+		currentFrame = GameAssets.teleportStand;
 		canvas.draw(x, y, entity.damage * 128, 128.0F, currentFrame);
 	}
 
 	@Override
-	public void drawFlash(float x, float y)
+	public void drawState21(float x, float y)
 	{
-		currentFrame = assets.music;
+		currentFrame = sheet.portRegion;
 		canvas.draw(x, y, entity.damage * 128, 128.0F, currentFrame);
 	}
 
 	@Override
-	public void drawTeleportGround(float x, float y)
+	public void drawBeam(float x, float y)
 	{
-		currentFrame = SharedSprites.teleportGround;
+		currentFrame = GameAssets.teleportGround;
 		canvas.draw(x, y, entity.damage * 128, 128.0F, currentFrame);
 	}
 
 	@Override
-	public void drawJump(float x, float y)
+	public void drawState20(float x, float y)
 	{
 		if (entity.mode == 0)
 		{
-			currentFrame = assets.menuOpenSound.getFrame(entity.posX, entity);
+			currentFrame = sheet.deathFrames.getFrame(entity.posX, entity);
 			canvas.draw(x, y, entity.hp * 192, 128.0F, currentFrame);
 		}
 		else if (entity.targetBody.isReady())
 		{
-			currentFrame = assets.menuOpenSound.frameForMode(savedMode);
+			currentFrame = sheet.deathFrames.frameForMode(savedMode);
 			canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
 		}
 		else
 		{
-			currentFrame = assets.menuOpenSound.getFrame(entity.posX, entity);
+			currentFrame = sheet.deathFrames.getFrame(entity.posX, entity);
 			canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
 		}
 		if (entity.mode > 0)
@@ -132,14 +141,14 @@ public class EntitySpriteRenderer extends BaseRenderer
 				if (target.direction == 2)
 				{
 					canvas.draw(target.position.x, target.position.y, entity.hp * 192, 128.0F,
-							assets.font16.frameForMode(1));
+							sheet.skillFrames.frameForMode(1));
 				}
 			}
 		}
 	}
 
 	@Override
-	public void updateProjectile(float x, float y)
+	public void setPosition(float x, float y)
 	{
 		// Spawn counts 19 and 20 run the same steps with different numbers: 48 or 112 for
 		// velocityZ, a direction-2 check before pushing, and forcing direction 2 in mode 2 or in
@@ -190,7 +199,7 @@ public class EntitySpriteRenderer extends BaseRenderer
 				{
 					entity.target.updatePosition(fighter.speed);
 					// stop the projectile once it reaches the other fighter
-					if (Collisions.rectIntersects(entity.target.hitbox, other.hitbox))
+					if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox))
 					{
 						entity.countering = true;
 						entity.target.setSpeedX(0);
@@ -242,7 +251,7 @@ public class EntitySpriteRenderer extends BaseRenderer
 				{
 					entity.target.updatePosition(fighter.speed);
 					// stop the projectile once it reaches the other fighter
-					if (Collisions.rectIntersects(entity.target.hitbox, other.hitbox))
+					if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox))
 					{
 						entity.countering = true;
 						entity.target.setSpeedX(0);
@@ -257,9 +266,9 @@ public class EntitySpriteRenderer extends BaseRenderer
 	}
 
 	@Override
-	public void drawStar(float x, float y)
+	public void drawState3(float x, float y)
 	{
-		currentFrame = assets.introStarAnim.getFrame(entity.posX, entity);
+		currentFrame = sheet.hurtFrames.getFrame(entity.posX, entity);
 		// Each effect sets entity.energy as it is drawn: 1, 2 for charge, 4 for the first guard
 		// effect.
 		entity.energy = 1;
@@ -267,17 +276,17 @@ public class EntitySpriteRenderer extends BaseRenderer
 	}
 
 	@Override
-	public void drawCharge(float x, float y)
+	public void drawState4(float x, float y)
 	{
-		currentFrame = assets.chargeAnim.getFrame(entity.posX, entity);
+		currentFrame = sheet.fallFrames.getFrame(entity.posX, entity);
 		entity.energy = 2;
 		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
 	}
 
 	@Override
-	public void drawGroundHit(float x, float y)
+	public void drawState5(float x, float y)
 	{
-		currentFrame = assets.groundHitAnim.getFrame(entity.posX, entity);
+		currentFrame = sheet.jumpFrames.getFrame(entity.posX, entity);
 		entity.energy = 1;
 		// Modes 1 and 2 use the wider 192 draw.
 		if (entity.mode == 1 || entity.mode == 2)
@@ -291,17 +300,17 @@ public class EntitySpriteRenderer extends BaseRenderer
 	}
 
 	@Override
-	public void drawDust(float x, float y)
+	public void drawState6(float x, float y)
 	{
-		currentFrame = assets.dustAnim.getFrame(entity.posX, entity);
+		currentFrame = sheet.flyFrames.getFrame(entity.posX, entity);
 		entity.energy = 1;
 		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
 	}
 
 	@Override
-	public void drawGuardEffect1(float x, float y)
+	public void drawState7(float x, float y)
 	{
-		currentFrame = assets.guardEffect1Anim.getFrame(entity.posX, entity);
+		currentFrame = sheet.swimFrames.getFrame(entity.posX, entity);
 		entity.energy = 4;
 		// Modes 5 and 6 draw 7 units lower on y.
 		if (entity.mode == 5 || entity.mode == 6)
@@ -315,146 +324,146 @@ public class EntitySpriteRenderer extends BaseRenderer
 	}
 
 	@Override
-	public void flush()
+	public void begin()
 	{
 		canvas.setBackground(background);
 	}
 
 	@Override
-	public void drawGuardEffect2(float x, float y)
+	public void drawState8(float x, float y)
 	{
-		currentFrame = assets.guardEffect2Anim.frameAt(entity.totalTime);
+		currentFrame = sheet.climbFrames.frameAt(entity.totalTime);
+		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
+	}
+
+	@Override
+	public void reload()
+	{
+		background.reset();
+	}
+
+	@Override
+	public void end()
+	{
+		canvas.flush();
+	}
+
+	@Override
+	public void drawGuard(float x, float y)
+	{
+		// This frame depends on fighter.speed, not on entity.posX or totalTime.
+		currentFrame = sheet.moveFrames.frameFor(fighter.speed, entity);
+		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
+	}
+
+	@Override
+	public void drawState10(float x, float y)
+	{
+		currentFrame = sheet.throwFrames.frameFor(fighter.speed, entity);
+		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
+	}
+
+	@Override
+	public void drawState11(float x, float y)
+	{
+		currentFrame = sheet.groundRegion;
+		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
+	}
+
+	@Override
+	public void drawState12(float x, float y)
+	{
+		currentFrame = sheet.wallRegion;
+		canvas.draw(x, y - 5.0F, entity.hp * 128, 128.0F, currentFrame);
+	}
+
+	@Override
+	public void drawState13(float x, float y)
+	{
+		currentFrame = sheet.floorRegion;
+		canvas.draw(x, y - 5.0F, entity.hp * 128, 128.0F, currentFrame);
+	}
+
+	@Override
+	public void drawState14(float x, float y)
+	{
+		currentFrame = sheet.groundRegion;
+		canvas.draw(x, y - 5.0F, entity.hp * 128, 128.0F, currentFrame);
+	}
+
+	@Override
+	public void drawState15(float x, float y)
+	{
+		currentFrame = sheet.pitRegion;
+		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
+	}
+
+	@Override
+	public void drawState16(float x, float y)
+	{
+		currentFrame = sheet.spikeRegion;
+		canvas.draw(x, y, entity.damage * 128, 128.0F, currentFrame);
+	}
+
+	@Override
+	public void drawState17(float x, float y)
+	{
+		currentFrame = sheet.ropeRegion;
+		canvas.draw(x, y, entity.damage * 128, 128.0F, currentFrame);
+	}
+
+	@Override
+	public void drawState18(float x, float y)
+	{
+		currentFrame = sheet.bridgeRegion;
+		canvas.draw(x, y, entity.damage * 128, 128.0F, currentFrame);
+	}
+
+	@Override
+	public void drawIntro(float x, float y)
+	{
+		currentFrame = sheet.attackFrames.frameAt(entity.totalTime);
 		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
 	}
 
 	@Override
 	public void reset()
 	{
-		background.reset();
 	}
 
 	@Override
-	public void drawEmpty()
+	public void drawScaled(float x, float y, float w, float h)
 	{
-		canvas.flush();
-	}
-
-	@Override
-	public void drawTilesMedium(float x, float y)
-	{
-		// This frame depends on fighter.speed, not on entity.posX or totalTime.
-		currentFrame = assets.introTilesMedium.frameFor(fighter.speed, entity);
-		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
-	}
-
-	@Override
-	public void drawGuardEffect3(float x, float y)
-	{
-		currentFrame = assets.guardEffect3Anim.frameFor(fighter.speed, entity);
-		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
-	}
-
-	@Override
-	public void drawTitle(float x, float y)
-	{
-		currentFrame = assets.normalMatchTitle;
-		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
-	}
-
-	@Override
-	public void drawTeleportGroundOffset(float x, float y)
-	{
-		currentFrame = assets.teleportGround;
-		canvas.draw(x, y - 5.0F, entity.hp * 128, 128.0F, currentFrame);
-	}
-
-	@Override
-	public void drawVfx(float x, float y)
-	{
-		currentFrame = assets.vfxAnim;
-		canvas.draw(x, y - 5.0F, entity.hp * 128, 128.0F, currentFrame);
-	}
-
-	@Override
-	public void drawTitleOffset(float x, float y)
-	{
-		currentFrame = assets.normalMatchTitle;
-		canvas.draw(x, y - 5.0F, entity.hp * 128, 128.0F, currentFrame);
-	}
-
-	@Override
-	public void drawTransform(float x, float y)
-	{
-		currentFrame = assets.transformEffectAnim;
-		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
-	}
-
-	@Override
-	public void drawLifeBar(float x, float y)
-	{
-		currentFrame = assets.lifeBar;
-		canvas.draw(x, y, entity.damage * 128, 128.0F, currentFrame);
-	}
-
-	@Override
-	public void drawLightning(float x, float y)
-	{
-		currentFrame = assets.lightningAnim;
-		canvas.draw(x, y, entity.damage * 128, 128.0F, currentFrame);
-	}
-
-	@Override
-	public void drawTap(float x, float y)
-	{
-		currentFrame = assets.tapAnim;
-		canvas.draw(x, y, entity.damage * 128, 128.0F, currentFrame);
-	}
-
-	@Override
-	public void drawTilesTall(float x, float y)
-	{
-		currentFrame = assets.introTilesTall.frameAt(entity.totalTime);
-		canvas.draw(x, y, entity.hp * 128, 128.0F, currentFrame);
-	}
-
-	@Override
-	public void drawNothing()
-	{
-	}
-
-	@Override
-	public void drawTilesTallScaled(float x, float y, float w, float h)
-	{
-		currentFrame = assets.introTilesTall.frameAt(entity.totalTime);
+		currentFrame = sheet.attackFrames.frameAt(entity.totalTime);
 		// The caller's width is scaled by entity.hp; the height is used as given.
 		canvas.draw(x, y, w * entity.hp, h, currentFrame);
 	}
 
 	@Override
-	public void drawTilesLowFlipped(float x, float y)
+	public void drawWalkLeft(float x, float y)
 	{
-		currentFrame = assets.introTilesLow.frameAt(entity.totalTime);
+		currentFrame = sheet.castFrames.frameAt(entity.totalTime);
 		// A negative width draws the same frame flipped.
 		canvas.draw(x, y, -128.0F, 128.0F, currentFrame);
 	}
 
 	@Override
-	public void drawTilesLow(float x, float y)
+	public void drawWalkRight(float x, float y)
 	{
-		currentFrame = assets.introTilesLow.frameAt(entity.totalTime);
+		currentFrame = sheet.castFrames.frameAt(entity.totalTime);
 		canvas.draw(x, y, 128.0F, 128.0F, currentFrame);
 	}
 
 	@Override
-	public void drawTilesWide(float x, float y, float w)
+	public void drawPortrait(float x, float y, float w)
 	{
 		// Tiles are 64 units per unit of w; drawTilesWideSmall uses 32.
-		canvas.draw(x, y, w * 64.0F, 64.0F, assets.introTilesWide);
+		canvas.draw(x, y, w * 64.0F, 64.0F, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawTilesWideSmall(float x, float y, float w)
+	public void drawSupportPortrait(float x, float y, float w)
 	{
-		canvas.draw(x, y, w * 32.0F, 32.0F, assets.introTilesWide);
+		canvas.draw(x, y, w * 32.0F, 32.0F, sheet.backgroundRegion);
 	}
 }

@@ -1,5 +1,7 @@
 package game.render;
 
+import graphics.Texture;
+import graphics.TextureRegion;
 import engine.BaseRenderer;
 import game.Attacker;
 import game.Fighter;
@@ -9,17 +11,23 @@ import geometry.Collisions;
 import graphics.Canvas2;
 
 public class EntitySpriteRenderer2 extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 character;
+    Texture atlas;
+    TextureRegion frame;
+    int lastMode;
 
     public EntitySpriteRenderer2(Canvas2 canvas, Fighter fighter, Fighter2 character) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.character = character;
-        sprites = character.normalAnim;
-        atlas = sprites.atlas;
+        sheet = character.spriteAtlas;
+        atlas = sheet.sheetTexture;
         // The opponent is whichever of the two fighters is not this character
         Fighter2 opp = fighter.stand;
-        if (character == opp) opponent = fighter.opponent;
-        else opponent = opp;
+        if (character == opp) owner = fighter.opponent;
+        else owner = opp;
         // Both flags start set, so drawIdle shows the still first walk frame rather than the idle
         // loop until something clears wallHit.
         character.downed = true;
@@ -27,65 +35,65 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawHurtAnimation(float x, float y) {
-        frame = sprites.hurtAnim.frameFor(character.posX, character);
+    public void drawIdle(float x, float y) {
+        frame = sheet.idleFrames.frameFor(character.posX, character);
         // Hurt, knockdown, lying, get-up and teleport poses take the width factor from damage
         // instead of hp, so their facing can differ from the other poses.
         canvas.draw(x, y, frame.width * 2 * character.damage, frame.height * 2, frame);
     }
 
     @Override
-    public void drawSkillOne(float x, float y) {
+    public void drawState19(float x, float y) {
         // While targetBody is ready the body holds the frame of the mode recorded in lastMode;
         // otherwise it follows posX.
-        if (character.mode == 0) frame = sprites.skillOneAnim.frameFor(character.posX, character);
-        else if (character.targetBody.isReady()) frame = sprites.skillOneAnim.frameAt(lastMode);
-        else frame = sprites.skillOneAnim.frameFor(character.posX, character);
+        if (character.mode == 0) frame = sheet.walkFrames.frameFor(character.posX, character);
+        else if (character.targetBody.isReady()) frame = sheet.walkFrames.frameAt(lastMode);
+        else frame = sheet.walkFrames.frameFor(character.posX, character);
         canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
         if (character.mode > 0 && character.target != null) {
             // The projectile is drawn only while its direction is 0 or 2.
             if (character.target.direction == 0 || character.target.direction == 2) {
                 canvas.draw(character.target.position.x, character.target.position.y,
-                        192 * character.hp, 128, sprites.skillOneProjectile.frameAt(character.mode - 1));
+                        192 * character.hp, 128, sheet.shieldFrames.frameAt(character.mode - 1));
             }
         }
     }
 
     @Override
-    public void drawTeleportStand(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         frame = GameAssets.teleportStand;
         canvas.draw(x, y, frame.width * 2 * character.damage, frame.height * 2, frame);
     }
 
     @Override
-    public void drawHurtFrame(float x, float y) {
-        frame = sprites.hurtFrame;
+    public void drawState21(float x, float y) {
+        frame = sheet.portRegion;
         canvas.draw(x, y, frame.width * 2 * character.damage, frame.height * 2, frame);
     }
 
     @Override
-    public void drawTeleportGround(float x, float y) {
+    public void drawBeam(float x, float y) {
         frame = GameAssets.teleportGround;
         canvas.draw(x, y, frame.width * 2 * character.damage, frame.height * 2, frame);
     }
 
     @Override
-    public void drawSkillTwo(float x, float y) {
-        if (character.mode == 0) frame = sprites.skillTwoAnim.frameFor(character.posX, character);
-        else if (character.targetBody.isReady()) frame = sprites.skillTwoAnim.frameAt(lastMode);
-        else frame = sprites.skillTwoAnim.frameFor(character.posX, character);
+    public void drawState20(float x, float y) {
+        if (character.mode == 0) frame = sheet.deathFrames.frameFor(character.posX, character);
+        else if (character.targetBody.isReady()) frame = sheet.deathFrames.frameAt(lastMode);
+        else frame = sheet.deathFrames.frameFor(character.posX, character);
         canvas.draw(x, y + 64, frame.width * 3 * character.hp, frame.height * 3, frame);
         // The overlay frame stops advancing at index 8, so modes above 8 all show frame 8.
-        if (character.mode < 8) canvas.draw(x, y, 128 * character.hp, 128, sprites.skillOneAnim.frameAt(character.mode));
-        else canvas.draw(x, y, 128 * character.hp, 128, sprites.skillOneAnim.frameAt(8));
+        if (character.mode < 8) canvas.draw(x, y, 128 * character.hp, 128, sheet.walkFrames.frameAt(character.mode));
+        else canvas.draw(x, y, 128 * character.hp, 128, sheet.walkFrames.frameAt(8));
         if (character.mode > 0 && character.target != null && character.target.direction >= 0) {
             canvas.draw(character.target.position.x, character.target.position.y,
-                    128 * character.hp, 256, sprites.skillTwoProjectile.frameAt(character.mode - 6));
+                    128 * character.hp, 256, sheet.buffFrames.frameAt(character.mode - 6));
         }
     }
 
     @Override
-    public void updateSkillProjectile(float x, float y) {
+    public void setPosition(float x, float y) {
         // Spawns the projectile on the first step, moves it and stops it once it reaches the opponent
         if (character.spawnCount == 19) {
             if (character.mode == 0) {
@@ -126,7 +134,7 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
             if (character.mode > 0 && character.target != null) {
                 character.target.updatePosition(fighter.speed);
                 // A hit only counts at mode 7; overlaps in earlier modes pass through.
-                if (Collisions.rectIntersects(character.target.hitBox, opponent.hitBox)
+                if (Collisions.rectIntersects(character.target.hitBox, owner.hitBox)
                         && character.mode == 7) {
                     character.countering = true;
                     character.target.setSpeedX(0);
@@ -164,7 +172,7 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
             }
             if (character.mode > 0 && character.target != null) {
                 character.target.updatePosition(fighter.speed);
-                if (Collisions.rectIntersects(character.target.hitBox, opponent.hitBox)
+                if (Collisions.rectIntersects(character.target.hitBox, owner.hitBox)
                         && character.mode == 10) {
                     character.countering = true;
                     character.target.setSpeedX(0);
@@ -177,8 +185,8 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawAttackOne(float x, float y) {
-        frame = sprites.attackOneAnim.frameFor(character.posX, character);
+    public void drawState3(float x, float y) {
+        frame = sheet.hurtFrames.frameFor(character.posX, character);
         if (character.mode == 0) {
             // Energy and reach are reset only on the first mode of the attack.
             character.energy = 6;
@@ -186,50 +194,50 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
         }
         if (character.mode >= 3) {
             // The effect starts at mode 3, 64 units ahead along hp; mode 3 shows effect frame 0.
-            canvas.draw(x + 64 * character.hp, y, frame.width * 2 * character.hp, frame.height * 2, sprites.attackOneEffect.frameAt(character.mode - 3));
+            canvas.draw(x + 64 * character.hp, y, frame.width * 2 * character.hp, frame.height * 2, sheet.stunFrames.frameAt(character.mode - 3));
         }
         canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
     }
 
     @Override
-    public void drawAttackTwo(float x, float y) {
-        frame = sprites.attackTwoAnim.frameFor(character.posX, character);
+    public void drawState4(float x, float y) {
+        frame = sheet.fallFrames.frameFor(character.posX, character);
         if (character.mode == 0) {
             character.energy = 6;
             character.maxJumpHeight = 64;
         }
         if (character.mode >= 3) {
-            canvas.draw(x + 64 * character.hp, y, frame.width * 2 * character.hp, frame.height * 2, sprites.attackTwoEffect.frameAt(character.mode - 3));
+            canvas.draw(x + 64 * character.hp, y, frame.width * 2 * character.hp, frame.height * 2, sheet.skillFrames.frameAt(character.mode - 3));
         }
         canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
     }
 
     @Override
-    public void drawAttackThree(float x, float y) {
-        frame = sprites.attackThreeAnim.frameFor(character.posX, character);
+    public void drawState5(float x, float y) {
+        frame = sheet.jumpFrames.frameFor(character.posX, character);
         if (character.mode == 0) {
             character.energy = 6;
             character.maxJumpHeight = 64;
         }
         if (character.mode >= 3) {
-            canvas.draw(x + 64 * character.hp, y, frame.width * 2 * character.hp, frame.height * 2, sprites.attackThreeEffect.frameAt(character.mode - 3));
+            canvas.draw(x + 64 * character.hp, y, frame.width * 2 * character.hp, frame.height * 2, sheet.healFrames.frameAt(character.mode - 3));
         }
         canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
     }
 
     @Override
-    public void drawRangedAttackOne(float x, float y) {
-        frame = sprites.rangedOneAnim.frameFor(character.posX, character);
+    public void drawState6(float x, float y) {
+        frame = sheet.flyFrames.frameFor(character.posX, character);
         if (character.mode == 0) {
             character.energy = 5;
             character.maxJumpHeight = 96;
         }
         // Modes 0 to 2 play the wind-up frames; from mode 3 on the fighter holds frame 3.
-        if (character.mode < 3) canvas.draw(x, y, 128 * character.hp, 128, sprites.attackOneAnim.frameAt(character.mode));
+        if (character.mode < 3) canvas.draw(x, y, 128 * character.hp, 128, sheet.hurtFrames.frameAt(character.mode));
         else {
             // The shot travels forward from the fighter while it is drawn
             character.maxJumpHeight += character.posX * 192;
-            canvas.draw(x, y, 128 * character.hp, 128, sprites.attackOneAnim.frameAt(3));
+            canvas.draw(x, y, 128 * character.hp, 128, sheet.hurtFrames.frameAt(3));
             // maxJumpHeight grows by posX * 192 on each call, e.g. from 96 with posX 0.5 it
             // becomes 192 and the shot is drawn (192 - 48) * hp = 144 units ahead.
             canvas.draw(x + (character.maxJumpHeight - 48) * character.hp, y,
@@ -238,18 +246,18 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawRangedAttackTwo(float x, float y) {
-        frame = sprites.rangedTwoAnim.frameFor(character.posX, character);
+    public void drawState7(float x, float y) {
+        frame = sheet.swimFrames.frameFor(character.posX, character);
         if (character.mode == 0) {
             character.energy = 5;
             character.maxJumpHeight = 64;
         }
-        if (character.mode < 3) canvas.draw(x, y, 128 * character.hp, 128, sprites.attackTwoAnim.frameAt(character.mode));
+        if (character.mode < 3) canvas.draw(x, y, 128 * character.hp, 128, sheet.fallFrames.frameAt(character.mode));
         else {
             // Same as ranged attack one, but the shot starts from 64 and grows by posX * 256 per
             // call.
             character.maxJumpHeight += character.posX * 256;
-            canvas.draw(x, y, 128 * character.hp, 128, sprites.attackTwoAnim.frameAt(3));
+            canvas.draw(x, y, 128 * character.hp, 128, sheet.fallFrames.frameAt(3));
             canvas.draw(x + (character.maxJumpHeight - 48) * character.hp, y,
                     frame.width * 2 * character.hp, frame.height * 2, frame);
         }
@@ -261,13 +269,13 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawLoop(float x, float y) {
-        frame = sprites.loopAnim.loopedFrame(character.totalTime);
+    public void drawState8(float x, float y) {
+        frame = sheet.climbFrames.loopedFrame(character.totalTime);
         canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         atlas.dispose();
     }
 
@@ -277,94 +285,94 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawWalk(float x, float y) {
-        frame = sprites.walkAnim.frameForSpeed(fighter.speed, character);
+    public void drawGuard(float x, float y) {
+        frame = sheet.moveFrames.frameForSpeed(fighter.speed, character);
         canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
     }
 
     @Override
-    public void drawRun(float x, float y) {
-        frame = sprites.runAnim.frameForSpeed(fighter.speed, character);
+    public void drawState10(float x, float y) {
+        frame = sheet.throwFrames.frameForSpeed(fighter.speed, character);
         canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
     }
 
     @Override
-    public void drawDuck(float x, float y) {
+    public void drawState11(float x, float y) {
         // Ducking reuses the crouch frame.
-        drawCrouch(x, y);
+        drawState14(x, y);
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        frame = sprites.jumpFrame;
+    public void drawState12(float x, float y) {
+        frame = sheet.wallRegion;
         canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
     }
 
     @Override
-    public void drawFall(float x, float y) {
-        frame = sprites.fallFrame;
+    public void drawState13(float x, float y) {
+        frame = sheet.floorRegion;
         canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
     }
 
     @Override
-    public void drawCrouch(float x, float y) {
-        frame = sprites.crouchFrame;
+    public void drawState14(float x, float y) {
+        frame = sheet.groundRegion;
         canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
     }
 
     @Override
-    public void drawSlide(float x, float y) {
-        drawCrouch(x, y);
+    public void drawState15(float x, float y) {
+        drawState14(x, y);
     }
 
     @Override
-    public void drawKnockdown(float x, float y) {
-        frame = sprites.knockdownFrame;
+    public void drawState16(float x, float y) {
+        frame = sheet.spikeRegion;
         canvas.draw(x, y, frame.width * 2 * character.damage, frame.height * 2, frame);
     }
 
     @Override
-    public void drawLying(float x, float y) {
-        frame = sprites.lyingFrame;
+    public void drawState17(float x, float y) {
+        frame = sheet.ropeRegion;
         canvas.draw(x, y, frame.width * 2 * character.damage, frame.height * 2, frame);
     }
 
     @Override
-    public void drawGetUp(float x, float y) {
-        frame = sprites.getUpFrame;
+    public void drawState18(float x, float y) {
+        frame = sheet.bridgeRegion;
         canvas.draw(x, y, frame.width * 2 * character.damage, frame.height * 2, frame);
     }
 
     @Override
-    public void drawIdle(float x, float y) {
+    public void drawIntro(float x, float y) {
         // A wall hit freezes the fighter on the first walk frame instead of the looping idle.
         if (character.wallHit) {
-            frame = sprites.walkAnim.frameAt(0);
+            frame = sheet.moveFrames.frameAt(0);
             canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
         } else {
-            frame = sprites.idleAnim.loopedFrame(character.totalTime);
+            frame = sheet.attackFrames.loopedFrame(character.totalTime);
             canvas.draw(x, y, frame.width * 2 * character.hp, frame.height * 2, frame);
         }
     }
 
     @Override
-    public void drawIdleSized(float x, float y, float w, float h) {
-        frame = sprites.idleAnim.loopedFrame(character.totalTime);
+    public void drawScaled(float x, float y, float w, float h) {
+        frame = sheet.attackFrames.loopedFrame(character.totalTime);
         // Only the width is multiplied by hp, so hp sets the facing while h is used as given.
         canvas.draw(x, y, w * character.hp, h, frame);
     }
 
     @Override
-    public void drawEffectMirrored(float x, float y) {
-        frame = sprites.effectAnim.loopedFrame(character.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        frame = sheet.castFrames.loopedFrame(character.totalTime);
         // A negative width draws the effect mirrored; neither effect method uses hp, so their
         // facing does not change with it.
         canvas.draw(x, y, -(frame.width * 2), frame.height * 2, frame);
     }
 
     @Override
-    public void drawEffect(float x, float y) {
-        frame = sprites.effectAnim.loopedFrame(character.totalTime);
+    public void drawWalkRight(float x, float y) {
+        frame = sheet.castFrames.loopedFrame(character.totalTime);
         canvas.draw(x, y, frame.width * 2, frame.height * 2, frame);
     }
 
@@ -372,13 +380,13 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
     public void reset() {}
 
     @Override
-    public void drawShadow(float x, float y, float s) {
+    public void drawPortrait(float x, float y, float s) {
         // The shadow keeps a fixed height; s only scales the width.
-        canvas.draw(x, y, 64 * s, 64, sprites.shadow);
+        canvas.draw(x, y, 64 * s, 64, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallShadow(float x, float y, float s) {
-        canvas.draw(x, y, 32 * s, 32, sprites.shadow);
+    public void drawSupportPortrait(float x, float y, float s) {
+        canvas.draw(x, y, 32 * s, 32, sheet.backgroundRegion);
     }
 }

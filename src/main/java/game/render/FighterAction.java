@@ -1,6 +1,8 @@
 package game.render;
 
-import base.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
@@ -8,6 +10,12 @@ import graphics.Canvas2;
 
 public class FighterAction extends BaseRenderer
 {
+	Canvas2 renderer;
+	Fighter match;
+	Fighter2 actor;
+	Texture soundSource;
+	TextureRegion currentSprite;
+
 	/**
 	 * Sets up the drawing of one actor of a fighter and picks the other actor
 	 * of that fighter as the target.
@@ -15,22 +23,22 @@ public class FighterAction extends BaseRenderer
 	 * @param owner fighter the actor belongs to
 	 * @param actor the actor that is drawn
 	 */
-	public FighterAction(Canvas2 renderer, Fighter owner, Fighter2 actor)
+	public FighterAction(Canvas2 renderer, Fighter match, Fighter2 actor)
 	{
 		this.renderer 	= renderer;
-		this.owner 		= owner;
+		this.match 		= match;
 		this.actor 		= actor;
 		// state and soundSource are captured once here; advanceFrame replaces them only while a
 		// combo is active.
-		this.state 		= this.actor.normalAnim;
-		this.soundSource= this.state.sheetTexture;
+		this.sheet 		= this.actor.spriteAtlas;
+		this.soundSource= this.sheet.sheetTexture;
 		
 		// The owner's stand actor targets the opponent; every other actor of the owner targets the
 		// stand.
-		if (actor == owner.stand)
-			target 		= owner.opponent;
+		if (actor == match.stand)
+			owner 		= match.opponent;
 		else
-			target 		= owner.stand;
+			owner 		= match.stand;
 		
 		// Initialize air attack as true
 		actor.airAttack = true;
@@ -42,11 +50,11 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawJab(float xOffset, float yOffset)
+	public void drawIdle(float xOffset, float yOffset)
 	{
 		// The frame is picked by actor.posX, not by time as in drawCrouch; the width follows
 		// actor.damage, so damage 1 gives 100.
-		currentSprite 	= state.idleFrames.getFrame(actor.posX, actor);
+		currentSprite 	= sheet.idleFrames.getFrame(actor.posX, actor);
 		float damageScaleX = actor.damage*100;
 		renderer.draw(xOffset, yOffset-12, damageScaleX, 100, currentSprite);
 	}
@@ -57,9 +65,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawCrouch(float xOffset, float yOffset)
+	public void drawState8(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.climbFrames.getRegion(actor.totalTime);
+		currentSprite 		= sheet.climbFrames.getRegion(actor.totalTime);
 		float hpScaleX 		= actor.hp*100;
 		renderer.draw(xOffset, yOffset-12, hpScaleX, 100, currentSprite);
 	}
@@ -70,9 +78,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawKick(float xOffset, float yOffset)
+	public void drawState5(float xOffset, float yOffset)
 	{
-		currentSprite = state.jumpFrames.getFrame(actor.posX, actor);
+		currentSprite = sheet.jumpFrames.getFrame(actor.posX, actor);
 		// Each of these draw methods writes its own fixed energy value, so energy reflects
 		// whichever of them ran last.
 		actor.energy = 5;
@@ -97,9 +105,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawFall(float xOffset, float yOffset)
+	public void drawState4(float xOffset, float yOffset)
 	{
-		currentSprite = state.fallFrames.getFrame(actor.posX, actor);
+		currentSprite = sheet.fallFrames.getFrame(actor.posX, actor);
 		actor.energy = 4;
 		float damageScaleX = actor.hp*108;
 	    renderer.draw(xOffset, yOffset-8, damageScaleX, 108, currentSprite);
@@ -111,9 +119,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawUppercut(float xOffset, float yOffset)
+	public void drawState6(float xOffset, float yOffset)
 	{
-		currentSprite = state.flyFrames.getFrame(actor.posX, actor);
+		currentSprite = sheet.flyFrames.getFrame(actor.posX, actor);
 		actor.energy = 6;
 	    // Modes 2 to 5 shift left by 54 per unit of hp, the opposite direction to the shift for
 	    // modes 3 to 6 in drawKick.
@@ -129,9 +137,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawRightGuard(float xOffset, float yOffset)
+	public void drawState21(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.portRegion;
+		currentSprite 		= sheet.portRegion;
 		float hpScaleX 		= actor.damage*128;
 		renderer.draw(xOffset, yOffset, hpScaleX, 128, currentSprite);
 	}
@@ -142,9 +150,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawHeavyAttack(float xOffset, float yOffset)
+	public void drawState20(float xOffset, float yOffset)
 	{
-		currentSprite = state.heavyAttackFrames.getFrame(actor.posX, actor);
+		currentSprite = sheet.deathFrames.getFrame(actor.posX, actor);
 		actor.energy = 14;
 	    // maxJumpHeight is written only in mode 0; in every other mode it keeps whatever value was
 	    // set earlier.
@@ -181,10 +189,10 @@ public class FighterAction extends BaseRenderer
 	 * @param lifeTime horizontal scale of the region
 	 */
 	@Override
-	public void drawFlashSmall(float xOffset, float yOffset, float lifeTime)
+	public void drawSupportPortrait(float xOffset, float yOffset, float lifeTime)
 	{
 		// With lifeTime 0.5 the region is 16 wide and 32 tall; lifeTime 0 gives zero width.
-		renderer.draw(xOffset, yOffset, lifeTime*32, 32, state.backgroundRegion);
+		renderer.draw(xOffset, yOffset, lifeTime*32, 32, sheet.backgroundRegion);
 	}
 	
 	/**
@@ -194,9 +202,9 @@ public class FighterAction extends BaseRenderer
 	 * @param lifeTime horizontal scale of the region
 	 */
 	@Override
-	public void drawFlashLarge(float xOffset, float yOffset, float lifeTime)
+	public void drawPortrait(float xOffset, float yOffset, float lifeTime)
 	{
-		renderer.draw(xOffset, yOffset, lifeTime*64, 64, state.backgroundRegion);
+		renderer.draw(xOffset, yOffset, lifeTime*64, 64, sheet.backgroundRegion);
 	}
 	
 	/**
@@ -205,9 +213,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawSpecialStrike(float xOffset, float yOffset)
+	public void drawState19(float xOffset, float yOffset)
 	{
-		currentSprite = state.walkFrames.getFrame(actor.posX, actor);
+		currentSprite = sheet.walkFrames.getFrame(actor.posX, actor);
 		actor.energy = 12;
 		// Mode 11 matches no range test and falls to the last branch together with modes 14 and
 		// up, which sets maxJumpHeight to 15.
@@ -235,9 +243,9 @@ public class FighterAction extends BaseRenderer
 	 * @param sank the height of the drawn region
 	 */
 	@Override
-	public void drawScaledEffect(float xOffset, float yOffset, float jink, float sank)
+	public void drawScaled(float xOffset, float yOffset, float jink, float sank)
 	{
-		currentSprite = state.attackFrames.getRegion(actor.totalTime);
+		currentSprite = sheet.attackFrames.getRegion(actor.totalTime);
 		// Only the width follows hp; sank is used as the height unchanged. With jink 64 and hp -1
 		// the width is -64.
 		float damageScaleX = jink*(actor.hp);
@@ -250,9 +258,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawSpinAttack(float xOffset, float yOffset)
+	public void drawState7(float xOffset, float yOffset)
 	{
-		currentSprite = state.swimFrames.getFrame(actor.posX, actor);
+		currentSprite = sheet.swimFrames.getFrame(actor.posX, actor);
 		actor.energy = 11;
 	    // With hp 1, modes 3 to 5 draw 432 wide and shifted 108 left, while modes 1 and 2 draw 216
 	    // wide and shifted 27 left.
@@ -286,10 +294,10 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void applyMotion(float xOffset, float yOffset)
+	public void setPosition(float xOffset, float yOffset)
 	{
 		// Only moves while the owner is neither paused nor grounded
-		if (actor.spawnCount == 5 && (actor.mode >= 2 && actor.mode <= 5) && !owner.paused && !owner.grounded)
+		if (actor.spawnCount == 5 && (actor.mode >= 2 && actor.mode <= 5) && !match.paused && !match.grounded)
 		{
 			// Position and body are moved by the same amount so they stay in step. The step is 7
 			// per call times hp: hp -1 moves 7 toward negative x, and hp 0 does not move at all.
@@ -304,7 +312,7 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawLeftBlock(float xOffset, float yOffset)
+	public void drawBeam(float xOffset, float yOffset)
 	{
 	   	currentSprite 		= GameAssets.teleportGround;
 		// The -128 factor mirrors the region. With damage 1 the width is -128; with damage -1 it
@@ -319,7 +327,7 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawLeftGuard(float xOffset, float yOffset)
+	public void drawBeamFront(float xOffset, float yOffset)
 	{
 		currentSprite 		= GameAssets.teleportStand;
 		float hpScaleX 		= actor.damage*-128;
@@ -330,7 +338,7 @@ public class FighterAction extends BaseRenderer
 	 * Finishes drawing on the renderer.
 	 */
 	@Override
-	public void finishAction()
+	public void end()
 	{
 		renderer.finish();
 	}
@@ -341,9 +349,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawStanding(float xOffset, float yOffset)
+	public void drawState11(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.groundRegion;
+		currentSprite 		= sheet.groundRegion;
 		float hpScaleX 		= actor.hp*100;
 		renderer.draw(xOffset, yOffset-12, hpScaleX, 100, currentSprite);
 	}
@@ -354,9 +362,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawJumpArc(float xOffset, float yOffset)
+	public void drawState18(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.bridgeRegion;
+		currentSprite 		= sheet.bridgeRegion;
 		float damageScaleX 	= actor.damage*100;
 		renderer.draw(xOffset, yOffset-12, damageScaleX, 100, currentSprite);
 	}
@@ -367,9 +375,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawDefendLow(float xOffset, float yOffset)
+	public void drawState14(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.groundRegion;
+		currentSprite 		= sheet.groundRegion;
 		float hpScaleX 		= actor.hp*100;
 		renderer.draw(xOffset, yOffset-12, hpScaleX, 100, currentSprite);
 	}
@@ -380,9 +388,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawSweep(float xOffset, float yOffset)
+	public void drawState3(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.sweepFrames.getFrame(actor.posX, actor);
+		currentSprite 		= sheet.hurtFrames.getFrame(actor.posX, actor);
 		actor.energy 		= 5;
 		if (actor.mode >= 1 && actor.mode <= 4)
 			renderer.draw(xOffset-actor.hp*25, yOffset-12, actor.hp*200, 100, currentSprite);
@@ -398,9 +406,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawThrow(float xOffset, float yOffset)
+	public void drawIntro(float xOffset, float yOffset)
 	{
-	   	currentSprite 		= state.attackFrames.getRegion(actor.totalTime);
+	   	currentSprite 		= sheet.attackFrames.getRegion(actor.totalTime);
 		float hpScaleX 		= actor.hp*100;
 		renderer.draw(xOffset, yOffset-12, hpScaleX, 100, currentSprite);
 	}
@@ -411,10 +419,10 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawHitstunLeft(float xOffset, float yOffset)
+	public void drawGuard(float xOffset, float yOffset)
 	{
 		// The region is picked by the owner's speed, while the width still follows the actor's hp.
-		currentSprite 		= state.moveFrames.getSpeedRegion(owner.speed, actor);
+		currentSprite 		= sheet.moveFrames.getSpeedRegion(match.speed, actor);
 		float hpScaleX 		= actor.hp*100;
 		renderer.draw(xOffset, yOffset-12, hpScaleX, 100, currentSprite);
 	}
@@ -425,9 +433,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawFallLeft(float xOffset, float yOffset)
+	public void drawState13(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.floorRegion;
+		currentSprite 		= sheet.floorRegion;
 		float hpScaleX 		= actor.hp*100;
 		renderer.draw(xOffset, yOffset-12, hpScaleX, 100, currentSprite);
 	}
@@ -438,9 +446,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawFallRight(float xOffset, float yOffset)
+	public void drawState15(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.groundRegion;
+		currentSprite 		= sheet.groundRegion;
 		float hpScaleX 		= actor.hp*100;
 		renderer.draw(xOffset, yOffset-12, hpScaleX, 100, currentSprite);
 	}
@@ -452,9 +460,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawHitstunRight(float xOffset, float yOffset)
+	public void drawState10(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.throwFrames.getSpeedRegion(owner.speed, actor);
+		currentSprite 		= sheet.throwFrames.getSpeedRegion(match.speed, actor);
 		float hpScaleX 		= actor.hp*100;
 		renderer.draw(xOffset, yOffset-12, hpScaleX, 100, currentSprite);
 	}
@@ -465,9 +473,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawDefendHigh(float xOffset, float yOffset)
+	public void drawState12(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.wallRegion;
+		currentSprite 		= sheet.wallRegion;
 		float hpScaleX 		= actor.hp*100;
 		renderer.draw(xOffset, yOffset-12, hpScaleX, 100, currentSprite);
 	}
@@ -478,9 +486,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawDashLeft(float xOffset, float yOffset)
+	public void drawState16(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.ropeRegion;
+		currentSprite 		= sheet.ropeRegion;
 		float damageScaleX 	= actor.damage*100;
 		renderer.draw(xOffset, yOffset-12, damageScaleX, 100, currentSprite);
 	}
@@ -491,9 +499,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawDashRight(float xOffset, float yOffset)
+	public void drawState17(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.ropeRegion;
+		currentSprite 		= sheet.ropeRegion;
 		float damageScaleX 	= actor.damage*100;
 		renderer.draw(xOffset, yOffset-12, damageScaleX, 100, currentSprite);
 	}
@@ -504,9 +512,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawProjectileLeft(float xOffset, float yOffset)
+	public void drawWalkLeft(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.castFrames.getRegion(actor.totalTime);
+		currentSprite 		= sheet.castFrames.getRegion(actor.totalTime);
 		// The width is fixed at -100 regardless of hp, so this always draws mirrored, and
 		// drawProjectileRight always draws unmirrored.
 		renderer.draw(xOffset, yOffset-12, -100, 100, currentSprite);
@@ -518,9 +526,9 @@ public class FighterAction extends BaseRenderer
 	 * @param yOffset the y position
 	 */
 	@Override
-	public void drawProjectileRight(float xOffset, float yOffset)
+	public void drawWalkRight(float xOffset, float yOffset)
 	{
-		currentSprite 		= state.castFrames.getRegion(actor.totalTime);
+		currentSprite 		= sheet.castFrames.getRegion(actor.totalTime);
 		renderer.draw(xOffset, yOffset-12, 100, 100, currentSprite);
 	}
 	
@@ -529,25 +537,25 @@ public class FighterAction extends BaseRenderer
 	 * the normal animation as hit animation and moves on to the attack animation.
 	 */
 	@Override
-	public void advanceFrame()
+	public void reset()
 	{
 		if (actor.comboActive)
 		{
 			// state and soundSource are switched together so that playSound and stopSound act on
 			// the sheet of the animation now being drawn.
-			this.state 			= actor.hitAnim;
-			this.soundSource	= state.sheetTexture;
+			this.sheet 			= actor.secondaryAtlas;
+			this.soundSource	= sheet.sheetTexture;
 			// After this, a later call without a combo copies normalAnim, which is now hitAnim,
 			// back into hitAnim, so only normalAnim changes on that call.
-			actor.normalAnim 	= actor.hitAnim;
+			actor.spriteAtlas 	= actor.secondaryAtlas;
 		}
 		else
 		{
 			// Order matters here: hitAnim must copy normalAnim before normalAnim is overwritten,
 			// or both would end up as attackAnim. this.state is not reassigned on this path, so
 			// drawing keeps using the animation chosen earlier.
-			actor.hitAnim 		= actor.normalAnim;
-			actor.normalAnim 	= actor.attackAnim;
+			actor.secondaryAtlas 		= actor.spriteAtlas;
+			actor.spriteAtlas 	= actor.tertiaryAtlas;
 		}
 	}
 	
@@ -555,7 +563,7 @@ public class FighterAction extends BaseRenderer
 	 * Hands the current source to the renderer.
 	 */
 	@Override
-	public void playSound()
+	public void begin()
 	{
 		renderer.play(soundSource);
 	}
@@ -564,7 +572,7 @@ public class FighterAction extends BaseRenderer
 	 * Stops the current source.
 	 */
 	@Override
-	public void stopSound()
+	public void reload()
 	{
 		soundSource.stop();
 	}

@@ -6,9 +6,15 @@ import game.GameAssets;
 import graphics.Animation;
 import graphics.Canvas2;
 import graphics.TextureRegion;
-import render.BaseRenderer;
+import graphics.Texture;
+import engine.BaseRenderer;
 
 public class FighterRenderer extends BaseRenderer {
+    Canvas2 renderer;
+    Fighter battle;
+    Fighter2 unit;
+    Texture frame;
+    TextureRegion currentFrame;
 
     /**
      * Picks the unit's target as the other side: when the unit is the battle's opponent it aims at
@@ -20,20 +26,20 @@ public class FighterRenderer extends BaseRenderer {
         this.unit = unit;
         // This atlas is the same one unit.normalAnim holds, so release() disposes the unit's
         // animation atlas too.
-        frame = unit.normalAnim.atlas;
-        assets = unit.normalAnim;
+        frame = unit.spriteAtlas.sheetTexture;
+        sheet = unit.spriteAtlas;
         if (unit == battle.getOpponent()) {
-            target = battle.getTarget();
+            owner = battle.getTarget();
         } else {
-            target = battle.getOpponent();
+            owner = battle.getOpponent();
         }
         unit.downed = true;
         unit.facingRight = false;
     }
 
     @Override
-    public void drawWalk(float x, float y) {
-        Animation img = assets.walkAnim;
+    public void drawIdle(float x, float y) {
+        Animation img = sheet.idleFrames;
         TextureRegion frame = img.getFrame(unit.posX, unit);
         currentFrame = frame;
         // Width is scaled by unit.damage and height is not. With damage 1, a 32x40 frame draws
@@ -42,8 +48,8 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawRun(float x, float y) {
-        Animation img = assets.runAnim;
+    public void drawState19(float x, float y) {
+        Animation img = sheet.walkFrames;
         TextureRegion frame = img.getFrame(unit.posX, unit);
         currentFrame = frame;
         // Modes up to 7 draw 18 lower and later modes 16 higher, so crossing from mode 7 to 8
@@ -56,36 +62,36 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawTeleportStand(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         TextureRegion state = GameAssets.teleportStand;
         currentFrame = state;
         renderer.draw(x, y, state.width * 1.5f * unit.damage, state.height * 1.5f, state);
     }
 
     @Override
-    public void drawTrail(float x, float y) {
-        TextureRegion spark = assets.trailAnim;
+    public void drawState21(float x, float y) {
+        TextureRegion spark = sheet.portRegion;
         currentFrame = spark;
         renderer.draw(x, y, spark.width * 1.5f * unit.damage, spark.height * 1.5f, spark);
     }
 
     @Override
-    public void drawTeleportGround(float x, float y) {
+    public void drawBeam(float x, float y) {
         TextureRegion slam = GameAssets.teleportGround;
         currentFrame = slam;
         renderer.draw(x, y, slam.width * 1.5f * unit.damage, slam.height * 1.5f, slam);
     }
 
     @Override
-    public void drawSwim(float x, float y) {
-        Animation img = assets.swimAnim;
+    public void drawState20(float x, float y) {
+        Animation img = sheet.deathFrames;
         TextureRegion frame = img.getFrame(unit.posX, unit);
         currentFrame = frame;
         renderer.draw(x, y, frame.width * 1.5f * unit.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void updateEffects(float x, float y) {
+    public void setPosition(float x, float y) {
         // Only spawnCount 19 and 20 change anything here. Mode 0 gets height 100 in both cases,
         // and mode 7 gets 160 only at 20.
         if (unit.spawnCount == 19) {
@@ -106,8 +112,8 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawAttack(float x, float y) {
-        Animation img = assets.attackAnim;
+    public void drawState3(float x, float y) {
+        Animation img = sheet.hurtFrames;
         TextureRegion frame = img.getFrame(unit.posX, unit);
         currentFrame = frame;
         // These draw calls also set energy (2, 4, 8 or 3), so skipping a draw leaves the previous
@@ -117,8 +123,8 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawGuard(float x, float y) {
-        Animation img = assets.guardAnim;
+    public void drawState4(float x, float y) {
+        Animation img = sheet.fallFrames;
         TextureRegion frame = img.getFrame(unit.posX, unit);
         currentFrame = frame;
         unit.energy = 2;
@@ -126,8 +132,8 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawHit(float x, float y) {
-        Animation img = assets.hitAnim;
+    public void drawState5(float x, float y) {
+        Animation img = sheet.jumpFrames;
         TextureRegion frame = img.getFrame(unit.posX, unit);
         currentFrame = frame;
         unit.energy = 4;
@@ -138,8 +144,8 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawSpecial(float x, float y) {
-        Animation img = assets.specialAnim;
+    public void drawState6(float x, float y) {
+        Animation img = sheet.flyFrames;
         TextureRegion frame = img.getFrame(unit.posX, unit);
         currentFrame = frame;
         unit.energy = 8;
@@ -164,8 +170,8 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        Animation img = assets.jumpAnim;
+    public void drawState7(float x, float y) {
+        Animation img = sheet.swimFrames;
         TextureRegion frame = img.getFrame(unit.posX, unit);
         currentFrame = frame;
         unit.energy = 3;
@@ -176,105 +182,105 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawCurrentFrame() {
+    public void begin() {
         // Must run before any draw in a frame, and flush() ends it.
         renderer.begin(frame);
     }
 
     @Override
-    public void drawCharge(float x, float y) {
-        TextureRegion frame = assets.chargeFrames.frameAt(unit.totalTime);
+    public void drawState8(float x, float y) {
+        TextureRegion frame = sheet.climbFrames.frameAt(unit.totalTime);
         currentFrame = frame;
         renderer.draw(x, y, frame.width * 1.5f * unit.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawIdle(float x, float y) {
-        TextureRegion image = assets.idleImage;
+    public void drawState11(float x, float y) {
+        TextureRegion image = sheet.groundRegion;
         currentFrame = image;
         renderer.draw(x, y, image.width * 1.5f * unit.hp, image.height * 1.5f, image);
     }
 
     @Override
-    public void flush() {
+    public void end() {
         renderer.end();
     }
 
     @Override
-    public void release() {
+    public void reload() {
         frame.dispose();
     }
 
     @Override
-    public void drawDust(float x, float y) {
+    public void drawGuard(float x, float y) {
         // Frame choice follows battle.speed rather than unit.totalTime.
-        TextureRegion img = assets.dustFrames.frameFor(battle.speed, unit);
+        TextureRegion img = sheet.moveFrames.frameFor(battle.speed, unit);
         currentFrame = img;
         renderer.draw(x, y, img.width * 1.5f * unit.hp, img.height * 1.5f, img);
     }
 
     @Override
-    public void drawLightning(float x, float y) {
-        TextureRegion img = assets.lightningFrames.frameFor(battle.speed, unit);
+    public void drawState10(float x, float y) {
+        TextureRegion img = sheet.throwFrames.frameFor(battle.speed, unit);
         currentFrame = img;
         renderer.draw(x, y, img.width * 1.5f * unit.hp, img.height * 1.5f, img);
     }
 
     @Override
-    public void drawStand(float x, float y) {
-        drawIdle(x, y);
+    public void drawState12(float x, float y) {
+        drawState11(x, y);
     }
 
     @Override
-    public void drawWide(float x, float y) {
-        TextureRegion image = assets.wideImage;
+    public void drawState13(float x, float y) {
+        TextureRegion image = sheet.floorRegion;
         currentFrame = image;
         renderer.draw(x, y, image.width * 1.5f * unit.hp, image.height * 1.5f, image);
     }
 
     @Override
-    public void drawTall(float x, float y) {
-        TextureRegion image = assets.tallImage;
+    public void drawState14(float x, float y) {
+        TextureRegion image = sheet.selectionRegion;
         currentFrame = image;
         renderer.draw(x, y, image.width * 1.5f * unit.hp, image.height * 1.5f, image);
     }
 
     @Override
-    public void drawCrouch(float x, float y) {
-        drawIdle(x, y);
+    public void drawState15(float x, float y) {
+        drawState11(x, y);
     }
 
     @Override
-    public void drawGlow(float x, float y) {
-        TextureRegion image = assets.glowImage;
+    public void drawState16(float x, float y) {
+        TextureRegion image = sheet.spikeRegion;
         currentFrame = image;
         renderer.draw(x, y, image.width * 1.5f * unit.damage, image.height * 1.5f, image);
     }
 
     @Override
-    public void drawSide(float x, float y) {
-        TextureRegion image = assets.sideImage;
+    public void drawState17(float x, float y) {
+        TextureRegion image = sheet.ropeRegion;
         currentFrame = image;
         renderer.draw(x, y, image.width * 1.5f * unit.damage, image.height * 1.5f, image);
     }
 
     @Override
-    public void drawBack(float x, float y) {
-        TextureRegion image = assets.backImage;
+    public void drawState18(float x, float y) {
+        TextureRegion image = sheet.bridgeRegion;
         currentFrame = image;
         renderer.draw(x, y, image.width * 1.5f * unit.damage, image.height * 1.5f, image);
     }
 
     @Override
-    public void drawDash(float x, float y) {
-        TextureRegion frame = assets.dashFrames.frameAt(unit.totalTime);
+    public void drawIntro(float x, float y) {
+        TextureRegion frame = sheet.attackFrames.frameAt(unit.totalTime);
         currentFrame = frame;
         renderer.draw(x, y, frame.width * 1.5f * unit.hp, frame.height * 1.5f, frame);
     }
 
     @Override
     public void drawScaled(float x, float y, float xScale, float yScale) {
-        TextureRegion frame = assets.dashFrames.frameAt(unit.totalTime);
+        TextureRegion frame = sheet.attackFrames.frameAt(unit.totalTime);
         currentFrame = frame;
         // xScale and yScale are the drawn size itself, not a multiplier of the frame size. Only
         // the width picks up unit.hp.
@@ -282,32 +288,32 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawMirrored(float x, float y) {
-        TextureRegion frame = assets.crouchFrames.frameAt(unit.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        TextureRegion frame = sheet.castFrames.frameAt(unit.totalTime);
         currentFrame = frame;
         // Width is negated and not scaled by unit.hp, unlike drawNormal, which keeps it positive.
         renderer.draw(x, y, -frame.width * 1.5f, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawNormal(float x, float y) {
-        TextureRegion frame = assets.crouchFrames.frameAt(unit.totalTime);
+    public void drawWalkRight(float x, float y) {
+        TextureRegion frame = sheet.castFrames.frameAt(unit.totalTime);
         currentFrame = frame;
         renderer.draw(x, y, frame.width * 1.5f, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawNone() {
+    public void reset() {
     }
 
     @Override
-    public void drawShadow(float x, float y, float s) {
+    public void drawPortrait(float x, float y, float s) {
         // s scales only the width, so height stays 64. The shadow does not update currentFrame.
-        renderer.draw(x, y, s * 64f, 64f, assets.shadowImage);
+        renderer.draw(x, y, s * 64f, 64f, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallShadow(float x, float y, float s) {
-        renderer.draw(x, y, s * 32f, 32f, assets.shadowImage);
+    public void drawSupportPortrait(float x, float y, float s) {
+        renderer.draw(x, y, s * 32f, 32f, sheet.backgroundRegion);
     }
 }

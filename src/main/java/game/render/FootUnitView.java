@@ -5,26 +5,34 @@ import game.Fighter2;
 import graphics.Animation;
 import graphics.Canvas2;
 import game.GameAssets;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Same role as MountedUnitView for a unit without landed or a target box. Its attack frames are
  * larger and shifted by hp-scaled offsets.
  */
 public class FootUnitView extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 entity;
+    Texture atlas;
+    TextureRegion currentSprite;
+
     public FootUnitView(Canvas2 canvas, Fighter fighter, Fighter2 entity) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.entity = entity;
 
-        this.assets = entity.normalAnim;
-        this.atlas = assets.atlas;
+        this.sheet = entity.spriteAtlas;
+        this.atlas = sheet.sheetTexture;
 
         // otherEntity is the side this entity is not, chosen as in MountedUnitView.
         if (entity == fighter.getOpponent()) {
-            this.otherEntity = fighter.getTarget();
+            this.owner = fighter.getTarget();
         } else {
-            this.otherEntity = fighter.getOpponent();
+            this.owner = fighter.getOpponent();
         }
 
         // landed is not set here, and flipped draws always use the fall animation.
@@ -32,15 +40,15 @@ public class FootUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawFlagSlide(float drawX, float drawY) {
-        Animation flagSlideAnim = assets.flagSlide;
+    public void drawIdle(float drawX, float drawY) {
+        Animation flagSlideAnim = sheet.idleFrames;
         currentSprite = flagSlideAnim.frameAt(entity.posX, entity);
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawEnemyOrItem(float drawX, float drawY) {
-        final Animation enemyAnim = assets.enemyOrItem;
+    public void drawState19(float drawX, float drawY) {
+        final Animation enemyAnim = sheet.walkFrames;
         final Fighter2 entity = this.entity;
         final int action = entity.mode;
         currentSprite = enemyAnim.frameAt(entity.posX, entity);
@@ -54,26 +62,26 @@ public class FootUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawCastleFlagTop(float drawX, float drawY) {
+    public void drawBeamFront(float drawX, float drawY) {
         currentSprite = GameAssets.teleportStand;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawCastleTop(float drawX, float drawY) {
-        currentSprite = assets.castleTop;
+    public void drawState21(float drawX, float drawY) {
+        currentSprite = sheet.portRegion;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawCastleBottom(float drawX, float drawY) {
+    public void drawBeam(float drawX, float drawY) {
         currentSprite = GameAssets.teleportGround;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawFlagpole(float drawX, float drawY) {
-        final Animation flagAnim = assets.flagpole;
+    public void drawState20(float drawX, float drawY) {
+        final Animation flagAnim = sheet.deathFrames;
         currentSprite = flagAnim.frameAt(entity.posX, entity);
         // Sets energy 2 and, only at mode 0, reach 180. The frame is 320 by 192, drawn 96 * hp
         // ahead and 32 down.
@@ -85,7 +93,7 @@ public class FootUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerAction(float drawX, float drawY) {
+    public void setPosition(float drawX, float drawY) {
         // Only moveId 19 has an effect here. It uses a shorter timer step (0.05, 5) than the
         // mounted view (0.15, 10).
         if (entity.moveId == 19) {
@@ -98,16 +106,16 @@ public class FootUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerJump(float drawX, float drawY) {
-        Animation punchAnim = assets.punch;
+    public void drawState3(float drawX, float drawY) {
+        Animation punchAnim = sheet.hurtFrames;
         currentSprite = punchAnim.frameAt(entity.posX, entity);
         entity.energy = 1;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawPlayerRun(float drawX, float drawY) {
-        Animation kickAnim = assets.kick;
+    public void drawState4(float drawX, float drawY) {
+        Animation kickAnim = sheet.fallFrames;
         currentSprite = kickAnim.frameAt(entity.posX, entity);
         // Reach is written only at mode 0, so a later mode keeps whatever value it holds.
         if (entity.mode == 0) {
@@ -119,8 +127,8 @@ public class FootUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerSkid(float drawX, float drawY) {
-        Animation guardAnim = assets.guard;
+    public void drawState5(float drawX, float drawY) {
+        Animation guardAnim = sheet.jumpFrames;
         currentSprite = guardAnim.frameAt(entity.posX, entity);
         if (entity.mode == 0) {
             entity.attackReach = 35f;
@@ -130,8 +138,8 @@ public class FootUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerFall(float drawX, float drawY) {
-        Animation dashAnim = assets.dash;
+    public void drawState6(float drawX, float drawY) {
+        Animation dashAnim = sheet.flyFrames;
         currentSprite = dashAnim.frameAt(entity.posX, entity);
         if (entity.mode == 0) {
             entity.attackReach = 35f;
@@ -142,8 +150,8 @@ public class FootUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerBigRun(float drawX, float drawY) {
-        Animation specialAnim = assets.special;
+    public void drawState7(float drawX, float drawY) {
+        Animation specialAnim = sheet.swimFrames;
         currentSprite = specialAnim.frameAt(entity.posX, entity);
         if (entity.mode == 0) {
             entity.attackReach = 80f;
@@ -155,30 +163,30 @@ public class FootUnitView extends BaseRenderer {
     }
 
     @Override
-    public void flushBatch() {
+    public void begin() {
         canvas.bind(atlas);
     }
 
     @Override
-    public void drawItem(float drawX, float drawY) {
-        Animation collectibleSpriteSheet = assets.collectible;
+    public void drawState8(float drawX, float drawY) {
+        Animation collectibleSpriteSheet = sheet.climbFrames;
         currentSprite = collectibleSpriteSheet.frameAt(entity.totalTime);
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void endBatch() {
+    public void reload() {
         atlas.end();
     }
 
     @Override
-    public void beginBatch() {
+    public void end() {
         canvas.begin();
     }
 
     @Override
-    public void drawGoomba(float drawX, float drawY) {
-        Animation goombaSpriteSheet = assets.rise;
+    public void drawGuard(float drawX, float drawY) {
+        Animation goombaSpriteSheet = sheet.moveFrames;
         // Uses the rise animation advanced by fighter speed, not death frames as in the mounted
         // view.
         currentSprite = goombaSpriteSheet.frameAtSpeed(fighter.speed, entity);
@@ -186,77 +194,77 @@ public class FootUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawKoopa(float drawX, float drawY) {
-        Animation koopaSpriteSheet = assets.hitEffect;
+    public void drawState10(float drawX, float drawY) {
+        Animation koopaSpriteSheet = sheet.throwFrames;
         currentSprite = koopaSpriteSheet.frameAtSpeed(fighter.speed, entity);
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawBrick(float drawX, float drawY) {
-        currentSprite = assets.brick;
+    public void drawState11(float drawX, float drawY) {
+        currentSprite = sheet.groundRegion;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawQuestionBlock(float drawX, float drawY) {
-        currentSprite = assets.chargeWave;
+    public void drawState12(float drawX, float drawY) {
+        currentSprite = sheet.wallRegion;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawCoin(float drawX, float drawY) {
-        currentSprite = assets.trail;
+    public void drawState13(float drawX, float drawY) {
+        currentSprite = sheet.floorRegion;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawPipeTop(float drawX, float drawY) {
-        currentSprite = assets.brick;
+    public void drawState14(float drawX, float drawY) {
+        currentSprite = sheet.groundRegion;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawPipe(float drawX, float drawY) {
-        currentSprite = assets.lightning;
+    public void drawState15(float drawX, float drawY) {
+        currentSprite = sheet.pitRegion;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawFlower(float drawX, float drawY) {
-        currentSprite = assets.flower;
+    public void drawState16(float drawX, float drawY) {
+        currentSprite = sheet.spikeRegion;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawStar(float drawX, float drawY) {
-        currentSprite = assets.glow;
+    public void drawState17(float drawX, float drawY) {
+        currentSprite = sheet.ropeRegion;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawFireball(float drawX, float drawY) {
-        currentSprite = assets.portrait;
+    public void drawState18(float drawX, float drawY) {
+        currentSprite = sheet.bridgeRegion;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawMushroom(float drawX, float drawY) {
-        Animation mushroomSpriteSheet = assets.death;
+    public void drawIntro(float drawX, float drawY) {
+        Animation mushroomSpriteSheet = sheet.attackFrames;
         currentSprite = mushroomSpriteSheet.frameAt(entity.totalTime);
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
     public void drawScaled(float drawX, float drawY, float cx, float cy) {
-        Animation mushroomSpriteSheet = assets.death;
+        Animation mushroomSpriteSheet = sheet.attackFrames;
         currentSprite = mushroomSpriteSheet.frameAt(entity.totalTime);
         canvas.drawRegion(drawX, drawY, entity.hp * cx, cy, currentSprite);
     }
 
     @Override
-    public void drawFlippedLeft(float drawX, float drawY) {
-        Animation fallAnim = assets.fall;
+    public void drawWalkLeft(float drawX, float drawY) {
+        Animation fallAnim = sheet.castFrames;
         currentSprite = fallAnim.frameAt(entity.totalTime);
         // The width is fixed at -128, so this sprite is mirrored regardless of hp.
         canvas.drawRegion(drawX, drawY, -128f, 128f, currentSprite);
@@ -264,24 +272,24 @@ public class FootUnitView extends BaseRenderer {
 
 
     @Override
-    public void drawFlippedRight(float drawX, float drawY) {
-        Animation fallAnim = assets.fall;
+    public void drawWalkRight(float drawX, float drawY) {
+        Animation fallAnim = sheet.castFrames;
         currentSprite = fallAnim.frameAt(entity.totalTime);
         canvas.drawRegion(drawX, drawY, 128f, 128f, currentSprite);
     }
 
     @Override
-    public void noop() {
+    public void reset() {
     }
 
     @Override
-    public void drawCloud(float drawX, float drawY, float scaleX) {
+    public void drawPortrait(float drawX, float drawY, float scaleX) {
         // Clouds are not shifted up here, unlike the mounted view.
-        canvas.drawRegion(drawX, drawY, scaleX * 64f, 64f, assets.updater);
+        canvas.drawRegion(drawX, drawY, scaleX * 64f, 64f, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawBush(float drawX, float drawY, float scaleX) {
-        canvas.drawRegion(drawX, drawY, scaleX * 32f, 32f, assets.updater);
+    public void drawSupportPortrait(float drawX, float drawY, float scaleX) {
+        canvas.drawRegion(drawX, drawY, scaleX * 32f, 32f, sheet.backgroundRegion);
     }
 }

@@ -1,5 +1,7 @@
 package game.render;
 
+import graphics.Texture;
+import graphics.TextureRegion;
 import engine.BaseRenderer;
 import game.Attacker;
 import game.Fighter;
@@ -15,74 +17,80 @@ import graphics.Canvas2;
  */
 public class FullUnitRenderer extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 unit;
+	Texture texture;
+	TextureRegion region;
+
 	public FullUnitRenderer(Canvas2 canvas, Fighter fighter, Fighter2 unit)
 	{
 		this.canvas = canvas;
 		this.fighter = fighter;
 		this.unit = unit;
-		this.atlas = unit.normalAnim;
-		this.sheet = this.atlas.sheetTexture;
+		this.sheet = unit.spriteAtlas;
+		this.texture = this.sheet.sheetTexture;
 		// other is whichever of the fighter's opponent and target this unit is not; updateState
 		// tests the Attacker hitbox against its body.
-		this.other = unit == fighter.getOpponent() ? fighter.getTarget() : fighter.getOpponent();
+		this.owner = unit == fighter.getOpponent() ? fighter.getTarget() : fighter.getOpponent();
 		this.unit.airAttack = true;
 		this.unit.landed = true;
-		this.height = 192;
-		this.width = 192;
+		this.frameHeight = 192;
+		this.frameWidth = 192;
 	}
 	
-	@Override public void drawIdleFacing(float ox, float oy)
+	@Override public void drawIdle(float ox, float oy)
 	{
-		this.region = this.atlas.idleFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.idleFrames.frameFor(this.unit.posX, this.unit);
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawShielded(float ox, float oy)
+	@Override public void drawState19(float ox, float oy)
 	{
-		this.region = this.atlas.walkFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.walkFrames.frameFor(this.unit.posX, this.unit);
 		this.canvas.drawTexture(ox - this.unit.hp * 32, oy - 4.0f, this.unit.hp * 192, 128.0f, this.region);
 	}
 
-	@Override public void drawMarkerStatic(float ox, float oy)
+	@Override public void drawBeamFront(float ox, float oy)
 	{
 		this.region = GameAssets.teleportStand;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawUnitPortrait(float ox, float oy)
+	@Override public void drawState21(float ox, float oy)
 	{
-		this.region = this.atlas.portRegion;
+		this.region = this.sheet.portRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawSelectionRing(float ox, float oy)
+	@Override public void drawBeam(float ox, float oy)
 	{
 		this.region = GameAssets.teleportGround;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawAttackingWithHealth(float ox, float oy)
+	@Override public void drawState20(float ox, float oy)
 	{
 		// Mode 0 plays the animation. Once targetBody is done, the frame is held at lastState, the
 		// mode recorded by updateState.
 		if (this.unit.mode == 0)
 		{
-			this.region = this.atlas.deathFrames.frameFor(this.unit.posX, this.unit);
+			this.region = this.sheet.deathFrames.frameFor(this.unit.posX, this.unit);
 			this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 		}
 
 		else if (this.unit.targetBody.isDone())
 		{
-			this.region = this.atlas.deathFrames.regionAt(this.lastState);
+			this.region = this.sheet.deathFrames.regionAt(this.lastState);
 			this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 		}
 
 		else
 		{
-			this.region = this.atlas.deathFrames.frameFor(this.unit.posX, this.unit);
+			this.region = this.sheet.deathFrames.frameFor(this.unit.posX, this.unit);
 			this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 			// Modes 2 to 7 add an overlay, mapped to healFrames 0 to 5.
-			if (this.unit.mode >= 2 && this.unit.mode < 8) this.canvas.drawTexture(ox - this.unit.hp * 32, oy - 28.0f, this.unit.hp * 128, 128.0f, this.atlas.healFrames.regionAt(this.unit.mode - 2));
+			if (this.unit.mode >= 2 && this.unit.mode < 8) this.canvas.drawTexture(ox - this.unit.hp * 32, oy - 28.0f, this.unit.hp * 128, 128.0f, this.sheet.healFrames.regionAt(this.unit.mode - 2));
 		}
 
 		if (this.unit.mode > 0 && this.unit.target != null)
@@ -94,18 +102,18 @@ public class FullUnitRenderer extends BaseRenderer
 					// Centred between the unit's middle and the target x and stretched across the
 					// gap. With ox 100, width 64, hp 1 and target x 20: x = (100 + 32 + 20) / 2 =
 					// 76, width = 100 + 64 - 20 = 144.
-					this.canvas.drawTexture(((ox + this.unit.width / 2.0f * this.unit.hp + this.unit.target.position.x) / 2.0f), oy - 20.0f, ox + this.unit.width * this.unit.hp - this.unit.target.position.x, 128.0f, this.atlas.cursorRegion);
-					this.canvas.drawTexture(ox + (this.unit.width - 15.0f) * this.unit.hp, oy - 20.0f, this.unit.hp * 128, 128.0f, this.atlas.selectionRegion);
-					this.canvas.drawTexture(this.unit.target.position.x, oy - 20.0f, this.unit.hp * 64, 128.0f, this.atlas.pinnedRegion);
+					this.canvas.drawTexture(((ox + this.unit.width / 2.0f * this.unit.hp + this.unit.target.position.x) / 2.0f), oy - 20.0f, ox + this.unit.width * this.unit.hp - this.unit.target.position.x, 128.0f, this.sheet.cursorRegion);
+					this.canvas.drawTexture(ox + (this.unit.width - 15.0f) * this.unit.hp, oy - 20.0f, this.unit.hp * 128, 128.0f, this.sheet.selectionRegion);
+					this.canvas.drawTexture(this.unit.target.position.x, oy - 20.0f, this.unit.hp * 64, 128.0f, this.sheet.pinnedRegion);
 					break;
 
 				case 3:
 					// Direction 3 draws only while shieldFrames is not paused; other directions
 					// draw nothing here.
-					if (!this.atlas.shieldFrames.paused)
+					if (!this.sheet.shieldFrames.paused)
 					{
-						this.canvas.drawTexture(((ox + this.unit.width / 2.0f * this.unit.hp + this.unit.target.position.x) / 2.0f), oy - 20.0f, ox + this.unit.width * this.unit.hp - this.unit.target.position.x, 128.0f, this.atlas.buffFrames.regionAt(this.atlas.shieldFrames.index));
-						this.canvas.drawTexture(ox + (this.unit.width - 15.0f) * this.unit.hp, oy - 20.0f, this.unit.hp * 128, 128.0f, this.atlas.shieldFrames.frameAtSpeed(this.fighter.speed));
+						this.canvas.drawTexture(((ox + this.unit.width / 2.0f * this.unit.hp + this.unit.target.position.x) / 2.0f), oy - 20.0f, ox + this.unit.width * this.unit.hp - this.unit.target.position.x, 128.0f, this.sheet.buffFrames.regionAt(this.sheet.shieldFrames.index));
+						this.canvas.drawTexture(ox + (this.unit.width - 15.0f) * this.unit.hp, oy - 20.0f, this.unit.hp * 128, 128.0f, this.sheet.shieldFrames.frameAtSpeed(this.fighter.speed));
 					}
 
 					break;
@@ -113,7 +121,7 @@ public class FullUnitRenderer extends BaseRenderer
 		}
 	}
 
-	@Override public void updateState(float ox, float oy)
+	@Override public void setPosition(float ox, float oy)
 	{
 		if (this.unit.spawnCount == 19)
 		{
@@ -153,7 +161,7 @@ public class FullUnitRenderer extends BaseRenderer
 				this.unit.maxJumpHeight = 1120 / 56.0f;
 				this.unit.target = new Attacker(this.unit.velocityX, this.unit.velocityY, this.unit.velocityZ, this.unit.gravity);
 				this.unit.targetBody = new Animator(this.unit.target.direction, 0, 1);
-				this.atlas.shieldFrames.endFrame();
+				this.sheet.shieldFrames.endFrame();
 			}
 
 			// Recorded on every update at this spawn count so drawAttackingWithHealth can hold on
@@ -175,7 +183,7 @@ public class FullUnitRenderer extends BaseRenderer
 				this.unit.target.updatePosition(this.fighter.speed);
 				// In mode 9, a hit on the other unit's body sets countering and stops the
 				// Attacker. The isRunning check keeps skillTimer from restarting on later frames.
-				if (Collisions.rectIntersects(this.unit.target.hitbox, this.other.body))
+				if (Collisions.rectIntersects(this.unit.target.hitbox, this.owner.body))
 					if (this.unit.mode == 9)
 					{
 						this.unit.countering = true;
@@ -186,30 +194,30 @@ public class FullUnitRenderer extends BaseRenderer
 		}
 	}
 
-	@Override public void drawWalking(float ox, float oy)
+	@Override public void drawState3(float ox, float oy)
 	{
-		this.region = this.atlas.hurtFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.hurtFrames.frameFor(this.unit.posX, this.unit);
 		this.unit.energy = 2;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawRunning(float ox, float oy)
+	@Override public void drawState4(float ox, float oy)
 	{
-		this.region = this.atlas.fallFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.fallFrames.frameFor(this.unit.posX, this.unit);
 		this.unit.energy = 4;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawDying(float ox, float oy)
+	@Override public void drawState5(float ox, float oy)
 	{
-		this.region = this.atlas.jumpFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.jumpFrames.frameFor(this.unit.posX, this.unit);
 		this.unit.energy = 4;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawCasting(float ox, float oy)
+	@Override public void drawState6(float ox, float oy)
 	{
-		this.region = this.atlas.flyFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.flyFrames.frameFor(this.unit.posX, this.unit);
 		this.unit.energy = 3;
 		switch (this.unit.mode)
 		{
@@ -222,153 +230,153 @@ public class FullUnitRenderer extends BaseRenderer
 			case 5:
 			case 6:
 				// Modes 3 to 6 draw stunFrames 0 to 3 offset by 64 * hp, before the body frame.
-				this.canvas.drawTexture(ox + this.unit.hp * 64, oy, this.unit.hp * 128, 128.0f, this.atlas.stunFrames.regionAt(this.unit.mode - 3));
+				this.canvas.drawTexture(ox + this.unit.hp * 64, oy, this.unit.hp * 128, 128.0f, this.sheet.stunFrames.regionAt(this.unit.mode - 3));
 				break;
 		}
 
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawHurt(float ox, float oy)
+	@Override public void drawState7(float ox, float oy)
 	{
-		this.region = this.atlas.swimFrames.frameFor(this.unit.posX, this.unit);
+		this.region = this.sheet.swimFrames.frameFor(this.unit.posX, this.unit);
 		this.unit.energy = 2;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawPending()
+	@Override public void begin()
 	{
 		// Binds the current atlas's sheet. endFrame unbinds it and stopAnimation releases it.
-		this.canvas.bind(this.sheet);
+		this.canvas.bind(this.texture);
 	}
 
-	@Override public void drawBuffed(float ox, float oy)
+	@Override public void drawState8(float ox, float oy)
 	{
-		this.region = this.atlas.climbFrames.frameAt(this.unit.totalTime);
+		this.region = this.sheet.climbFrames.frameAt(this.unit.totalTime);
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void stopAnimation()
+	@Override public void reload()
 	{
-		this.sheet.release();
+		this.texture.release();
 	}
 
-	@Override public void endFrame()
+	@Override public void end()
 	{
 		this.canvas.unbind();
 	}
 
-	@Override public void drawBadge(float ox, float oy)
+	@Override public void drawGuard(float ox, float oy)
 	{
-		this.region = this.atlas.attackFrames.frameForSpeed(this.fighter.speed, this.unit);
+		this.region = this.sheet.attackFrames.frameForSpeed(this.fighter.speed, this.unit);
 		// 32 * 6 = 192 on both axes, shifted 32 on y.
 		this.canvas.drawTexture(ox, oy + 32.0f, this.unit.hp * 32 * 6, 32 * 6, this.region);
 	}
 
-	@Override public void drawOverlay(float ox, float oy)
+	@Override public void drawState10(float ox, float oy)
 	{
-		this.region = this.atlas.throwFrames.frameForSpeed(this.fighter.speed, this.unit);
+		this.region = this.sheet.throwFrames.frameForSpeed(this.fighter.speed, this.unit);
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawShadow(float ox, float oy)
+	@Override public void drawState11(float ox, float oy)
 	{
-		this.region = this.atlas.groundRegion;
+		this.region = this.sheet.groundRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawBurning(float ox, float oy)
+	@Override public void drawState12(float ox, float oy)
 	{
-		this.region = this.atlas.wallRegion;
+		this.region = this.sheet.wallRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawFrozen(float ox, float oy)
+	@Override public void drawState13(float ox, float oy)
 	{
-		this.region = this.atlas.floorRegion;
+		this.region = this.sheet.floorRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawShadowAlt(float ox, float oy)
+	@Override public void drawState14(float ox, float oy)
 	{
-		this.region = this.atlas.groundRegion;
+		this.region = this.sheet.groundRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawPoisoned(float ox, float oy)
+	@Override public void drawState15(float ox, float oy)
 	{
-		this.region = this.atlas.pitRegion;
+		this.region = this.sheet.pitRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawSideA(float ox, float oy)
+	@Override public void drawState16(float ox, float oy)
 	{
-		this.region = this.atlas.spikeRegion;
+		this.region = this.sheet.spikeRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawSideB(float ox, float oy)
+	@Override public void drawState17(float ox, float oy)
 	{
-		this.region = this.atlas.ropeRegion;
+		this.region = this.sheet.ropeRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawSideC(float ox, float oy)
+	@Override public void drawState18(float ox, float oy)
 	{
-		this.region = this.atlas.bridgeRegion;
+		this.region = this.sheet.bridgeRegion;
 		this.canvas.drawTexture(ox, oy, this.unit.damage * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawSpinning(float ox, float oy)
+	@Override public void drawIntro(float ox, float oy)
 	{
-		this.region = this.atlas.spinFrames.frameAt(this.unit.totalTime);
+		this.region = this.sheet.skillFrames.frameAt(this.unit.totalTime);
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
-	@Override public void drawScaled(float ox, float oy, float width, float height)
+	@Override public void drawScaled(float ox, float oy, float frameWidth, float frameHeight)
 	{
-		this.region = this.atlas.spinFrames.frameAt(this.unit.totalTime);
-		this.canvas.drawTexture(ox, oy, width * this.unit.hp, height, this.region);
+		this.region = this.sheet.skillFrames.frameAt(this.unit.totalTime);
+		this.canvas.drawTexture(ox, oy, frameWidth * this.unit.hp, frameHeight, this.region);
 	}
 
-	@Override public void drawFlipLeft(float ox, float oy)
+	@Override public void drawWalkLeft(float ox, float oy)
 	{
 		// landed, set true in the constructor, picks landedFrames over castFrames.
-		if (this.unit.landed) this.region = this.atlas.landedFrames.frameAt(this.unit.totalTime);
-		else this.region = this.atlas.castFrames.frameAt(this.unit.totalTime);
+		if (this.unit.landed) this.region = this.sheet.moveFrames.frameAt(this.unit.totalTime);
+		else this.region = this.sheet.castFrames.frameAt(this.unit.totalTime);
 		// Same as drawFlipRight except for the negative width.
 		this.canvas.drawTexture(ox, oy, -128.0f, 128.0f, this.region);
 	}
 
-	@Override public void drawFlipRight(float ox, float oy)
+	@Override public void drawWalkRight(float ox, float oy)
 	{
-		if (this.unit.landed) this.region = this.atlas.landedFrames.frameAt(this.unit.totalTime);
-		else this.region = this.atlas.castFrames.frameAt(this.unit.totalTime);
+		if (this.unit.landed) this.region = this.sheet.moveFrames.frameAt(this.unit.totalTime);
+		else this.region = this.sheet.castFrames.frameAt(this.unit.totalTime);
 		this.canvas.drawTexture(ox, oy, 128.0f, 128.0f, this.region);
 	}
 
-	@Override public void advanceFrame()
+	@Override public void reset()
 	{
 		// Without a combo the unit's slots rotate: hitAnim takes normalAnim and normalAnim takes
 		// attackAnim, while this renderer keeps its atlas. With a combo it switches to hitAnim and
 		// reloads sheet so drawPending binds the matching texture.
 		if (!this.unit.comboActive)
 		{
-			this.unit.hitAnim = this.unit.normalAnim;
-			this.unit.normalAnim = this.unit.attackAnim;
+			this.unit.secondaryAtlas = this.unit.spriteAtlas;
+			this.unit.spriteAtlas = this.unit.tertiaryAtlas;
 		}
 
-		else { this.atlas = this.unit.hitAnim; this.sheet = this.atlas.sheetTexture; this.unit.normalAnim = this.atlas; }
+		else { this.sheet = this.unit.secondaryAtlas; this.texture = this.sheet.sheetTexture; this.unit.spriteAtlas = this.sheet; }
 	}
 
-	@Override public void drawTileWide(float ox, float oy, float size)
+	@Override public void drawPortrait(float ox, float oy, float size)
 	{
-		this.canvas.drawTexture(ox, oy, size * 64.0f, 64.0f, this.atlas.backgroundRegion);
+		this.canvas.drawTexture(ox, oy, size * 64.0f, 64.0f, this.sheet.backgroundRegion);
 	}
 
-	@Override public void drawTileSmall(float ox, float oy, float size)
+	@Override public void drawSupportPortrait(float ox, float oy, float size)
 	{
-		this.canvas.drawTexture(ox, oy, size * 32.0f, 32.0f, this.atlas.backgroundRegion);
+		this.canvas.drawTexture(ox, oy, size * 32.0f, 32.0f, this.sheet.backgroundRegion);
 	}
 
 }

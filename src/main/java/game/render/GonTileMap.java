@@ -1,5 +1,7 @@
 package game.render;
 
+import static android.opengl.GLES20.GL_NEAREST;
+
 import app.core.GameActivity;
 import graphics.Animation;
 import graphics.Texture;

@@ -1,6 +1,8 @@
 package game.render;
 
-import base.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
@@ -14,6 +16,13 @@ import graphics.Canvas2;
  */
 public class HeroRenderer extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 fighter2;
+	Texture holder;
+	TextureRegion region;
+	int savedMode;
+
 	public HeroRenderer(Canvas2 canvas, Fighter fighter, Fighter2 fighter2)
 	{
 		this.canvas = canvas;
@@ -22,22 +31,22 @@ public class HeroRenderer extends BaseRenderer
 		
 		// game and holder are read once here. Only swapAnimations reassigns them, so every draw
 		// uses this set until then.
-		game = fighter2.normalAnim;
-		holder = game.holder;
+		sheet = fighter2.spriteAtlas;
+		holder = sheet.sheetTexture;
 		// The opponent is whichever of fighter.stand and fighter.opponent this fighter2 is not.
 		// updateSpecial tests the projectile against its hitbox.
-		if (fighter2 == fighter.stand) opponent = fighter.opponent;
-		else opponent = fighter.stand;
+		if (fighter2 == fighter.stand) owner = fighter.opponent;
+		else owner = fighter.stand;
 		
 		fighter2.airAttack = true;
 	}
 	
 	@Override
-	public void drawPunch(float sx, float sy)
+	public void drawState3(float sx, float sy)
 	{
 		// Attack draws also write fighter2.energy, with one fixed value per move, so energy
 		// changes only when the matching draw runs.
-		region = game.punchAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.hurtFrames.getStateFrame(fighter2.posX, fighter2);
 		fighter2.energy = 3;
 		// Width is hp * 128. For example, hp 1 gives 128 and hp -1 gives -128, the same width
 		// drawWinFlipped passes.
@@ -45,33 +54,33 @@ public class HeroRenderer extends BaseRenderer
 	}
 
 	@Override
-	public void drawKick(float sx, float sy)
+	public void drawState4(float sx, float sy)
 	{
-		region = game.kickAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.fallFrames.getStateFrame(fighter2.posX, fighter2);
 		fighter2.energy = 4;
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void drawCrouchPunch(float sx, float sy)
+	public void drawState5(float sx, float sy)
 	{
-		region = game.crouchPunchAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.jumpFrames.getStateFrame(fighter2.posX, fighter2);
 		fighter2.energy = 3;
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void drawCrouchKick(float sx, float sy)
+	public void drawState6(float sx, float sy)
 	{
-		region = game.crouchKickAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.flyFrames.getStateFrame(fighter2.posX, fighter2);
 		fighter2.energy = 2;
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void drawSweep(float sx, float sy)
+	public void drawState7(float sx, float sy)
 	{
-		region = game.sweepAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.swimFrames.getStateFrame(fighter2.posX, fighter2);
 		fighter2.energy = 3;
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
@@ -83,14 +92,14 @@ public class HeroRenderer extends BaseRenderer
 	}
 
 	@Override
-	public void drawJump(float sx, float sy)
+	public void drawState8(float sx, float sy)
 	{
-		region = game.jumpAnim.getKeyFrame(fighter2.totalTime);
+		region = sheet.climbFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void dispose()
+	public void reload()
 	{
 		holder.dispose();
 	}
@@ -102,163 +111,163 @@ public class HeroRenderer extends BaseRenderer
 	}
 
 	@Override
-	public void drawWalk(float sx, float sy)
+	public void drawGuard(float sx, float sy)
 	{
-		region = game.walkAnim.getMoveFrame(fighter.speed, fighter2);
+		region = sheet.moveFrames.getMoveFrame(fighter.speed, fighter2);
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void drawRun(float sx, float sy)
+	public void drawState10(float sx, float sy)
 	{
-		region = game.runAnim.getMoveFrame(fighter.speed, fighter2);
+		region = sheet.throwFrames.getMoveFrame(fighter.speed, fighter2);
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void drawRise(float sx, float sy)
+	public void drawState11(float sx, float sy)
 	{
-		region = game.airRegion;
+		region = sheet.groundRegion;
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void drawCrouch(float sx, float sy)
+	public void drawState12(float sx, float sy)
 	{
-		region = game.crouchRegion;
+		region = sheet.wallRegion;
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void drawBlock(float sx, float sy)
+	public void drawState13(float sx, float sy)
 	{
-		region = game.blockRegion;
+		region = sheet.floorRegion;
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void drawAir(float sx, float sy)
+	public void drawState14(float sx, float sy)
 	{
-		region = game.airRegion;
+		region = sheet.groundRegion;
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void drawFall(float sx, float sy)
+	public void drawState15(float sx, float sy)
 	{
-		region = game.fallRegion;
+		region = sheet.pitRegion;
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void drawHurtLow(float sx, float sy)
+	public void drawState16(float sx, float sy)
 	{
-		region = game.lowHurtRegion;
+		region = sheet.spikeRegion;
 		// Hurt, knockdown, knockback, lying and teleport poses scale the width by damage instead
 		// of hp.
 		canvas.draw(sx, sy, fighter2.damage * 128, 128f, region);
 	}
 
 	@Override
-	public void drawHurt(float sx, float sy)
+	public void drawState17(float sx, float sy)
 	{
-		region = game.hurtRegion;
+		region = sheet.ropeRegion;
 		canvas.draw(sx, sy, fighter2.damage * 128, 128f, region);
 	}
 
 	@Override
-	public void drawKnockdown(float sx, float sy)
+	public void drawState18(float sx, float sy)
 	{
-		region = game.knockdownRegion;
+		region = sheet.bridgeRegion;
 		canvas.draw(sx, sy, fighter2.damage * 128, 128f, region);
 	}
 
 	@Override
-	public void drawIdle(float sx, float sy)
+	public void drawIntro(float sx, float sy)
 	{
-		region = game.idleAnim.getKeyFrame(fighter2.totalTime);
+		region = sheet.attackFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
 	@Override
-	public void drawIdleScaled(float sx, float sy, float sx2, float sy2)
+	public void drawScaled(float sx, float sy, float sx2, float sy2)
 	{
-		region = game.idleAnim.getKeyFrame(fighter2.totalTime);
+		region = sheet.attackFrames.getKeyFrame(fighter2.totalTime);
 		// The caller supplies the size here, and only the width is multiplied by hp.
 		canvas.draw(sx, sy, sx2 * fighter2.hp, sy2, region);
 	}
 
 	@Override
-	public void drawWinFlipped(float sx, float sy)
+	public void drawWalkLeft(float sx, float sy)
 	{
-		region = game.winAnim.getKeyFrame(fighter2.totalTime);
+		region = sheet.castFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(sx, sy, -128f, 128f, region);
 	}
 
 	@Override
-	public void drawWin(float sx, float sy)
+	public void drawWalkRight(float sx, float sy)
 	{
-		region = game.winAnim.getKeyFrame(fighter2.totalTime);
+		region = sheet.castFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(sx, sy, 128f, 128f, region);
 	}
 
 	@Override
-	public void swapAnimations()
+	public void reset()
 	{
 		// On a combo, game, holder and normalAnim all move to hitAnim. Otherwise only the fighter2
 		// fields rotate, so game and holder keep the set already in use.
 		if (fighter2.comboActive)
 		{
-			game = fighter2.hitAnim;
-			holder = game.holder;
-			fighter2.normalAnim = fighter2.hitAnim;
+			sheet = fighter2.secondaryAtlas;
+			holder = sheet.sheetTexture;
+			fighter2.spriteAtlas = fighter2.secondaryAtlas;
 		}
 		else
 		{
-			fighter2.hitAnim = fighter2.normalAnim;
-			fighter2.normalAnim = fighter2.attackAnim;
+			fighter2.secondaryAtlas = fighter2.spriteAtlas;
+			fighter2.spriteAtlas = fighter2.tertiaryAtlas;
 		}
 	}
 
 	@Override
-	public void drawLargeFill(float sx, float sy, float sx2)
+	public void drawPortrait(float sx, float sy, float sx2)
 	{
 		// The large fill is drawn 6 below sy and the small one 2 below. The width follows sx2, so
 		// sx2 0.5 gives 32 here.
-		canvas.draw(sx, sy - 6, sx2 * 64, 64, game.fillRegion);
+		canvas.draw(sx, sy - 6, sx2 * 64, 64, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawSmallFill(float sx, float sy, float sx2)
+	public void drawSupportPortrait(float sx, float sy, float sx2)
 	{
-		canvas.draw(sx, sy - 2, sx2 * 32, 32, game.fillRegion);
+		canvas.draw(sx, sy - 2, sx2 * 32, 32, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawKnockback(float sx, float sy)
+	public void drawIdle(float sx, float sy)
 	{
-		region = game.knockbackAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.idleFrames.getStateFrame(fighter2.posX, fighter2);
 		canvas.draw(sx, sy, fighter2.damage * 128, 128f, region);
 	}
 
 	@Override
-	public void drawProjectile(float sx, float sy)
+	public void drawState19(float sx, float sy)
 	{
 		// When mode is not 0, this reads targetBody, which updateSpecial creates on a mode 0 tick.
 		// While targetBody is active, the cast frame stays on savedMode.
 		if (fighter2.mode == 0)
 		{
-			region = game.projectileCastAnim.getStateFrame(fighter2.posX, fighter2);
+			region = sheet.walkFrames.getStateFrame(fighter2.posX, fighter2);
 			canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 		}
 		else if (fighter2.targetBody.isActive())
 		{
-			region = game.projectileCastAnim.getFrame(savedMode);
+			region = sheet.walkFrames.getFrame(savedMode);
 			canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 		}
 		else
 		{
-			region = game.projectileCastAnim.getStateFrame(fighter2.posX, fighter2);
+			region = sheet.walkFrames.getStateFrame(fighter2.posX, fighter2);
 			canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 		}
 		
@@ -271,50 +280,50 @@ public class HeroRenderer extends BaseRenderer
 			
 			if (fighter2.target.direction == 0 || fighter2.target.direction == 1)
 			{
-				canvas.draw(fighter2.target.position.x, fighter2.target.position.y, fighter2.hp * 128, 128f, game.projectileAnim.getFrame(fighter2.target.phase));
+				canvas.draw(fighter2.target.position.x, fighter2.target.position.y, fighter2.hp * 128, 128f, sheet.stunFrames.getFrame(fighter2.target.phase));
 			}
-			else canvas.draw(fighter2.target.position.x, fighter2.target.position.y, fighter2.hp * 128, 128f, game.selectionRegion);
+			else canvas.draw(fighter2.target.position.x, fighter2.target.position.y, fighter2.hp * 128, 128f, sheet.selectionRegion);
 		}
 	}
 
 	@Override
-	public void drawTeleportStand(float sx, float sy)
+	public void drawBeamFront(float sx, float sy)
 	{
 		region = GameAssets.teleportStand;
 		canvas.draw(sx, sy, fighter2.damage * 128, 128f, region);
 	}
 
 	@Override
-	public void drawLying(float sx, float sy)
+	public void drawState21(float sx, float sy)
 	{
-		region = game.lyingRegion;
+		region = sheet.portRegion;
 		canvas.draw(sx, sy, fighter2.damage * 128, 128f, region);
 	}
 
 	@Override
-	public void drawTeleportGround(float sx, float sy)
+	public void drawBeam(float sx, float sy)
 	{
 		region = GameAssets.teleportGround;
 		canvas.draw(sx, sy, fighter2.damage * 128, 128f, region);
 	}
 
 	@Override
-	public void drawSpecial(float sx, float sy)
+	public void drawState20(float sx, float sy)
 	{
-		region = game.specialAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.deathFrames.getStateFrame(fighter2.posX, fighter2);
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 		// The overlay frame is mode - 5, so modes 5..8 map to frames 0..3. Modes 5 and 6 are 192
 		// high and modes 7 and 8 are 64, drawn 140 * hp ahead.
 		if (fighter2.mode >= 5 && fighter2.mode <= 8)
 		{
 			if (fighter2.mode == 5 || fighter2.mode == 6)
-			canvas.draw(sx + fighter2.hp * 140, sy + 15, fighter2.hp * 192, 192f, game.specialEffectAnim.getFrame(fighter2.mode - 5));
-			else canvas.draw(sx + fighter2.hp * 140, sy + 15, fighter2.hp * 192, 64f, game.specialEffectAnim.getFrame(fighter2.mode - 5));
+			canvas.draw(sx + fighter2.hp * 140, sy + 15, fighter2.hp * 192, 192f, sheet.skillFrames.getFrame(fighter2.mode - 5));
+			else canvas.draw(sx + fighter2.hp * 140, sy + 15, fighter2.hp * 192, 64f, sheet.skillFrames.getFrame(fighter2.mode - 5));
 		}
 	}
 	
 	@Override
-	public void updateSpecial(float sx, float sy)
+	public void setPosition(float sx, float sy)
 	{
 		// Only spawnCount 19 and 20 do anything, and every other count is a no-op.
 		if (fighter2.spawnCount == 19)
@@ -364,7 +373,7 @@ public class HeroRenderer extends BaseRenderer
 				{
 					fighter2.target.updatePosition(fighter.speed);
 					
-					if (Collisions.rectIntersects(fighter2.target.hitbox, opponent.hitbox))
+					if (Collisions.rectIntersects(fighter2.target.hitbox, owner.hitbox))
 					{
 						if (fighter2.mode == 6)
 						{

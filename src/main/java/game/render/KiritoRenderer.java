@@ -3,7 +3,9 @@ package game.render;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
-import game.base.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 import graphics.Canvas2;
 
 /**
@@ -11,91 +13,97 @@ import graphics.Canvas2;
  * reordering a draw call therefore changes game state, not just the picture.
  */
 public class KiritoRenderer extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 player;
+    Texture atlas;
+    TextureRegion region;
+
     public KiritoRenderer(Canvas2 canvas, Fighter fighter, Fighter2 player) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.player = player;
-        this.assets = player.normalAnim;
-        atlas = assets.atlas;
+        this.sheet = player.spriteAtlas;
+        atlas = sheet.sheetTexture;
         // the opponent is whichever side of the fight this player is not
         if (player==fighter.getOpponent())
-            opponent = fighter.getTarget();
+            owner = fighter.getTarget();
         else
-            opponent = fighter.getOpponent();
+            owner = fighter.getOpponent();
         // This is set once here, and nothing in this class clears it.
         player.airAttack = true;
     }
         
     @Override
-    public void beginBatch() {
+    public void begin() {
         canvas.begin(atlas);
     }
     
     @Override
-    public void endBatch() {
+    public void end() {
         canvas.end();
     }
 
     @Override
-    public void drawRunning(float x, float y) {
-        region = assets.runFrames.getFrame(player.posX, player);
+    public void drawIdle(float x, float y) {
+        region = sheet.idleFrames.getFrame(player.posX, player);
         canvas.draw(x, y, 128*player.damage, 128, region);
     }
     
     @Override
-    public void drawClimbing(float x, float y) {
-        region = assets.climbImage;
+    public void drawState16(float x, float y) {
+        region = sheet.spikeRegion;
         canvas.draw(x, y, 128*player.damage, 128, region);
     }
     
     @Override
-    public void drawCrouch(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         region = GameAssets.teleportStand;
         canvas.draw(x, y, 128*player.damage, 128, region);
     }
     
     @Override
-    public void drawSitting(float x, float y) {
-        region = assets.sitImage;
+    public void drawState21(float x, float y) {
+        region = sheet.portRegion;
         canvas.draw(x, y, 128*player.damage, 128, region);
     }
     
     @Override
-    public void drawStanding(float x, float y) {
-        region = assets.poseImage;
+    public void drawState11(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
 
     @Override
-    public void drawJumping(float x, float y) {
-        region = assets.jumpFrames.getFrame(player.posX, player);
+    public void drawState3(float x, float y) {
+        region = sheet.hurtFrames.getFrame(player.posX, player);
         player.energy = 1;
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
 
     @Override
-    public void drawFalling(float x, float y) {
-        region = assets.fallFrames.getFrame(player.posX, player);
+    public void drawState4(float x, float y) {
+        region = sheet.fallFrames.getFrame(player.posX, player);
         player.energy = 1;
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
 
     @Override
-    public void drawLanding(float x, float y) {
-        region = assets.landImage;
+    public void drawState12(float x, float y) {
+        region = sheet.wallRegion;
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
 
     @Override
-    public void drawDashing(float x, float y) {
-        region = assets.dashFrames.getFrame(player.posX, player);
+    public void drawState5(float x, float y) {
+        region = sheet.jumpFrames.getFrame(player.posX, player);
         player.energy = 2;
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
 
     @Override
-    public void drawAttacking(float x, float y) {
-        region = assets.attackFrames.getFrame(player.posX, player);
+    public void drawState19(float x, float y) {
+        region = sheet.walkFrames.getFrame(player.posX, player);
         // Drawn at twice the region size: a 64 by 64 cell becomes 128 by 128 before the player.hp
         // factor.
         float width = region.width, height=region.height;
@@ -108,8 +116,8 @@ public class KiritoRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawSpecialAttack(float x, float y) {
-        region = assets.specialFrames.getFrame(player.posX, player);
+    public void drawState6(float x, float y) {
+        region = sheet.flyFrames.getFrame(player.posX, player);
         player.energy = 3;
         
         // Mode 0 has no break, so it sets jumpHeight to 160 and then draws the same way as mode 1.
@@ -132,7 +140,7 @@ public class KiritoRenderer extends BaseRenderer {
     
     // moves the player forward during some frames of the strike moves
     @Override
-    public void updateStrike(float x, float y) {
+    public void setPosition(float x, float y) {
         // This acts only when spawnCount is 6 or 19. Any other count leaves the player unchanged.
         if (player.spawnCount == 6) {
             player.energy = 6;
@@ -158,8 +166,8 @@ public class KiritoRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawSwinging(float x, float y) {
-        region = assets.swingFrames.getFrame(player.posX, player);
+    public void drawState7(float x, float y) {
+        region = sheet.swimFrames.getFrame(player.posX, player);
         player.energy = 6;
         
         // The rotation argument is player.hp*90, for example 90 when hp is 1. The 192 or 256 width
@@ -173,8 +181,8 @@ public class KiritoRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawHurt(float x, float y) {
-        region = assets.hurtFrames.getFrame(player.posX, player);
+    public void drawState20(float x, float y) {
+        region = sheet.deathFrames.getFrame(player.posX, player);
                 
         if (player.mode==5||player.mode==6||player.mode==9)
             canvas.draw(x, y, 192*player.hp, 128, region);
@@ -185,103 +193,103 @@ public class KiritoRenderer extends BaseRenderer {
     }
     
     @Override
-    public void drawFlinch(float x, float y) {
-        region = assets.poseImage;
+    public void drawState13(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
     
     @Override
-    public void drawHeavyHit(float x, float y) {
-        region = assets.heavyHitImage;
+    public void drawState14(float x, float y) {
+        region = sheet.selectionRegion;
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
     
     @Override
-    public void drawPunching(float x, float y) {
+    public void drawGuard(float x, float y) {
         // Punch and kick frames are picked from fighter.speed. Rolling, magic and flip frames come
         // from player.totalTime, and the rest from player.posX.
-        region = assets.punchFrames.getFrameAt(fighter.speed, player);
+        region = sheet.moveFrames.getFrameAt(fighter.speed, player);
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
     
     @Override
-    public void drawKicking(float x, float y) {
-        region = assets.kickFrames.getFrameAt(fighter.speed, player);
+    public void drawState10(float x, float y) {
+        region = sheet.throwFrames.getFrameAt(fighter.speed, player);
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
     
     @Override
-    public void drawEvade(float x, float y) {
-        region = assets.evadeImage;
+    public void drawState17(float x, float y) {
+        region = sheet.ropeRegion;
         canvas.draw(x, y, 128*player.damage, 128, region);
     }
     
     @Override
-    public void drawRolling(float x, float y) {
-        region = assets.rollFrames.getKeyFrame(player.totalTime);
+    public void drawIntro(float x, float y) {
+        region = sheet.attackFrames.getKeyFrame(player.totalTime);
         canvas.draw(x, y, 128*player.hp, 128, region);     
     }
     
     @Override
-    public void drawSliding(float x, float y) {
-        region = assets.slideImage;
+    public void drawState18(float x, float y) {
+        region = sheet.bridgeRegion;
         canvas.draw(x, y, 128*player.damage, 128, region);     
     }
     
     @Override
-    public void drawPassing(float x, float y) {
-        region = assets.passImage;
+    public void drawState15(float x, float y) {
+        region = sheet.pitRegion;
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
     
     @Override
-    public void drawMagic(float x, float y) {
-        region = assets.magicFrames.getKeyFrame(player.totalTime);
+    public void drawState8(float x, float y) {
+        region = sheet.climbFrames.getKeyFrame(player.totalTime);
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
     
     @Override
-    public void drawDying(float x, float y) {
+    public void drawBeam(float x, float y) {
         region = GameAssets.teleportGround;
         canvas.draw(x, y, 128*player.damage, 128, region);
     }
     
     @Override
-    public void drawRollingScaled(float x, float y, float scalex, float scaley) {
-        region = assets.rollFrames.getKeyFrame(player.totalTime);
+    public void drawScaled(float x, float y, float scalex, float scaley) {
+        region = sheet.attackFrames.getKeyFrame(player.totalTime);
         canvas.draw(x, y, scalex*player.hp, scaley, region);     
     }
     
     @Override
-    public void drawBackFlip(float x, float y) {
-        region = assets.flipFrames.getKeyFrame(player.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        region = sheet.castFrames.getKeyFrame(player.totalTime);
         // These widths are fixed and take no player factor: the back flip passes -128 where the
         // flip passes 128.
         canvas.draw(x, y, -128, 128, region);     
     }
    
     @Override
-    public void drawFlip(float x, float y) {
-        region = assets.flipFrames.getKeyFrame(player.totalTime);
+    public void drawWalkRight(float x, float y) {
+        region = sheet.castFrames.getKeyFrame(player.totalTime);
         canvas.draw(x, y, 128, 128, region);     
     }
     
     @Override
-    public void drawNothing() {}
+    public void reset() {}
     
     @Override
-    public void drawShadow(float x, float y, float scale) {
+    public void drawPortrait(float x, float y, float scale) {
         // The shadow is drawn 4 below y and is 64 wide before scaling, while the glow uses 32.
-        canvas.draw(x, y-4, 64*scale, 64, assets.updater);
+        canvas.draw(x, y-4, 64*scale, 64, sheet.backgroundRegion);
     }
     
     @Override
-    public void drawGlow(float x, float y, float scale) {
-        canvas.draw(x, y, 32*scale, 32, assets.updater);
+    public void drawSupportPortrait(float x, float y, float scale) {
+        canvas.draw(x, y, 32*scale, 32, sheet.backgroundRegion);
     }
     
     @Override
-    public void flushCache() {
+    public void reload() {
         atlas.flush();
     }
 }

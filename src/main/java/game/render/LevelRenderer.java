@@ -1,5 +1,7 @@
 package game.render;
 
+import graphics.Texture;
+import graphics.TextureRegion;
 import engine.BaseRenderer;
 import game.Attacker;
 import game.Fighter;
@@ -14,45 +16,52 @@ import graphics.Canvas2;
  * frame change game state.
  */
 public class LevelRenderer extends BaseRenderer {
+	Canvas2 renderer;
+	Fighter levelAssets;
+	Fighter2 entity;
+	Texture sprites;
+	TextureRegion currentSprite;
+	int state;
+
 	
 	public LevelRenderer (Canvas2 renderer, Fighter level, Fighter2 entity) {
 		this.renderer = renderer;
 		levelAssets = level;
 		this.entity = entity;
-		assets = entity.normalAnim;
-		sprites = assets.atlas;
+		sheet = entity.spriteAtlas;
+		sprites = sheet.sheetTexture;
 		// This is a reference comparison. otherEntity becomes whichever of the level's opponent
 		// and target is not this entity.
 		if (entity == level.getOpponent()) {
-			otherEntity = level.getTarget();
+			owner = level.getTarget();
 		} else {
-			otherEntity = level.getOpponent();
+			owner = level.getOpponent();
 		}
 		entity.airAttack = true;
 	}
 	
 	@Override
-	public void beginBatch () {
+	public void end () {
 		renderer.flush();
 	}
 
 	@Override
-	public void flushBatch() {
+	public void begin() {
 		renderer.bind(sprites);
 	}
 
 	@Override
-	public void endBatch() {
+	public void reload() {
 		sprites.release();
 	}
 	
 	@Override
-	public void noop() {
+	public void reset() {
 		
 	}
 
 	@Override
-	public void drawPlayerAction (float x, float y) {
+	public void setPosition (float x, float y) {
 		// Nothing happens unless spawnCount is exactly 19.
 		if (entity.spawnCount == 19) {
 			// While mode is 0, a fresh Attacker and Animator replace the old ones on every call.
@@ -89,7 +98,7 @@ public class LevelRenderer extends BaseRenderer {
 			}
 			if (entity.mode > 0 && entity.target != null) {
 				entity.target.updatePosition(levelAssets.speed);
-				if (Collisions.rectIntersects(entity.target.hitbox, otherEntity.hitbox)) {
+				if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox)) {
 					if (entity.mode == 9) {
 						// Setting countering blocks the speed assignment above, so after a mode 9
 						// hit the attacker stays at speed 0.
@@ -109,50 +118,50 @@ public class LevelRenderer extends BaseRenderer {
 	 * fixed at 128.
 	 */
 	@Override
-	public void drawBrick (float x, float y) {
-		currentSprite = assets.blockImage;
+	public void drawState11 (float x, float y) {
+		currentSprite = sheet.groundRegion;
 		renderer.drawRegion(x, y, 128 * entity.hp, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawQuestionBlock (float x, float y) {
-		currentSprite = assets.questionBlockImage;
+	public void drawState12 (float x, float y) {
+		currentSprite = sheet.wallRegion;
 		renderer.drawRegion(x, y, 128 * entity.hp, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawPipe (float x, float y) {
-		currentSprite = assets.pipeImage;
+	public void drawState15 (float x, float y) {
+		currentSprite = sheet.pitRegion;
 		renderer.drawRegion(x, y, 128 * entity.hp, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawPipeTop (float x, float y) {
-		currentSprite = assets.blockImage;
+	public void drawState14 (float x, float y) {
+		currentSprite = sheet.groundRegion;
 		renderer.drawRegion(x, y, 128 * entity.hp, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawGoomba (float x, float y) {
-		currentSprite = assets.goombaAnim.advanceFrame(levelAssets.speed, entity);
+	public void drawGuard (float x, float y) {
+		currentSprite = sheet.moveFrames.advanceFrame(levelAssets.speed, entity);
 		renderer.drawRegion(x, y, 192 * entity.hp, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawKoopa (float x, float y) {
-		currentSprite = assets.koopaAnim.advanceFrame(levelAssets.speed, entity);
+	public void drawState10 (float x, float y) {
+		currentSprite = sheet.throwFrames.advanceFrame(levelAssets.speed, entity);
 		renderer.drawRegion(x, y, 128 * entity.hp, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawCoin (float x, float y) {
-		currentSprite = assets.coinImage;
+	public void drawState13 (float x, float y) {
+		currentSprite = sheet.floorRegion;
 		renderer.drawRegion(x, y, 128 * entity.hp, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawFlagpole (float x, float y) {
-		currentSprite = assets.flagpoleAnim.frameFor(entity.posX, entity);
+	public void drawState20 (float x, float y) {
+		currentSprite = sheet.deathFrames.frameFor(entity.posX, entity);
 		if (entity.mode == 0) {
 			entity.maxJumpHeight = 160.0f;
 		}
@@ -163,115 +172,115 @@ public class LevelRenderer extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawSpecialEffect (float x, float y) {
-		currentSprite = assets.specialAnim.frameFor(entity.posX, entity);
+	public void drawIdle (float x, float y) {
+		currentSprite = sheet.idleFrames.frameFor(entity.posX, entity);
 		renderer.drawRegion(x, y, 192 * entity.damage, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawMushroom (float x, float y) {
-		currentSprite = assets.mushroomAnim.frameAt(entity.totalTime);
+	public void drawIntro (float x, float y) {
+		currentSprite = sheet.attackFrames.frameAt(entity.totalTime);
 		renderer.drawRegion(x, y, 128 * entity.hp, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawFireball (float x, float y) {
-		currentSprite = assets.fireballImage;
+	public void drawState18 (float x, float y) {
+		currentSprite = sheet.bridgeRegion;
 		renderer.drawRegion(x, y, 192 * entity.damage, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawItem (float x, float y) {
-		currentSprite = assets.itemAnim.frameAt(entity.totalTime);
+	public void drawState8 (float x, float y) {
+		currentSprite = sheet.climbFrames.frameAt(entity.totalTime);
 		renderer.drawRegion(x, y, 192 * entity.hp, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawStar (float x, float y) {
-		currentSprite = assets.starImage;
+	public void drawState17 (float x, float y) {
+		currentSprite = sheet.ropeRegion;
 		renderer.drawRegion(x, y, 128 * entity.damage, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawFlower (float x, float y) {
-		currentSprite = assets.flowerImage;
+	public void drawState16 (float x, float y) {
+		currentSprite = sheet.spikeRegion;
 		renderer.drawRegion(x, y, 128 * entity.damage, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawEnemyOrItem (float x, float y) {
+	public void drawState19 (float x, float y) {
 		if (entity.mode == 0) {
-			currentSprite = assets.enemyAnim.frameFor(entity.posX, entity);
+			currentSprite = sheet.walkFrames.frameFor(entity.posX, entity);
 			renderer.drawRegion(x + 64 * entity.hp, y, 256 * entity.hp, 128.0f, currentSprite);
 		} else {
 			// This reads targetBody, which only exists after a mode 0 call of drawPlayerAction.
 			if (entity.targetBody.isFinished()) {
-				currentSprite = assets.enemyAnim.frameForState(state);
+				currentSprite = sheet.walkFrames.frameForState(state);
 				renderer.drawRegion(x + 64 * entity.hp, y, 256 * entity.hp, 128.0f, currentSprite);
 			} else {
-				currentSprite = assets.enemyAnim.frameFor(entity.posX, entity);
+				currentSprite = sheet.walkFrames.frameFor(entity.posX, entity);
 				renderer.drawRegion(x + 64 * entity.hp, y, 256 * entity.hp, 128.0f, currentSprite);
 			}
 		}
 		if (entity.mode > 0 && entity.target != null) {
 			// The attack image is drawn at the attacker's own position, not at x and y.
 			if (entity.target.direction >= 1) {
-				renderer.drawRegion(entity.target.position.x, entity.target.position.y, 128 * entity.hp, 128.0f, assets.attackImage);
+				renderer.drawRegion(entity.target.position.x, entity.target.position.y, 128 * entity.hp, 128.0f, sheet.selectionRegion);
 			}
 		}
 	}
 	
 	@Override
-	public void drawCastleTop (float x, float y) {
-		currentSprite = assets.castleTopImage;
+	public void drawState21 (float x, float y) {
+		currentSprite = sheet.portRegion;
 		renderer.drawRegion(x, y, 128 * entity.damage, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawCastleBottom (float x, float y) {
+	public void drawBeam (float x, float y) {
 		currentSprite = GameAssets.teleportGround;
 		renderer.drawRegion(x, y, 128 * entity.damage, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawCastleFlagTop (float x, float y) {
+	public void drawBeamFront (float x, float y) {
 		currentSprite = GameAssets.teleportStand;
 		renderer.drawRegion(x, y, 128 * entity.damage, 128.0f, currentSprite);
 	}
 	
 	@Override
 	public void drawScaled (float x, float y, float dimenX, float dimenY) {
-		currentSprite = assets.mushroomAnim.frameAt(entity.totalTime);
+		currentSprite = sheet.attackFrames.frameAt(entity.totalTime);
 		renderer.drawRegion(x, y, dimenX * entity.hp, dimenY, currentSprite);
 	}
 	
 	@Override
-	public void drawFlippedLeft (float x, float y) {
-		currentSprite = assets.flippedAnim.frameAt(entity.totalTime);
+	public void drawWalkLeft (float x, float y) {
+		currentSprite = sheet.castFrames.frameAt(entity.totalTime);
 		// Uses a fixed width of -128 where the right-hand variant uses 128, and neither width
 		// scales with hp.
 		renderer.drawRegion(x, y, -128f, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawFlippedRight (float x, float y) {
-		currentSprite = assets.flippedAnim.frameAt(entity.totalTime);
+	public void drawWalkRight (float x, float y) {
+		currentSprite = sheet.castFrames.frameAt(entity.totalTime);
 		renderer.drawRegion(x, y, 128f, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawCloud (float x, float y, float dimen) {
-		renderer.drawRegion(x, y, dimen * 64.0f, 64.0f, assets.updater);
+	public void drawPortrait (float x, float y, float dimen) {
+		renderer.drawRegion(x, y, dimen * 64.0f, 64.0f, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawBush (float x, float y, float dimen) {
-		renderer.drawRegion(x, y, dimen * 32.0f, 32.0f, assets.updater);
+	public void drawSupportPortrait (float x, float y, float dimen) {
+		renderer.drawRegion(x, y, dimen * 32.0f, 32.0f, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawPlayerJump (float x, float y) {
-		currentSprite = assets.jumpAnim.frameFor(entity.posX, entity);
+	public void drawState3 (float x, float y) {
+		currentSprite = sheet.hurtFrames.frameFor(entity.posX, entity);
 		entity.energy = 2;
 		// Modes 2 and 3 draw the wider 192 frame; all other modes use 128.
 		if ((entity.mode >= 2) && (entity.mode <= 3)) {
@@ -282,8 +291,8 @@ public class LevelRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawPlayerRun (float x, float y) {
-		currentSprite = assets.runAnim.frameFor(entity.posX, entity);
+	public void drawState4 (float x, float y) {
+		currentSprite = sheet.fallFrames.frameFor(entity.posX, entity);
 		if (entity.mode == 0) {
 			entity.maxJumpHeight = 35.0f;
 		}
@@ -292,15 +301,15 @@ public class LevelRenderer extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawPlayerSkid (float x, float y) {
-		currentSprite = assets.skidAnim.frameFor(entity.posX, entity);
+	public void drawState5 (float x, float y) {
+		currentSprite = sheet.jumpFrames.frameFor(entity.posX, entity);
 		entity.energy = 3;
 		renderer.drawRegion(x, y, 192 * entity.hp, 128.0f, currentSprite);
 	}
 	
 	@Override
-	public void drawPlayerFall (float x, float y) {
-		currentSprite = assets.fallAnim.frameFor(entity.posX, entity);
+	public void drawState6 (float x, float y) {
+		currentSprite = sheet.flyFrames.frameFor(entity.posX, entity);
 		entity.energy = 1;
 		if ((entity.mode == 2) || (entity.mode == 3)) {
 			// Modes 2 and 3 also rotate the frame by 90 * hp.
@@ -311,8 +320,8 @@ public class LevelRenderer extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawPlayerBigRun (float x, float y) {
-		currentSprite = assets.bigRunAnim.frameFor(entity.posX, entity);
+	public void drawState7 (float x, float y) {
+		currentSprite = sheet.swimFrames.frameFor(entity.posX, entity);
 		if (entity.mode == 0) {
 			entity.maxJumpHeight = 40.0f;
 		}

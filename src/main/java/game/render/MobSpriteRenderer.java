@@ -1,5 +1,7 @@
 package game.render;
 
+import graphics.Texture;
+import graphics.TextureRegion;
 import engine.BaseRenderer;
 import game.Attacker;
 import game.Fighter;
@@ -10,6 +12,13 @@ import graphics.Canvas2;
 
 public class MobSpriteRenderer extends BaseRenderer
 {
+    Canvas2 canvas;
+    Fighter game;
+    Fighter2 entity;
+    Texture frame;
+    TextureRegion currentSprite;
+    int state;
+
     /**
      * Takes its sprites and atlas from the entity's normalAnim; the partner is the lane fighter
      * other than this entity.
@@ -19,17 +28,17 @@ public class MobSpriteRenderer extends BaseRenderer
         this.canvas = canvas_;
         this.game = lane;
         this.entity = object;
-        this.assets = entity.normalAnim;
-        this.frame = assets.atlas;
+        this.sheet = entity.spriteAtlas;
+        this.frame = sheet.sheetTexture;
 
         // The partner is whichever fighter of the lane this entity is not.
         if(object == lane.getOpponent())
         {
-            partner = lane.getTarget();
+            owner = lane.getTarget();
         }
         else
         {
-            partner = lane.getOpponent();
+            owner = lane.getOpponent();
         }
 
         // Both flags are set on creation. drawCharge reads wallHit, so it shows effectAnim frame 0
@@ -39,34 +48,34 @@ public class MobSpriteRenderer extends BaseRenderer
     }
 
     @Override
-    public void drawStand(float x, float y)
+    public void drawIdle(float x, float y)
     {
-        currentSprite = assets.standAnim.getFrame(entity.posX, entity);
+        currentSprite = sheet.idleFrames.getFrame(entity.posX, entity);
         // Width here scales by entity.damage, not entity.hp. For example, damage 2 gives 256 while
         // the height stays 128.
         canvas.draw(x, y, 128 * entity.damage, 128, currentSprite);
     }
 
     @Override
-    public void drawRun(float x, float y)
+    public void drawState19(float x, float y)
     {
         // Mode 0 picks frames by position. A nonzero mode needs targetBody, which updateSpecial
         // creates under spawnCount 19 or 20.
         if(entity.mode == 0)
         {
-            currentSprite = assets.runAnim.getFrame(entity.posX, entity);
+            currentSprite = sheet.walkFrames.getFrame(entity.posX, entity);
             canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
         }
         else if(entity.targetBody.isReady())
         {
             // state is copied from entity.mode in updateSpecial, so the frame index follows the
             // mode of the last update.
-            currentSprite = assets.runAnim.getFrameAt(state);
+            currentSprite = sheet.walkFrames.getFrameAt(state);
             canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
         }
         else
         {
-            currentSprite = assets.runAnim.getFrame(entity.posX, entity);
+            currentSprite = sheet.walkFrames.getFrame(entity.posX, entity);
             canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
         }
 
@@ -77,60 +86,60 @@ public class MobSpriteRenderer extends BaseRenderer
             {
                 // Drawn at the target's x but this sprite's y, timed by the opponent's totalTime
                 // rather than the entity's.
-                canvas.draw(entity.target.position.x, y, 128 * entity.hp, 128, assets.flashAnim.getLoopFrame(game.getOpponent().totalTime));
+                canvas.draw(entity.target.position.x, y, 128 * entity.hp, 128, sheet.healFrames.getLoopFrame(game.getOpponent().totalTime));
             }
         }
     }
 
     @Override
-    public void drawTeleportStand(float x, float y)
+    public void drawBeamFront(float x, float y)
     {
         currentSprite = GameAssets.teleportStand;
         canvas.draw(x, y, 128 * entity.damage, 128, currentSprite);
     }
 
     @Override
-    public void drawPose(float x, float y)
+    public void drawState21(float x, float y)
     {
-        currentSprite = assets.poseImage;
+        currentSprite = sheet.portRegion;
         canvas.draw(x, y, 128 * entity.damage, 128, currentSprite);
     }
 
     @Override
-    public void drawTeleportGround(float x, float y)
+    public void drawBeam(float x, float y)
     {
         currentSprite = GameAssets.teleportGround;
         canvas.draw(x, y, 128 * entity.damage, 128, currentSprite);
     }
 
     @Override
-    public void drawJump(float x, float y)
+    public void drawState20(float x, float y)
     {
         if(entity.mode == 0)
         {
-            currentSprite = assets.jumpAnim.getFrame(entity.posX, entity);
+            currentSprite = sheet.deathFrames.getFrame(entity.posX, entity);
             canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
         }
         else if(entity.targetBody.isReady())
         {
-            currentSprite = assets.jumpAnim.getFrameAt(state);
+            currentSprite = sheet.deathFrames.getFrameAt(state);
             canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
         }
         else
         {
-            currentSprite = assets.jumpAnim.getFrame(entity.posX, entity);
+            currentSprite = sheet.deathFrames.getFrame(entity.posX, entity);
 
             // Modes 1 to 5 map to shellFrames 0 to 4, so mode 3 uses index 2. Both blocks read
             // entity.target without a null check, so it must be set.
             if(entity.mode >= 1 && entity.mode <= 5)
             {
-                canvas.draw(entity.target.position.x, entity.target.position.y, 128 * entity.hp, 128, assets.shellFrames.getFrameAt(entity.mode - 1));
+                canvas.draw(entity.target.position.x, entity.target.position.y, 128 * entity.hp, 128, sheet.shieldFrames.getFrameAt(entity.mode - 1));
             }
 
             // Modes 6 to 8 all reuse the last shell frame, index 4.
             if(entity.mode >= 6 && entity.mode <= 8)
             {
-                canvas.draw(entity.target.position.x, entity.target.position.y, 128 * entity.hp, 128, assets.shellFrames.getFrameAt(4));
+                canvas.draw(entity.target.position.x, entity.target.position.y, 128 * entity.hp, 128, sheet.shieldFrames.getFrameAt(4));
             }
 
             // The shell is drawn before the entity sprite in this branch.
@@ -144,13 +153,13 @@ public class MobSpriteRenderer extends BaseRenderer
             if(entity.target != null)
             if(entity.target.direction == 1 || entity.target.direction == 2)
             {
-                canvas.draw(entity.target.position.x, entity.target.position.y, 128 * entity.hp, 128, assets.shellFrames.getFrameAt(4));
+                canvas.draw(entity.target.position.x, entity.target.position.y, 128 * entity.hp, 128, sheet.shieldFrames.getFrameAt(4));
             }
         }
     }
 
     @Override
-    public void updateSpecial(float x, float y)
+    public void setPosition(float x, float y)
     {
         // spawnCount 6 and 7 differ only in energy and the updateSkill arguments. In mode 0 both
         // also cap maxJumpHeight at 64.
@@ -233,7 +242,7 @@ public class MobSpriteRenderer extends BaseRenderer
                     entity.target.updatePosition(game.speed);
 
                     // Stop the projectile once it hits the partner.
-                    if(Collisions.rectIntersects(entity.target.body, partner.state))
+                    if(Collisions.rectIntersects(entity.target.body, owner.state))
                     {
                         // Under spawnCount 19 only mode 10 stops the projectile. Other modes pass
                         // through the partner.
@@ -340,7 +349,7 @@ public class MobSpriteRenderer extends BaseRenderer
                     entity.target.updatePosition(game.speed);
 
                     // Stop the projectile once it hits the partner.
-                    if(Collisions.rectIntersects(entity.target.body, partner.state))
+                    if(Collisions.rectIntersects(entity.target.body, owner.state))
                     {
                         // Under spawnCount 20, modes 9 and above stop the projectile, unlike the
                         // mode-10-only rule of spawnCount 19.
@@ -363,9 +372,9 @@ public class MobSpriteRenderer extends BaseRenderer
     }
 
     @Override
-    public void drawFall(float x, float y)
+    public void drawState3(float x, float y)
     {
-    	currentSprite = assets.fallAnim.getFrame(entity.posX, entity);
+    	currentSprite = sheet.hurtFrames.getFrame(entity.posX, entity);
         // Drawing this pose also sets energy to 3 as a side effect. drawBlock and drawCrouch do
         // the same.
         entity.energy = 3;
@@ -373,40 +382,40 @@ public class MobSpriteRenderer extends BaseRenderer
     }
 
     @Override
-    public void drawBlock(float x, float y)
+    public void drawState4(float x, float y)
     {
-    	currentSprite = assets.blockAnim.getFrame(entity.posX, entity);
+    	currentSprite = sheet.fallFrames.getFrame(entity.posX, entity);
         entity.energy = 3;
         canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
     @Override
-    public void drawCrouch(float x, float y)
+    public void drawState5(float x, float y)
     {
-        currentSprite = assets.crouchAnim.getFrame(entity.posX, entity);
+        currentSprite = sheet.jumpFrames.getFrame(entity.posX, entity);
         entity.energy = 3;
         canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
     @Override
-    public void drawFire(float x, float y)
+    public void drawState6(float x, float y)
     {
-    	currentSprite = assets.fireAnim.getFrame(entity.posX, entity);
+    	currentSprite = sheet.flyFrames.getFrame(entity.posX, entity);
 
         // Modes 5 to 8 map to dashFrames 0 to 3, drawn 48 units ahead signed by hp. For example,
         // mode 7 with hp 1 draws index 2 at x + 48.
         if(entity.mode >= 5 && entity.mode <= 8)
         {
-            canvas.draw(x + 48 * entity.hp, y, 128 * entity.hp, 128, assets.dashFrames.getFrameAt(entity.mode - 5));
+            canvas.draw(x + 48 * entity.hp, y, 128 * entity.hp, 128, sheet.stunFrames.getFrameAt(entity.mode - 5));
         }
 
         canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
     @Override
-    public void drawLand(float x, float y)
+    public void drawState7(float x, float y)
     {
-        currentSprite = assets.landAnim.getFrame(entity.posX, entity);
+        currentSprite = sheet.swimFrames.getFrame(entity.posX, entity);
         canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
@@ -417,7 +426,7 @@ public class MobSpriteRenderer extends BaseRenderer
     }
 
     @Override
-    public void drawDying(float x, float y)
+    public void drawState8(float x, float y)
     {
         // Modes up to 1 draw at normal size. Modes 2 and 3 draw at double size raised by 64.
         // Higher modes switch to the looping death animation at double size.
@@ -425,7 +434,7 @@ public class MobSpriteRenderer extends BaseRenderer
         {
             // nextFrame advances by game.speed, so calling this more than once per update steps
             // the animation further.
-            currentSprite = assets.glowAnim.nextFrame(game.speed, entity);
+            currentSprite = sheet.climbFrames.nextFrame(game.speed, entity);
 
             if(entity.mode <= 1)
             {
@@ -438,13 +447,13 @@ public class MobSpriteRenderer extends BaseRenderer
         }
         else
         {
-            currentSprite = assets.deathAnim.getLoopFrame(entity.totalTime);
+            currentSprite = sheet.skillFrames.getLoopFrame(entity.totalTime);
             canvas.draw(x, y + 64, 128 * entity.hp * 2, 128 * 2, currentSprite);
         }
     }
 
     @Override
-    public void release()
+    public void reload()
     {
     	frame.release();
     }
@@ -456,128 +465,128 @@ public class MobSpriteRenderer extends BaseRenderer
     }
 
     @Override
-    public void drawEffect(float x, float y)
+    public void drawGuard(float x, float y)
     {
-            currentSprite = assets.effectAnim.nextFrame(game.speed, entity);
+            currentSprite = sheet.moveFrames.nextFrame(game.speed, entity);
             canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
     @Override
-    public void drawSpawn(float x, float y)
+    public void drawState10(float x, float y)
     {
-            currentSprite = assets.spawnAnim.nextFrame(game.speed, entity);
+            currentSprite = sheet.throwFrames.nextFrame(game.speed, entity);
             canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
     @Override
-    public void drawTall(float x, float y)
+    public void drawState11(float x, float y)
     {
-        currentSprite = assets.tallImage;
+        currentSprite = sheet.groundRegion;
         canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
     @Override
-    public void drawShadow(float x, float y)
+    public void drawState12(float x, float y)
     {
-    	currentSprite = assets.shadowImage;
+    	currentSprite = sheet.wallRegion;
         canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
     @Override
-    public void drawGlow(float x, float y)
+    public void drawState13(float x, float y)
     {
-    	 currentSprite = assets.glowImage;
+    	 currentSprite = sheet.floorRegion;
         canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
     @Override
-    public void drawTallAlt(float x, float y)
+    public void drawState14(float x, float y)
     {
-    	 currentSprite = assets.tallImage;
+    	 currentSprite = sheet.groundRegion;
         canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
     @Override
-    public void drawBadge(float x, float y)
+    public void drawState15(float x, float y)
     {
-        currentSprite = assets.badgeImage;
+        currentSprite = sheet.pitRegion;
         canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
     @Override
-    public void drawFront(float x, float y)
+    public void drawState16(float x, float y)
     {
-        currentSprite = assets.frontImage;
+        currentSprite = sheet.spikeRegion;
         canvas.draw(x, y, 128 * entity.damage, 128, currentSprite);
     }
 
     @Override
-    public void drawIcon(float x, float y)
+    public void drawState17(float x, float y)
     {
-        currentSprite = assets.iconImage;
+        currentSprite = sheet.ropeRegion;
         canvas.draw(x, y, 128 * entity.damage, 128, currentSprite);
     }
 
     @Override
-    public void drawBack(float x, float y)
+    public void drawState18(float x, float y)
     {
-        currentSprite = assets.backImage;
+        currentSprite = sheet.bridgeRegion;
         canvas.draw(x, y, 128 * entity.damage, 128, currentSprite);
     }
 
     @Override
-    public void drawCharge(float x, float y)
+    public void drawIntro(float x, float y)
     {
         if(entity.wallHit)
         {
-            currentSprite = assets.effectAnim.getFrameAt(0);
+            currentSprite = sheet.moveFrames.getFrameAt(0);
         }
         else
         {
-            currentSprite = assets.chargeAnim.getLoopFrame(entity.totalTime);
+            currentSprite = sheet.attackFrames.getLoopFrame(entity.totalTime);
         }
         canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
     }
 
     @Override
-    public void drawChargeScaled(float x, float y, float w, float h)
+    public void drawScaled(float x, float y, float w, float h)
     {
-        currentSprite = assets.chargeAnim.getLoopFrame(entity.totalTime);
+        currentSprite = sheet.attackFrames.getLoopFrame(entity.totalTime);
         // Only the width takes hp; the height is used as given.
         canvas.draw(x, y, w * entity.hp, h, currentSprite);
     }
 
     @Override
-    public void drawOverlayLeft(float x, float y)
+    public void drawWalkLeft(float x, float y)
     {
-        currentSprite = assets.overlayAnim.getLoopFrame(entity.totalTime);
+        currentSprite = sheet.castFrames.getLoopFrame(entity.totalTime);
         // Fixed widths of -128 and 128 ignore hp, unlike the other draws.
         canvas.draw(x, y, -128, 128, currentSprite);
     }
 
     @Override
-    public void drawOverlayRight(float x, float y)
+    public void drawWalkRight(float x, float y)
     {
-        currentSprite = assets.overlayAnim.getLoopFrame(entity.totalTime);
+        currentSprite = sheet.castFrames.getLoopFrame(entity.totalTime);
         canvas.draw(x, y, 128, 128, currentSprite);
     }
 
     @Override
-    public void refresh()
+    public void reset()
     {
 
     }
 
     @Override
-    public void drawMarkerLarge(float x, float y, float r)
+    public void drawPortrait(float x, float y, float r)
     {
         // r scales only the width; the height stays 64, and 32 in drawMarkerSmall.
-        canvas.draw(x, y, r * 64, 64, assets.updater);
+        canvas.draw(x, y, r * 64, 64, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawMarkerSmall(float x, float y, float r)
+    public void drawSupportPortrait(float x, float y, float r)
     {
-        canvas.draw(x, y, r * 32, 32, assets.updater);
+        canvas.draw(x, y, r * 32, 32, sheet.backgroundRegion);
     }
 }

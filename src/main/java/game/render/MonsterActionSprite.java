@@ -4,25 +4,32 @@ import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws each monster pose from fighter2's normalAnim atlas. Some poses also move fighter2 or
  * change its mode.
  */
 public class MonsterActionSprite extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 fighter2;
+    Texture atlas;
+    TextureRegion region;
 
     public MonsterActionSprite (Canvas2 canvas, Fighter fighter, Fighter2 fighter2) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.fighter2 = fighter2;
-        assets = fighter2.normalAnim;
-        atlas = assets.atlas;
+        sheet = fighter2.spriteAtlas;
+        atlas = sheet.sheetTexture;
 
         // other is fighter's opponent, unless fighter2 is that opponent, in which case other is
         // fighter's target.
-        if (fighter2 == fighter.getOpponent()) other = fighter.getTarget();
-        else other = fighter.getOpponent();
+        if (fighter2 == fighter.getOpponent()) owner = fighter.getTarget();
+        else owner = fighter.getOpponent();
         
         // With wallHit set, drawDefault and drawScaled loop guardedAnim instead of defaultAnim
         // until the flag is cleared.
@@ -30,34 +37,34 @@ public class MonsterActionSprite extends BaseRenderer {
         fighter2.wallHit = true;
     }
 
-    @Override public void drawHeavyAttack (float x, float y) {
-        region = assets.heavyAttackAnim.getActionFrame(fighter2.posX, fighter2);
+    @Override public void drawIdle (float x, float y) {
+        region = sheet.idleFrames.getActionFrame(fighter2.posX, fighter2);
         canvas.drawRegion(x, y, 128 * fighter2.damage, 128, region);
     }
 
-    @Override public void drawGuard (float x, float y) {
-        region = assets.guardAnim.getActionFrame(fighter2.posX, fighter2);
+    @Override public void drawState19 (float x, float y) {
+        region = sheet.walkFrames.getActionFrame(fighter2.posX, fighter2);
         // The guard frame is raised 26 and drawn 192*hp wide.
         canvas.drawRegion(x, y - 26, 192 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawTeleportStand (float x, float y) {
+    @Override public void drawBeamFront (float x, float y) {
         region = GameAssets.teleportStand;
         canvas.drawRegion(x, y, 128 * fighter2.damage, 128, region);
     }
 
-    @Override public void drawTrail (float x, float y) {
-        region = assets.trailRegion;
+    @Override public void drawState21 (float x, float y) {
+        region = sheet.portRegion;
         canvas.drawRegion(x, y, 128 * fighter2.damage, 128, region);
     }
 
-    @Override public void drawTeleportGround (float x, float y) {
+    @Override public void drawBeam (float x, float y) {
         region = GameAssets.teleportGround;
         canvas.drawRegion(x, y, 128 * fighter2.damage, 128, region);
     }
 
-    @Override public void drawSpecialStrike (float x, float y) {
-        region = assets.specialAnim.getActionFrame(fighter2.posX, fighter2);
+    @Override public void drawState20 (float x, float y) {
+        region = sheet.deathFrames.getActionFrame(fighter2.posX, fighter2);
         fighter2.energy = 3;
         // maxJumpHeight is set only on mode 0.
         if (fighter2.mode == 0) fighter2.maxJumpHeight = 80;
@@ -67,14 +74,14 @@ public class MonsterActionSprite extends BaseRenderer {
         // Spark overlay in front of the fighter during the active frames
         if ((fighter2.mode >= 3) && (fighter2.mode <= 5))
             canvas.drawRegion(x + (96 * fighter2.hp), y, 128 * fighter2.hp, 128,
-                assets.hitSparks.getFrame(fighter2.mode - 3));
+                sheet.skillFrames.getFrame(fighter2.mode - 3));
     }
 
     /**
      * Draws nothing. It only updates fighter2 when spawnCount is 6 or 19, and every other count
      * leaves fighter2 unchanged.
      */
-    @Override public void drawHitEffects (float x, float y) {
+    @Override public void setPosition (float x, float y) {
         if (fighter2.spawnCount == 6) {
 			if (fighter2.mode == 0) fighter2.maxJumpHeight = 35;
 			fighter2.energy = 6;
@@ -99,14 +106,14 @@ public class MonsterActionSprite extends BaseRenderer {
 		}
     }
 
-    @Override public void drawIdle (float x, float y) {
-        region = assets.idleAnim.getActionFrame(fighter2.posX, fighter2);
+    @Override public void drawState3 (float x, float y) {
+        region = sheet.hurtFrames.getActionFrame(fighter2.posX, fighter2);
         fighter2.energy = 2;
         canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawWalk (float x, float y) {
-        region = assets.walkAnim.getActionFrame(fighter2.posX, fighter2);
+    @Override public void drawState4 (float x, float y) {
+        region = sheet.fallFrames.getActionFrame(fighter2.posX, fighter2);
         fighter2.energy = 3;
         // Modes 3 and 4 draw a 192*hp wide frame rotated by 90*hp, e.g. 90 when hp is 1.
         if ((fighter2.mode == 3) || (fighter2.mode == 4))
@@ -114,20 +121,20 @@ public class MonsterActionSprite extends BaseRenderer {
         else canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawJump (float x, float y) {
-        region = assets.jumpAnim.getActionFrame(fighter2.posX, fighter2);
+    @Override public void drawState5 (float x, float y) {
+        region = sheet.jumpFrames.getActionFrame(fighter2.posX, fighter2);
         fighter2.energy = 3;
         canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawBlock (float x, float y) {
-        region = assets.blockAnim.getActionFrame(fighter2.posX, fighter2);
+    @Override public void drawState6 (float x, float y) {
+        region = sheet.flyFrames.getActionFrame(fighter2.posX, fighter2);
         // The block frame is 256*hp wide and has no offset.
         canvas.drawRegion(x, y, 256 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawGuardHit (float x, float y) {
-        region = assets.guardHitAnim.getActionFrame(fighter2.posX, fighter2);
+    @Override public void drawState7 (float x, float y) {
+        region = sheet.swimFrames.getActionFrame(fighter2.posX, fighter2);
         if (fighter2.mode == 0) fighter2.maxJumpHeight = 80;
         fighter2.energy = 9;
         // Up to mode 5 the frame is 128*hp wide. Later modes are 256*hp wide and shifted 64*hp
@@ -140,105 +147,105 @@ public class MonsterActionSprite extends BaseRenderer {
         canvas.begin(atlas);
     }
 
-    @Override public void drawEffect (float x, float y) {
-        region = assets.effectAnim.getLoopFrame(fighter2.totalTime);
+    @Override public void drawState8 (float x, float y) {
+        region = sheet.climbFrames.getLoopFrame(fighter2.totalTime);
         canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
-    @Override public void end () {
+    @Override public void reload () {
         atlas.release();
     }
 
-    @Override public void finish () {
+    @Override public void end () {
         canvas.flush();
     }
 
-    @Override public void drawPower (float x, float y) {
-        region = assets.powerAnim.getTimedFrame(fighter.speed, fighter2);
+    @Override public void drawGuard (float x, float y) {
+        region = sheet.moveFrames.getTimedFrame(fighter.speed, fighter2);
         canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawSpecialBurst (float x, float y) {
-        region = assets.specialBAnim.getTimedFrame(fighter.speed, fighter2);
+    @Override public void drawState10 (float x, float y) {
+        region = sheet.throwFrames.getTimedFrame(fighter.speed, fighter2);
         canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawStun (float x, float y) {
-        region = assets.stunRegion;
+    @Override public void drawState11 (float x, float y) {
+        region = sheet.groundRegion;
         canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawCrouch (float x, float y) {
-        region = assets.crouchRegion;
+    @Override public void drawState12 (float x, float y) {
+        region = sheet.wallRegion;
         canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawFall (float x, float y) {
-        region = assets.fallRegion;
+    @Override public void drawState13 (float x, float y) {
+        region = sheet.floorRegion;
         canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawLand (float x, float y) {
-        region = assets.stunRegion;
+    @Override public void drawState14 (float x, float y) {
+        region = sheet.groundRegion;
         canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawSwim (float x, float y) {
-        region = assets.swimRegion;
+    @Override public void drawState15 (float x, float y) {
+        region = sheet.pitRegion;
         canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
-    @Override public void drawHurt (float x, float y) {
-        region = assets.hurtRegion;
+    @Override public void drawState16 (float x, float y) {
+        region = sheet.spikeRegion;
         canvas.drawRegion(x, y, 128 * fighter2.damage, 128, region);
     }
 
-    @Override public void drawDeath (float x, float y) {
-        region = assets.deathRegion;
+    @Override public void drawState17 (float x, float y) {
+        region = sheet.ropeRegion;
         canvas.drawRegion(x, y, 128 * fighter2.damage, 128, region);
     }
 
-    @Override public void drawSpecialPose (float x, float y) {
-        region = assets.specialPoseRegion;
+    @Override public void drawState18 (float x, float y) {
+        region = sheet.bridgeRegion;
         // The special pose is raised 12 and scaled by damage rather than hp.
         canvas.drawRegion(x, y - 12, 128 * fighter2.damage, 128, region);
     }
 
-    @Override public void drawDefault (float x, float y) {
+    @Override public void drawIntro (float x, float y) {
         // guardedAnim loops on totalTime while wallHit is set.
         if (fighter2.wallHit)
-            region = assets.guardedAnim.getLoopFrame(fighter2.totalTime);
-        else region = assets.defaultAnim.getLoopFrame(fighter2.totalTime);
+            region = sheet.attackFrames.getLoopFrame(fighter2.totalTime);
+        else region = sheet.stunFrames.getLoopFrame(fighter2.totalTime);
         canvas.drawRegion(x, y, 128 * fighter2.hp, 128, region);
     }
 
     @Override public void drawScaled (float x, float y, float w, float h) {
         if (fighter2.wallHit)
-            region = assets.guardedAnim.getLoopFrame(fighter2.totalTime);
-        else region = assets.defaultAnim.getLoopFrame(fighter2.totalTime);
+            region = sheet.attackFrames.getLoopFrame(fighter2.totalTime);
+        else region = sheet.stunFrames.getLoopFrame(fighter2.totalTime);
         canvas.drawRegion(x, y, w * fighter2.hp, h, region);
     }
 
-    @Override public void drawFacingLeft (float x, float y) {
-        region = assets.flippedAnim.getLoopFrame(fighter2.totalTime);
+    @Override public void drawWalkLeft (float x, float y) {
+        region = sheet.castFrames.getLoopFrame(fighter2.totalTime);
         // The width is a fixed -128 and is not scaled by hp or damage.
         canvas.drawRegion(x, y, -128, 128, region);
     }
 
-    @Override public void drawFacingRight (float x, float y) {
-        region = assets.flippedAnim.getLoopFrame(fighter2.totalTime);
+    @Override public void drawWalkRight (float x, float y) {
+        region = sheet.castFrames.getLoopFrame(fighter2.totalTime);
         canvas.drawRegion(x, y, 128, 128, region);
     }
 
-    @Override public void drawNothing () {
+    @Override public void reset () {
     }
 
-    @Override public void drawShadow (float x, float y, float width) {
+    @Override public void drawPortrait (float x, float y, float width) {
         // The shadow is 64 times width across and 64 high. drawSmallShadow uses 32.
-        canvas.drawRegion(x, y, 64 * width, 64, assets.shadowRegion);
+        canvas.drawRegion(x, y, 64 * width, 64, sheet.backgroundRegion);
     }
 
-    @Override public void drawSmallShadow (float x, float y, float width) {
-        canvas.drawRegion(x, y, 32 * width, 32, assets.shadowRegion);
+    @Override public void drawSupportPortrait (float x, float y, float width) {
+        canvas.drawRegion(x, y, 32 * width, 32, sheet.backgroundRegion);
     }
 }

@@ -7,7 +7,9 @@ import game.GameAssets;
 import geometry.Collisions;
 import graphics.Animation;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Same layout as PlayerRenderer3 but with its own sizes, energies and skill ids; it leaves
@@ -15,44 +17,51 @@ import view.BaseRenderer;
  */
 public class MonsterRenderer
 	extends BaseRenderer {
+	Canvas2 renderer;
+	Fighter level;
+	Fighter2 entity;
+	Texture texture;
+	TextureRegion currentFrame;
+	int state;
+
 	
 	public MonsterRenderer(Canvas2 canvas, Fighter level, Fighter2 entity) {
 		this.renderer = canvas;
 		this.level = level;
 		this.entity = entity;
-		this.skin = entity.skin;
-		this.texture = this.skin.texture;
+		this.sheet = entity.spriteAtlas;
+		this.texture = this.sheet.sheetTexture;
 		if (entity == level.getOpponent()) {
-			this.partner = level.getTarget();
+			this.owner = level.getTarget();
 		} else {
-			this.partner = level.getOpponent();
+			this.owner = level.getOpponent();
 		}
 	}
 	
 	@Override 
-	public void drawSpecial(float x, float y) {
-		Animation animation = this.skin.specialAnim;
+	public void drawIdle(float x, float y) {
+		Animation animation = this.sheet.idleFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawSuper(float x, float y) {
+	public void drawState19(float x, float y) {
 		if (this.entity.mode == 0) {
-			this.currentFrame = this.skin.superAnim.frameFor(this.entity.posX, this.entity);
+			this.currentFrame = this.sheet.walkFrames.frameFor(this.entity.posX, this.entity);
 			this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 		} else {
 			// Unlike in PlayerRenderer3, the projectile's speed is set here during drawing as well
 			// as in updateSkill when the direction changes.
 			if (this.entity.directionWatcher.hasChanged()) {
-				this.currentFrame = this.skin.superAnim.frameAt(this.state);
+				this.currentFrame = this.sheet.walkFrames.frameAt(this.state);
 				if (!this.entity.countering) {
 					this.entity.target.setSpeedX(Attacker.scale * this.entity.minY / 5f);
 				}
 				this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 			} else {
-				this.currentFrame = this.skin.superAnim.frameFor(this.entity.posX, this.entity);
+				this.currentFrame = this.sheet.walkFrames.frameFor(this.entity.posX, this.entity);
 				// In mode 3, direction is held at 2 or more while no change is seen.
 				if (this.entity.mode == 3) {
 					if (this.entity.target.direction < 2) {
@@ -67,14 +76,14 @@ public class MonsterRenderer
 			if (attacker != null) {
 				// The projectile is drawn from direction 0 upward and is 64 wide along minY.
 				if (attacker.direction >= 0) {
-					this.renderer.draw(attacker.position.x, this.entity.position.y, this.entity.minY * 64, 128, this.skin.projectileFrame);
+					this.renderer.draw(attacker.position.x, this.entity.position.y, this.entity.minY * 64, 128, this.sheet.cursorRegion);
 				}
 			}
 		}
 	}
 	
 	@Override 
-	public void drawTeleportStand(float x, float y) {
+	public void drawBeamFront(float x, float y) {
 		this.currentFrame = GameAssets.teleportStand;
 		// Teleport stand and ground use -128 times spriteDirection, the opposite sign from the
 		// teleport frame shown between them.
@@ -82,20 +91,20 @@ public class MonsterRenderer
 	}
 	
 	@Override 
-	public void drawTeleportFrame(float x, float y) {
-		this.currentFrame = this.skin.teleportFrame;
+	public void drawState21(float x, float y) {
+		this.currentFrame = this.sheet.portRegion;
 		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawTeleportGround(float x, float y) {
+	public void drawBeam(float x, float y) {
 		this.currentFrame = GameAssets.teleportGround;
 		this.renderer.draw(x, y, this.entity.spriteDirection * -128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawUltimate(float x, float y) {
-		Animation animation = this.skin.ultimateAnim;
+	public void drawState20(float x, float y) {
+		Animation animation = this.sheet.deathFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		// Width depends on mode: 192 for modes 4, 7 to 10 and 12; 256 for modes 5, 6 and 11,
@@ -119,7 +128,7 @@ public class MonsterRenderer
 	}
 	
 	@Override 
-	public void updateSkill(float x, float y) {
+	public void setPosition(float x, float y) {
 		int skillId = this.entity.spawnCount;
 		// Skill 7 sets energy only. While the level cannot move it sets energy 4 and maxJumpHeight
 		// 160, otherwise energy 3.
@@ -164,7 +173,7 @@ public class MonsterRenderer
 				Attacker attacker = this.entity.target;
 				if (attacker != null) {
 					attacker.updatePosition(this.level.speed);
-					if (Collisions.rectIntersects(this.entity.target.bounds, this.partner.bounds)) {
+					if (Collisions.rectIntersects(this.entity.target.bounds, this.owner.bounds)) {
 						// Here the counter happens in mode 3, and the timer is started only once.
 						if (this.entity.mode == 3) {
 							this.entity.countering = true;
@@ -179,8 +188,8 @@ public class MonsterRenderer
 		} else if (skillId == 20) {
 			// Skill 20 acts only while the two fighters are within 128 of each other on x, both
 			// ends inclusive.
-			if (this.entity.position.x - this.partner.position.x >= -128) {
-				if (this.entity.position.x - this.partner.position.x <= 128) {
+			if (this.entity.position.x - this.owner.position.x >= -128) {
+				if (this.entity.position.x - this.owner.position.x <= 128) {
 					this.entity.energy = 10;
 					int mode = this.entity.mode;
 					if (mode == 0) {
@@ -191,14 +200,14 @@ public class MonsterRenderer
 					// minY. With minY 1, a partner at x 400 goes to 398 or 397.
 					if (mode == 5) {
 						this.entity.setStep(6);
-						this.partner.setMoveId(13);
+						this.owner.setMoveId(13);
 					} else {
 						if (mode != 7 && mode != 8) {
 							if (mode == 9) {
-								this.partner.position.x -= this.entity.minY * 3;
+								this.owner.position.x -= this.entity.minY * 3;
 							}
 						} else {
-							this.partner.position.x -= this.entity.minY * 2;
+							this.owner.position.x -= this.entity.minY * 2;
 						}
 					}
 				}
@@ -207,8 +216,8 @@ public class MonsterRenderer
 	}
 	
 	@Override 
-	public void drawPunch(float x, float y) {
-		Animation animation = this.skin.punchAnim;
+	public void drawState3(float x, float y) {
+		Animation animation = this.sheet.hurtFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 1;
@@ -216,8 +225,8 @@ public class MonsterRenderer
 	}
 	
 	@Override 
-	public void drawKick(float x, float y) {
-		Animation animation = this.skin.kickAnim;
+	public void drawState4(float x, float y) {
+		Animation animation = this.sheet.fallFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 3;
@@ -225,8 +234,8 @@ public class MonsterRenderer
 	}
 	
 	@Override 
-	public void drawUppercut(float x, float y) {
-		Animation animation = this.skin.uppercutAnim;
+	public void drawState5(float x, float y) {
+		Animation animation = this.sheet.jumpFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 4;
@@ -234,8 +243,8 @@ public class MonsterRenderer
 	}
 	
 	@Override 
-	public void drawSweep(float x, float y) {
-		Animation animation = this.skin.sweepAnim;
+	public void drawState6(float x, float y) {
+		Animation animation = this.sheet.flyFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 1;
@@ -252,8 +261,8 @@ public class MonsterRenderer
 	}
 	
 	@Override 
-	public void drawThrow(float x, float y) {
-		Animation animation = this.skin.throwAnim;
+	public void drawState7(float x, float y) {
+		Animation animation = this.sheet.swimFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
@@ -263,131 +272,131 @@ public class MonsterRenderer
 			// mode 2 gives 192 and mode 9 gives 290. It is drawn after the body, so it is drawn
 			// over it.
 			float effectX = (this.entity.minY * 64 + x) + (mode * 14 * this.entity.minY);
-			this.renderer.draw(effectX, y, this.entity.minY * 64, 128, this.skin.throwEffectFrame);
+			this.renderer.draw(effectX, y, this.entity.minY * 64, 128, this.sheet.selectionRegion);
 		}
 	}
 	
 	@Override 
-	public void beginDraw() {
+	public void begin() {
 		this.renderer.begin(this.texture);
 	}
 	
 	@Override 
-	public void drawIdle(float x, float y) {
-		this.currentFrame = this.skin.idleAnim.loopFrame(this.entity.totalTime);
+	public void drawState8(float x, float y) {
+		this.currentFrame = this.sheet.climbFrames.loopFrame(this.entity.totalTime);
 		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void disposeTexture() {
+	public void reload() {
 		this.texture.dispose();
 	}
 	
 	@Override 
-	public void endDraw() {
+	public void end() {
 		this.renderer.end();
 	}
 	
 	@Override 
-	public void drawJump(float x, float y) {
-		this.currentFrame = this.skin.jumpAnim.advance(this.level.speed, this.entity);
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
-	}
-	
-	@Override 
-	public void drawFall(float x, float y) {
-		this.currentFrame = this.skin.fallAnim.advance(this.level.speed, this.entity);
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
-	}
-	
-	@Override 
-	public void drawBlock(float x, float y) {
-		this.currentFrame = this.skin.blockFrame;
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
-	}
-	
-	@Override 
-	public void drawHit(float x, float y) {
-		this.currentFrame = this.skin.hitFrame;
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
-	}
-	
-	@Override 
-	public void drawKnockdown(float x, float y) {
-		this.currentFrame = this.skin.knockdownFrame;
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
-	}
-	
-	@Override 
 	public void drawGuard(float x, float y) {
-		this.currentFrame = this.skin.blockFrame;
+		this.currentFrame = this.sheet.moveFrames.advance(this.level.speed, this.entity);
 		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawDefeat(float x, float y) {
-		this.currentFrame = this.skin.blockFrame;
+	public void drawState10(float x, float y) {
+		this.currentFrame = this.sheet.throwFrames.advance(this.level.speed, this.entity);
 		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawVictory(float x, float y) {
-		this.currentFrame = this.skin.tauntFrame;
+	public void drawState11(float x, float y) {
+		this.currentFrame = this.sheet.groundRegion;
+		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+	}
+	
+	@Override 
+	public void drawState12(float x, float y) {
+		this.currentFrame = this.sheet.wallRegion;
+		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+	}
+	
+	@Override 
+	public void drawState13(float x, float y) {
+		this.currentFrame = this.sheet.floorRegion;
+		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+	}
+	
+	@Override 
+	public void drawState14(float x, float y) {
+		this.currentFrame = this.sheet.groundRegion;
+		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+	}
+	
+	@Override 
+	public void drawState15(float x, float y) {
+		this.currentFrame = this.sheet.groundRegion;
+		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+	}
+	
+	@Override 
+	public void drawState16(float x, float y) {
+		this.currentFrame = this.sheet.spikeRegion;
 		this.renderer.draw(x, y, 128 * this.entity.spriteDirection, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawTaunt(float x, float y) {
-		this.currentFrame = this.skin.tauntFrame;
+	public void drawState17(float x, float y) {
+		this.currentFrame = this.sheet.spikeRegion;
+		this.renderer.draw(x, y, 128 * this.entity.spriteDirection, 128, this.currentFrame);
+	}
+	
+	@Override 
+	public void drawState18(float x, float y) {
+		this.currentFrame = this.sheet.bridgeRegion;
 		this.renderer.draw(x, y, 128 * this.entity.spriteDirection, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawIntro(float x, float y) {
-		this.currentFrame = this.skin.introFrame;
-		this.renderer.draw(x, y, 128 * this.entity.spriteDirection, 128, this.currentFrame);
-	}
-	
-	@Override 
-	public void drawWalk(float x, float y) {
-		this.currentFrame = this.skin.walkAnim.loopFrame(this.entity.totalTime);
+		this.currentFrame = this.sheet.attackFrames.loopFrame(this.entity.totalTime);
 		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawWalkScaled(float x, float y, float width, float height) {
-		this.currentFrame = this.skin.walkAnim.loopFrame(this.entity.totalTime);
+	public void drawScaled(float x, float y, float width, float height) {
+		this.currentFrame = this.sheet.attackFrames.loopFrame(this.entity.totalTime);
 		this.renderer.draw(x, y, width * ((float) this.entity.minY), height, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawRunLeft(float x, float y) {
-		this.currentFrame = this.skin.runAnim.loopFrame(this.entity.totalTime);
+	public void drawWalkLeft(float x, float y) {
+		this.currentFrame = this.sheet.castFrames.loopFrame(this.entity.totalTime);
 		this.renderer.draw(x, y, -128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawRunRight(float x, float y) {
-		this.currentFrame = this.skin.runAnim.loopFrame(this.entity.totalTime);
+	public void drawWalkRight(float x, float y) {
+		this.currentFrame = this.sheet.castFrames.loopFrame(this.entity.totalTime);
 		this.renderer.draw(x, y, 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void refresh() {
+	public void reset() {
 		// nothing
 	}
 	
 	@Override 
-	public void drawShadow(float x, float y, float scale) {
-		this.currentFrame = this.skin.shadowFrame;
+	public void drawPortrait(float x, float y, float scale) {
+		this.currentFrame = this.sheet.backgroundRegion;
 		// The shadow is shifted by -4 in y and also becomes currentFrame; drawSmallShadow does
 		// neither.
 		this.renderer.draw(x, y - ((float) 4), scale * 64, 64, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawSmallShadow(float x, float y, float scale) {
-		this.renderer.draw(x, y, scale * 32, 32, this.skin.shadowFrame);
+	public void drawSupportPortrait(float x, float y, float scale) {
+		this.renderer.draw(x, y, scale * 32, 32, this.sheet.backgroundRegion);
 	}
 	
 	

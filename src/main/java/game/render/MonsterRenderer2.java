@@ -1,6 +1,8 @@
 package game.render;
 
-import base.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
@@ -14,18 +16,25 @@ import graphics.Canvas2;
  */
 public class MonsterRenderer2 extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 fighter2;
+	Texture holder;
+	TextureRegion region;
+	int savedMode;
+
 	public MonsterRenderer2(Canvas2 canvas, Fighter fighter, Fighter2 fighter2)
 	{
 		this.canvas = canvas;
 		this.fighter = fighter;
 		this.fighter2 = fighter2;
 		
-		game = fighter2.normalAnim;
-		holder = game.holder;
+		sheet = fighter2.spriteAtlas;
+		holder = sheet.sheetTexture;
 		// opponent is the other of getOpponent() and getTarget(), based on which one this fighter2
 		// is.
-		if (fighter2 == fighter.getOpponent()) opponent = fighter.getTarget();
-		else opponent = fighter.getOpponent();
+		if (fighter2 == fighter.getOpponent()) owner = fighter.getTarget();
+		else owner = fighter.getOpponent();
 		
 		// Because downed is set here, drawIdle shows walkAnim frame 0 until something clears the
 		// flag.
@@ -34,41 +43,41 @@ public class MonsterRenderer2 extends BaseRenderer
 	}
 	
 	@Override
-	public void drawPunch(float sx, float sy)
+	public void drawState3(float sx, float sy)
 	{
-		region = game.punchAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.hurtFrames.getStateFrame(fighter2.posX, fighter2);
 		fighter2.energy = 1;
 		canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawKick(float sx, float sy)
+	public void drawState4(float sx, float sy)
 	{
-		region = game.kickAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.fallFrames.getStateFrame(fighter2.posX, fighter2);
 		fighter2.energy = 1;
 		canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawCrouchPunch(float sx, float sy)
+	public void drawState5(float sx, float sy)
 	{
-		region = game.crouchPunchAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.jumpFrames.getStateFrame(fighter2.posX, fighter2);
 		fighter2.energy = 2;
 		canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawCrouchKick(float sx, float sy)
+	public void drawState6(float sx, float sy)
 	{
-		region = game.crouchKickAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.flyFrames.getStateFrame(fighter2.posX, fighter2);
 		fighter2.energy = 2;
 		canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawSweep(float sx, float sy)
+	public void drawState7(float sx, float sy)
 	{
-		region = game.sweepAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.swimFrames.getStateFrame(fighter2.posX, fighter2);
 		// The sweep sets energy 7 and is drawn 32 * hp further forward than the other moves.
 		fighter2.energy = 7;
 		canvas.draw(sx + fighter2.hp * 32, sy, fighter2.hp * region.width * 2, region.height * 2, region);
@@ -81,14 +90,14 @@ public class MonsterRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void drawJump(float sx, float sy)
+	public void drawState8(float sx, float sy)
 	{
-		region = game.jumpAnim.getKeyFrame(fighter2.totalTime);
+		region = sheet.climbFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void dispose()
+	public void reload()
 	{
 		holder.dispose();
 	}
@@ -100,107 +109,107 @@ public class MonsterRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void drawWalk(float sx, float sy)
+	public void drawGuard(float sx, float sy)
 	{
-		region = game.walkAnim.getMoveFrame(fighter.speed, fighter2);
+		region = sheet.moveFrames.getMoveFrame(fighter.speed, fighter2);
 		canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawRun(float sx, float sy)
+	public void drawState10(float sx, float sy)
 	{
-		region = game.runAnim.getMoveFrame(fighter.speed, fighter2);
+		region = sheet.throwFrames.getMoveFrame(fighter.speed, fighter2);
 		canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawRise(float sx, float sy)
+	public void drawState11(float sx, float sy)
 	{
 		// Rise and fall both reuse the air pose.
-		drawAir(sx, sy);
+		drawState14(sx, sy);
 	}
 
 	@Override
-	public void drawCrouch(float sx, float sy)
+	public void drawState12(float sx, float sy)
 	{
-		region = game.crouchRegion;
+		region = sheet.wallRegion;
 		canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawBlock(float sx, float sy)
+	public void drawState13(float sx, float sy)
 	{
-		region = game.blockRegion;
+		region = sheet.floorRegion;
 		canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawAir(float sx, float sy)
+	public void drawState14(float sx, float sy)
 	{
-		region = game.airRegion;
+		region = sheet.groundRegion;
 		canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawFall(float sx, float sy)
+	public void drawState15(float sx, float sy)
 	{
-		drawAir(sx, sy);
+		drawState14(sx, sy);
 	}
 
 	@Override
-	public void drawHurtLow(float sx, float sy)
+	public void drawState16(float sx, float sy)
 	{
-		region = game.lowHurtRegion;
+		region = sheet.spikeRegion;
 		canvas.draw(sx, sy, fighter2.damage * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawHurt(float sx, float sy)
+	public void drawState17(float sx, float sy)
 	{
-		region = game.hurtRegion;
+		region = sheet.ropeRegion;
 		canvas.draw(sx, sy, fighter2.damage * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawKnockdown(float sx, float sy)
+	public void drawState18(float sx, float sy)
 	{
-		region = game.knockdownRegion;
+		region = sheet.bridgeRegion;
 		canvas.draw(sx, sy, fighter2.damage * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawIdle(float sx, float sy)
+	public void drawIntro(float sx, float sy)
 	{
 		if (fighter2.downed)
 		{
-			region = game.walkAnim.getFrame(0);
+			region = sheet.moveFrames.getFrame(0);
 			canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 		}
 		else
 		{
-			region = game.idleAnim.getKeyFrame(fighter2.totalTime);
+			region = sheet.attackFrames.getKeyFrame(fighter2.totalTime);
 			canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 		}
 	}
 
 	@Override
-	public void drawIdleScaled(float sx, float sy, float sx2, float sy2)
+	public void drawScaled(float sx, float sy, float sx2, float sy2)
 	{
-		region = game.idleAnim.getKeyFrame(fighter2.totalTime);
+		region = sheet.attackFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(sx, sy, sx2 * fighter2.hp, sy2, region);
 	}
 
 	@Override
-	public void drawWinFlipped(float sx, float sy)
+	public void drawWalkLeft(float sx, float sy)
 	{
-		region = game.winAnim.getKeyFrame(fighter2.totalTime);
+		region = sheet.castFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(sx, sy, -(region.width * 2), region.height * 2, region);
 	}
 
 	@Override
-	public void drawWin(float sx, float sy)
+	public void drawWalkRight(float sx, float sy)
 	{
-		region = game.winAnim.getKeyFrame(fighter2.totalTime);
+		region = sheet.castFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(sx, sy, region.width * 2, region.height * 2, region);
 	}
 
@@ -209,45 +218,45 @@ public class MonsterRenderer2 extends BaseRenderer
 	 * lifetime.
 	 */
 	@Override
-	public void swapAnimations()
+	public void reset()
 	{}
 
 	@Override
-	public void drawLargeFill(float sx, float sy, float sx2)
+	public void drawPortrait(float sx, float sy, float sx2)
 	{
 		// Unlike HeroRenderer, the fills get no vertical offset.
-		canvas.draw(sx, sy, sx2 * 64, 64, game.fillRegion);
+		canvas.draw(sx, sy, sx2 * 64, 64, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawSmallFill(float sx, float sy, float sx2)
+	public void drawSupportPortrait(float sx, float sy, float sx2)
 	{
-		canvas.draw(sx, sy, sx2 * 32, 32, game.fillRegion);
+		canvas.draw(sx, sy, sx2 * 32, 32, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawKnockback(float sx, float sy)
+	public void drawIdle(float sx, float sy)
 	{
-		region = game.knockbackAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.idleFrames.getStateFrame(fighter2.posX, fighter2);
 		canvas.draw(sx, sy, fighter2.damage * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawProjectile(float sx, float sy)
+	public void drawState19(float sx, float sy)
 	{
 		if (fighter2.mode == 0)
 		{
-			region = game.projectileCastAnim.getStateFrame(fighter2.posX, fighter2);
+			region = sheet.walkFrames.getStateFrame(fighter2.posX, fighter2);
 			canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 		}
 		else if (fighter2.targetBody.isActive())
 		{
-			region = game.projectileCastAnim.getFrame(savedMode);
+			region = sheet.walkFrames.getFrame(savedMode);
 			canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 		}
 		else
 		{
-			region = game.projectileCastAnim.getStateFrame(fighter2.posX, fighter2);
+			region = sheet.walkFrames.getStateFrame(fighter2.posX, fighter2);
 			canvas.draw(sx, sy, fighter2.hp * region.width * 2, region.height * 2, region);
 		}
 		
@@ -258,35 +267,35 @@ public class MonsterRenderer2 extends BaseRenderer
 			
 			// The projectile keeps a fixed 128 size scaled by hp. Its frame follows totalTime, not
 			// phase.
-			canvas.draw(fighter2.target.position.x, fighter2.target.position.y, fighter2.hp * 128, 128f, game.projectileAnim.getKeyFrame(fighter2.totalTime));
+			canvas.draw(fighter2.target.position.x, fighter2.target.position.y, fighter2.hp * 128, 128f, sheet.stunFrames.getKeyFrame(fighter2.totalTime));
 		}
 	}
 
 	@Override
-	public void drawTeleportStand(float sx, float sy)
+	public void drawBeamFront(float sx, float sy)
 	{
 		region = GameAssets.teleportStand;
 		canvas.draw(sx, sy, fighter2.damage * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawLying(float sx, float sy)
+	public void drawState21(float sx, float sy)
 	{
-		region = game.lyingRegion;
+		region = sheet.portRegion;
 		canvas.draw(sx, sy, fighter2.damage * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawTeleportGround(float sx, float sy)
+	public void drawBeam(float sx, float sy)
 	{
 		region = GameAssets.teleportGround;
 		canvas.draw(sx, sy, fighter2.damage * region.width * 2, region.height * 2, region);
 	}
 
 	@Override
-	public void drawSpecial(float sx, float sy)
+	public void drawState20(float sx, float sy)
 	{
-		region = game.specialAnim.getStateFrame(fighter2.posX, fighter2);
+		region = sheet.deathFrames.getStateFrame(fighter2.posX, fighter2);
 		// This draw also changes game state on every call: energy 14, and in mode 0 a height limit
 		// of 96.
 		fighter2.energy = 14;
@@ -316,7 +325,7 @@ public class MonsterRenderer2 extends BaseRenderer
 	}
 
 	@Override
-	public void updateSpecial(float sx, float sy)
+	public void setPosition(float sx, float sy)
 	{
 		// There is no spawnCount 20 step here, so after spawn the height limit stays 20 unless
 		// drawSpecial sets 96.
@@ -361,7 +370,7 @@ public class MonsterRenderer2 extends BaseRenderer
 				{
 					fighter2.target.updatePosition(fighter.speed);
 					
-					if (Collisions.rectIntersects(fighter2.target.hitbox, opponent.hitbox))
+					if (Collisions.rectIntersects(fighter2.target.hitbox, owner.hitbox))
 					{
 						if (fighter2.mode == 4)
 						{

@@ -7,28 +7,37 @@ import game.GameAssets;
 import geometry.Collisions;
 import graphics.Animation;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws one Fighter2 from its normalAnim set. Several draw calls also write combat fields (energy,
  * attackReach, mode, position), so skipping a draw call also skips those updates.
  */
 public class MountedUnitView extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 entity;
+    Texture atlas;
+    TextureRegion currentSprite;
+    int action;
+
     public MountedUnitView(Canvas2 canvas, Fighter fighter, Fighter2 entity) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.entity = entity;
 
-        this.assets = entity.normalAnim;
-        this.atlas = assets.atlas;
+        this.sheet = entity.spriteAtlas;
+        this.atlas = sheet.sheetTexture;
 
         // otherEntity is whichever side this entity is not: the target when this entity is the
         // opponent, otherwise the opponent. drawPlayerAction tests the target box against its
         // body.
         if (entity == fighter.getOpponent()) {
-            this.otherEntity = fighter.getTarget();
+            this.owner = fighter.getTarget();
         } else {
-            this.otherEntity = fighter.getOpponent();
+            this.owner = fighter.getOpponent();
         }
 
         // Unlike FootUnitView, this view also sets landed, so drawFlippedLeft and drawFlippedRight
@@ -38,16 +47,16 @@ public class MountedUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawFlagSlide(float drawX, float drawY) {
-        Animation flagSlideAnim = assets.flagSlide;
+    public void drawIdle(float drawX, float drawY) {
+        Animation flagSlideAnim = sheet.idleFrames;
         final Fighter2 entity = this.entity;
         currentSprite = flagSlideAnim.frameAt(entity.posX, entity);
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawEnemyOrItem(float drawX, float drawY) {
-        final Animation enemyAnim = assets.enemyOrItem;
+    public void drawState19(float drawX, float drawY) {
+        final Animation enemyAnim = sheet.walkFrames;
         final Fighter2 entity = this.entity;
         final int action = entity.mode;
         currentSprite = enemyAnim.frameAt(entity.posX, entity);
@@ -55,11 +64,11 @@ public class MountedUnitView extends BaseRenderer {
         // 10 add the flame trail timed by totalTime. Offsets and widths are scaled by hp, so a
         // negative hp mirrors them.
         if (action == 5) {
-            canvas.drawRegion(drawX + entity.hp * 106, drawY + 10f, entity.hp * 192, 192, assets.cannon.frameByIndex(action - 5));
+            canvas.drawRegion(drawX + entity.hp * 106, drawY + 10f, entity.hp * 192, 192, sheet.skillFrames.frameByIndex(action - 5));
         } else if (action == 6) {
-            canvas.drawRegion(drawX + entity.hp * 106, drawY + 10f, entity.hp * 256, 192, assets.cannon.frameByIndex(action - 5));
+            canvas.drawRegion(drawX + entity.hp * 106, drawY + 10f, entity.hp * 256, 192, sheet.skillFrames.frameByIndex(action - 5));
         } else if (action >= 7 && action <= 10) {
-            Animation fireAnim = assets.flameTrail;
+            Animation fireAnim = sheet.healFrames;
             canvas.drawRegion(drawX + entity.hp * 268, drawY + 10f, entity.hp * 512, 192, fireAnim.frameAt(entity.totalTime));
         }
         // The body is drawn after any cannon or flame, so it comes later in draw order.
@@ -67,27 +76,27 @@ public class MountedUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawCastleFlagTop(float drawX, float drawY) {
+    public void drawBeamFront(float drawX, float drawY) {
         currentSprite = GameAssets.teleportStand;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawCastleTop(float drawX, float drawY) {
-        currentSprite = assets.castleTop;
+    public void drawState21(float drawX, float drawY) {
+        currentSprite = sheet.portRegion;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawCastleBottom(float drawX, float drawY) {
+    public void drawBeam(float drawX, float drawY) {
         currentSprite = GameAssets.teleportGround;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawFlagpole(float drawX, float drawY) {
+    public void drawState20(float drawX, float drawY) {
         final Fighter2 entity = this.entity;
-        final Animation flagAnim = assets.flagpole;
+        final Animation flagAnim = sheet.deathFrames;
         if (entity.mode > 0) {
             final Attacker target = entity.target;
             // The bars appear only while a target box exists with direction 1 or more;
@@ -96,8 +105,8 @@ public class MountedUnitView extends BaseRenderer {
                 // The left piece starts midway between the entity's far edge and the box, and its
                 // width shrinks as the box moves away. With drawX 100, hp 1 and box x 150: x =
                 // (100 + 260 + 150) / 2 = 255 and width = 230 - 150 = 80.
-                canvas.drawRegion((drawX + entity.hp * 260 + target.position.x) / 2f, drawY - 1f, drawX + entity.hp * 130 - target.position.x, 128, assets.hudLeft);
-                canvas.drawRegion(drawX + entity.hp * 130, drawY - 1f, entity.hp * 192, 128, assets.hudRight);
+                canvas.drawRegion((drawX + entity.hp * 260 + target.position.x) / 2f, drawY - 1f, drawX + entity.hp * 130 - target.position.x, 128, sheet.selectionRegion);
+                canvas.drawRegion(drawX + entity.hp * 130, drawY - 1f, entity.hp * 192, 128, sheet.cursorRegion);
             }
         }
         if (entity.mode == 0) {
@@ -113,7 +122,7 @@ public class MountedUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerAction(float drawX, float drawY) {
+    public void setPosition(float drawX, float drawY) {
         Fighter2 entity = this.entity;
         // Both position and body.position move by 15 * hp, so they stay aligned. The push happens
         // only while the fighter can neither move nor is grounded; otherwise mode jumps to 5.
@@ -162,7 +171,7 @@ public class MountedUnitView extends BaseRenderer {
                 fighter2.target.updatePosition(fighter.speed);
                 // Contact only counts in mode 5: it stops the box, sets targetHit, and starts the
                 // skill timer once, guarded by isRunning. entity and fighter2 are the same object.
-                if (Collisions.rectIntersects(fighter2.target.hitbox, otherEntity.body)) {
+                if (Collisions.rectIntersects(fighter2.target.hitbox, owner.body)) {
                     if (fighter2.mode == 5) {
                         fighter2.targetHit = true;
                         fighter2.target.setSpeedX(0f);
@@ -195,24 +204,24 @@ public class MountedUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerJump(float drawX, float drawY) {
-        Animation punchAnim = assets.punch;
+    public void drawState3(float drawX, float drawY) {
+        Animation punchAnim = sheet.hurtFrames;
         currentSprite = punchAnim.frameAt(entity.posX, entity);
         entity.energy = 3;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawPlayerRun(float drawX, float drawY) {
-        Animation kickAnim = assets.kick;
+    public void drawState4(float drawX, float drawY) {
+        Animation kickAnim = sheet.fallFrames;
         currentSprite = kickAnim.frameAt(entity.posX, entity);
         entity.energy = 1;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawPlayerSkid(float drawX, float drawY) {
-        Animation guardAnim = assets.guard;
+    public void drawState5(float drawX, float drawY) {
+        Animation guardAnim = sheet.jumpFrames;
         currentSprite = guardAnim.frameAt(entity.posX, entity);
         entity.energy = 2;
         if (entity.mode == 1 || entity.mode == 2) {
@@ -223,15 +232,15 @@ public class MountedUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerFall(float drawX, float drawY) {
-        Animation dashAnim = assets.dash;
+    public void drawState6(float drawX, float drawY) {
+        Animation dashAnim = sheet.flyFrames;
         currentSprite = dashAnim.frameAt(entity.posX, entity);
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawPlayerBigRun(float drawX, float drawY) {
-        Animation specialAnim = assets.special;
+    public void drawState7(float drawX, float drawY) {
+        Animation specialAnim = sheet.swimFrames;
         currentSprite = specialAnim.frameAt(entity.posX, entity);
         entity.energy = 3;
         entity.updateSkill(5, 0.06f, 8);
@@ -239,30 +248,30 @@ public class MountedUnitView extends BaseRenderer {
     }
 
     @Override
-    public void flushBatch() {
+    public void begin() {
         canvas.bind(atlas);
     }
 
     @Override
-    public void drawItem(float drawX, float drawY) {
-        Animation collectibleSpriteSheet = assets.collectible;
+    public void drawState8(float drawX, float drawY) {
+        Animation collectibleSpriteSheet = sheet.climbFrames;
         currentSprite = collectibleSpriteSheet.frameAt(entity.totalTime);
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void endBatch() {
+    public void reload() {
         atlas.end();
     }
 
     @Override
-    public void beginBatch() {
+    public void end() {
         canvas.begin();
     }
 
     @Override
-    public void drawGoomba(float drawX, float drawY) {
-        Animation enemySpriteSheet = assets.death;
+    public void drawGuard(float drawX, float drawY) {
+        Animation enemySpriteSheet = sheet.attackFrames;
         currentSprite = enemySpriteSheet.frameAt(entity.totalTime);
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
         // Drawing the death frames also sets dashing.
@@ -270,80 +279,80 @@ public class MountedUnitView extends BaseRenderer {
     }
 
     @Override
-    public void drawKoopa(float drawX, float drawY) {
-        currentSprite = assets.hitEffect.frameAtSpeed(fighter.speed, entity);
+    public void drawState10(float drawX, float drawY) {
+        currentSprite = sheet.throwFrames.frameAtSpeed(fighter.speed, entity);
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawBrick(float drawX, float drawY) {
-        currentSprite = assets.brick;
+    public void drawState11(float drawX, float drawY) {
+        currentSprite = sheet.groundRegion;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawQuestionBlock(float drawX, float drawY) {
-        currentSprite = assets.chargeWave;
+    public void drawState12(float drawX, float drawY) {
+        currentSprite = sheet.wallRegion;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawCoin(float drawX, float drawY) {
-        currentSprite = assets.trail;
+    public void drawState13(float drawX, float drawY) {
+        currentSprite = sheet.floorRegion;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawPipeTop(float drawX, float drawY) {
-        currentSprite = assets.brick;
+    public void drawState14(float drawX, float drawY) {
+        currentSprite = sheet.groundRegion;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
         @Override
-    public void drawPipe(float drawX, float drawY) {
-        currentSprite = assets.lightning;
+    public void drawState15(float drawX, float drawY) {
+        currentSprite = sheet.pitRegion;
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawFlower(float drawX, float drawY) {
-        currentSprite = assets.flower;
+    public void drawState16(float drawX, float drawY) {
+        currentSprite = sheet.spikeRegion;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawStar(float drawX, float drawY) {
-        currentSprite = assets.glow;
+    public void drawState17(float drawX, float drawY) {
+        currentSprite = sheet.ropeRegion;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawFireball(float drawX, float drawY) {
-        currentSprite = assets.portrait;
+    public void drawState18(float drawX, float drawY) {
+        currentSprite = sheet.bridgeRegion;
         canvas.drawRegion(drawX, drawY, entity.damage * 128, 128, currentSprite);
     }
 
     @Override
-    public void drawMushroom(float drawX, float drawY) {
-        Animation mushroomSpriteSheet = assets.death;
+    public void drawIntro(float drawX, float drawY) {
+        Animation mushroomSpriteSheet = sheet.attackFrames;
         currentSprite = mushroomSpriteSheet.frameAt(entity.totalTime);
         canvas.drawRegion(drawX, drawY, entity.hp * 128, 128, currentSprite);
     }
 
     @Override
     public void drawScaled(float drawX, float drawY, float cx, float cy) {
-        Animation mushroomSpriteSheet = assets.death;
+        Animation mushroomSpriteSheet = sheet.attackFrames;
         currentSprite = mushroomSpriteSheet.frameAt(entity.totalTime);
         canvas.drawRegion(drawX, drawY, entity.hp * cx, cy, currentSprite);
     }
 
     @Override
-    public void drawFlippedLeft(float drawX, float drawY) {
+    public void drawWalkLeft(float drawX, float drawY) {
         final Fighter2 entity = this.entity;
         if (entity.landed) {
-            currentSprite = assets.rise.frameAt(entity.totalTime);
+            currentSprite = sheet.castFrames.frameAt(entity.totalTime);
         } else {
-            currentSprite = assets.fall.frameAt(entity.totalTime);
+            currentSprite = sheet.stunFrames.frameAt(entity.totalTime);
         }
         // The width is fixed at -128, so this sprite is mirrored regardless of hp.
         canvas.drawRegion(drawX, drawY, -128f, 128f, currentSprite);
@@ -351,28 +360,28 @@ public class MountedUnitView extends BaseRenderer {
 
 
     @Override
-    public void drawFlippedRight(float drawX, float drawY) {
+    public void drawWalkRight(float drawX, float drawY) {
         final Fighter2 entity = this.entity;
         if (entity.landed) {
-            currentSprite = assets.rise.frameAt(entity.totalTime);
+            currentSprite = sheet.castFrames.frameAt(entity.totalTime);
         } else {
-            currentSprite = assets.fall.frameAt(entity.totalTime);
+            currentSprite = sheet.stunFrames.frameAt(entity.totalTime);
         }
         canvas.drawRegion(drawX, drawY, 128f, 128f, currentSprite);
     }
 
     @Override
-    public void noop() {
+    public void reset() {
     }
 
     @Override
-    public void drawCloud(float drawX, float drawY, float scaleX) {
+    public void drawPortrait(float drawX, float drawY, float scaleX) {
         // Clouds are drawn 4 units above drawY; bushes are not shifted.
-        canvas.drawRegion(drawX, drawY - 4, scaleX * 64f, 64f, assets.updater);
+        canvas.drawRegion(drawX, drawY - 4, scaleX * 64f, 64f, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawBush(float drawX, float drawY, float scaleX) {
-        canvas.drawRegion(drawX, drawY, scaleX * 32f, 32f, assets.updater);
+    public void drawSupportPortrait(float drawX, float drawY, float scaleX) {
+        canvas.drawRegion(drawX, drawY, scaleX * 32f, 32f, sheet.backgroundRegion);
     }
 }

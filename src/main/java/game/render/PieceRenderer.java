@@ -1,7 +1,9 @@
 package game.render;
 
-import core.BaseRenderer;
-import game.CommonSprites;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
+import game.GameAssets;
 import game.Fighter;
 import game.Fighter2;
 import graphics.Canvas2;
@@ -13,19 +15,25 @@ import graphics.Canvas2;
  * calling them changes its state as well as drawing it.
  */
 public class PieceRenderer extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 entity;
+    Texture background;
+    TextureRegion currentSprite;
+
     public PieceRenderer(Canvas2 cnvs, Fighter par, Fighter2 enti) {
         canvas = cnvs;
         fighter = par;
         entity = enti;
-        assets = enti.normalAnim;
-        background = assets.introBackground;
+        sheet = enti.spriteAtlas;
+        background = sheet.sheetTexture;
 
         // otherEntity is whichever of par.stand and par.opponent is not enti. If enti is neither
         // of them, par.stand is used.
         if (enti == par.stand) {
-            otherEntity = par.opponent;
+            owner = par.opponent;
         } else {
-            otherEntity = par.stand;
+            owner = par.stand;
         }
 
         // Building this renderer marks the entity with airAttack as a side effect.
@@ -33,14 +41,14 @@ public class PieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawFlagSlide(float x, float y) {
-        currentSprite = assets.clickSound.getFrame(entity.posX, entity);
+    public void drawIdle(float x, float y) {
+        currentSprite = sheet.idleFrames.getFrame(entity.posX, entity);
         canvas.draw(x, y - 16.0f, entity.damage * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawEnemyOrItem(float x, float y) {
-        currentSprite = assets.backClickSound.getFrame(entity.posX, entity);
+    public void drawState19(float x, float y) {
+        currentSprite = sheet.walkFrames.getFrame(entity.posX, entity);
         // Drawing resets energy to 11 and maxJumpHeight to 50 on every call, so a value set
         // elsewhere only lasts until the next frame.
         entity.energy = 5 + 6;
@@ -63,39 +71,39 @@ public class PieceRenderer extends BaseRenderer {
             canvas.draw(x + entity.hp * 18, y - 16.0f,
                 entity.hp * 106, 106.0f, currentSprite);
             canvas.draw(x + entity.hp * 114, y - 16.0f - 44.0f,
-                entity.hp * 53, 106.0f, assets.extraFrame);
+                entity.hp * 53, 106.0f, sheet.selectionRegion);
         } else if (entity.mode == 13) {
             canvas.draw(x, y - 16.0f, entity.hp * 106, 106.0f, currentSprite);
             // Mode 13 starts the second sprite at x + hp*106, the right edge of the first, and
             // draws it at y-52, which is 36 units below the first.
             canvas.draw(x + entity.hp * 106, y - 52.0f,
-                entity.hp * 106, 106.0f, assets.stampSound);
+                entity.hp * 106, 106.0f, sheet.cursorRegion);
         } else {
             canvas.draw(x, y - 16.0f, entity.hp * 106, 106.0f, currentSprite);
         }
     }
 
     @Override
-    public void drawCastleFlagTop(float x, float y) {
-        currentSprite = CommonSprites.teleportStand;
+    public void drawBeamFront(float x, float y) {
+        currentSprite = GameAssets.teleportStand;
         canvas.draw(x, y - 16.0f, entity.damage * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawCastleTop(float x, float y) {
-        currentSprite = assets.music;
+    public void drawState21(float x, float y) {
+        currentSprite = sheet.portRegion;
         canvas.draw(x, y - 16.0f, entity.damage * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawCastleBottom(float x, float y) {
-        currentSprite = CommonSprites.teleportFloor;
+    public void drawBeam(float x, float y) {
+        currentSprite = GameAssets.teleportGround;
         canvas.draw(x, y - 16.0f, entity.damage * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawFlagpole(float x, float y) {
-        currentSprite = assets.menuOpenSound.getFrame(entity.posX, entity);
+    public void drawState20(float x, float y) {
+        currentSprite = sheet.deathFrames.getFrame(entity.posX, entity);
         // energy is reset to 6 on each call.
         entity.energy = 3+3;
         entity.maxJumpHeight = 50.0f;
@@ -118,7 +126,7 @@ public class PieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerAction(float x, float y) {
+    public void setPosition(float x, float y) {
         // The push applies only when spawnCount is 20 and mode is 4, and only while the fighter is
         // neither paused nor grounded.
         if (entity.spawnCount == 20 && entity.mode == 4) {
@@ -131,8 +139,8 @@ public class PieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerJump(float x, float y) {
-        currentSprite = assets.introStarAnim.getFrame(entity.posX, entity);
+    public void drawState3(float x, float y) {
+        currentSprite = sheet.hurtFrames.getFrame(entity.posX, entity);
         entity.energy = 2;
 
         // Modes 2 to 5 use a double-width frame of 212 (2 × 106).
@@ -144,8 +152,8 @@ public class PieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerRun(float x, float y) {
-        currentSprite = assets.chargeAnim.getFrame(entity.posX, entity);
+    public void drawState4(float x, float y) {
+        currentSprite = sheet.fallFrames.getFrame(entity.posX, entity);
         entity.energy = 2+1;
 
         if (entity.mode > 1 && entity.mode < 5) {
@@ -157,8 +165,8 @@ public class PieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerSkid(float x, float y) {
-        currentSprite = assets.groundHitAnim.getFrame(entity.posX, entity);
+    public void drawState5(float x, float y) {
+        currentSprite = sheet.jumpFrames.getFrame(entity.posX, entity);
         entity.energy = 2;
 
         if (entity.mode == 2) {
@@ -170,8 +178,8 @@ public class PieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerFall(float x, float y) {
-        currentSprite = assets.dustAnim.getFrame(entity.posX, entity);
+    public void drawState6(float x, float y) {
+        currentSprite = sheet.flyFrames.getFrame(entity.posX, entity);
         entity.energy = 2+1+1;
 
         if (entity.mode == 3) {
@@ -185,8 +193,8 @@ public class PieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerBigRun(float x, float y) {
-        currentSprite = assets.guardEffect1Anim.getFrame(entity.posX, entity);
+    public void drawState7(float x, float y) {
+        currentSprite = sheet.swimFrames.getFrame(entity.posX, entity);
         entity.energy = 2+1+1;
 
         // Every mode below 2, including negative values, is rotated. Mode 2 falls through to the
@@ -203,133 +211,133 @@ public class PieceRenderer extends BaseRenderer {
     }
 
     @Override
-    public void flushBatch() {
+    public void begin() {
         // The background is drawn here. beginBatch opens the canvas, while endBatch ends the
         // background.
         canvas.drawBackground(background);
     }
 
     @Override
-    public void drawItem(float x, float y) {
+    public void drawState8(float x, float y) {
         // This frame is chosen by elapsed totalTime rather than by posX.
-        currentSprite = assets.guardEffect2Anim.getKeyFrame(entity.totalTime);
+        currentSprite = sheet.climbFrames.getKeyFrame(entity.totalTime);
         canvas.draw(x, y - 16.0f, entity.hp * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void endBatch() {
+    public void reload() {
         background.end();
     }
 
     @Override
-    public void beginBatch() {
+    public void end() {
         canvas.begin();
     }
 
     @Override
-    public void drawGoomba(float x, float y) {
+    public void drawGuard(float x, float y) {
         // The frame is chosen from the fighter's speed, not the entity's.
-        currentSprite = assets.guardEffect2Anim.getFrameAtSpeed(fighter.speed, entity);
+        currentSprite = sheet.climbFrames.getFrameAtSpeed(fighter.speed, entity);
         canvas.draw(x, y - 16.0f, entity.hp * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawKoopa(float x, float y) {
-        currentSprite = assets.guardEffect3Anim.getFrameAtSpeed(fighter.speed, entity);
+    public void drawState10(float x, float y) {
+        currentSprite = sheet.throwFrames.getFrameAtSpeed(fighter.speed, entity);
         canvas.draw(x, y - 16.0f, entity.hp * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawBrick(float x, float y) {
-        currentSprite = assets.normalMatchTitle;
+    public void drawState11(float x, float y) {
+        currentSprite = sheet.groundRegion;
         canvas.draw(x, y - 16.0f, entity.hp * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawQuestionBlock(float x, float y) {
-        currentSprite = assets.teleportGround;
+    public void drawState12(float x, float y) {
+        currentSprite = sheet.wallRegion;
         canvas.draw(x, y - 16.0f, entity.hp * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawCoin(float x, float y) {
-        currentSprite = assets.vfxAnim;
+    public void drawState13(float x, float y) {
+        currentSprite = sheet.floorRegion;
         canvas.draw(x, y - 16.0f, entity.hp * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawPipeTop(float x, float y) {
-        currentSprite = assets.normalMatchTitle;
+    public void drawState14(float x, float y) {
+        currentSprite = sheet.groundRegion;
         canvas.draw(x, y - 16.0f, entity.hp * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawPipe(float x, float y) {
-        currentSprite = assets.transformEffectAnim;
+    public void drawState15(float x, float y) {
+        currentSprite = sheet.pitRegion;
         canvas.draw(x, y - 16.0f, entity.hp * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawFlower(float x, float y) {
-        currentSprite = assets.lifeBar;
+    public void drawState16(float x, float y) {
+        currentSprite = sheet.spikeRegion;
         canvas.draw(x, y - 16.0f, entity.damage * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawStar(float x, float y) {
-        currentSprite = assets.lightningAnim;
+    public void drawState17(float x, float y) {
+        currentSprite = sheet.ropeRegion;
         canvas.draw(x, y - 16.0f, entity.damage * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawFireball(float x, float y) {
-        currentSprite = assets.tapAnim;
+    public void drawState18(float x, float y) {
+        currentSprite = sheet.bridgeRegion;
         canvas.draw(x, y - 16.0f, entity.damage * 106, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawMushroom(float x, float y) {
-        currentSprite = assets.idleAnim.getKeyFrame(entity.totalTime);
+    public void drawIntro(float x, float y) {
+        currentSprite = sheet.attackFrames.getKeyFrame(entity.totalTime);
         // This sprite is 110 units tall, 4 more than the usual 106.
         canvas.draw(x, y - 16.0f, entity.hp * 106, 110.0f, currentSprite);
     }
 
     @Override
     public void drawScaled(float x, float y, float sx, float sy) {
-        currentSprite = assets.idleAnim.getKeyFrame(entity.totalTime);
+        currentSprite = sheet.attackFrames.getKeyFrame(entity.totalTime);
         // Unlike the other methods, there is no 16-unit y offset here, and only the width is
         // scaled by hp.
         canvas.draw(x, y, sx * entity.hp, sy, currentSprite);
     }
 
     @Override
-    public void drawFlippedLeft(float x, float y) {
-        currentSprite = assets.menuCloseSound.getKeyFrame(entity.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        currentSprite = sheet.castFrames.getKeyFrame(entity.totalTime);
         // A fixed width of -106 is used, so hp has no effect here. The sprite always faces the way
         // set by this sign.
         canvas.draw(x, y - 16.0f, -106.0f, 106.0f, currentSprite);
     }
 
     @Override
-    public void drawFlippedRight(float x, float y) {
-        currentSprite = assets.menuCloseSound.getKeyFrame(entity.totalTime);
+    public void drawWalkRight(float x, float y) {
+        currentSprite = sheet.castFrames.getKeyFrame(entity.totalTime);
         canvas.draw(x, y - 16.0f, 106.0f, 106.0f, currentSprite);
     }
 
     @Override
-    public void noop() {
+    public void reset() {
     }
 
     @Override
-    public void drawCloud(float x, float y, float s) {
+    public void drawPortrait(float x, float y, float s) {
         // A cloud is 64 tall and s*64 wide, nudged 1 unit down. For example, s = 3 gives a width
         // of 192.
-        canvas.draw(x, y - 1.0f, s * 2.0f * 32.0f, 2.0f * 32.0f, assets.introTilesWide);
+        canvas.draw(x, y - 1.0f, s * 2.0f * 32.0f, 2.0f * 32.0f, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawBush(float x, float y, float s) {
+    public void drawSupportPortrait(float x, float y, float s) {
         // A bush is half the size of a cloud: 32 tall and s*32 wide.
-        canvas.draw(x, y, s * 2.0f * 16.0f, 2.0f * 16.0f, assets.introTilesWide);
+        canvas.draw(x, y, s * 2.0f * 16.0f, 2.0f * 16.0f, sheet.backgroundRegion);
     }
 }
