@@ -137,6 +137,8 @@ public class FightSettings {
     public void setAltCharacter(CharacterGroup id) { setOpponentTeammate(id); }
     public void setSkin(int skin) { setSlot(2, characters[1], skin); }
     public void setAltSkin(int skin) { setSlot(4, characters[3], skin); }
+    public void setPlayerSkin(int skin) { setSlot(1, characters[0], skin); }
+    public void setPlayerTeammateSkin(int skin) { setSlot(3, characters[2], skin); }
     public void setPortraitType(PortraitType stage) { this.stage = stage; }
     /** The difficulty tier: 0 easy, 1 normal, 2 hard. */
     public void setStageIndex(int tier) { this.tier = tier; }

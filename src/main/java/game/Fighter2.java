@@ -3,7 +3,7 @@ package game;
 import engine.BaseRenderer;
 import engine.Entity;
 import game.render.SpriteAtlas;
-import game.render.TileState;
+import game.render.Animator;
 import graphics.Timer;
 
 /**
@@ -11,14 +11,14 @@ import graphics.Timer;
  * raise and lower. Their caps are 114 energy, 4 stock, 72 stamina (where regeneration stops) and
  * 83 special; maxHp only ever falls, with a floor of 0.
  */
-public class Fighter2 extends Entity {
+public class Fighter2 extends Entity implements graphics.Animation.Owner {
     public SpriteAtlas spriteAtlas;
     public SpriteAtlas secondaryAtlas;
     public SpriteAtlas tertiaryAtlas;
     public BaseRenderer renderer;
     public int comboCount = 0;
     public Attacker target = null;
-    public TileState targetBody = null;
+    public Animator targetBody = null;
     public Timer skillTimer = new Timer();
     public boolean skillReady = false;
     public boolean superActive = false;
@@ -67,6 +67,11 @@ public class Fighter2 extends Entity {
     public int damage;
     public int state;
     public int mode;
+
+    /** The frame the shared animations advance for this fighter; the game resets it to 0. */
+    public int getAnimFrame() { return mode; }
+
+    public void setAnimFrame(int frame) { mode = frame; }
     public float skillDelay = 0.1F;
     public int hp;
     private int attackPhase;

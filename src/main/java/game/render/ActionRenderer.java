@@ -17,10 +17,9 @@ public class ActionRenderer extends BaseRenderer {
 	Texture texture;
 	TextureRegion image;
 	int state;
-
 	
 	/**
-	 * Partner is whichever player is not unit; updateState tests the attack's hitbox against it.
+	 * Partner is whichever player is not unit; setPosition tests the attack's hitbox against it.
 	 */
 	public ActionRenderer(Canvas2 canvas, Fighter world, Fighter2 unit) {
 		this.canvas = canvas;
@@ -33,7 +32,7 @@ public class ActionRenderer extends BaseRenderer {
 		if(unit == world.getPlayerOne()) owner = world.getPlayerTwo();
 		else owner = world.getPlayerOne();
 		
-		// Both flags are set for every renderer built; wallHit makes drawOverlay use the wall-hit
+		// Both flags are set for every renderer built; wallHit makes drawIntro use the wall-hit
 		// frames until something clears it.
 		unit.downed = true;
 		unit.wallHit = true;
@@ -84,7 +83,7 @@ public class ActionRenderer extends BaseRenderer {
 	private final static int RANGE_X = 84, RADIUS = 5;
 	@Override
 	public void drawState20(float x, float y) {
-		// Outside mode 0, an active targetBody shows the frame picked by state, which updateState
+		// Outside mode 0, an active targetBody shows the frame picked by state, which setPosition
 		// copies from mode.
 		if(unit.mode == 0) {
 			image = sheet.deathFrames.getFrame(unit.posX, unit);
@@ -128,7 +127,7 @@ public class ActionRenderer extends BaseRenderer {
 			// The body and the hitbox move together so collisions stay matched to the sprite. With
 			// hp 1 that is 5 units per update.
 			unit.position.x += unit.hp*RADIUS;
-			unit.hitbox.position.x += unit.hp*RADIUS;
+			unit.box.position.x += unit.hp*RADIUS;
 		} else if(unit.spawnCount == 20) {
 			if(unit.mode == 0) {
 				// Mode 0 places the target RANGE_X ahead. For position.x 100 and hp 1 it lands at
@@ -161,7 +160,7 @@ public class ActionRenderer extends BaseRenderer {
 			if(unit.mode > 0 && unit.target != null) {
 				unit.target.update(world.speed);
 				
-				if(Collisions.overlaps(unit.target.hitbox, owner.hitbox)) {
+				if(Collisions.overlaps(unit.target.box, owner.box)) {
 					// Only mode 11 counters on overlap with the partner. The timer is started
 					// once, so repeated overlaps do not restart it.
 					if(unit.mode == 11) {

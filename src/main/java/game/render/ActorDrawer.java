@@ -32,14 +32,14 @@ public class ActorDrawer extends BaseRenderer {
 		
 		{
 			// The fighter that is not the subject: the owner's target when the subject is the
-			// owner's opponent, otherwise the opponent. updateSpecial tests hits against it.
+			// owner's opponent, otherwise the opponent. setPosition tests hits against it.
 			Fighter2 opposing;
 			if (subject == owner.opponent()) {
 				opposing = owner.target();
 			} else {
 				opposing = owner.opponent();
 			}
-			owner = opposing;
+			this.owner = opposing;
 		}
 		
 		subject.hasRenderer = true;
@@ -182,7 +182,7 @@ public class ActorDrawer extends BaseRenderer {
 	@Override
 	public void drawWalkLeft(float x, float y) {
 		currentFrame = sheet.castFrames.frameAtTime(actor.totalTime);
-		// The only difference from drawEffectRight is the negative width.
+		// The only difference from drawWalkRight is the negative width.
 		canvas.draw(x, y, -128, 128, currentFrame);
 	}
 	
@@ -311,7 +311,7 @@ public class ActorDrawer extends BaseRenderer {
 				actor.maxJumpHeight = 20;
 				
 				actor.target = new Attacker(actor.velocityX, actor.velocityY, actor.velocityZ, actor.gravity);
-				actor.targetBody =  new TileState(actor.target.direction, 0, 1);
+				actor.targetBody =  new Animator(actor.target.direction, 0, 1);
 			}
 			
 			mode = actor.mode;
@@ -327,7 +327,7 @@ public class ActorDrawer extends BaseRenderer {
 				} else {
 					if (actor.mode == 9) {
 						// In mode 9 with the body inactive, directions below 2 are raised to 2,
-						// which is the projectile branch in drawSpecial.
+						// which is the projectile branch in drawState20.
 						if (actor.target.direction < 2) {
 							actor.target.direction = 2;
 						}
@@ -339,7 +339,7 @@ public class ActorDrawer extends BaseRenderer {
 				actor.target.updatePosition(fighter.speed);
 				// A hit against the other fighter only counts in mode 9. It halts the attacker and
 				// sets countering.
-				if (Collisions.rectIntersects(actor.target.bounds, owner.state)) {
+				if (Collisions.rectIntersects(actor.target.box, owner.box)) {
 					if (actor.mode == 9) {
 						actor.countering = true;
 						actor.target.setSpeedX(0f);

@@ -222,7 +222,7 @@ public class ActorRenderer extends BaseRenderer {
 
    @Override
    public void drawState15(float x, float y) {
-      // drawPlain and drawTitleCopy both draw the title frame.
+      // drawState15 and drawState14 both draw the title frame.
       this.drawState11(x, y);
    }
 
@@ -321,7 +321,7 @@ public class ActorRenderer extends BaseRenderer {
 
    @Override
    public void reload() {
-      // drawFrame draws this same background object, so call this after the last drawFrame that
+      // begin draws this same background object, so call this after the last begin that
       // needs it.
       this.background.release();
    }
@@ -347,7 +347,7 @@ public class ActorRenderer extends BaseRenderer {
          }
 
          fighter = this.actor;
-         // savedMode is stored before setMode runs, and drawMain later uses it as the walk frame
+         // savedMode is stored before setMode runs, and drawState19 later uses it as the walk frame
          // index while targetBody is ready.
          this.savedMode = fighter.mode;
          fighter.targetBody.setMode(fighter.target.direction);
@@ -379,7 +379,7 @@ public class ActorRenderer extends BaseRenderer {
          fighter = this.actor;
          if (fighter.mode > 0 && fighter.target != null) {
             fighter.target.updatePosition(this.match.speed);
-            if (Collisions.rectIntersects(this.actor.target.hitbox, this.owner.hitbox)) {
+            if (Collisions.rectIntersects(this.actor.target.box, this.owner.box)) {
                fighter = this.actor;
                // Only mode 10 reacts when the target's hitbox meets the opponent's. It sets
                // countering and zeroes the target's speed.

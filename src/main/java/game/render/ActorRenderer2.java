@@ -41,7 +41,7 @@ public class ActorRenderer2 extends BaseRenderer
 				owner = fighter.getOpponent();
 			}
 			
-			// These flags are set every time a renderer is built. With wallHit true, drawSkill
+			// These flags are set every time a renderer is built. With wallHit true, drawIntro
 			// shows wallHitRegion until something clears it.
 			actor.downed = true;
 			actor.wallHit = true;
@@ -222,7 +222,7 @@ public class ActorRenderer2 extends BaseRenderer
 	{
 		this.region = GameAssets.teleportStand;
 		// Uses the negated damage factor, so these shared teleport frames face the other way from
-		// drawTeleport.
+		// drawState21.
 		this.canvas.draw(x, y, 128 * -actor.damage, 128, region);
 	}
 
@@ -244,7 +244,7 @@ public class ActorRenderer2 extends BaseRenderer
 	public void drawWalkLeft(float x, float y)
 	{
 		this.region = sheet.castFrames.getKeyFrame(actor.totalTime);
-		// Same frame as drawBlastRight, drawn with a negated width.
+		// Same frame as drawWalkRight, drawn with a negated width.
 		this.canvas.draw(x, y, -128, 128, region);
 	}
 
@@ -390,7 +390,7 @@ public class ActorRenderer2 extends BaseRenderer
 				// tracks the new direction.
 				actor.target.updatePosition(fighter.speed);
 				
-				if(Collisions.rectIntersects(actor.target.hitbox, owner.hitbox))
+				if(Collisions.rectIntersects(actor.target.box, owner.box))
 				{
 					// Only mode 11 counters. Overlap in other modes has no effect here.
 					if(actor.mode == 11)

@@ -39,7 +39,7 @@ public class ActorRenderer3 extends BaseRenderer {
         }
 
         // These three flags are set for every actor this renderer is built for. With wallHit true,
-        // drawMovingEffect draws the wall-hit effect.
+        // drawIntro draws the wall-hit effect.
         actor.countering = true;
         actor.wallHit = true;
         actor.facingRight = false;
@@ -148,7 +148,7 @@ public class ActorRenderer3 extends BaseRenderer {
     @Override
     public void drawBeamFront(float x, float y) {
         this.region = GameAssets.teleportStand;
-        // The width is damage * -128, opposite in sign to drawAttackPose.
+        // The width is damage * -128, opposite in sign to drawState21.
         canvas.draw(x, y, actor.damage * -128, 128, region);
     }
 
@@ -166,7 +166,7 @@ public class ActorRenderer3 extends BaseRenderer {
 
     @Override
     public void drawState20 (float x, float y) {
-        // The frame is picked by mode and drawn first, so drawFighter paints over it.
+        // The frame is picked by mode and drawn first, so drawState19 paints over it.
         this.region = sheet.deathFrames.getFrameAt(actor.mode);
         canvas.draw(x, y, actor.hp * 128, 128, region);
 
@@ -214,7 +214,7 @@ public class ActorRenderer3 extends BaseRenderer {
 
                 if (actor.targetBody.isActive()) {
 
-                    if (actor.target.direction == 2 && !actor.hitLanded) {
+                    if (actor.target.direction == 2 && !actor.countering) {
                         // The sign of hp sets the travel direction: scale / 5 forward, or -scale /
                         // 5 for hp = -1. Once a hit has landed, the speed is not set here again.
                         actor.target.setSpeed(Attacker.scale * actor.hp / 5.0F);
@@ -254,12 +254,12 @@ public class ActorRenderer3 extends BaseRenderer {
                 if (actor.target != null) {
                     actor.target.update(fighter.speed);
 
-                    if (Collisions.rectIntersects(actor.target.bounds, owner.bounds)) {
+                    if (Collisions.rectIntersects(actor.target.box, owner.box)) {
 
                         // Only modes 9 and up stop the projectile on contact. The running check
                         // keeps an already started skillTimer from being restarted.
                         if (actor.mode >= 9) {
-                            actor.hitLanded = true;
+                            actor.countering = true;
 
                             actor.target.setSpeed(0);
 
@@ -350,7 +350,7 @@ public class ActorRenderer3 extends BaseRenderer {
 
     @Override
     public void drawState5(float x, float y) {
-        // This shares drawStrike's frames and offsets, and also sets energy to 2.
+        // This shares drawState3's frames and offsets, and also sets energy to 2.
         drawState3(x, y);
     }
 

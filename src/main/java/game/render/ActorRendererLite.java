@@ -121,7 +121,7 @@ public class ActorRendererLite extends BaseRenderer
 	@Override
 	public void drawState11(float x, float y)
 	{
-		// Landing start and end reuse drawLand, so all three phases show landRegion.
+		// Landing start and end reuse drawState14, so all three phases show landRegion.
 		drawState14(x,y);
 	}
 	
@@ -202,7 +202,7 @@ public class ActorRendererLite extends BaseRenderer
 	{
 		region = sheet.castFrames.getKeyFrame(actor.totalTime);
 		
-		// Same frame as drawBlastRight, drawn with a negated width.
+		// Same frame as drawWalkRight, drawn with a negated width.
 		canvas.draw(x, y, -(region.width * 2), region.height * 2, region);
 	}
 	
@@ -293,7 +293,7 @@ public class ActorRendererLite extends BaseRenderer
 			if(actor.targetBody.isActive())
 			{
 			// While the target animator is active, the pose is held at the frame for lastMode,
-			// recorded in updateSpecial.
+			// recorded in setPosition.
 			region = sheet.deathFrames.getFrameAt(lastMode);
 			
 			canvas.draw(x, y, region.width * 2 * actor.hp, region.height * 2, region);
@@ -382,7 +382,7 @@ public class ActorRendererLite extends BaseRenderer
 			    // same frame.
 			    actor.target.updatePosition(fighter.speed);
 			
-			    if(Collisions.rectIntersects(actor.target.hitbox, owner.hitbox))
+			    if(Collisions.rectIntersects(actor.target.box, owner.box))
 			    {
 				   // In this renderer mode 9 is the counter mode. The timer is started only if it
 				   // is not already running.

@@ -19,7 +19,6 @@ public class ActorRendererOne extends BaseRenderer {
 	Fighter2 actor;
 	Texture graphics;
 	TextureRegion image;
-
 	
 	public ActorRendererOne(Canvas2 canvas, Fighter fighter, Fighter2 actor) {
 		this.canvas = canvas; this.fighter = fighter; this.actor = actor;

@@ -12,7 +12,7 @@ import engine.BaseRenderer;
 
 /**
  * Same poses as the 128-wide renderer, but the default frame is 96 wide, and some modes widen it
- * to 128 or 160. drawEmpty draws nothing; it runs the projectile spawn, movement and hit logic.
+ * to 128 or 160. setPosition draws nothing; it runs the projectile spawn, movement and hit logic.
  */
 public class ActorRendererTwo extends BaseRenderer {
 	Canvas2 canvas;
@@ -21,14 +21,13 @@ public class ActorRendererTwo extends BaseRenderer {
 	Texture graphics;
 	TextureRegion image;
 	int lastMode;
-
 	
 	public ActorRendererTwo(Canvas2 canvas, Fighter fighter, Fighter2 actor) {
 		this.canvas = canvas; this.fighter = fighter; this.actor = actor;
 		sheet = actor.spriteAtlas; graphics = sheet.sheetTexture;
 		if (actor == fighter.getOpponent()) owner = fighter.getTarget();
 		else owner = fighter.getOpponent();
-		// wallHit starts true, so drawRun shows the wallHit image until something clears it.
+		// wallHit starts true, so drawIntro shows the wallHit image until something clears it.
 		actor.downed = true; actor.wallHit = true;
 	}
 
@@ -49,8 +48,8 @@ public class ActorRendererTwo extends BaseRenderer {
 			image = sheet.stunFrames.frameFor(actor.posX, actor);
 			canvas.draw(x, y, 96 * actor.hp, 128, image);
 		} else if (actor.targetBody.isReady()) {
-			// When targetBody is ready, the attack frame is held at lastMode, which drawEmpty
-			// records. In this file targetBody is only created in drawEmpty, at spawnCount 19 with
+			// When targetBody is ready, the attack frame is held at lastMode, which setPosition
+			// records. In this file targetBody is only created in setPosition, at spawnCount 19 with
 			// mode 0.
 			image = sheet.stunFrames.frameAtIndex(lastMode);
 			canvas.draw(x, y, 96 * actor.hp, 128, image);
@@ -98,7 +97,7 @@ public class ActorRendererTwo extends BaseRenderer {
 			if (fighter.canMove || fighter.grounded) actor.mode = 11;
 			else {
 				actor.position.x += 5 * actor.hp;
-				actor.hitbox.position.x += 5 * actor.hp;
+				actor.box.position.x += 5 * actor.hp;
 			}
 			canvas.drawRotated(x, y-16, 96 * actor.hp, 128, 90 * actor.hp, image);
 		} else canvas.draw(x, y, 96 * actor.hp, 128, image);
@@ -119,9 +118,9 @@ public class ActorRendererTwo extends BaseRenderer {
 				actor.velocityZ = actor.gravity = 64; actor.maxJumpHeight = 20;
 				actor.target = new Attacker(actor.velocityX, actor.velocityY,
 					actor.velocityZ, actor.gravity);
-				actor.targetBody = new TileState(actor.target.direction, 0, 1);
+				actor.targetBody = new Animator(actor.target.direction, 0, 1);
 			}
-			// lastMode is saved on every spawnCount-19 pass for drawAttack to read.
+			// lastMode is saved on every spawnCount-19 pass for drawState19 to read.
 			lastMode = actor.mode;
 			// The mode is synced from the projectile's direction before isReady is checked.
 			actor.targetBody.setMode(actor.target.direction);
@@ -141,7 +140,7 @@ public class ActorRendererTwo extends BaseRenderer {
 				if (actor.target != null) {
 					actor.target.updatePosition(fighter.speed);
 					// Hits are tested only against the other fighter's hitbox.
-					if (Collisions.rectIntersects(actor.target.hitbox, owner.hitbox)) {
+					if (Collisions.rectIntersects(actor.target.box, owner.box)) {
 						// A mode-4 hit freezes the projectile and sets countering. The skill timer
 						// is activated only if it is not already active.
 						if (actor.mode == 4) {
@@ -157,11 +156,11 @@ public class ActorRendererTwo extends BaseRenderer {
 		} else if (actor.spawnCount == 20) {
 			if (actor.mode >= 5 && actor.mode <= 11) {
 				// The mode takes whatever energy the last drawn pose wrote: for example 11 after
-				// drawSpecial, or 3 after drawGuard.
+				// drawState20, or 3 after drawState3.
 				if (fighter.canMove || fighter.grounded) actor.mode = actor.energy;
 				else {
 					actor.position.x += 5 * actor.hp;
-					actor.hitbox.position.x += 5 * actor.hp;
+					actor.box.position.x += 5 * actor.hp;
 				}
 			}
 		}
@@ -258,7 +257,7 @@ public class ActorRendererTwo extends BaseRenderer {
 
 	@Override
 	public void drawState11(float x, float y) {
-		// drawBack and drawPortrait both reuse drawBackPose, so changing it changes all three.
+		// drawState11 and drawState15 both reuse drawState14, so changing it changes all three.
 		drawState14(x, y);
 	}
 

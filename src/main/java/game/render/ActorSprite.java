@@ -50,7 +50,7 @@ public class ActorSprite  extends BaseRenderer {
         } else {
             if (actor.targetBody.isActive()) {
                 // While the target body is active, the frame stays fixed at lastMode, which
-                // updateSkills recorded. updateSkills must therefore run before this draw, or the
+                // setPosition recorded. setPosition must therefore run before this draw, or the
                 // frame lags one update behind.
                 region = sheet.walkFrames.getFrameAt(lastMode);
                 canvas.draw(renderX, renderY, actor.hp * 128, 128.0f, region);
@@ -132,7 +132,7 @@ public class ActorSprite  extends BaseRenderer {
                     canvas.draw(actor.target.position.x, renderY , actor.hp * 128, 128.0f, sheet.pinnedRegion);
                     break;
                 case 3:
-                    // The arm is drawn only until armAnimation finishes. updateSkills resets it
+                    // The arm is drawn only until armAnimation finishes. setPosition resets it
                     // when the spawnCount 20 skill starts in mode 0.
                     if (!sheet.healFrames.finished) {
                         // This uses the same centre as the chain, plus a 10 * hp nudge.
@@ -154,8 +154,8 @@ public class ActorSprite  extends BaseRenderer {
             if (actor.mode == 0) {
                 // In mode 0 the projectile is launched 100 * hp ahead of spawnPoint, with gravity
                 // 4 * 8 = 32.
-                float x = actor.spawnPoint.x + 100 * actor.hp;
-                float y = actor.spawnPoint.y ;
+                float x = actor.position.x + 100 * actor.hp;
+                float y = actor.position.y ;
                 float speedY = 84.0f;
                 float gravity = 4 * 8.0f;
                 float h = 20;
@@ -178,7 +178,7 @@ public class ActorSprite  extends BaseRenderer {
                     if (actor.target.direction == 2){
                         // The speed is reapplied on every update while active. Once countering is
                         // set, it is skipped, so the zero speed set on collision stays.
-                        if (!actor.countering) actor.target.setSpeedX(Attacker.baseSpeed * actor.hp / 5.0f);
+                        if (!actor.countering) actor.target.setSpeedX(Attacker.scale * actor.hp / 5.0f);
                     }
                 } else {
                     // After the body finishes, mode 8 forces direction 2 if it is still below 2.
@@ -191,7 +191,7 @@ public class ActorSprite  extends BaseRenderer {
             if (actor.mode > 0 && actor.target != null){
                 actor.target.updatePosition(fighter.speed);
                 // stop the projectile once it reaches the opponent
-                if (Collisions.rectIntersects(actor.target.hitbox, owner.body) && actor.mode == 8){
+                if (Collisions.rectIntersects(actor.target.box, owner.box) && actor.mode == 8){
                     actor.countering = true;
                     actor.target.setSpeedX(0);
                     // The isRunning check stops the timer from restarting on every frame the boxes
@@ -203,8 +203,8 @@ public class ActorSprite  extends BaseRenderer {
         } else if (actor.spawnCount == 20) {
             if (actor.mode == 0) {
                 // This is the same launch as spawnCount 19, but 140 * hp ahead of spawnPoint.
-                float x = actor.spawnPoint.x + 140 * actor.hp;
-                float y = actor.spawnPoint.y ;
+                float x = actor.position.x + 140 * actor.hp;
+                float y = actor.position.y ;
                 float speedY = 84.0f;
                 float gravity = 4 * 8.0f;
                 float h = 20;
@@ -224,7 +224,7 @@ public class ActorSprite  extends BaseRenderer {
             if (actor.mode > 0){
                 if (actor.targetBody.isActive()){
                     if (actor.target.direction == 2){
-                        if (!actor.countering) actor.target.setSpeedX(Attacker.baseSpeed * actor.hp / 5.0f);
+                        if (!actor.countering) actor.target.setSpeedX(Attacker.scale * actor.hp / 5.0f);
                     }
                 } else {
                     // For the chain skill, mode 16 triggers the switch to direction 2.
@@ -236,7 +236,7 @@ public class ActorSprite  extends BaseRenderer {
             if (actor.mode > 0 && actor.target != null){
                 actor.target.updatePosition(fighter.speed);
                 // Here a hit counts in any mode once direction is 2 or more.
-                if (Collisions.rectIntersects(actor.target.hitbox, owner.body) && actor.target.direction >= 2){
+                if (Collisions.rectIntersects(actor.target.box, owner.box) && actor.target.direction >= 2){
                     actor.countering = true;
                     actor.target.setSpeedX(0);
                     if (!actor.skillTimer.isRunning()) {
@@ -407,7 +407,7 @@ public class ActorSprite  extends BaseRenderer {
     @Override
     public void drawWalkLeft(float renderX, float renderY) {
         region = sheet.castFrames.getLoopFrame(actor.totalTime);
-        // Intro poses ignore hp. Widths are fixed at -128 here and 128 in drawIntro.
+        // Intro poses ignore hp. Widths are fixed at -128 here and 128 in drawWalkRight.
         canvas.draw(renderX, renderY, -128.0f, 128.0f, region);
     }
 

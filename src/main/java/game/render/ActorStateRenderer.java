@@ -28,7 +28,7 @@ public class ActorStateRenderer extends BaseRenderer{
         resource = (sheet = actor.spriteAtlas).sheetTexture;
         // the other fighter of the match
         owner = state.stand == actor?state.opponent:state.stand;
-        // Because wallHit starts true, drawPortrait uses the fixed frame from spriteSheets.c.h(0)
+        // Because wallHit starts true, drawIntro uses the fixed frame from spriteSheets.c.h(0)
         // until something clears the flag.
         actor.downed = true;
         actor.wallHit = true;
@@ -40,8 +40,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.idleFrames.g(actor.posX,actor);
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.damage,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.damage,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -51,8 +51,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.walkFrames.g(actor.posX,actor);
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -62,8 +62,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = GameAssets.teleportStand;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.damage,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.damage,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -73,8 +73,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.portRegion;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.damage,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.damage,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -84,8 +84,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = GameAssets.teleportGround;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.damage,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.damage,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -103,29 +103,29 @@ public class ActorStateRenderer extends BaseRenderer{
         if(actor.mode<5) {
             canvas.d(
                     x, y + 64,
-                    2f * currentFrame.e * actor.hp,
-                    2f * currentFrame.f,
+                    2f * currentFrame.width * actor.hp,
+                    2f * currentFrame.height,
                     currentFrame
             );
         }else if(actor.mode==5) {
             canvas.d(
                     x - 38 * actor.hp, y + 64,
-                    2f * currentFrame.e * actor.hp,
-                    2f * currentFrame.f,
+                    2f * currentFrame.width * actor.hp,
+                    2f * currentFrame.height,
                     currentFrame
             );
         }else if(actor.mode==6) {
             canvas.d(
                     x + 70 * actor.hp, y + 64,
-                    2f * currentFrame.e * actor.hp,
-                    2f * currentFrame.f,
+                    2f * currentFrame.width * actor.hp,
+                    2f * currentFrame.height,
                     currentFrame
             );
         }else {
             canvas.d(
                     x + 70 * actor.hp, y,
-                    2f * currentFrame.e * actor.hp,
-                    2f * currentFrame.f,
+                    2f * currentFrame.width * actor.hp,
+                    2f * currentFrame.height,
                     currentFrame
             );
         }
@@ -153,7 +153,7 @@ public class ActorStateRenderer extends BaseRenderer{
                     // position and body.center move by the same amount so they stay aligned. With
                     // hp = 1 each call adds 7.
                     actor.position.x += 7 * actor.hp;
-                    actor.body.center.x += 7 * actor.hp;
+                    actor.box.position.x += 7 * actor.hp;
                 }else {
                     // Mode 13 is still inside the 4 to 13 range, so later calls at this count
                     // check paused and grounded again.
@@ -169,8 +169,8 @@ public class ActorStateRenderer extends BaseRenderer{
         actor.energy = 2;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -181,8 +181,8 @@ public class ActorStateRenderer extends BaseRenderer{
         actor.energy = 3;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -193,8 +193,8 @@ public class ActorStateRenderer extends BaseRenderer{
         actor.energy = 3;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -206,8 +206,8 @@ public class ActorStateRenderer extends BaseRenderer{
         actor.maxJumpHeight = 32;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -220,8 +220,8 @@ public class ActorStateRenderer extends BaseRenderer{
         // The frame is shifted by 32 times hp. With hp = 1, x 100 draws at 132.
         canvas.d(
                 x+32*actor.hp, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -236,8 +236,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.climbFrames.c(actor.totalTime);
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -254,8 +254,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.moveFrames.e(state.speed,actor);
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -265,15 +265,15 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.throwFrames.e(state.speed,actor);
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
 
     @Override
     public void drawState11(float x, float y) {
-        // Crouch and block share the idle frame, so changing drawIdle changes all three.
+        // Crouch and block share the idle frame, so changing drawState14 changes all three.
         drawState14(x,y);
     }
 
@@ -282,8 +282,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.wallRegion;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -293,8 +293,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.floorRegion;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -304,8 +304,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.groundRegion;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.hp,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.hp,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -320,8 +320,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.spikeRegion;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.damage,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.damage,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -331,8 +331,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.ropeRegion;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.damage,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.damage,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -342,8 +342,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.bridgeRegion;
         canvas.d(
                 x, y,
-                2f*currentFrame.e * actor.damage,
-                2f*currentFrame.f,
+                2f*currentFrame.width * actor.damage,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -354,8 +354,8 @@ public class ActorStateRenderer extends BaseRenderer{
             currentFrame = sheet.moveFrames.h(0);
             canvas.d(
                     x, y,
-                    2f * currentFrame.e * actor.hp,
-                    2f * currentFrame.f,
+                    2f * currentFrame.width * actor.hp,
+                    2f * currentFrame.height,
                     currentFrame
             );
         } else {
@@ -363,8 +363,8 @@ public class ActorStateRenderer extends BaseRenderer{
             currentFrame = sheet.attackFrames.c(actor.totalTime);
             canvas.d(
                     x, y,
-                    2f * currentFrame.e * actor.hp,
-                    2f * currentFrame.f,
+                    2f * currentFrame.width * actor.hp,
+                    2f * currentFrame.height,
                     currentFrame
             );
         }
@@ -384,12 +384,12 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawWalkLeft(float x, float y) {
-        // This matches drawIcon except that the width is negated and hp is not applied.
+        // This matches drawWalkRight except that the width is negated and hp is not applied.
         currentFrame = sheet.castFrames.c(actor.totalTime);
         canvas.d(
                 x, y,
-                -2f*currentFrame.e,
-                2f*currentFrame.f,
+                -2f*currentFrame.width,
+                2f*currentFrame.height,
                 currentFrame
         );
     }
@@ -399,8 +399,8 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.castFrames.c(actor.totalTime);
         canvas.d(
                 x, y,
-                2f* currentFrame.e,
-                2f* currentFrame.f,
+                2f* currentFrame.width,
+                2f* currentFrame.height,
                 currentFrame
         );
     }
@@ -412,7 +412,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawPortrait(float x, float y, float shadowSize) {
         // The width scales with shadowSize while the height stays 64. A size of 0.5 gives 32 by
-        // 64. drawGlow does the same with a base of 32.
+        // 64. drawSupportPortrait does the same with a base of 32.
         canvas.d(
                 x, y,
                 64*shadowSize,

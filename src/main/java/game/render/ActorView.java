@@ -72,7 +72,7 @@ public class ActorView extends BaseRenderer{
 
     @Override
     public void drawState11(float x, float y) {
-        // Ground and pit both delegate to drawGroundTile, so all three render groundRegion.
+        // Ground and pit both delegate to drawState14, so all three render groundRegion.
         drawState14(x, y);
     }
 
@@ -193,7 +193,7 @@ public class ActorView extends BaseRenderer{
     @Override
     public void drawState19(float x, float y) {
         // Mode 0 animates normally. While the projectile body is active, the frame is held at
-        // lastMode, the mode recorded by the last drawAttack call.
+        // lastMode, the mode recorded by the last setPosition call.
         if (actor.mode == 0){
             region = sheet.walkFrames.getActorFrame(actor.posX, actor);
             canvas.draw(x, y, region.width *1.5f*actor.hp,region.height *1.5f, region);
@@ -248,7 +248,7 @@ public class ActorView extends BaseRenderer{
         if (actor.mode > 0 && actor.target != null){
             if (actor.target.direction >= 0){
                 // The heal animation plays until finished, then the shield loop takes over.
-                // drawAttack restarts healFrames when it creates a spawnCount 20 projectile.
+                // setPosition restarts healFrames when it creates a spawnCount 20 projectile.
                 if (!sheet.healFrames.finished){
                     canvas.draw(actor.target.position.x, actor.target.position.y, 320*actor.hp, 192, sheet.healFrames.getFrameAt(actor.posX));
                 }else {
@@ -297,9 +297,9 @@ public class ActorView extends BaseRenderer{
                 actor.gravity = 32;
                 actor.maxJumpHeight = 20;
                 actor.target = new Attacker(actor.velocityX,actor.velocityY,actor.velocityZ,actor.gravity);
-                actor.targetBody = new TileState(actor.target.direction,0,1);
+                actor.targetBody = new Animator(actor.target.direction,0,1);
             }
-            // lastMode is stored on every call, because drawEffectB and drawCharge freeze their
+            // lastMode is stored on every call, because drawState19 and drawState20 freeze their
             // frame on it while targetBody is active.
             lastMode = actor.mode;
             actor.targetBody.update(actor.target.direction);
@@ -325,7 +325,7 @@ public class ActorView extends BaseRenderer{
             if (actor.mode > 0){
                 if (actor.target != null){
                     actor.target.updatePosition(fighter.speed);
-                    if (Collisions.rectIntersects(actor.target.hitbox, owner.state)){
+                    if (Collisions.rectIntersects(actor.target.box, owner.box)){
                         // Only mode 6 reacts to a hit: countering latches true and the projectile
                         // stops.
                         if (actor.mode == 6){
@@ -350,7 +350,7 @@ public class ActorView extends BaseRenderer{
                 actor.gravity = 32;
                 actor.maxJumpHeight = 20;
                 actor.target = new Attacker(actor.velocityX,actor.velocityY,actor.velocityZ,actor.gravity);
-                actor.targetBody = new TileState(actor.target.direction,0,1);
+                actor.targetBody = new Animator(actor.target.direction,0,1);
                 sheet.healFrames.restart();
             }
             lastMode = actor.mode;
@@ -369,7 +369,7 @@ public class ActorView extends BaseRenderer{
             if (actor.mode > 0){
                 if (actor.target != null){
                     actor.target.updatePosition(fighter.speed);
-                    if (Collisions.rectIntersects(actor.target.hitbox, owner.state)){
+                    if (Collisions.rectIntersects(actor.target.box, owner.box)){
                         if (actor.mode == 20){
                             actor.countering = true;
                             actor.target.setSpeedX(0);

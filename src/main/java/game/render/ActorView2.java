@@ -218,7 +218,7 @@ public class ActorView2
 			if(actor.mode > 0 && actor.target != null)
 			{
 				actor.target.updatePosition(fighter.speed);
-				if(Collisions.rectIntersects(actor.target.hitbox, owner.body))
+				if(Collisions.rectIntersects(actor.target.box, owner.box))
 				{
 					if(actor.mode == 5)
 					{
@@ -269,7 +269,7 @@ public class ActorView2
 			if(actor.mode > 0 && actor.target != null)
 			{
 				actor.target.updatePosition(fighter.speed);
-				if(Collisions.rectIntersects(actor.target.hitbox, owner.body))
+				if(Collisions.rectIntersects(actor.target.box, owner.box))
 				{
 					if(actor.mode == 10)
 					{

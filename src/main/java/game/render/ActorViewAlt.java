@@ -132,7 +132,7 @@ public class ActorViewAlt extends BaseRenderer {
     @Override
     public void drawWalkLeft(float x, float y) {
         region = sheet.castFrames.getKeyFrame(actor.totalTime);
-        // The negative width differs from drawNormal, and neither of them uses actor.hp.
+        // The negative width differs from drawWalkRight, and neither of them uses actor.hp.
         canvas.draw(x,y,-128,128, region);
     }
 

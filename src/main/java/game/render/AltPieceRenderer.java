@@ -163,7 +163,7 @@ public class AltPieceRenderer extends BaseRenderer {
 
         entity.energy = 3;
         // The main sprite is offset by hp*64. The idle frame is drawn after it, unlike
-        // drawEnemyOrItem, where the side texture comes first.
+        // drawState19, where the side texture comes first.
         canvas.draw(x + entity.hp*64, y, entity.hp*192, 128, currentSprite);
         canvas.draw(x, y, entity.hp*128, 128, sideTexture);
     }

@@ -13,7 +13,7 @@ import graphics.TextureRegion;
 
 /**
  * A variant that draws most poses in fixed 128-unit boxes whatever the frame size, adds
- * mode-dependent overlays, and spawns and steers an Attacker from updateSpawn.
+ * mode-dependent overlays, and spawns and steers an Attacker from setPosition.
  */
 public class AltPlayerSkinRenderer extends BaseRenderer {
     Canvas2 canvas;
@@ -38,7 +38,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
             target = fighter.getOpponent();
         }
         this.owner = target;
-        actor.downState = true;
+        actor.downed = true;
         actor.wallHit = true;
         // Unlike the other renderer, construction also clears facingRight.
         actor.facingRight = false;
@@ -156,7 +156,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
 
     @Override
     public void setPosition(float x, float y){
-        // updateSpawn acts only at spawn counts 6 and 19; every other count does nothing.
+        // setPosition acts only at spawn counts 6 and 19; every other count does nothing.
         if (actor.spawnCount == 6) {
             actor.energy = 3;
             actor.updateSkill(4, 0.03f, 4);
@@ -175,9 +175,9 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
                                 actor.velocityY,
                                 actor.velocityZ, actor.gravity);
                 actor.targetBody =
-                        new TileState(actor.target.direction, 0, 1);
+                        new Animator(actor.target.direction, 0, 1);
             }
-            // lastMode is read by drawSpecialAttack as the frame index once targetBody reports
+            // lastMode is read by drawState19 as the frame index once targetBody reports
             // ready.
             lastMode = actor.mode;
            actor.targetBody.setMode(actor.target.direction);
@@ -210,8 +210,8 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
                     target.updatePosition(
                             fighter.speed);
                     if(Collisions.rectIntersects(
-                            actor.target.hitbox,
-                            owner.hurtbox)) {
+                            actor.target.box,
+                            owner.box)) {
                         // A mode-11 hit sets countering, which blocks the speed update above on
                         // later ticks, and stops the ball. The timer starts only if idle, so
                         // repeated overlaps do not restart it.

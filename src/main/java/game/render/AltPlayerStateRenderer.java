@@ -9,7 +9,7 @@ import engine.BaseRenderer;
 import graphics.Canvas2;
 
 /**
- * Unlike PlayerStateRenderer3, updateAction creates no Attacker and moves the fighter itself.
+ * Unlike PlayerStateRenderer3, setPosition creates no Attacker and moves the fighter itself.
  */
 public class AltPlayerStateRenderer extends BaseRenderer {
     Canvas2 canvas;
@@ -33,7 +33,7 @@ public class AltPlayerStateRenderer extends BaseRenderer {
 
     @Override public void drawIdle(float x, float y) {
         region = sheet.idleFrames.frameForPosition(game.posX, game);
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     /**
@@ -42,52 +42,52 @@ public class AltPlayerStateRenderer extends BaseRenderer {
     @Override public void drawIntro(float x, float y) {
         if (game.downed) region = sheet.attackFrames.frameAt(0);
         else region = sheet.stunFrames.frameAtTime(game.totalTime);
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState11(float x, float y) {
         region = sheet.groundRegion;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState12(float x, float y) {
         region = sheet.wallRegion;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState13(float x, float y) {
         region = sheet.floorRegion;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState14(float x, float y) {
         region = sheet.groundRegion;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState15(float x, float y) {
         region = sheet.pitRegion;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState16(float x, float y) {
         region = sheet.spikeRegion;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawState17(float x, float y) {
         region = sheet.ropeRegion;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawState18(float x, float y) {
         region = sheet.bridgeRegion;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawState21(float x, float y) {
         region = sheet.portRegion;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     /**
@@ -96,19 +96,19 @@ public class AltPlayerStateRenderer extends BaseRenderer {
     @Override public void drawState3(float x, float y) {
         region = sheet.hurtFrames.frameForPosition(game.posX, game);
         game.energy = 1;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState4(float x, float y) {
         region = sheet.fallFrames.frameForPosition(game.posX, game);
         game.energy = 2;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState5(float x, float y) {
         region = sheet.jumpFrames.frameForPosition(game.posX, game);
         game.energy = 2;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawWalkLeft(float x, float y) {
@@ -124,29 +124,29 @@ public class AltPlayerStateRenderer extends BaseRenderer {
     @Override public void drawState6(float x, float y) {
         region = sheet.flyFrames.frameForPosition(game.posX, game);
         game.energy = 5;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState7(float x, float y) {
         region = sheet.swimFrames.frameForPosition(game.posX, game);
         game.energy = 2;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState19(float x, float y) {
         region = sheet.walkFrames.frameForPosition(game.posX, game);
         // Attack frames are always drawn 1.5 times wide.
-        canvas.draw(x, y, 192 * game.damage, 128, region);
+        canvas.draw(x, y, 192 * game.hp, 128, region);
     }
 
     @Override public void drawBeamFront(float x, float y) {
         region = GameAssets.teleportStand;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawBeam(float x, float y) {
         region = GameAssets.teleportGround;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawState20(float x, float y) {
@@ -154,31 +154,31 @@ public class AltPlayerStateRenderer extends BaseRenderer {
 
         // Only mode 7 widens the climb frame.
         if (game.mode == 7) {
-            canvas.draw(x, y, 192 * game.damage, 128, region);
+            canvas.draw(x, y, 192 * game.hp, 128, region);
         } else {
-            canvas.draw(x, y, 128 * game.damage, 128, region);
+            canvas.draw(x, y, 128 * game.hp, 128, region);
         }
     }
 
     @Override public void drawGuard(float x, float y) {
         region = sheet.attackFrames.stepFrame(fighter.speed, game);
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState10(float x, float y) {
         region = sheet.throwFrames.stepFrame(fighter.speed, game);
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawState8(float x, float y) {
         region = sheet.climbFrames.frameAtTime(game.totalTime);
-        canvas.draw(x, y, 128 * game.damage, 128, region);
+        canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
     @Override public void drawScaled(float x, float y, float w, float h) {
         if (game.downed) region = sheet.attackFrames.frameAt(0);
         else region = sheet.stunFrames.frameAtTime(game.totalTime);
-        canvas.draw(x, y, w * game.damage, h, region);
+        canvas.draw(x, y, w * game.hp, h, region);
     }
 
     @Override public void setPosition(float w, float h) {
@@ -191,8 +191,8 @@ public class AltPlayerStateRenderer extends BaseRenderer {
                 // modes 0 to 6. Position and body origin move together so the body stays on the
                 // fighter.
                 if (!fighter.canMove && !fighter.grounded) {
-                    game.position.x += 3 * game.damage;
-                    game.body.origin.x += 3 * game.damage;
+                    game.position.x += 3 * game.hp;
+                    game.box.position.x += 3 * game.hp;
                 }
             }
         }
@@ -206,8 +206,8 @@ public class AltPlayerStateRenderer extends BaseRenderer {
             // to 9, which leaves the range, so the pushing stops.
             if (game.mode >= 2 && game.mode <= 8) {
                 if (!fighter.canMove && !fighter.grounded) {
-                    game.position.x += 7 * game.damage;
-                    game.body.origin.x += 7 * game.damage;
+                    game.position.x += 7 * game.hp;
+                    game.box.position.x += 7 * game.hp;
                 } else game.mode = 9;
             }
         }

@@ -80,7 +80,7 @@ public class AltUnitRenderer extends BaseRenderer {
         if (unit.spawnCount == 19) {
                 unit.energy = 9;
                 if (unit.mode == 0)
-                    unit.jumpHeight = 35;
+                    unit.maxJumpHeight = 35;
 
                 // dash forward unless the fight stops movement
                 if (unit.mode >= 2 && unit.mode <= 8) {
@@ -92,14 +92,14 @@ public class AltUnitRenderer extends BaseRenderer {
                         // Body and hitbox move by the same 8 * hp so they stay aligned. With hp =
                         // 1, each call shifts both 8 px right.
                         unit.position.x += unit.hp * 8;
-                        unit.hitbox.position.x += unit.hp * 8;
+                        unit.box.position.x += unit.hp * 8;
                     }
                 }
 
         } else if (unit.spawnCount == 20) {
             unit.energy = 2;
             if (unit.mode == 0)
-                unit.jumpHeight = 100;
+                unit.maxJumpHeight = 100;
             unit.move(0.05f, 5);
         }
     }

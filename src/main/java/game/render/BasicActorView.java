@@ -11,7 +11,7 @@ import engine.BaseRenderer;
 /**
  * Draws one actor from its normal animation set. Widths are multiplied by actor.hp, or
  * actor.damage for effects, so a negative factor gives a negative width, the same way
- * drawLeftFacing passes -128 to face left.
+ * drawWalkLeft passes -128 to face left.
  */
 public class BasicActorView extends BaseRenderer
 {
@@ -34,7 +34,7 @@ public class BasicActorView extends BaseRenderer
 			this.owner = fighter.getTarget();
 		else
 			this.owner = fighter.getOpponent();
-		// Building the view overwrites these actor flags. With wallHit set, drawWallHit and
+		// Building the view overwrites these actor flags. With wallHit set, drawIntro and
 		// drawScaled show jumpAnim frame 0 until something clears it.
 		actor.downed = true;
 		actor.wallHit = true;
@@ -110,12 +110,12 @@ public class BasicActorView extends BaseRenderer
 					// the same hp * 10 each call so they stay together. With hp = -1 that is 10
 					// units left. Mode stays unchanged until this stops.
 					actor.position.x += actor.hp * 10;
-					actor.body.position.x += actor.hp * 10;
+					actor.box.position.x += actor.hp * 10;
 					return;
 				}
 				// Mode takes whatever energy the last draw method wrote, so the draw call made
-				// before this update picks the next mode. For example, drawAttack writes 7, and
-				// the next drawAttack then draws 192 wide.
+				// before this update picks the next mode. For example, drawState19 writes 7, and
+				// the next drawState19 then draws 192 wide.
 				actor.mode = actor.energy;
 			}
 		}

@@ -9,7 +9,7 @@ import game.GameAssets;
 import graphics.Canvas2;
 
 /**
- * Variant whose updateState only sets energy and jump height and pushes the unit. It never creates
+ * Variant whose setPosition only sets energy and jump height and pushes the unit. It never creates
  * an Attacker.
  */
 public class BasicUnitRenderer extends BaseRenderer
@@ -106,7 +106,7 @@ public class BasicUnitRenderer extends BaseRenderer
 					// Modes 3 to 8 shift position and body centre by 5 * hp together on each
 					// update while the fighter can neither move nor is grounded. The inner break
 					// skips the change to mode 9.
-					if (!this.fighter.canMove && !this.fighter.grounded) { this.unit.position.x += this.unit.hp * 5; this.unit.body.center.x += this.unit.hp * 5; break; }
+					if (!this.fighter.canMove && !this.fighter.grounded) { this.unit.position.x += this.unit.hp * 5; this.unit.box.position.x += this.unit.hp * 5; break; }
 					this.unit.mode = 9; break;
 			}
 		}
@@ -292,7 +292,7 @@ public class BasicUnitRenderer extends BaseRenderer
 
 	@Override public void drawPortrait(float ox, float oy, float size)
 	{
-		// Offset 4 on y compared with drawTileSmall.
+		// Offset 4 on y compared with drawSupportPortrait.
 		this.canvas.drawTexture(ox, oy - 4, size * 64.0f, 64.0f, this.sheet.backgroundRegion);
 	}
 

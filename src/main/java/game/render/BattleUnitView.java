@@ -14,7 +14,7 @@ import engine.BaseRenderer;
 
 /**
  * Draws one Fighter2 in each of its states. Many draw methods also write back to the unit (energy,
- * maxJumpHeight, and in drawMove mode), so calling them changes unit state as well as drawing it.
+ * maxJumpHeight, and in drawState8 mode), so calling them changes unit state as well as drawing it.
  */
 public class BattleUnitView extends BaseRenderer {
     Canvas2 canvas;
@@ -33,7 +33,7 @@ public class BattleUnitView extends BaseRenderer {
         // game's opponent, the target is game.getTarget().
         owner = unit == game.getOpponent() ? game.getTarget() : game.getOpponent();
         unit.downed = true;
-        // With wallHit set here, drawBuff picks wallBuffAnim over buffAnim until something clears
+        // With wallHit set here, drawIntro picks wallBuffAnim over buffAnim until something clears
         // the flag.
         unit.wallHit = true;
     }
@@ -46,7 +46,7 @@ public class BattleUnitView extends BaseRenderer {
         // region drawn.
         TextureRegion region = frame = idleAnim.frameFor(unit.posX, unit);
         // Width scales with the unit's sign value. For example 1 gives 128 and -1 gives -128, the
-        // same negative-width form drawLeft uses to mirror the sprite.
+        // same negative-width form drawWalkLeft uses to mirror the sprite.
         canvas.draw(x, y, this.unit.damage * 128, 128.0F, region);
     }
 
@@ -57,7 +57,7 @@ public class BattleUnitView extends BaseRenderer {
         TextureRegion region = attackAnim.frameFor(unit.posX, unit);
         frame = region;
         unit = this.unit;
-        // This energy value is what updateAnimation copies back into mode when a mode 14–18 slide
+        // This energy value is what setPosition copies back into mode when a mode 14–18 slide
         // stops.
         unit.energy = 18;
         int mode = unit.mode;
@@ -165,7 +165,7 @@ public class BattleUnitView extends BaseRenderer {
                 if (direction == 3) {
                     Animation projectileAnim = sheet.shieldFrames;
                     // The projectile is drawn only until its animation finishes. It is reset when
-                    // updateAnimation sets up a new attacker in mode 0.
+                    // setPosition sets up a new attacker in mode 0.
                     if (!projectileAnim.finished) {
                         Vector2 position = attacker.position;
                         canvas.draw(position.x, position.y, current.hp * 128, 128.0F, projectileAnim.frameAtTime(game.speed));
@@ -192,7 +192,7 @@ public class BattleUnitView extends BaseRenderer {
                     // Position and bounds move by the same hp * 7 step, so collision bounds stay
                     // aligned with the sprite.
                     position.x = currentX + hp * 7;
-                    unit.bounds.position.x += (float) (hp * 7);
+                    unit.box.position.x += (float) (hp * 7);
                     return;
                 }
                 unit.mode = unit.energy;
@@ -213,12 +213,12 @@ public class BattleUnitView extends BaseRenderer {
                 unit.target = new Attacker((current = this.unit).velocityX, current.velocityY, current.velocityZ, current.gravity);
                 current = this.unit;
                 current.targetBody = new Animator(current.target.direction, 0, 1);
-                // Rewinding the projectile here lets drawCast show it again for the new attacker.
+                // Rewinding the projectile here lets drawState20 show it again for the new attacker.
                 sheet.shieldFrames.reset();
             }
 
             Fighter2 current = this.unit;
-            // lastState must be taken before targetBody.update, because drawCast holds this frame
+            // lastState must be taken before targetBody.update, because drawState20 holds this frame
             // while the animator reports a change.
             lastState = current.mode;
             current.targetBody.update(current.target.direction);
@@ -231,7 +231,7 @@ public class BattleUnitView extends BaseRenderer {
                         // Speed scales with hp. For example hp = 1 gives SPEED / 5 and hp = -1
                         // gives -SPEED / 5. Once countering is set, this no longer overrides the
                         // zero speed set on a hit.
-                        attacker.setSpeedX(Attacker.SPEED * owner.hp / 5.0F);
+                        attacker.setSpeedX(Attacker.scale * owner.hp / 5.0F);
                     }
                 } else {
                     Fighter2 owner = this.unit;
@@ -259,7 +259,7 @@ public class BattleUnitView extends BaseRenderer {
                     // The attacker moves before the overlap test, so the hit check uses this
                     // update's position.
                     attacker.updatePosition(this.game.speed);
-                    if (Collisions.overlaps(this.unit.target.bounds, this.owner.bounds)) {
+                    if (Collisions.overlaps(this.unit.target.box, this.owner.box)) {
                         Fighter2 hitter = this.unit;
                         if (hitter.mode == 13) {
                             hitter.countering = true;
@@ -283,7 +283,7 @@ public class BattleUnitView extends BaseRenderer {
         TextureRegion region = frame = readyAnim.frameFor(unit.posX, unit);
         unit = this.unit;
         // Energy values set by the draw methods (18, 4, 2, 1) become the unit's mode when a slide
-        // ends in updateAnimation.
+        // ends in setPosition.
         unit.energy = 2;
         canvas.draw(x, y, unit.hp * 128, 128.0F, region);
     }
@@ -452,7 +452,7 @@ public class BattleUnitView extends BaseRenderer {
     @Override
     public void drawWalkLeft(float x, float y) {
         TextureRegion region = frame = sheet.castFrames.loopFrame(unit.totalTime);
-        // A negative width mirrors the side animation. drawRight draws the same frames with a
+        // A negative width mirrors the side animation. drawWalkRight draws the same frames with a
         // positive width.
         canvas.draw(x, y, -128.0F, 128.0F, region);
     }
@@ -469,7 +469,7 @@ public class BattleUnitView extends BaseRenderer {
 
     @Override
     public void drawPortrait(float x, float y, float scale) {
-        // The wide shadow is 96 high, against 32 for drawShadow. Only the width follows scale.
+        // The wide shadow is 96 high, against 32 for drawSupportPortrait. Only the width follows scale.
         canvas.draw(x, y, scale * 96.0F, 96.0F, sheet.backgroundRegion);
     }
 

@@ -141,7 +141,7 @@ public class BigPlayerState extends BaseRenderer {
                         entity.gravity
                 );
                 entity.targetBody = new Animator(entity.target.direction, 0, 1);
-                // Restarts the spark so drawFlagpole can replay it for this projectile.
+                // Restarts the spark so drawState20 can replay it for this projectile.
                 sheet.deathFrames.reset();
             }
             state = entity.mode;
@@ -163,7 +163,7 @@ public class BigPlayerState extends BaseRenderer {
             if (entity.mode > 0) {
                 if (entity.target != null) {
                     entity.target.updatePosition(fighter.speed);
-                    if (Collisions.rectIntersects(entity.target.bounds, owner.bounds)) {
+                    if (Collisions.rectIntersects(entity.target.box, owner.box)) {
                         // Only mode 18 reacts to a hit. It stops the projectile, sets countering
                         // so line 433 won't re-launch it, and starts skillTimer once.
                         if (entity.mode == 18) {

@@ -111,7 +111,7 @@ public class CharacterView extends BaseRenderer {
 				// slide forward while running, otherwise skip to the last frame
 				if (!fighter.paused && !fighter.grounded) {
 					unit.position.x += 7 * unit.hp;
-					unit.body.position.x += 7 * unit.hp;
+					unit.box.position.x += 7 * unit.hp;
 				} else {
 					// Mode 8 is still inside the 6..8 range, so this branch is checked again on
 					// every later call.
@@ -237,7 +237,7 @@ public class CharacterView extends BaseRenderer {
 	@Override
 	public void drawWalkLeft(float startX, float baseY) {
 		lastRegion = sheet.castFrames.regionAt(unit.totalTime);
-		// The width here is a fixed -128, not scaled by hp. drawMirroredRight uses +128.
+		// The width here is a fixed -128, not scaled by hp. drawWalkRight uses +128.
 		canvas.drawRegion(startX, baseY + 32, -128, 192, lastRegion);
 	}
 

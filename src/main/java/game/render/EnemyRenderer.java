@@ -54,12 +54,12 @@ public class EnemyRenderer extends BaseRenderer {
         // Mode 0 rebuilds the target on every call, 192 by 32 and placed 100 * hp ahead. Example:
         // position.x 300 at hp 1 gives targetX 400.
         if (player.mode == 0) {
-            player.targetX = player.position.x + player.hp * 100;
-            player.targetY = player.position.y;
-            player.targetWidth = 192;
-            player.targetHeight = 32;
+            player.velocityX = player.position.x + player.hp * 100;
+            player.velocityY = player.position.y;
+            player.velocityZ = 192;
+            player.gravity = 32;
             player.maxJumpHeight = 20;
-            player.target = new Attacker(player.targetX, player.targetY, player.targetWidth, player.targetHeight);
+            player.target = new Attacker(player.velocityX, player.velocityY, player.velocityZ, player.gravity);
             player.targetBody = new Animator(player.target.direction, 0, 1);
         }
         // target and targetBody are created only when mode is 0. The next line dereferences both,
@@ -96,7 +96,7 @@ public class EnemyRenderer extends BaseRenderer {
             player.target.updatePosition(fighter.speed);
             if (player.target.direction >= 1)
                 canvas.draw(player.target.position.x, player.target.position.y, 128 * 1.5f * player.hp, 128, sheet.stunFrames.getFrameAtTime(fighter.speed));
-            if (Collisions.overlaps(player.target.body, owner.body) && player.mode == 8) {
+            if (Collisions.overlaps(player.target.box, owner.box) && player.mode == 8) {
                 player.countering = true;
                 player.target.setSpeedX(0);
                 // The timer is started only if it is not already running, so repeated overlaps do

@@ -69,7 +69,7 @@ public class EnemySprite extends BaseRenderer {
   public void drawBeamFront(float f, float g) {
     TextureRegion t = GameAssets.teleportStand;
     currentSprite = t;
-    // The width is negated here and in drawCastleBottom but not in drawCastleTop.
+    // The width is negated here and in drawBeam but not in drawState21.
     canvas.draw(f, g, -128 * entity.damage, 128.0f, t);
   }
 

@@ -111,7 +111,7 @@ public class EnemyStateView extends BaseRenderer {
                 body.gravity=64;
                 body.maxJumpHeight=40;
                 body.target=new Attacker(body.velocityX, body.velocityY, body.velocityZ, body.gravity);
-                body.targetBody=new TileState(body.target.direction,0,1);
+                body.targetBody=new Animator(body.target.direction,0,1);
             }
             lastMode=body.mode;
             body.targetBody.setMode(body.target.direction);
@@ -129,7 +129,7 @@ public class EnemyStateView extends BaseRenderer {
                 }
                 if(body.mode>0 && body.target!=null){
                     body.target.updatePosition(fighter.speed);
-                    if(Collisions.rectIntersects(body.target.bounds, owner.bounds)){
+                    if(Collisions.rectIntersects(body.target.box, owner.box)){
                         if(body.mode ==7){
                             body.countering=true;
                             body.target.setSpeedX(0);

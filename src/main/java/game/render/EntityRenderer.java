@@ -151,13 +151,13 @@ public class EntityRenderer extends BaseRenderer {
                 entity.gravity = 32;
                 entity.maxJumpHeight = 20;
                 entity.target = new Attacker(entity.velocityX, entity.velocityY, entity.velocityZ, entity.gravity);
-                entity.targetBody = new TileState(entity.target.direction, 1, 1);
-                // Restarting here makes the stun overlay in drawBody start from its first frame
+                entity.targetBody = new Animator(entity.target.direction, 1, 1);
+                // Restarting here makes the stun overlay in drawState19 start from its first frame
                 // for each new target.
                 sheet.stunFrames.restart();
             }
 
-            // currentMode is the frame index that drawBody and drawSpecial use while targetBody is
+            // currentMode is the frame index that drawState19 and drawState20 use while targetBody is
             // active.
             currentMode = entity.mode;
             // targetBody is updated before the checks below, so isActive() reflects this frame's
@@ -172,7 +172,7 @@ public class EntityRenderer extends BaseRenderer {
                     if (entity.target.direction == 2 && !entity.countering) {
                         // The speed is one fifth of maxSpeed with hp's sign. countering stops it
                         // being set again after a hit has zeroed it.
-                        entity.target.setSpeedX(Attacker.maxSpeed * entity.hp / 5f);
+                        entity.target.setSpeedX(Attacker.scale * entity.hp / 5f);
                     }
                 } else {
                     // While targetBody is inactive, direction is only raised to a floor set by the
@@ -191,7 +191,7 @@ public class EntityRenderer extends BaseRenderer {
                 // On overlap at direction 2 or higher the target halts and enters countering.
                 // skillTimer starts only if it is not already running, so repeated overlaps do not
                 // restart it.
-                if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox)) {
+                if (Collisions.rectIntersects(entity.target.box, owner.box)) {
                     if (entity.target.direction >= 2) {
                         entity.countering = true;
                         entity.target.setSpeedX(0f);
@@ -212,7 +212,7 @@ public class EntityRenderer extends BaseRenderer {
                 entity.gravity = 32;
                 entity.maxJumpHeight = 20;
                 entity.target = new Attacker(entity.velocityX, entity.velocityY, entity.velocityZ, entity.gravity);
-                entity.targetBody = new TileState(entity.target.direction, 0, 1);
+                entity.targetBody = new Animator(entity.target.direction, 0, 1);
                 sheet.shieldFrames.restart();
             }
 
@@ -222,7 +222,7 @@ public class EntityRenderer extends BaseRenderer {
             if (entity.mode > 0) {
                 if (entity.targetBody.isActive()) {
                     if (entity.target.direction == 2 && !entity.countering) {
-                        entity.target.setSpeedX(Attacker.maxSpeed * entity.hp / 5f);
+                        entity.target.setSpeedX(Attacker.scale * entity.hp / 5f);
                     }
                 } else {
                     // Mode 1 raises direction to at least 0, mode 10 to at least 1, and mode 11 to
@@ -241,7 +241,7 @@ public class EntityRenderer extends BaseRenderer {
 
             if (entity.mode > 0 && entity.target != null) {
                 entity.target.updatePosition(fighter.speed);
-                if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox)) {
+                if (Collisions.rectIntersects(entity.target.box, owner.box)) {
                     if (entity.target.direction >= 2) {
                         entity.countering = true;
                         entity.target.setSpeedX(0f);
@@ -348,7 +348,7 @@ public class EntityRenderer extends BaseRenderer {
 
     @Override
     public void drawState14(float X, float Y) {
-        // Uses the same region as drawGround.
+        // Uses the same region as drawState11.
         region = sheet.groundRegion;
         canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
     }

@@ -55,7 +55,7 @@ public class EntitySpriteRenderer extends BaseRenderer
 	public void drawState19(float x, float y)
 	{
 		// Mode 0 uses the wider 192 draw; once targetBody is ready, the frame follows savedMode,
-		// which updateProjectile records.
+		// which setPosition records.
 		if (entity.mode == 0)
 		{
 			currentFrame = sheet.walkFrames.getFrame(entity.posX, entity);
@@ -167,7 +167,7 @@ public class EntitySpriteRenderer extends BaseRenderer
 				// A projectile is built only in mode 0, so any later mode needs target and
 				// targetBody from an earlier call, or setMode below fails on null.
 				entity.target = new Attacker(entity.velocityX, entity.velocityY, entity.velocityZ, entity.gravity);
-				entity.targetBody = new TileState(entity.target.direction, 0, 1);
+				entity.targetBody = new Animator(entity.target.direction, 0, 1);
 			}
 			// Stored before the branches so the draw methods pick their frame from the mode of the
 			// last update.
@@ -199,7 +199,7 @@ public class EntitySpriteRenderer extends BaseRenderer
 				{
 					entity.target.updatePosition(fighter.speed);
 					// stop the projectile once it reaches the other fighter
-					if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox))
+					if (Collisions.rectIntersects(entity.target.box, owner.box))
 					{
 						entity.countering = true;
 						entity.target.setSpeedX(0);
@@ -224,7 +224,7 @@ public class EntitySpriteRenderer extends BaseRenderer
 				entity.gravity = 32;
 				entity.maxJumpHeight = 30;
 				entity.target = new Attacker(entity.velocityX, entity.velocityY, entity.velocityZ, entity.gravity);
-				entity.targetBody = new TileState(entity.target.direction, 0, 1);
+				entity.targetBody = new Animator(entity.target.direction, 0, 1);
 			}
 			savedMode = entity.mode;
 			entity.targetBody.setMode(entity.target.direction);
@@ -251,7 +251,7 @@ public class EntitySpriteRenderer extends BaseRenderer
 				{
 					entity.target.updatePosition(fighter.speed);
 					// stop the projectile once it reaches the other fighter
-					if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox))
+					if (Collisions.rectIntersects(entity.target.box, owner.box))
 					{
 						entity.countering = true;
 						entity.target.setSpeedX(0);
@@ -457,7 +457,7 @@ public class EntitySpriteRenderer extends BaseRenderer
 	@Override
 	public void drawPortrait(float x, float y, float w)
 	{
-		// Tiles are 64 units per unit of w; drawTilesWideSmall uses 32.
+		// Tiles are 64 units per unit of w; drawSupportPortrait uses 32.
 		canvas.draw(x, y, w * 64.0F, 64.0F, sheet.backgroundRegion);
 	}
 

@@ -28,7 +28,7 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
         Fighter2 opp = fighter.stand;
         if (character == opp) owner = fighter.opponent;
         else owner = opp;
-        // Both flags start set, so drawIdle shows the still first walk frame rather than the idle
+        // Both flags start set, so drawIntro shows the still first walk frame rather than the idle
         // loop until something clears wallHit.
         character.downed = true;
         character.wallHit = true;
@@ -99,14 +99,14 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
             if (character.mode == 0) {
                 // The projectile starts 100 units from the spawn point along the hp factor, e.g.
                 // spawn x 300 with hp 1 gives 400 and with hp -1 gives 200.
-                character.velocityX = character.spawnPosition.x + character.hp * 100;
-                character.velocityY = character.spawnPosition.y;
+                character.velocityX = character.position.x + character.hp * 100;
+                character.velocityY = character.position.y;
                 character.velocityZ = 120;
                 character.gravity = 32;
                 character.maxJumpHeight = 20;
                 character.target = new Attacker(character.velocityX, character.velocityY, character.velocityZ, character.gravity);
                 // target and targetBody are built only at mode 0; every later mode reuses them.
-                character.targetBody = new TileState(character.target.direction, 0, 1);
+                character.targetBody = new Animator(character.target.direction, 0, 1);
             }
             // lastMode is stored before targetBody changes so the draw methods can hold the frame
             // from this step.
@@ -134,7 +134,7 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
             if (character.mode > 0 && character.target != null) {
                 character.target.updatePosition(fighter.speed);
                 // A hit only counts at mode 7; overlaps in earlier modes pass through.
-                if (Collisions.rectIntersects(character.target.hitBox, owner.hitBox)
+                if (Collisions.rectIntersects(character.target.box, owner.box)
                         && character.mode == 7) {
                     character.countering = true;
                     character.target.setSpeedX(0);
@@ -147,13 +147,13 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
             }
         } else if (character.spawnCount == 20) {
             if (character.mode == 0) {
-                character.velocityX = character.spawnPosition.x + character.hp * 144;
-                character.velocityY = character.spawnPosition.y;
+                character.velocityX = character.position.x + character.hp * 144;
+                character.velocityY = character.position.y;
                 character.velocityZ = 120;
                 character.gravity = 32;
                 character.maxJumpHeight = 40;
                 character.target = new Attacker(character.velocityX, character.velocityY, character.velocityZ, character.gravity);
-                character.targetBody = new TileState(character.target.direction, 0, 1);
+                character.targetBody = new Animator(character.target.direction, 0, 1);
             }
             lastMode = character.mode;
             character.targetBody.setMode(character.target.direction);
@@ -172,7 +172,7 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
             }
             if (character.mode > 0 && character.target != null) {
                 character.target.updatePosition(fighter.speed);
-                if (Collisions.rectIntersects(character.target.hitBox, owner.hitBox)
+                if (Collisions.rectIntersects(character.target.box, owner.box)
                         && character.mode == 10) {
                     character.countering = true;
                     character.target.setSpeedX(0);

@@ -52,7 +52,7 @@ public class FighterAction extends BaseRenderer
 	@Override
 	public void drawIdle(float xOffset, float yOffset)
 	{
-		// The frame is picked by actor.posX, not by time as in drawCrouch; the width follows
+		// The frame is picked by actor.posX, not by time as in drawState8; the width follows
 		// actor.damage, so damage 1 gives 100.
 		currentSprite 	= sheet.idleFrames.getFrame(actor.posX, actor);
 		float damageScaleX = actor.damage*100;
@@ -89,7 +89,7 @@ public class FighterAction extends BaseRenderer
 		    actor.maxJumpHeight = 108f;
 	    	// With hp 1 the sprite is 216 wide, twice the 108 of the other branch, and shifted 54
 	    	// right. With hp -1 both width and shift change sign, which mirrors the sprite, as the
-	    	// negative widths in drawLeftBlock do.
+	    	// negative widths in drawBeam do.
 	    	renderer.draw(xOffset+actor.hp*54, yOffset-8, actor.hp*216, 108, currentSprite);
 	    }
 	    else
@@ -124,7 +124,7 @@ public class FighterAction extends BaseRenderer
 		currentSprite = sheet.flyFrames.getFrame(actor.posX, actor);
 		actor.energy = 6;
 	    // Modes 2 to 5 shift left by 54 per unit of hp, the opposite direction to the shift for
-	    // modes 3 to 6 in drawKick.
+	    // modes 3 to 6 in drawState5.
 	    if (actor.mode >= 2 && actor.mode <= 5)
 	    	renderer.draw(xOffset-actor.hp*54, yOffset-8, actor.hp*216, 108, currentSprite);
 	    else
@@ -302,7 +302,7 @@ public class FighterAction extends BaseRenderer
 			// Position and body are moved by the same amount so they stay in step. The step is 7
 			// per call times hp: hp -1 moves 7 toward negative x, and hp 0 does not move at all.
 			actor.position.x += actor.hp * 7;
-			actor.body.position.x += actor.hp * 7;
+			actor.box.position.x += actor.hp * 7;
 		}
 	}
 	
@@ -516,7 +516,7 @@ public class FighterAction extends BaseRenderer
 	{
 		currentSprite 		= sheet.castFrames.getRegion(actor.totalTime);
 		// The width is fixed at -100 regardless of hp, so this always draws mirrored, and
-		// drawProjectileRight always draws unmirrored.
+		// drawWalkRight always draws unmirrored.
 		renderer.draw(xOffset, yOffset-12, -100, 100, currentSprite);
 	}
 	

@@ -275,7 +275,7 @@ public class FighterPoseRenderer extends BaseRenderer {
     @Override
     public void drawWalkLeft(float i, float i2) {
         frame = sheet.castFrames.frameAtTime(unit.totalTime);
-        // Only the sign of the width differs from drawAltIdle, and neither method scales by
+        // Only the sign of the width differs from drawWalkRight, and neither method scales by
         // unit.hp.
         canvas.drawRegion(i - 0, i2, -128, 128, frame);
     }

@@ -162,7 +162,7 @@ public class FighterRenderer extends BaseRenderer {
                 // Applied on every call, so the push grows with the call rate. With hp 2, position
                 // and speed each gain 10 per call.
                 unit.position.x += unit.hp * 5;
-                unit.fighter.speed.x += unit.hp * 5;
+                unit.box.position.x += unit.hp * 5;
             }
         }
 
@@ -195,7 +195,7 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawState11(float x, float y) {
+    public void drawState14(float x, float y) {
         TextureRegion image = sheet.groundRegion;
         currentFrame = image;
         renderer.draw(x, y, image.width * 1.5f * unit.hp, image.height * 1.5f, image);
@@ -227,8 +227,15 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
+    public void drawState11(float x, float y) {
+        drawState14(x, y);
+    }
+
+    @Override
     public void drawState12(float x, float y) {
-        drawState11(x, y);
+        TextureRegion image = sheet.wallRegion;
+        currentFrame = image;
+        renderer.draw(x, y, image.width * 1.5f * unit.hp, image.height * 1.5f, image);
     }
 
     @Override
@@ -239,15 +246,8 @@ public class FighterRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawState14(float x, float y) {
-        TextureRegion image = sheet.selectionRegion;
-        currentFrame = image;
-        renderer.draw(x, y, image.width * 1.5f * unit.hp, image.height * 1.5f, image);
-    }
-
-    @Override
     public void drawState15(float x, float y) {
-        drawState11(x, y);
+        drawState14(x, y);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class FighterRenderer extends BaseRenderer {
     public void drawWalkLeft(float x, float y) {
         TextureRegion frame = sheet.castFrames.frameAt(unit.totalTime);
         currentFrame = frame;
-        // Width is negated and not scaled by unit.hp, unlike drawNormal, which keeps it positive.
+        // Width is negated and not scaled by unit.hp, unlike drawWalkRight, which keeps it positive.
         renderer.draw(x, y, -frame.width * 1.5f, frame.height * 1.5f, frame);
     }
 

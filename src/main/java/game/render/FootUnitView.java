@@ -87,7 +87,7 @@ public class FootUnitView extends BaseRenderer {
         // ahead and 32 down.
         entity.energy = 2;
         if (entity.mode == 0) {
-            entity.attackReach = 180f;
+            entity.maxJumpHeight = 180f;
         }
         canvas.drawRegion(drawX + entity.hp * 96, drawY + 32f, entity.hp * 320, 192f, currentSprite);
     }
@@ -99,7 +99,7 @@ public class FootUnitView extends BaseRenderer {
         if (entity.moveId == 19) {
             entity.energy = 2;
             if (entity.mode == 0) {
-                entity.attackReach = 120f;
+                entity.maxJumpHeight = 120f;
             }
             entity.updateSkillTimer(0.05f, 5);
         }
@@ -119,7 +119,7 @@ public class FootUnitView extends BaseRenderer {
         currentSprite = kickAnim.frameAt(entity.posX, entity);
         // Reach is written only at mode 0, so a later mode keeps whatever value it holds.
         if (entity.mode == 0) {
-            entity.attackReach = 35f;
+            entity.maxJumpHeight = 35f;
         }
         entity.energy = 1;
         // Run and skid share a 192 by 256 frame, offset 32 * hp and 64 down.
@@ -131,7 +131,7 @@ public class FootUnitView extends BaseRenderer {
         Animation guardAnim = sheet.jumpFrames;
         currentSprite = guardAnim.frameAt(entity.posX, entity);
         if (entity.mode == 0) {
-            entity.attackReach = 35f;
+            entity.maxJumpHeight = 35f;
         }
         entity.energy = 1;
         canvas.drawRegion(drawX + entity.hp * 32, drawY + 64f, entity.hp * 192, 256f, currentSprite);
@@ -142,7 +142,7 @@ public class FootUnitView extends BaseRenderer {
         Animation dashAnim = sheet.flyFrames;
         currentSprite = dashAnim.frameAt(entity.posX, entity);
         if (entity.mode == 0) {
-            entity.attackReach = 35f;
+            entity.maxJumpHeight = 35f;
         }
         entity.energy = 3;
         // The dash frame is 192 by 128 with the same 32 * hp offset, but no vertical shift.
@@ -154,7 +154,7 @@ public class FootUnitView extends BaseRenderer {
         Animation specialAnim = sheet.swimFrames;
         currentSprite = specialAnim.frameAt(entity.posX, entity);
         if (entity.mode == 0) {
-            entity.attackReach = 80f;
+            entity.maxJumpHeight = 80f;
         }
         entity.energy = 1;
         // The special frame is 256 wide, so it shifts 64 * hp to stay centred on the 128-wide

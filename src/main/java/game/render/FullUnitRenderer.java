@@ -22,6 +22,7 @@ public class FullUnitRenderer extends BaseRenderer
 	Fighter2 unit;
 	Texture texture;
 	TextureRegion region;
+	int lastState;
 
 	public FullUnitRenderer(Canvas2 canvas, Fighter fighter, Fighter2 unit)
 	{
@@ -30,7 +31,7 @@ public class FullUnitRenderer extends BaseRenderer
 		this.unit = unit;
 		this.sheet = unit.spriteAtlas;
 		this.texture = this.sheet.sheetTexture;
-		// other is whichever of the fighter's opponent and target this unit is not; updateState
+		// other is whichever of the fighter's opponent and target this unit is not; setPosition
 		// tests the Attacker hitbox against its body.
 		this.owner = unit == fighter.getOpponent() ? fighter.getTarget() : fighter.getOpponent();
 		this.unit.airAttack = true;
@@ -72,7 +73,7 @@ public class FullUnitRenderer extends BaseRenderer
 	@Override public void drawState20(float ox, float oy)
 	{
 		// Mode 0 plays the animation. Once targetBody is done, the frame is held at lastState, the
-		// mode recorded by updateState.
+		// mode recorded by setPosition.
 		if (this.unit.mode == 0)
 		{
 			this.region = this.sheet.deathFrames.frameFor(this.unit.posX, this.unit);
@@ -110,9 +111,9 @@ public class FullUnitRenderer extends BaseRenderer
 				case 3:
 					// Direction 3 draws only while shieldFrames is not paused; other directions
 					// draw nothing here.
-					if (!this.sheet.shieldFrames.paused)
+					if (!this.sheet.shieldFrames.finished)
 					{
-						this.canvas.drawTexture(((ox + this.unit.width / 2.0f * this.unit.hp + this.unit.target.position.x) / 2.0f), oy - 20.0f, ox + this.unit.width * this.unit.hp - this.unit.target.position.x, 128.0f, this.sheet.buffFrames.regionAt(this.sheet.shieldFrames.index));
+						this.canvas.drawTexture(((ox + this.unit.width / 2.0f * this.unit.hp + this.unit.target.position.x) / 2.0f), oy - 20.0f, ox + this.unit.width * this.unit.hp - this.unit.target.position.x, 128.0f, this.sheet.buffFrames.regionAt(this.sheet.shieldFrames.frameIndex));
 						this.canvas.drawTexture(ox + (this.unit.width - 15.0f) * this.unit.hp, oy - 20.0f, this.unit.hp * 128, 128.0f, this.sheet.shieldFrames.frameAtSpeed(this.fighter.speed));
 					}
 
@@ -141,7 +142,7 @@ public class FullUnitRenderer extends BaseRenderer
 					// While the fighter can neither move nor is grounded, position and body centre
 					// shift by 10 * hp together so they stay aligned; otherwise mode 14 ends the
 					// push.
-					if (!this.fighter.canMove && !this.fighter.grounded) { this.unit.position.x += 10 * this.unit.hp; this.unit.body.center.x += 10 * this.unit.hp; }
+					if (!this.fighter.canMove && !this.fighter.grounded) { this.unit.position.x += 10 * this.unit.hp; this.unit.box.position.x += 10 * this.unit.hp; }
 					else this.unit.mode = 14;
 
 					break;
@@ -164,7 +165,7 @@ public class FullUnitRenderer extends BaseRenderer
 				this.sheet.shieldFrames.endFrame();
 			}
 
-			// Recorded on every update at this spawn count so drawAttackingWithHealth can hold on
+			// Recorded on every update at this spawn count so drawState20 can hold on
 			// it once targetBody is done.
 			this.lastState = this.unit.mode;
 			// Needs target and targetBody to exist already, and only the mode 0 branch above
@@ -183,7 +184,7 @@ public class FullUnitRenderer extends BaseRenderer
 				this.unit.target.updatePosition(this.fighter.speed);
 				// In mode 9, a hit on the other unit's body sets countering and stops the
 				// Attacker. The isRunning check keeps skillTimer from restarting on later frames.
-				if (Collisions.rectIntersects(this.unit.target.hitbox, this.owner.body))
+				if (Collisions.rectIntersects(this.unit.target.box, this.owner.box))
 					if (this.unit.mode == 9)
 					{
 						this.unit.countering = true;
@@ -344,7 +345,7 @@ public class FullUnitRenderer extends BaseRenderer
 		// landed, set true in the constructor, picks landedFrames over castFrames.
 		if (this.unit.landed) this.region = this.sheet.moveFrames.frameAt(this.unit.totalTime);
 		else this.region = this.sheet.castFrames.frameAt(this.unit.totalTime);
-		// Same as drawFlipRight except for the negative width.
+		// Same as drawWalkRight except for the negative width.
 		this.canvas.drawTexture(ox, oy, -128.0f, 128.0f, this.region);
 	}
 
@@ -359,7 +360,7 @@ public class FullUnitRenderer extends BaseRenderer
 	{
 		// Without a combo the unit's slots rotate: hitAnim takes normalAnim and normalAnim takes
 		// attackAnim, while this renderer keeps its atlas. With a combo it switches to hitAnim and
-		// reloads sheet so drawPending binds the matching texture.
+		// reloads sheet so begin binds the matching texture.
 		if (!this.unit.comboActive)
 		{
 			this.unit.secondaryAtlas = this.unit.spriteAtlas;

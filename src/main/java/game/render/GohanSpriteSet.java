@@ -11,11 +11,12 @@ import graphics.TextureRegion;
  * right, wrapping to the next row after x 960, since 960 + 64 = 1024.
  */
 public class GohanSpriteSet extends AssetProvider {
+    GameActivity activity;
 
     public GohanSpriteSet(GameActivity updater) {
 
         super(updater);
-        this.updater = updater;
+        this.activity = updater;
         // GL_NEAREST sampling keeps pixels from neighbouring atlas cells from blending into a
         // sprite's edges when it is scaled.
         atlas = new Texture(updater, "gohan_1.png", GLES20.GL_NEAREST);

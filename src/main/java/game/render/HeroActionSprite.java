@@ -31,7 +31,7 @@ public class HeroActionSprite extends BaseRenderer {
         if (fighter2 == fighter.getOpponent()) owner = fighter.getTarget();
         else owner = fighter.getOpponent();
 
-        // Both flags start set, so drawDefault and drawScaled show powerAnim frame 0 until wallHit
+        // Both flags start set, so drawIntro and drawScaled show powerAnim frame 0 until wallHit
         // is cleared.
         fighter2.downed = true;
         fighter2.wallHit = true;
@@ -75,7 +75,7 @@ public class HeroActionSprite extends BaseRenderer {
 
     @Override public void drawState20 (float x, float y) {
         region = sheet.deathFrames.getActionFrame(fighter2.posX, fighter2);
-        // As in drawGuard, maxJumpHeight is set only on mode 0.
+        // As in drawState19, maxJumpHeight is set only on mode 0.
         if (fighter2.mode == 0) fighter2.maxJumpHeight = 180;
         fighter2.energy = 4;
         // Modes 4 to 9 draw a 320 by 320 frame shifted 96*hp forward, e.g. at x + 96 with a width
@@ -202,7 +202,7 @@ public class HeroActionSprite extends BaseRenderer {
     }
 
     /**
-     * This picks the same frame as drawDefault, but the caller gives the size. Only w is scaled by
+     * This picks the same frame as drawIntro, but the caller gives the size. Only w is scaled by
      * hp, e.g. w 64 with hp 2 gives 128.
      */
     @Override public void drawScaled (float x, float y, float w, float h) {
@@ -232,7 +232,7 @@ public class HeroActionSprite extends BaseRenderer {
     }
 
     @Override public void drawSupportPortrait (float x, float y, float width) {
-        // This is half of drawShadow: 32 times width across and 32 high.
+        // This is half of drawPortrait: 32 times width across and 32 high.
         canvas.drawRegion(x, y, 32 * width, 32, sheet.backgroundRegion);
     }
 }

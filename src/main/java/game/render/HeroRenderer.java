@@ -34,7 +34,7 @@ public class HeroRenderer extends BaseRenderer
 		sheet = fighter2.spriteAtlas;
 		holder = sheet.sheetTexture;
 		// The opponent is whichever of fighter.stand and fighter.opponent this fighter2 is not.
-		// updateSpecial tests the projectile against its hitbox.
+		// setPosition tests the projectile against its hitbox.
 		if (fighter2 == fighter.stand) owner = fighter.opponent;
 		else owner = fighter.stand;
 		
@@ -49,7 +49,7 @@ public class HeroRenderer extends BaseRenderer
 		region = sheet.hurtFrames.getStateFrame(fighter2.posX, fighter2);
 		fighter2.energy = 3;
 		// Width is hp * 128. For example, hp 1 gives 128 and hp -1 gives -128, the same width
-		// drawWinFlipped passes.
+		// drawWalkLeft passes.
 		canvas.draw(sx, sy, fighter2.hp * 128, 128f, region);
 	}
 
@@ -253,7 +253,7 @@ public class HeroRenderer extends BaseRenderer
 	@Override
 	public void drawState19(float sx, float sy)
 	{
-		// When mode is not 0, this reads targetBody, which updateSpecial creates on a mode 0 tick.
+		// When mode is not 0, this reads targetBody, which setPosition creates on a mode 0 tick.
 		// While targetBody is active, the cast frame stays on savedMode.
 		if (fighter2.mode == 0)
 		{
@@ -343,7 +343,7 @@ public class HeroRenderer extends BaseRenderer
 				fighter2.targetBody = new Animator(fighter2.target.direction, 1, 1);
 			}
 			
-			// Kept so drawProjectile can hold the cast frame chosen on this tick.
+			// Kept so drawState19 can hold the cast frame chosen on this tick.
 			savedMode = fighter2.mode;
 			// targetBody is updated before isActive is read below, so the checks see this tick's
 			// direction.
@@ -373,7 +373,7 @@ public class HeroRenderer extends BaseRenderer
 				{
 					fighter2.target.updatePosition(fighter.speed);
 					
-					if (Collisions.rectIntersects(fighter2.target.hitbox, owner.hitbox))
+					if (Collisions.rectIntersects(fighter2.target.box, owner.box))
 					{
 						if (fighter2.mode == 6)
 						{

@@ -12,19 +12,20 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class KilluaSpriteSheet extends AssetProvider
 {
+	Texture texture;
 	public KilluaSpriteSheet(GameActivity context)
 	{
 		super(context);
 		this.updater = context;
 		// Nearest filtering keeps the pixel-art edges sharp when scaled, with no blur from
 		// neighbouring cells bleeding in.
-		atlas = new Texture(context, "killua.png", GL10.GL_NEAREST);
+		texture = new Texture(context, "killua.png", GL10.GL_NEAREST);
 	}
 
 	@Override
 	public Texture getAtlas()
 	{
-		return atlas;
+		return texture;
 	}
 
 	@Override
@@ -32,12 +33,12 @@ public class KilluaSpriteSheet extends AssetProvider
 	{
 		// Frames wrap to the next row after x=960: 960+64=1024 ends a row, so the sequence
 		// continues at x=0, y=64.
-		TextureRegion[] frames = {new TextureRegion(atlas, 768, 0, 64, 64),
-								  new TextureRegion(atlas, 832, 0, 64, 64),
-								  new TextureRegion(atlas, 896, 0, 64, 64),
-								  new TextureRegion(atlas, 960, 0, 64, 64),
-								  new TextureRegion(atlas, 0, 64, 64, 64),
-								  new TextureRegion(atlas, 64, 64, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 768, 0, 64, 64),
+								  new TextureRegion(texture, 832, 0, 64, 64),
+								  new TextureRegion(texture, 896, 0, 64, 64),
+								  new TextureRegion(texture, 960, 0, 64, 64),
+								  new TextureRegion(texture, 0, 64, 64, 64),
+								  new TextureRegion(texture, 64, 64, 64, 64)};
 		// Every getter builds new regions and a new Animation on each call, so caching is up to
 		// the caller.
 		return new Animation(0.05f, frames);
@@ -46,20 +47,20 @@ public class KilluaSpriteSheet extends AssetProvider
 	@Override
 	public Animation getPortraitFrames()
 	{
-		TextureRegion[] frames = {new TextureRegion(atlas, 0, 0, 64, 64),
-								  new TextureRegion(atlas, 64, 0, 64, 64),
-								  new TextureRegion(atlas, 128, 0, 64, 64),
-								  new TextureRegion(atlas, 192, 0, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 0, 0, 64, 64),
+								  new TextureRegion(texture, 64, 0, 64, 64),
+								  new TextureRegion(texture, 128, 0, 64, 64),
+								  new TextureRegion(texture, 192, 0, 64, 64)};
 		return new Animation(0.1f, frames);
 	}
 
 	@Override
 	public Animation getJumpFrames()
 	{
-		TextureRegion[] frames = {new TextureRegion(atlas, 128, 64, 64, 64),
-								  new TextureRegion(atlas, 192, 64, 64, 64),
-								  new TextureRegion(atlas, 256, 64, 64, 64),
-								  new TextureRegion(atlas, 320, 64, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 128, 64, 64, 64),
+								  new TextureRegion(texture, 192, 64, 64, 64),
+								  new TextureRegion(texture, 256, 64, 64, 64),
+								  new TextureRegion(texture, 320, 64, 64, 64)};
 		return new Animation(0.1f, frames);
 	}
 
@@ -76,22 +77,22 @@ public class KilluaSpriteSheet extends AssetProvider
 	{
 		// The last row-128 frames here are 96 wide, so each x is the previous x plus the previous
 		// width: 0+96=96, 96+96=192.
-		TextureRegion[] frames = {new TextureRegion(atlas, 704, 64, 64, 64),
-								  new TextureRegion(atlas, 768, 64, 64, 64),
-								  new TextureRegion(atlas, 832, 64, 64, 64),
-								  new TextureRegion(atlas, 896, 64, 64, 64),
-								  new TextureRegion(atlas, 0, 128, 96, 64),
-								  new TextureRegion(atlas, 96, 128, 96, 64),
-								  new TextureRegion(atlas, 192, 128, 64, 64),
-								  new TextureRegion(atlas, 256, 128, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 704, 64, 64, 64),
+								  new TextureRegion(texture, 768, 64, 64, 64),
+								  new TextureRegion(texture, 832, 64, 64, 64),
+								  new TextureRegion(texture, 896, 64, 64, 64),
+								  new TextureRegion(texture, 0, 128, 96, 64),
+								  new TextureRegion(texture, 96, 128, 96, 64),
+								  new TextureRegion(texture, 192, 128, 64, 64),
+								  new TextureRegion(texture, 256, 128, 64, 64)};
 		return new Animation(0.06f, frames);
 	}
 
 	@Override
 	public Animation getBlockFrames()
 	{
-		TextureRegion[] frames = {new TextureRegion(atlas, 768, 192, 64, 64),
-								  new TextureRegion(atlas, 832, 192, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 768, 192, 64, 64),
+								  new TextureRegion(texture, 832, 192, 64, 64)};
 		return new Animation(0.2f, frames);
 	}
 
@@ -105,7 +106,7 @@ public class KilluaSpriteSheet extends AssetProvider
 	public Animation getSpecialFrames()
 	{
 		// A single-frame Animation, so it shows the same image whatever its timing value.
-		TextureRegion[] frames = {new TextureRegion(atlas, 896, 192, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 896, 192, 64, 64)};
 		return new Animation(0.12f, frames);
 	}
 
@@ -118,11 +119,11 @@ public class KilluaSpriteSheet extends AssetProvider
 	@Override
 	public Animation getDashFrames()
 	{
-		TextureRegion[] frames = {new TextureRegion(atlas, 384, 64, 64, 64),
-								  new TextureRegion(atlas, 448, 64, 64, 64),
-								  new TextureRegion(atlas, 512, 64, 64, 64),
-								  new TextureRegion(atlas, 576, 64, 64, 64),
-								  new TextureRegion(atlas, 640, 64, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 384, 64, 64, 64),
+								  new TextureRegion(texture, 448, 64, 64, 64),
+								  new TextureRegion(texture, 512, 64, 64, 64),
+								  new TextureRegion(texture, 576, 64, 64, 64),
+								  new TextureRegion(texture, 640, 64, 64, 64)};
 		return new Animation(0.06f, frames);
 	}
 
@@ -132,24 +133,24 @@ public class KilluaSpriteSheet extends AssetProvider
 		// The frames from x=576 to 832 are 128 tall, covering y=320 to 448 and reaching into the
 		// row at y=384; columns 576 to 895 of that row must stay empty. The death row starts at
 		// 448, just below.
-		TextureRegion[] frames = {new TextureRegion(atlas, 64, 320, 64, 64),
-								  new TextureRegion(atlas, 128, 320, 64, 64),
-								  new TextureRegion(atlas, 192, 320, 64, 64),
-								  new TextureRegion(atlas, 256, 320, 64, 64),
-								  new TextureRegion(atlas, 320, 320, 64, 64),
-								  new TextureRegion(atlas, 384, 320, 64, 64),
-								  new TextureRegion(atlas, 448, 320, 64, 64),
-								  new TextureRegion(atlas, 512, 320, 64, 64),
-								  new TextureRegion(atlas, 576, 320, 64, 128),
-								  new TextureRegion(atlas, 640, 320, 64, 128),
-								  new TextureRegion(atlas, 704, 320, 64, 128),
-								  new TextureRegion(atlas, 768, 320, 64, 128),
-								  new TextureRegion(atlas, 832, 320, 64, 128),
-								  new TextureRegion(atlas, 896, 320, 64, 64),
-								  new TextureRegion(atlas, 960, 320, 64, 64),
-								  new TextureRegion(atlas, 0, 384, 64, 64),
-								  new TextureRegion(atlas, 64, 384, 64, 64),
-								  new TextureRegion(atlas, 128, 384, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 64, 320, 64, 64),
+								  new TextureRegion(texture, 128, 320, 64, 64),
+								  new TextureRegion(texture, 192, 320, 64, 64),
+								  new TextureRegion(texture, 256, 320, 64, 64),
+								  new TextureRegion(texture, 320, 320, 64, 64),
+								  new TextureRegion(texture, 384, 320, 64, 64),
+								  new TextureRegion(texture, 448, 320, 64, 64),
+								  new TextureRegion(texture, 512, 320, 64, 64),
+								  new TextureRegion(texture, 576, 320, 64, 128),
+								  new TextureRegion(texture, 640, 320, 64, 128),
+								  new TextureRegion(texture, 704, 320, 64, 128),
+								  new TextureRegion(texture, 768, 320, 64, 128),
+								  new TextureRegion(texture, 832, 320, 64, 128),
+								  new TextureRegion(texture, 896, 320, 64, 64),
+								  new TextureRegion(texture, 960, 320, 64, 64),
+								  new TextureRegion(texture, 0, 384, 64, 64),
+								  new TextureRegion(texture, 64, 384, 64, 64),
+								  new TextureRegion(texture, 128, 384, 64, 64)};
 		return new Animation(0.07f, frames);
 	}
 
@@ -158,15 +159,15 @@ public class KilluaSpriteSheet extends AssetProvider
 	{
 		// Crouch continues where attack ends (256+64=320) and packs mixed widths: 448+96=544,
 		// 640+192=832, 832+96=928. Widening one frame shifts every later x.
-		TextureRegion[] frames = {new TextureRegion(atlas, 320, 128, 64, 64),
-								  new TextureRegion(atlas, 384, 128, 64, 64),
-								  new TextureRegion(atlas, 448, 128, 96, 64),
-								  new TextureRegion(atlas, 544, 128, 96, 64),
-								  new TextureRegion(atlas, 640, 128, 192, 64),
-								  new TextureRegion(atlas, 832, 128, 96, 64),
-								  new TextureRegion(atlas, 928, 128, 64, 64),
-								  new TextureRegion(atlas, 0, 192, 64, 64),
-								  new TextureRegion(atlas, 64, 192, 64, 64),};
+		TextureRegion[] frames = {new TextureRegion(texture, 320, 128, 64, 64),
+								  new TextureRegion(texture, 384, 128, 64, 64),
+								  new TextureRegion(texture, 448, 128, 96, 64),
+								  new TextureRegion(texture, 544, 128, 96, 64),
+								  new TextureRegion(texture, 640, 128, 192, 64),
+								  new TextureRegion(texture, 832, 128, 96, 64),
+								  new TextureRegion(texture, 928, 128, 64, 64),
+								  new TextureRegion(texture, 0, 192, 64, 64),
+								  new TextureRegion(texture, 64, 192, 64, 64),};
 		return new Animation(0.05f, frames);
 	}
 
@@ -179,11 +180,11 @@ public class KilluaSpriteSheet extends AssetProvider
 	@Override
 	public Animation getDeathFrames()
 	{
-		TextureRegion[] frames = {new TextureRegion(atlas, 0, 448, 64, 64),
-								  new TextureRegion(atlas, 64, 448, 64, 64),
-								  new TextureRegion(atlas, 128, 448, 64, 64),
-								  new TextureRegion(atlas, 192, 448, 64, 64),
-								  new TextureRegion(atlas, 256, 448, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 0, 448, 64, 64),
+								  new TextureRegion(texture, 64, 448, 64, 64),
+								  new TextureRegion(texture, 128, 448, 64, 64),
+								  new TextureRegion(texture, 192, 448, 64, 64),
+								  new TextureRegion(texture, 256, 448, 64, 64)};
 		return new Animation(0.12f, frames);
 	}
 
@@ -209,25 +210,25 @@ public class KilluaSpriteSheet extends AssetProvider
 	@Override
 	public TextureRegion getMarkerImage()
 	{
-		return new TextureRegion(atlas, 192, 384, 64, 64);
+		return new TextureRegion(texture, 192, 384, 64, 64);
 	}
 
 	@Override
 	public TextureRegion getStandImage()
 	{
-		return new TextureRegion(atlas, 128, 192, 64, 64);
+		return new TextureRegion(texture, 128, 192, 64, 64);
 	}
 
 	@Override
 	public TextureRegion getPoseImage()
 	{
-		return new TextureRegion(atlas, 192, 192, 64, 64);
+		return new TextureRegion(texture, 192, 192, 64, 64);
 	}
 
 	@Override
 	public TextureRegion getWideImage()
 	{
-		return new TextureRegion(atlas, 256, 192, 64, 64);
+		return new TextureRegion(texture, 256, 192, 64, 64);
 	}
 
 	@Override
@@ -240,13 +241,13 @@ public class KilluaSpriteSheet extends AssetProvider
 	@Override
 	public TextureRegion getShadowImage()
 	{
-		return new TextureRegion(atlas, 384, 192, 64, 64);
+		return new TextureRegion(texture, 384, 192, 64, 64);
 	}
 
 	@Override
 	public TextureRegion getSideImage()
 	{
-		return new TextureRegion(atlas, 320, 192, 64, 64);
+		return new TextureRegion(texture, 320, 192, 64, 64);
 	}
 
 	@Override
@@ -258,7 +259,7 @@ public class KilluaSpriteSheet extends AssetProvider
 	@Override
 	public TextureRegion getBackImage()
 	{
-		return new TextureRegion(atlas, 448, 192, 64, 64);
+		return new TextureRegion(texture, 448, 192, 64, 64);
 	}
 
 	@Override
@@ -270,30 +271,30 @@ public class KilluaSpriteSheet extends AssetProvider
 	@Override
 	public Animation getEffectFrames()
 	{
-		TextureRegion[] frames = {new TextureRegion(atlas, 256, 0, 64, 64),
-								  new TextureRegion(atlas, 320, 0, 64, 64),
-								  new TextureRegion(atlas, 384, 0, 64, 64),
-								  new TextureRegion(atlas, 448, 0, 64, 64),
-								  new TextureRegion(atlas, 512, 0, 64, 64),
-								  new TextureRegion(atlas, 576, 0, 64, 64),
-								  new TextureRegion(atlas, 640, 0, 64, 64),
-								  new TextureRegion(atlas, 704, 0, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 256, 0, 64, 64),
+								  new TextureRegion(texture, 320, 0, 64, 64),
+								  new TextureRegion(texture, 384, 0, 64, 64),
+								  new TextureRegion(texture, 448, 0, 64, 64),
+								  new TextureRegion(texture, 512, 0, 64, 64),
+								  new TextureRegion(texture, 576, 0, 64, 64),
+								  new TextureRegion(texture, 640, 0, 64, 64),
+								  new TextureRegion(texture, 704, 0, 64, 64)};
 		return new Animation(0.1f, frames);
 	}
 
 	@Override
 	public TextureRegion getGlowImage()
 	{
-		return new TextureRegion(atlas, 256, 384, 64, 64);
+		return new TextureRegion(texture, 256, 384, 64, 64);
 	}
 
 	@Override
 	public Animation getTrailFrames()
 	{
-		TextureRegion[] frames = {new TextureRegion(atlas, 512, 192, 64, 64),
-								  new TextureRegion(atlas, 576, 192, 64, 64),
-								  new TextureRegion(atlas, 640, 192, 64, 64),
-								  new TextureRegion(atlas, 704, 192, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 512, 192, 64, 64),
+								  new TextureRegion(texture, 576, 192, 64, 64),
+								  new TextureRegion(texture, 640, 192, 64, 64),
+								  new TextureRegion(texture, 704, 192, 64, 64)};
 		return new Animation(0.12f, frames);
 	}
 
@@ -302,21 +303,21 @@ public class KilluaSpriteSheet extends AssetProvider
 	{
 		// Starts on the last cell of row 192 and wraps to row 256, where the 96-wide frames run
 		// from 320 to 800.
-		TextureRegion[] frames = {new TextureRegion(atlas, 960, 192, 64, 64),
-								  new TextureRegion(atlas, 0, 256, 64, 64),
-								  new TextureRegion(atlas, 64, 256, 64, 64),
-								  new TextureRegion(atlas, 128, 256, 64, 64),
-								  new TextureRegion(atlas, 192, 256, 64, 64),
-								  new TextureRegion(atlas, 256, 256, 64, 64),
-								  new TextureRegion(atlas, 320, 256, 96, 64),
-								  new TextureRegion(atlas, 416, 256, 96, 64),
-								  new TextureRegion(atlas, 512, 256, 96, 64),
-								  new TextureRegion(atlas, 608, 256, 96, 64),
-								  new TextureRegion(atlas, 704, 256, 96, 64),
-								  new TextureRegion(atlas, 800, 256, 64, 64),
-								  new TextureRegion(atlas, 864, 256, 64, 64),
-								  new TextureRegion(atlas, 928, 256, 64, 64),
-								  new TextureRegion(atlas, 0, 320, 64, 64)};
+		TextureRegion[] frames = {new TextureRegion(texture, 960, 192, 64, 64),
+								  new TextureRegion(texture, 0, 256, 64, 64),
+								  new TextureRegion(texture, 64, 256, 64, 64),
+								  new TextureRegion(texture, 128, 256, 64, 64),
+								  new TextureRegion(texture, 192, 256, 64, 64),
+								  new TextureRegion(texture, 256, 256, 64, 64),
+								  new TextureRegion(texture, 320, 256, 96, 64),
+								  new TextureRegion(texture, 416, 256, 96, 64),
+								  new TextureRegion(texture, 512, 256, 96, 64),
+								  new TextureRegion(texture, 608, 256, 96, 64),
+								  new TextureRegion(texture, 704, 256, 96, 64),
+								  new TextureRegion(texture, 800, 256, 64, 64),
+								  new TextureRegion(texture, 864, 256, 64, 64),
+								  new TextureRegion(texture, 928, 256, 64, 64),
+								  new TextureRegion(texture, 0, 320, 64, 64)};
 		return new Animation(0.08f, frames);
 	}
 }

@@ -123,7 +123,7 @@ public class KiritoRenderer extends BaseRenderer {
         // Mode 0 has no break, so it sets jumpHeight to 160 and then draws the same way as mode 1.
         switch (player.mode) {
         case 0:
-            player.jumpHeight = 160;
+            player.maxJumpHeight = 160;
         case 1:
             canvas.draw(x, y, 128*player.hp, 128, region);
             break;
@@ -151,16 +151,16 @@ public class KiritoRenderer extends BaseRenderer {
                     // Position and fighter speed both get the same amount. Mode 5 appears in both
                     // lists, so it is pushed 5*hp at count 6 and 7*hp at count 19, 12*hp in total.
                     player.position.x += 5*player.hp;
-                    player.fighter.speed.x += 5*player.hp;
+                    player.box.position.x += 5*player.hp;
                 }
         } else if (player.spawnCount==19) {
             player.energy = 5;
             if (player.mode==0)
-                player.jumpHeight = 50;
+                player.maxJumpHeight = 50;
             if (player.mode==3||player.mode==4||player.mode==5)
                 if (!fighter.paused && !fighter.grounded) {
                     player.position.x += 7*player.hp;
-                    player.fighter.speed.x += 7*player.hp;
+                    player.box.position.x += 7*player.hp;
                 }
         }  
     }
@@ -193,14 +193,14 @@ public class KiritoRenderer extends BaseRenderer {
     }
     
     @Override
-    public void drawState13(float x, float y) {
+    public void drawState14(float x, float y) {
         region = sheet.groundRegion;
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
     
     @Override
-    public void drawState14(float x, float y) {
-        region = sheet.selectionRegion;
+    public void drawState13(float x, float y) {
+        region = sheet.floorRegion;
         canvas.draw(x, y, 128*player.hp, 128, region);
     }
     

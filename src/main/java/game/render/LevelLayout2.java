@@ -12,12 +12,13 @@ import graphics.TextureRegion;
  * last frame on row 0 ends at 928+96=1024 and the strip continues at (0,64).
  */
 public class LevelLayout2 extends AssetProvider {
+	Texture texture;
 
 	public LevelLayout2(GameActivity activity) {
 		super(activity);
 		updater = activity;
 		// Init Textures
-		atlas = new Texture(activity, "saber.png", GLES30.GL_NEAREST);
+		texture = new Texture(activity, "saber.png", GLES30.GL_NEAREST);
 	}
 	
 	/**
@@ -25,9 +26,9 @@ public class LevelLayout2 extends AssetProvider {
 	 */
 	@Override
 	public Animation getIdleFrames() {
-		TextureRegion[] idleFrames = { new TextureRegion(atlas, 832, 0, 96, 64),
-				new TextureRegion(atlas, 928, 0, 96, 64), new TextureRegion(atlas, 0, 64, 96, 64),
-				new TextureRegion(atlas, 96, 64, 96, 64), new TextureRegion(atlas, 192, 64, 96, 64) };
+		TextureRegion[] idleFrames = { new TextureRegion(texture, 832, 0, 96, 64),
+				new TextureRegion(texture, 928, 0, 96, 64), new TextureRegion(texture, 0, 64, 96, 64),
+				new TextureRegion(texture, 96, 64, 96, 64), new TextureRegion(texture, 192, 64, 96, 64) };
 		return new Animation(0.04f, idleFrames);
 	}
 	
@@ -35,24 +36,24 @@ public class LevelLayout2 extends AssetProvider {
 	public Animation getWalkFrames() {
 		// Walk frames are 96 tall, so its rows start at 448 and 544, and the death row follows at
 		// 544+96=640.
-		TextureRegion[] walkFrames = { new TextureRegion(atlas, 0, 448, 96, 96),
-				new TextureRegion(atlas, 96, 448, 96, 96), new TextureRegion(atlas, 192, 448, 96, 96),
-				new TextureRegion(atlas, 288, 448, 96, 96), new TextureRegion(atlas, 384, 448, 96, 96),
-				new TextureRegion(atlas, 480, 448, 96, 96), new TextureRegion(atlas, 576, 448, 96, 96),
-				new TextureRegion(atlas, 672, 448, 96, 96), new TextureRegion(atlas, 768, 448, 96, 96),
-				new TextureRegion(atlas, 864, 448, 96, 96), new TextureRegion(atlas, 0, 544, 96, 96),
-				new TextureRegion(atlas, 96, 544, 96, 96), new TextureRegion(atlas, 192, 544, 96, 96),
-				new TextureRegion(atlas, 288, 544, 96, 96), new TextureRegion(atlas, 384, 544, 96, 96),
-				new TextureRegion(atlas, 480, 544, 96, 96), new TextureRegion(atlas, 576, 544, 96, 96),
-				new TextureRegion(atlas, 672, 544, 96, 96), new TextureRegion(atlas, 768, 544, 96, 96),
-				new TextureRegion(atlas, 864, 544, 96, 96) };
+		TextureRegion[] walkFrames = { new TextureRegion(texture, 0, 448, 96, 96),
+				new TextureRegion(texture, 96, 448, 96, 96), new TextureRegion(texture, 192, 448, 96, 96),
+				new TextureRegion(texture, 288, 448, 96, 96), new TextureRegion(texture, 384, 448, 96, 96),
+				new TextureRegion(texture, 480, 448, 96, 96), new TextureRegion(texture, 576, 448, 96, 96),
+				new TextureRegion(texture, 672, 448, 96, 96), new TextureRegion(texture, 768, 448, 96, 96),
+				new TextureRegion(texture, 864, 448, 96, 96), new TextureRegion(texture, 0, 544, 96, 96),
+				new TextureRegion(texture, 96, 544, 96, 96), new TextureRegion(texture, 192, 544, 96, 96),
+				new TextureRegion(texture, 288, 544, 96, 96), new TextureRegion(texture, 384, 544, 96, 96),
+				new TextureRegion(texture, 480, 544, 96, 96), new TextureRegion(texture, 576, 544, 96, 96),
+				new TextureRegion(texture, 672, 544, 96, 96), new TextureRegion(texture, 768, 544, 96, 96),
+				new TextureRegion(texture, 864, 544, 96, 96) };
 		return new Animation(0.06f, walkFrames);
 	}
 	
 	@Override
 	public Animation getRunFrames() {
-		TextureRegion[] runFrames = { new TextureRegion(atlas, 0, 800, 96, 96),
-				new TextureRegion(atlas, 96, 800, 96, 96), new TextureRegion(atlas, 192, 800, 96, 96) };
+		TextureRegion[] runFrames = { new TextureRegion(texture, 0, 800, 96, 96),
+				new TextureRegion(texture, 96, 800, 96, 96), new TextureRegion(texture, 192, 800, 96, 96) };
 		return new Animation(0.04f, runFrames);
 	}
 	
@@ -65,10 +66,10 @@ public class LevelLayout2 extends AssetProvider {
 
 	@Override
 	public Animation getJumpFrames() {
-		TextureRegion[] jumpFrames = { new TextureRegion(atlas, 288, 64, 96, 64),
-				new TextureRegion(atlas, 384, 64, 96, 64), new TextureRegion(atlas, 480, 64, 96, 64),
-				new TextureRegion(atlas, 576, 64, 96, 64), new TextureRegion(atlas, 672, 64, 96, 64),
-				new TextureRegion(atlas, 768, 64, 96, 64) };
+		TextureRegion[] jumpFrames = { new TextureRegion(texture, 288, 64, 96, 64),
+				new TextureRegion(texture, 384, 64, 96, 64), new TextureRegion(texture, 480, 64, 96, 64),
+				new TextureRegion(texture, 576, 64, 96, 64), new TextureRegion(texture, 672, 64, 96, 64),
+				new TextureRegion(texture, 768, 64, 96, 64) };
 		return new Animation(0.04f, jumpFrames);
 	}
 	
@@ -80,11 +81,11 @@ public class LevelLayout2 extends AssetProvider {
 
 	@Override
 	public Animation getDashFrames() {
-		TextureRegion[] dashFrames = { new TextureRegion(atlas, 864, 64, 64, 64),
-				new TextureRegion(atlas, 928, 64, 64, 64), new TextureRegion(atlas, 0, 128, 64, 64),
-				new TextureRegion(atlas, 64, 128, 64, 64), new TextureRegion(atlas, 128, 128, 64, 64),
-				new TextureRegion(atlas, 192, 128, 64, 64), new TextureRegion(atlas, 256, 128, 64, 64),
-				new TextureRegion(atlas, 320, 128, 64, 64) };
+		TextureRegion[] dashFrames = { new TextureRegion(texture, 864, 64, 64, 64),
+				new TextureRegion(texture, 928, 64, 64, 64), new TextureRegion(texture, 0, 128, 64, 64),
+				new TextureRegion(texture, 64, 128, 64, 64), new TextureRegion(texture, 128, 128, 64, 64),
+				new TextureRegion(texture, 192, 128, 64, 64), new TextureRegion(texture, 256, 128, 64, 64),
+				new TextureRegion(texture, 320, 128, 64, 64) };
 		return new Animation(0.04f, dashFrames);
 	}
 	
@@ -92,11 +93,11 @@ public class LevelLayout2 extends AssetProvider {
 	public Animation getAttackFrames() {
 		// Frames five and six are 128 wide rather than 96, so each x is the previous x plus the
 		// previous width, as in 768+128=896.
-		TextureRegion[] attackFrames = { new TextureRegion(atlas, 384, 128, 96, 64),
-				new TextureRegion(atlas, 480, 128, 96, 64), new TextureRegion(atlas, 576, 128, 96, 64),
-				new TextureRegion(atlas, 672, 128, 96, 64), new TextureRegion(atlas, 768, 128, 128, 64),
-				new TextureRegion(atlas, 896, 128, 128, 64), new TextureRegion(atlas, 0, 192, 96, 64),
-				new TextureRegion(atlas, 96, 192, 96, 64) };
+		TextureRegion[] attackFrames = { new TextureRegion(texture, 384, 128, 96, 64),
+				new TextureRegion(texture, 480, 128, 96, 64), new TextureRegion(texture, 576, 128, 96, 64),
+				new TextureRegion(texture, 672, 128, 96, 64), new TextureRegion(texture, 768, 128, 128, 64),
+				new TextureRegion(texture, 896, 128, 128, 64), new TextureRegion(texture, 0, 192, 96, 64),
+				new TextureRegion(texture, 96, 192, 96, 64) };
 		return new Animation(0.04f, attackFrames);
 	}
 	
@@ -105,35 +106,35 @@ public class LevelLayout2 extends AssetProvider {
 
 	@Override
 	public Animation getCrouchFrames() {
-		TextureRegion[] crouchFrames = { new TextureRegion(atlas, 192, 192, 128, 64),
-				new TextureRegion(atlas, 320, 192, 128, 64), new TextureRegion(atlas, 448, 192, 128, 64),
-				new TextureRegion(atlas, 576, 192, 128, 64), new TextureRegion(atlas, 704, 192, 128, 64),
-				new TextureRegion(atlas, 832, 192, 128, 64), new TextureRegion(atlas, 0, 256, 128, 64),
-				new TextureRegion(atlas, 128, 256, 128, 64), new TextureRegion(atlas, 256, 256, 128, 64),
-				new TextureRegion(atlas, 384, 256, 128, 64) };
+		TextureRegion[] crouchFrames = { new TextureRegion(texture, 192, 192, 128, 64),
+				new TextureRegion(texture, 320, 192, 128, 64), new TextureRegion(texture, 448, 192, 128, 64),
+				new TextureRegion(texture, 576, 192, 128, 64), new TextureRegion(texture, 704, 192, 128, 64),
+				new TextureRegion(texture, 832, 192, 128, 64), new TextureRegion(texture, 0, 256, 128, 64),
+				new TextureRegion(texture, 128, 256, 128, 64), new TextureRegion(texture, 256, 256, 128, 64),
+				new TextureRegion(texture, 384, 256, 128, 64) };
 		return new Animation(0.04f, crouchFrames);
 	}
 
 	@Override
 	public Animation getBlockFrames() {
-		TextureRegion[] blockFrames = { new TextureRegion(atlas, 128, 320, 64, 64) };
+		TextureRegion[] blockFrames = { new TextureRegion(texture, 128, 320, 64, 64) };
 		return new Animation(0.04f, blockFrames);
 	}
 	
 	@Override
 	public Animation getDeathFrames() {
-		TextureRegion[] deathFrames = { new TextureRegion(atlas, 0, 640, 128, 64),
-				new TextureRegion(atlas, 128, 640, 128, 64), new TextureRegion(atlas, 256, 640, 128, 64),
-				new TextureRegion(atlas, 384, 640, 128, 64), new TextureRegion(atlas, 512, 640, 128, 64),
-				new TextureRegion(atlas, 640, 640, 128, 64), new TextureRegion(atlas, 768, 640, 128, 64),
-				new TextureRegion(atlas, 896, 640, 128, 64), new TextureRegion(atlas, 0, 704, 128, 64),
-				new TextureRegion(atlas, 128, 704, 128, 64), new TextureRegion(atlas, 256, 704, 128, 64) };
+		TextureRegion[] deathFrames = { new TextureRegion(texture, 0, 640, 128, 64),
+				new TextureRegion(texture, 128, 640, 128, 64), new TextureRegion(texture, 256, 640, 128, 64),
+				new TextureRegion(texture, 384, 640, 128, 64), new TextureRegion(texture, 512, 640, 128, 64),
+				new TextureRegion(texture, 640, 640, 128, 64), new TextureRegion(texture, 768, 640, 128, 64),
+				new TextureRegion(texture, 896, 640, 128, 64), new TextureRegion(texture, 0, 704, 128, 64),
+				new TextureRegion(texture, 128, 704, 128, 64), new TextureRegion(texture, 256, 704, 128, 64) };
 		return new Animation(0.12f, deathFrames);
 	}
 
 	@Override
 	public Animation getSpecialFrames() {
-		TextureRegion[] specialFrames = { new TextureRegion(atlas, 192, 320, 64, 64) };
+		TextureRegion[] specialFrames = { new TextureRegion(texture, 192, 320, 64, 64) };
 		return new Animation(0.04f, specialFrames);
 	}
 	
@@ -141,23 +142,23 @@ public class LevelLayout2 extends AssetProvider {
 	public Animation getEffectFrames() {
 		// Row 0 is shared: portrait covers x 0–320, effect 320–832 and idle 832–1024. Lengthening
 		// one strip overlaps the next.
-		TextureRegion[] effectFrames = { new TextureRegion(atlas, 320, 0, 64, 64),
-				new TextureRegion(atlas, 384, 0, 64, 64), new TextureRegion(atlas, 448, 0, 64, 64),
-				new TextureRegion(atlas, 512, 0, 64, 64), new TextureRegion(atlas, 576, 0, 64, 64),
-				new TextureRegion(atlas, 640, 0, 64, 64), new TextureRegion(atlas, 704, 0, 64, 64),
-				new TextureRegion(atlas, 768, 0, 64, 64) };
+		TextureRegion[] effectFrames = { new TextureRegion(texture, 320, 0, 64, 64),
+				new TextureRegion(texture, 384, 0, 64, 64), new TextureRegion(texture, 448, 0, 64, 64),
+				new TextureRegion(texture, 512, 0, 64, 64), new TextureRegion(texture, 576, 0, 64, 64),
+				new TextureRegion(texture, 640, 0, 64, 64), new TextureRegion(texture, 704, 0, 64, 64),
+				new TextureRegion(texture, 768, 0, 64, 64) };
 		return new Animation(0.12f, effectFrames);
 	}
 	
 	@Override
 	public Animation getSparkFrames() {
-		TextureRegion[] sparkFrames = { new TextureRegion(atlas, 256, 320, 128, 64),
-				new TextureRegion(atlas, 384, 320, 128, 64), new TextureRegion(atlas, 512, 320, 128, 64),
-				new TextureRegion(atlas, 640, 320, 128, 64), new TextureRegion(atlas, 768, 320, 128, 64),
-				new TextureRegion(atlas, 896, 320, 128, 64), new TextureRegion(atlas, 0, 384, 128, 64),
-				new TextureRegion(atlas, 128, 384, 128, 64), new TextureRegion(atlas, 256, 384, 128, 64),
-				new TextureRegion(atlas, 384, 384, 128, 64), new TextureRegion(atlas, 512, 384, 128, 64),
-				new TextureRegion(atlas, 640, 384, 128, 64), new TextureRegion(atlas, 768, 384, 128, 64) };
+		TextureRegion[] sparkFrames = { new TextureRegion(texture, 256, 320, 128, 64),
+				new TextureRegion(texture, 384, 320, 128, 64), new TextureRegion(texture, 512, 320, 128, 64),
+				new TextureRegion(texture, 640, 320, 128, 64), new TextureRegion(texture, 768, 320, 128, 64),
+				new TextureRegion(texture, 896, 320, 128, 64), new TextureRegion(texture, 0, 384, 128, 64),
+				new TextureRegion(texture, 128, 384, 128, 64), new TextureRegion(texture, 256, 384, 128, 64),
+				new TextureRegion(texture, 384, 384, 128, 64), new TextureRegion(texture, 512, 384, 128, 64),
+				new TextureRegion(texture, 640, 384, 128, 64), new TextureRegion(texture, 768, 384, 128, 64) };
 		return new Animation(0.06f, sparkFrames);
 	}
 	
@@ -165,33 +166,33 @@ public class LevelLayout2 extends AssetProvider {
 	public Animation getTrailFrames() {
 		// Trail starts at the end of row 256 (928+64=992) and wraps to (0,320), just before the
 		// block frame at x=128.
-		TextureRegion[] trailFrames = { new TextureRegion(atlas, 928, 256, 64, 64),
-				new TextureRegion(atlas, 0, 320, 64, 64), new TextureRegion(atlas, 64, 320, 64, 64) };
+		TextureRegion[] trailFrames = { new TextureRegion(texture, 928, 256, 64, 64),
+				new TextureRegion(texture, 0, 320, 64, 64), new TextureRegion(texture, 64, 320, 64, 64) };
 		return new Animation(0.12f, trailFrames);
 	}
 	
 	@Override
 	public Animation getPortraitFrames() {
-		TextureRegion[] portraitFrames = { new TextureRegion(atlas, 0, 0, 64, 64),
-				new TextureRegion(atlas, 64, 0, 64, 64), new TextureRegion(atlas, 128, 0, 64, 64),
-				new TextureRegion(atlas, 192, 0, 64, 64), new TextureRegion(atlas, 256, 0, 64, 64) };
+		TextureRegion[] portraitFrames = { new TextureRegion(texture, 0, 0, 64, 64),
+				new TextureRegion(texture, 64, 0, 64, 64), new TextureRegion(texture, 128, 0, 64, 64),
+				new TextureRegion(texture, 192, 0, 64, 64), new TextureRegion(texture, 256, 0, 64, 64) };
 		return new Animation(0.12f, portraitFrames);
 	}
 	
 	@Override
-	public Texture getAtlas() { return atlas; }
+	public Texture getAtlas() { return texture; }
 	
 	@Override
 	public TextureRegion getFrontImage() { return null; }
 
 	@Override
-	public TextureRegion getBackImage() { return new TextureRegion(atlas, 832, 256, 96, 64); }
+	public TextureRegion getBackImage() { return new TextureRegion(texture, 832, 256, 96, 64); }
 
 	@Override
-	public TextureRegion getSideImage() { return new TextureRegion(atlas, 704, 256, 64, 64); }
+	public TextureRegion getSideImage() { return new TextureRegion(texture, 704, 256, 64, 64); }
 
 	@Override
-	public TextureRegion getShadowImage() { return new TextureRegion(atlas, 768, 256, 64, 64); }
+	public TextureRegion getShadowImage() { return new TextureRegion(texture, 768, 256, 64, 64); }
 	
 	/**
 	 * Icon and tall images reuse the wide image's region at (640,256), so moving that region moves
@@ -204,19 +205,19 @@ public class LevelLayout2 extends AssetProvider {
 	public TextureRegion getTallImage() { return getWideImage(); }
 	
 	@Override
-	public TextureRegion getWideImage() { return new TextureRegion(atlas, 640, 256, 64, 64); }
+	public TextureRegion getWideImage() { return new TextureRegion(texture, 640, 256, 64, 64); }
 
 	@Override
-	public TextureRegion getPoseImage() { return new TextureRegion(atlas, 576, 256, 64, 64); }
+	public TextureRegion getPoseImage() { return new TextureRegion(texture, 576, 256, 64, 64); }
 
 	@Override
-	public TextureRegion getStandImage() { return new TextureRegion(atlas, 512, 256, 64, 64); }
+	public TextureRegion getStandImage() { return new TextureRegion(texture, 512, 256, 64, 64); }
 	
 	/**
 	 * Sits directly after the last death frame: 256+128=384 on row 704.
 	 */
 	@Override
-	public TextureRegion getGlowImage() { return new TextureRegion(atlas, 384, 704, 64, 64); }
+	public TextureRegion getGlowImage() { return new TextureRegion(texture, 384, 704, 64, 64); }
 	
 	@Override
 	public TextureRegion getBadgeImage() { return null; }
@@ -228,6 +229,6 @@ public class LevelLayout2 extends AssetProvider {
 	 * Same 64x64 region as the first portrait frame at (0,0).
 	 */
 	@Override
-	public TextureRegion getMarkerImage() { return new TextureRegion(atlas, 0, 0, 64, 64); }
+	public TextureRegion getMarkerImage() { return new TextureRegion(texture, 0, 0, 64, 64); }
 
 }

@@ -11,13 +11,14 @@ import graphics.TextureRegion;
  * high) break that grid.
  */
 public class LevelOneSpriteSet extends AssetProvider {
+	Texture texture;
 	
 	public LevelOneSpriteSet (GameActivity game) {
 		super(game);
 		this.updater = game;
 		// 9728 = GL_NEAREST filtering
 		Texture t = new Texture(game, "madaraa.png", 9728);
-		atlas = t;
+		texture = t;
 	}
 
 	/**
@@ -26,29 +27,29 @@ public class LevelOneSpriteSet extends AssetProvider {
 	 */
 	@Override
 	public Animation getWalkFrames () {
-		return new Animation(0.1f, new TextureRegion(atlas, 768f, 192f, 64f, 96f), new TextureRegion(atlas, 832f, 192f, 64f, 96f), new TextureRegion(atlas, 896f, 192f, 64f, 96f), new TextureRegion(atlas, 960f, 192f, 64f, 96f), new TextureRegion(atlas, 0f, 288f, 64f, 96f), new TextureRegion(atlas, 64f, 288f, 64f, 96f));
+		return new Animation(0.1f, new TextureRegion(texture, 768f, 192f, 64f, 96f), new TextureRegion(texture, 832f, 192f, 64f, 96f), new TextureRegion(texture, 896f, 192f, 64f, 96f), new TextureRegion(texture, 960f, 192f, 64f, 96f), new TextureRegion(texture, 0f, 288f, 64f, 96f), new TextureRegion(texture, 64f, 288f, 64f, 96f));
 	}
 
 	@Override
 	public Animation getRunFrames() {
 		// The third run frame is 128 wide against 96 for the first two, so frames within one
 		// animation need not share a size.
-		return new Animation(0.05f, new TextureRegion(atlas, 128f, 288f, 96f, 96f), new TextureRegion(atlas, 224f, 288f, 96f, 96f), new TextureRegion(atlas, 320f, 288f, 128f, 96f));
+		return new Animation(0.05f, new TextureRegion(texture, 128f, 288f, 96f, 96f), new TextureRegion(texture, 224f, 288f, 96f, 96f), new TextureRegion(texture, 320f, 288f, 128f, 96f));
 	}
 
 	@Override
 	public Texture getAtlas() {
-		return atlas;
+		return texture;
 	}
 
 	@Override
 	public Animation getFallFrames() {
-		return new Animation(0.05f, new TextureRegion(atlas, 448f, 288f, 192f, 128f), new TextureRegion(atlas, 640f, 288f, 192f, 128f));
+		return new Animation(0.05f, new TextureRegion(texture, 448f, 288f, 192f, 128f), new TextureRegion(texture, 640f, 288f, 192f, 128f));
 	}
 
 	@Override
 	public Animation getIdleFrames() {
-		return new Animation(0.05f, new TextureRegion(atlas, 288f, 0f, 64f, 96f), new TextureRegion(atlas, 352f, 0f, 96f, 96f), new TextureRegion(atlas, 448f, 0f, 96f, 96f), new TextureRegion(atlas, 544f, 0f, 96f, 96f));
+		return new Animation(0.05f, new TextureRegion(texture, 288f, 0f, 64f, 96f), new TextureRegion(texture, 352f, 0f, 96f, 96f), new TextureRegion(texture, 448f, 0f, 96f, 96f), new TextureRegion(texture, 544f, 0f, 96f, 96f));
 	}
 
 	/**
@@ -72,37 +73,37 @@ public class LevelOneSpriteSet extends AssetProvider {
 
 	@Override
 	public Animation getJumpFrames() {
-		return new Animation(0.05f, new TextureRegion(atlas, 640f, 0f, 64f, 96f), new TextureRegion(atlas, 704f, 0f, 64f, 96f), new TextureRegion(atlas, 768f, 0f, 64f, 96f));
+		return new Animation(0.05f, new TextureRegion(texture, 640f, 0f, 64f, 96f), new TextureRegion(texture, 704f, 0f, 64f, 96f), new TextureRegion(texture, 768f, 0f, 64f, 96f));
 	}
 
 	@Override
 	public Animation getDashFrames() {
-		return new Animation(0.05f, new TextureRegion(atlas, 832f, 0f, 64f, 96f), new TextureRegion(atlas, 896f, 0f, 64f, 96f), new TextureRegion(atlas, 960f, 0f, 64f, 96f));
+		return new Animation(0.05f, new TextureRegion(texture, 832f, 0f, 64f, 96f), new TextureRegion(texture, 896f, 0f, 64f, 96f), new TextureRegion(texture, 960f, 0f, 64f, 96f));
 	}
 
 	@Override
 	public Animation getAttackFrames() {
-		return new Animation(0.05f, new TextureRegion(atlas, 0f, 96f, 64f, 96f), new TextureRegion(atlas, 64f, 96f, 64f, 96f), new TextureRegion(atlas, 128f, 96f, 64f, 96f));
+		return new Animation(0.05f, new TextureRegion(texture, 0f, 96f, 64f, 96f), new TextureRegion(texture, 64f, 96f, 64f, 96f), new TextureRegion(texture, 128f, 96f, 64f, 96f));
 	}
 
 	@Override
 	public Animation getCrouchFrames() {
-		return new Animation(0.05f, new TextureRegion(atlas, 192f, 96f, 64f, 96f), new TextureRegion(atlas, 256f, 96f, 96f, 96f), new TextureRegion(atlas, 352f, 96f, 96f, 96f));
+		return new Animation(0.05f, new TextureRegion(texture, 192f, 96f, 64f, 96f), new TextureRegion(texture, 256f, 96f, 96f, 96f), new TextureRegion(texture, 352f, 96f, 96f, 96f));
 	}
 
 	@Override
 	public Animation getBlockFrames() {
-		return new Animation(0.1f, new TextureRegion(atlas, 384f, 192f, 64f, 96f), new TextureRegion(atlas, 448f, 192f, 64f, 96f), new TextureRegion(atlas, 512f, 192f, 64f, 96f), new TextureRegion(atlas, 576f, 192f, 64f, 96f));
+		return new Animation(0.1f, new TextureRegion(texture, 384f, 192f, 64f, 96f), new TextureRegion(texture, 448f, 192f, 64f, 96f), new TextureRegion(texture, 512f, 192f, 64f, 96f), new TextureRegion(texture, 576f, 192f, 64f, 96f));
 	}
 
 	@Override
 	public Animation getDeathFrames() {
-		return new Animation(0.05f, new TextureRegion(atlas, 0f, 384f, 64f, 96f), new TextureRegion(atlas, 64f, 384f, 64f, 96f), new TextureRegion(atlas, 128f, 384f, 64f, 96f), new TextureRegion(atlas, 192f, 384f, 64f, 96f), new TextureRegion(atlas, 256f, 384f, 64f, 96f), new TextureRegion(atlas, 320f, 384f, 64f, 96f));
+		return new Animation(0.05f, new TextureRegion(texture, 0f, 384f, 64f, 96f), new TextureRegion(texture, 64f, 384f, 64f, 96f), new TextureRegion(texture, 128f, 384f, 64f, 96f), new TextureRegion(texture, 192f, 384f, 64f, 96f), new TextureRegion(texture, 256f, 384f, 64f, 96f), new TextureRegion(texture, 320f, 384f, 64f, 96f));
 	}
 
 	@Override
 	public Animation getSpecialFrames() {
-		return new Animation(0.05f, new TextureRegion(atlas, 96f, 192f, 96f, 96f), new TextureRegion(atlas, 192f, 192f, 96f, 96f), new TextureRegion(atlas, 288f, 192f, 96f, 96f));
+		return new Animation(0.05f, new TextureRegion(texture, 96f, 192f, 96f, 96f), new TextureRegion(texture, 192f, 192f, 96f, 96f), new TextureRegion(texture, 288f, 192f, 96f, 96f));
 	}
 
 	@Override
@@ -112,17 +113,17 @@ public class LevelOneSpriteSet extends AssetProvider {
 
 	@Override
 	public TextureRegion getStandImage() {
-		return new TextureRegion(atlas, 448f, 96f, 96f, 96f);
+		return new TextureRegion(texture, 448f, 96f, 96f, 96f);
 	}
 
 	@Override
 	public TextureRegion getPoseImage() {
-		return new TextureRegion(atlas, 544f, 96f, 96f, 96f);
+		return new TextureRegion(texture, 544f, 96f, 96f, 96f);
 	}
 
 	@Override
 	public TextureRegion getWideImage() {
-		return new TextureRegion(atlas, 640f, 96f, 96f, 96f);
+		return new TextureRegion(texture, 640f, 96f, 96f, 96f);
 	}
 
 	@Override
@@ -141,7 +142,7 @@ public class LevelOneSpriteSet extends AssetProvider {
 
 	@Override
 	public TextureRegion getSideImage() {
-		return new TextureRegion(atlas, 736f, 96f, 96f, 96f);
+		return new TextureRegion(texture, 736f, 96f, 96f, 96f);
 	}
 
 	@Override
@@ -161,12 +162,12 @@ public class LevelOneSpriteSet extends AssetProvider {
 
 	@Override
 	public Animation getPortraitFrames() {
-		return new Animation(0.1f, new TextureRegion(atlas, 0f, 0f, 64f, 96f), new TextureRegion(atlas, 64f, 0f, 64f, 96f), new TextureRegion(atlas, 128f, 0f, 64f, 96f));
+		return new Animation(0.1f, new TextureRegion(texture, 0f, 0f, 64f, 96f), new TextureRegion(texture, 64f, 0f, 64f, 96f), new TextureRegion(texture, 128f, 0f, 64f, 96f));
 	}
 
 	@Override
 	public Animation getEffectFrames() {
-		return new Animation(0.05f, new TextureRegion(atlas, 192f, 0f, 96f, 96f));
+		return new Animation(0.05f, new TextureRegion(texture, 192f, 0f, 96f, 96f));
 	}
 
 	@Override
@@ -176,17 +177,17 @@ public class LevelOneSpriteSet extends AssetProvider {
 
 	@Override
 	public TextureRegion getGlowImage() {
-		return new TextureRegion(atlas, 832f, 288f, 64f, 64f);
+		return new TextureRegion(texture, 832f, 288f, 64f, 64f);
 	}
 
 	@Override
 	public Animation getTrailFrames() {
-		return new Animation(0.05f, new TextureRegion(atlas, 832f, 96f, 96f, 96f), new TextureRegion(atlas, 928f, 96f, 96f, 96f), new TextureRegion(atlas, 0f, 192f, 96f, 96f));
+		return new Animation(0.05f, new TextureRegion(texture, 832f, 96f, 96f, 96f), new TextureRegion(texture, 928f, 96f, 96f, 96f), new TextureRegion(texture, 0f, 192f, 96f, 96f));
 	}
 
 	@Override
 	public TextureRegion getMarkerImage() {
-		return new TextureRegion(atlas, 896f, 288f, 64f, 96f);
+		return new TextureRegion(texture, 896f, 288f, 64f, 96f);
 	}
 
 	/**
@@ -195,6 +196,6 @@ public class LevelOneSpriteSet extends AssetProvider {
 	 */
 	@Override
 	public Animation getSparkFrames() {
-		return new Animation(0.10f, new TextureRegion(atlas, 640f, 192f, 64f, 96f), new TextureRegion(atlas, 704f, 192f, 64f, 96f), new TextureRegion(atlas, 704f, 192f, 64f, 96f), new TextureRegion(atlas, 704f, 192f, 64f, 96f), new TextureRegion(atlas, 704f, 192f, 64f, 96f), new TextureRegion(atlas, 704f, 192f, 64f, 96f));
+		return new Animation(0.10f, new TextureRegion(texture, 640f, 192f, 64f, 96f), new TextureRegion(texture, 704f, 192f, 64f, 96f), new TextureRegion(texture, 704f, 192f, 64f, 96f), new TextureRegion(texture, 704f, 192f, 64f, 96f), new TextureRegion(texture, 704f, 192f, 64f, 96f), new TextureRegion(texture, 704f, 192f, 64f, 96f));
 	}
 }

@@ -22,7 +22,6 @@ public class LevelRenderer extends BaseRenderer {
 	Texture sprites;
 	TextureRegion currentSprite;
 	int state;
-
 	
 	public LevelRenderer (Canvas2 renderer, Fighter level, Fighter2 entity) {
 		this.renderer = renderer;
@@ -76,7 +75,7 @@ public class LevelRenderer extends BaseRenderer {
 				entity.target = new Attacker(entity.velocityX, entity.velocityY, entity.velocityZ, entity.gravity);
 				entity.targetBody = new Animator(entity.target.direction, 0, 1);
 			}
-			// state keeps this call's mode for frameForState in drawEnemyOrItem.
+			// state keeps this call's mode for frameForState in drawState19.
 			state = entity.mode;
 			// target and targetBody are read here in every mode but are only assigned while mode
 			// is 0. Mode 0 must therefore have run at least once first.
@@ -98,7 +97,7 @@ public class LevelRenderer extends BaseRenderer {
 			}
 			if (entity.mode > 0 && entity.target != null) {
 				entity.target.updatePosition(levelAssets.speed);
-				if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox)) {
+				if (Collisions.rectIntersects(entity.target.box, owner.box)) {
 					if (entity.mode == 9) {
 						// Setting countering blocks the speed assignment above, so after a mode 9
 						// hit the attacker stays at speed 0.
@@ -213,7 +212,7 @@ public class LevelRenderer extends BaseRenderer {
 			currentSprite = sheet.walkFrames.frameFor(entity.posX, entity);
 			renderer.drawRegion(x + 64 * entity.hp, y, 256 * entity.hp, 128.0f, currentSprite);
 		} else {
-			// This reads targetBody, which only exists after a mode 0 call of drawPlayerAction.
+			// This reads targetBody, which only exists after a mode 0 call of setPosition.
 			if (entity.targetBody.isFinished()) {
 				currentSprite = sheet.walkFrames.frameForState(state);
 				renderer.drawRegion(x + 64 * entity.hp, y, 256 * entity.hp, 128.0f, currentSprite);

@@ -13,12 +13,13 @@ import graphics.TextureRegion;
  * new regions and a new Animation on every call, and nothing is cached.
  */
 public class LevelScene extends AssetProvider {
+    Texture texture;
 
     public LevelScene(GameActivity parent) {
         super(parent);
         updater = parent;
         // 9728 == GL_NEAREST
-        atlas = new Texture(parent, "natsu.png", 9728);
+        texture = new Texture(parent, "natsu.png", 9728);
     }
 
     @Override
@@ -26,17 +27,17 @@ public class LevelScene extends AssetProvider {
         // Starts at x 0 on the row at y 320. After 896 + 128 = 1024, the last two frames wrap to y
         // 384 and end at x 256, where the marker image sits.
         TextureRegion[] w = {
-            new TextureRegion(atlas, 0, 320, 64, 64),
-            new TextureRegion(atlas, 64, 320, 64, 64),
-            new TextureRegion(atlas, 128, 320, 128, 64),
-            new TextureRegion(atlas, 256, 320, 128, 64),
-            new TextureRegion(atlas, 384, 320, 128, 64),
-            new TextureRegion(atlas, 512, 320, 128, 64),
-            new TextureRegion(atlas, 640, 320, 128, 64),
-            new TextureRegion(atlas, 768, 320, 128, 64),
-            new TextureRegion(atlas, 896, 320, 128, 64),
-            new TextureRegion(atlas, 0, 384, 128, 64),
-            new TextureRegion(atlas, 128, 384, 128, 64)
+            new TextureRegion(texture, 0, 320, 64, 64),
+            new TextureRegion(texture, 64, 320, 64, 64),
+            new TextureRegion(texture, 128, 320, 128, 64),
+            new TextureRegion(texture, 256, 320, 128, 64),
+            new TextureRegion(texture, 384, 320, 128, 64),
+            new TextureRegion(texture, 512, 320, 128, 64),
+            new TextureRegion(texture, 640, 320, 128, 64),
+            new TextureRegion(texture, 768, 320, 128, 64),
+            new TextureRegion(texture, 896, 320, 128, 64),
+            new TextureRegion(texture, 0, 384, 128, 64),
+            new TextureRegion(texture, 128, 384, 128, 64)
         };
         return new Animation(0.08f, w);
     }
@@ -66,15 +67,15 @@ public class LevelScene extends AssetProvider {
     @Override
     public Texture getAtlas() {
         // This is the same Texture instance that every region built here refers to.
-        return atlas;
+        return texture;
     }
     
     @Override
     public Animation getIdleFrames() {
         TextureRegion[] w = {
-            new TextureRegion(atlas, 704, 0, 64, 64),
-            new TextureRegion(atlas, 768, 0, 64, 64),
-            new TextureRegion(atlas, 832, 0, 64, 64)
+            new TextureRegion(texture, 704, 0, 64, 64),
+            new TextureRegion(texture, 768, 0, 64, 64),
+            new TextureRegion(texture, 832, 0, 64, 64)
         };
         return new Animation(0.06f, w);
     }
@@ -82,20 +83,20 @@ public class LevelScene extends AssetProvider {
     public Animation getJumpFrames() {
         // The third frame wraps because 960 + 64 = 1024, so it continues at x 0, y 64.
         TextureRegion[] w = {
-            new TextureRegion(atlas, 896, 0, 64, 64),
-            new TextureRegion(atlas, 960, 0, 64, 64),
-            new TextureRegion(atlas, 0, 64, 64, 64),
-            new TextureRegion(atlas, 64, 64, 64, 64)
+            new TextureRegion(texture, 896, 0, 64, 64),
+            new TextureRegion(texture, 960, 0, 64, 64),
+            new TextureRegion(texture, 0, 64, 64, 64),
+            new TextureRegion(texture, 64, 64, 64, 64)
         };
         return new Animation(0.06f, w);
     }
     @Override
     public Animation getDashFrames() {
         TextureRegion[] w = {
-            new TextureRegion(atlas, 128, 64, 64, 64),
-            new TextureRegion(atlas, 192, 64, 64, 64),
-            new TextureRegion(atlas, 256, 64, 64, 64),
-            new TextureRegion(atlas, 320, 64, 64, 64)
+            new TextureRegion(texture, 128, 64, 64, 64),
+            new TextureRegion(texture, 192, 64, 64, 64),
+            new TextureRegion(texture, 256, 64, 64, 64),
+            new TextureRegion(texture, 320, 64, 64, 64)
         };
         return new Animation(0.06f, w);
     }
@@ -105,58 +106,58 @@ public class LevelScene extends AssetProvider {
         // the previous width. For example, 704 + 96 = 800 and 800 + 96 = 896, and 896 + 128 = 1024
         // wraps to x 0 at y 128. The strip ends at 288 + 64 = 352, where the crouch strip begins.
         TextureRegion[] w = {
-            new TextureRegion(atlas, 384, 64, 64, 64),
-            new TextureRegion(atlas, 448, 64, 64, 64),
-            new TextureRegion(atlas, 512, 64, 64, 64),
-            new TextureRegion(atlas, 576, 64, 64, 64),
-            new TextureRegion(atlas, 640, 64, 64, 64),
-            new TextureRegion(atlas, 704, 64, 96, 64),
-            new TextureRegion(atlas, 800, 64, 96, 64),
-            new TextureRegion(atlas, 896, 64, 128, 64),
-            new TextureRegion(atlas, 0, 128, 128, 64),
-            new TextureRegion(atlas, 128, 128, 96, 64),
-            new TextureRegion(atlas, 224, 128, 64, 64),
-            new TextureRegion(atlas, 288, 128, 64, 64)
+            new TextureRegion(texture, 384, 64, 64, 64),
+            new TextureRegion(texture, 448, 64, 64, 64),
+            new TextureRegion(texture, 512, 64, 64, 64),
+            new TextureRegion(texture, 576, 64, 64, 64),
+            new TextureRegion(texture, 640, 64, 64, 64),
+            new TextureRegion(texture, 704, 64, 96, 64),
+            new TextureRegion(texture, 800, 64, 96, 64),
+            new TextureRegion(texture, 896, 64, 128, 64),
+            new TextureRegion(texture, 0, 128, 128, 64),
+            new TextureRegion(texture, 128, 128, 96, 64),
+            new TextureRegion(texture, 224, 128, 64, 64),
+            new TextureRegion(texture, 288, 128, 64, 64)
         };
         return new Animation(0.06f, w);
     }
     @Override
     public Animation getCrouchFrames() {
         TextureRegion[] w = {
-            new TextureRegion(atlas, 352, 128, 64, 64),
-            new TextureRegion(atlas, 416, 128, 64, 64),
-            new TextureRegion(atlas, 480, 128, 64, 64),
-            new TextureRegion(atlas, 544, 128, 64, 64),
-            new TextureRegion(atlas, 608, 128, 64, 64),
-            new TextureRegion(atlas, 672, 128, 96, 64),
-            new TextureRegion(atlas, 768, 128, 96, 64),
-            new TextureRegion(atlas, 864, 128, 128, 64),
-            new TextureRegion(atlas, 0, 192, 128, 64),
-            new TextureRegion(atlas, 128, 192, 128, 64),
-            new TextureRegion(atlas, 256, 192, 96, 64)
+            new TextureRegion(texture, 352, 128, 64, 64),
+            new TextureRegion(texture, 416, 128, 64, 64),
+            new TextureRegion(texture, 480, 128, 64, 64),
+            new TextureRegion(texture, 544, 128, 64, 64),
+            new TextureRegion(texture, 608, 128, 64, 64),
+            new TextureRegion(texture, 672, 128, 96, 64),
+            new TextureRegion(texture, 768, 128, 96, 64),
+            new TextureRegion(texture, 864, 128, 128, 64),
+            new TextureRegion(texture, 0, 192, 128, 64),
+            new TextureRegion(texture, 128, 192, 128, 64),
+            new TextureRegion(texture, 256, 192, 96, 64)
         };
         return new Animation(0.06f, w);
     }
     @Override
     public Animation getBlockFrames() {
         TextureRegion[] w = {
-            new TextureRegion(atlas, 64, 256, 64, 64),
-            new TextureRegion(atlas, 128, 256, 64, 64),
-            new TextureRegion(atlas, 192, 256, 64, 64)
+            new TextureRegion(texture, 64, 256, 64, 64),
+            new TextureRegion(texture, 128, 256, 64, 64),
+            new TextureRegion(texture, 192, 256, 64, 64)
         };
         return new Animation(0.2f, w);
     }
     @Override
     public Animation getDeathFrames() {
         TextureRegion[] w = {
-            new TextureRegion(atlas, 384, 384, 64, 64),
-            new TextureRegion(atlas, 448, 384, 64, 64),
-            new TextureRegion(atlas, 512, 384, 64, 64),
-            new TextureRegion(atlas, 576, 384, 64, 64),
-            new TextureRegion(atlas, 640, 384, 64, 64),
-            new TextureRegion(atlas, 704, 384, 64, 64),
-            new TextureRegion(atlas, 768, 384, 64, 64),
-            new TextureRegion(atlas, 832, 384, 64, 64)
+            new TextureRegion(texture, 384, 384, 64, 64),
+            new TextureRegion(texture, 448, 384, 64, 64),
+            new TextureRegion(texture, 512, 384, 64, 64),
+            new TextureRegion(texture, 576, 384, 64, 64),
+            new TextureRegion(texture, 640, 384, 64, 64),
+            new TextureRegion(texture, 704, 384, 64, 64),
+            new TextureRegion(texture, 768, 384, 64, 64),
+            new TextureRegion(texture, 832, 384, 64, 64)
         };
         return new Animation(0.08f, w);
     }
@@ -165,8 +166,8 @@ public class LevelScene extends AssetProvider {
         // The trail strip ends at 928 on the row at y 192. After 928 + 64 = 992, the second frame
         // wraps to x 0, y 256.
         TextureRegion[] w = {
-            new TextureRegion(atlas, 928, 192, 64, 64),
-            new TextureRegion(atlas, 0, 256, 64, 64)
+            new TextureRegion(texture, 928, 192, 64, 64),
+            new TextureRegion(texture, 0, 256, 64, 64)
         };
         return new Animation(0.08f, w);
     }
@@ -179,15 +180,15 @@ public class LevelScene extends AssetProvider {
     public TextureRegion getStandImage() {
         // The single images follow the crouch strip along y 192, 64 pixels apart. In the atlas,
         // side (544) comes before shadow (608), unlike the method order.
-        return new TextureRegion(atlas, 352, 192, 64, 64);
+        return new TextureRegion(texture, 352, 192, 64, 64);
     }
     @Override
     public TextureRegion getPoseImage() {
-        return new TextureRegion(atlas, 416, 192, 64, 64);
+        return new TextureRegion(texture, 416, 192, 64, 64);
     }
     @Override
     public TextureRegion getWideImage() {
-        return new TextureRegion(atlas, 480, 192, 64, 64);
+        return new TextureRegion(texture, 480, 192, 64, 64);
     }
     @Override
     public TextureRegion getTallImage() {
@@ -195,15 +196,15 @@ public class LevelScene extends AssetProvider {
     }
     @Override
     public TextureRegion getShadowImage() {
-        return new TextureRegion(atlas, 608, 192, 64, 64);
+        return new TextureRegion(texture, 608, 192, 64, 64);
     }
     @Override
     public TextureRegion getSideImage() {
-        return new TextureRegion(atlas, 544, 192, 64, 64);
+        return new TextureRegion(texture, 544, 192, 64, 64);
     }
     @Override
     public TextureRegion getBackImage() {
-        return new TextureRegion(atlas, 672, 192, 64, 64);
+        return new TextureRegion(texture, 672, 192, 64, 64);
     }
     @Override
     public TextureRegion getFrontImage() {
@@ -219,56 +220,56 @@ public class LevelScene extends AssetProvider {
     }
     @Override
     public TextureRegion getMarkerImage() {
-        return new TextureRegion(atlas, 256, 384, 64, 64);
+        return new TextureRegion(texture, 256, 384, 64, 64);
     }
 
     @Override
     public Animation getPortraitFrames() {
         TextureRegion[] w = {
-            new TextureRegion(atlas, 0, 0, 64, 64),
-            new TextureRegion(atlas, 64, 0, 64, 64),
-            new TextureRegion(atlas, 128, 0, 64, 64),
-            new TextureRegion(atlas, 192, 0, 64, 64)
+            new TextureRegion(texture, 0, 0, 64, 64),
+            new TextureRegion(texture, 64, 0, 64, 64),
+            new TextureRegion(texture, 128, 0, 64, 64),
+            new TextureRegion(texture, 192, 0, 64, 64)
         };
         return new Animation(0.1f, w);
     }
     @Override
     public Animation getEffectFrames() {
         TextureRegion[] w = {
-            new TextureRegion(atlas, 256, 0, 64, 64),
-            new TextureRegion(atlas, 320, 0, 64, 64),
-            new TextureRegion(atlas, 384, 0, 64, 64),
-            new TextureRegion(atlas, 448, 0, 64, 64),
-            new TextureRegion(atlas, 512, 0, 64, 64),
-            new TextureRegion(atlas, 576, 0, 64, 64),
-            new TextureRegion(atlas, 640, 0, 64, 64)
+            new TextureRegion(texture, 256, 0, 64, 64),
+            new TextureRegion(texture, 320, 0, 64, 64),
+            new TextureRegion(texture, 384, 0, 64, 64),
+            new TextureRegion(texture, 448, 0, 64, 64),
+            new TextureRegion(texture, 512, 0, 64, 64),
+            new TextureRegion(texture, 576, 0, 64, 64),
+            new TextureRegion(texture, 640, 0, 64, 64)
         };
         return new Animation(0.1f, w);
     }
     @Override
     public TextureRegion getGlowImage() {
-        return new TextureRegion(atlas, 320, 384, 64, 64);
+        return new TextureRegion(texture, 320, 384, 64, 64);
     }
     @Override
     public Animation getTrailFrames() {
         TextureRegion[] w = {
-            new TextureRegion(atlas, 736, 192, 64, 64),
-            new TextureRegion(atlas, 800, 192, 64, 64),
-            new TextureRegion(atlas, 864, 192, 64, 64)
+            new TextureRegion(texture, 736, 192, 64, 64),
+            new TextureRegion(texture, 800, 192, 64, 64),
+            new TextureRegion(texture, 864, 192, 64, 64)
         };
         return new Animation(0.12f, w);
     }
     @Override
     public Animation getSparkFrames() {
         TextureRegion[] w = {
-            new TextureRegion(atlas, 256, 256, 64, 64),
-            new TextureRegion(atlas, 320, 256, 64, 64),
-            new TextureRegion(atlas, 384, 256, 64, 64),
-            new TextureRegion(atlas, 448, 256, 128, 64),
-            new TextureRegion(atlas, 576, 256, 128, 64),
-            new TextureRegion(atlas, 704, 256, 128, 64),
-            new TextureRegion(atlas, 832, 256, 96, 64),
-            new TextureRegion(atlas, 928, 256, 64, 64)
+            new TextureRegion(texture, 256, 256, 64, 64),
+            new TextureRegion(texture, 320, 256, 64, 64),
+            new TextureRegion(texture, 384, 256, 64, 64),
+            new TextureRegion(texture, 448, 256, 128, 64),
+            new TextureRegion(texture, 576, 256, 128, 64),
+            new TextureRegion(texture, 704, 256, 128, 64),
+            new TextureRegion(texture, 832, 256, 96, 64),
+            new TextureRegion(texture, 928, 256, 64, 64)
         };
         return new Animation(0.08f, w);
     }

@@ -41,7 +41,7 @@ public class MobSpriteRenderer extends BaseRenderer
             owner = lane.getOpponent();
         }
 
-        // Both flags are set on creation. drawCharge reads wallHit, so it shows effectAnim frame 0
+        // Both flags are set on creation. drawIntro reads wallHit, so it shows effectAnim frame 0
         // until something clears the flag.
         entity.downed = true;
         entity.wallHit = true;
@@ -59,7 +59,7 @@ public class MobSpriteRenderer extends BaseRenderer
     @Override
     public void drawState19(float x, float y)
     {
-        // Mode 0 picks frames by position. A nonzero mode needs targetBody, which updateSpecial
+        // Mode 0 picks frames by position. A nonzero mode needs targetBody, which setPosition
         // creates under spawnCount 19 or 20.
         if(entity.mode == 0)
         {
@@ -68,7 +68,7 @@ public class MobSpriteRenderer extends BaseRenderer
         }
         else if(entity.targetBody.isReady())
         {
-            // state is copied from entity.mode in updateSpecial, so the frame index follows the
+            // state is copied from entity.mode in setPosition, so the frame index follows the
             // mode of the last update.
             currentSprite = sheet.walkFrames.getFrameAt(state);
             canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
@@ -199,7 +199,7 @@ public class MobSpriteRenderer extends BaseRenderer
                 entity.targetBody = new Animator(entity.target.direction, 0, 1);
             }
 
-            // Assigned on every update so drawRun and drawJump index frames by the current mode.
+            // Assigned on every update so drawState19 and drawState20 index frames by the current mode.
             state = entity.mode;
             
             // The direction is pushed to targetBody before the checks below change it. A raised
@@ -216,7 +216,7 @@ public class MobSpriteRenderer extends BaseRenderer
                         {
                             // Speed is a fifth of BASE_SPEED, signed by hp. Once countering is set
                             // this is skipped, so the zero speed set on a hit stays.
-                            entity.target.setSpeedX(Attacker.BASE_SPEED * entity.hp / 5.0f);
+                            entity.target.setSpeedX(Attacker.scale * entity.hp / 5.0f);
                         }
                     }
                 }
@@ -242,7 +242,7 @@ public class MobSpriteRenderer extends BaseRenderer
                     entity.target.updatePosition(game.speed);
 
                     // Stop the projectile once it hits the partner.
-                    if(Collisions.rectIntersects(entity.target.body, owner.state))
+                    if(Collisions.rectIntersects(entity.target.box, owner.box))
                     {
                         // Under spawnCount 19 only mode 10 stops the projectile. Other modes pass
                         // through the partner.
@@ -292,7 +292,7 @@ public class MobSpriteRenderer extends BaseRenderer
                     {
                         if(!entity.countering)
                         {
-                            entity.target.setSpeedX(Attacker.BASE_SPEED * entity.hp / 5.0f);
+                            entity.target.setSpeedX(Attacker.scale * entity.hp / 5.0f);
                         }
                     }
                 }
@@ -337,7 +337,7 @@ public class MobSpriteRenderer extends BaseRenderer
                         entity.target.position.y -= h * 28 / 0.04f;
                         // The body is re-centred on the target's position by subtracting half its
                         // width and height.
-                        entity.target.body.position.setVector(entity.target.position).subtract(entity.target.body.width / 2, entity.target.body.height / 2);
+                        entity.target.box.position.setVector(entity.target.position).subtract(entity.target.box.width / 2, entity.target.box.height / 2);
                     }
                 }
             }
@@ -349,7 +349,7 @@ public class MobSpriteRenderer extends BaseRenderer
                     entity.target.updatePosition(game.speed);
 
                     // Stop the projectile once it hits the partner.
-                    if(Collisions.rectIntersects(entity.target.body, owner.state))
+                    if(Collisions.rectIntersects(entity.target.box, owner.box))
                     {
                         // Under spawnCount 20, modes 9 and above stop the projectile, unlike the
                         // mode-10-only rule of spawnCount 19.
@@ -375,7 +375,7 @@ public class MobSpriteRenderer extends BaseRenderer
     public void drawState3(float x, float y)
     {
     	currentSprite = sheet.hurtFrames.getFrame(entity.posX, entity);
-        // Drawing this pose also sets energy to 3 as a side effect. drawBlock and drawCrouch do
+        // Drawing this pose also sets energy to 3 as a side effect. drawState4 and drawState5 do
         // the same.
         entity.energy = 3;
         canvas.draw(x, y, 128 * entity.hp, 128, currentSprite);
@@ -580,7 +580,7 @@ public class MobSpriteRenderer extends BaseRenderer
     @Override
     public void drawPortrait(float x, float y, float r)
     {
-        // r scales only the width; the height stays 64, and 32 in drawMarkerSmall.
+        // r scales only the width; the height stays 64, and 32 in drawSupportPortrait.
         canvas.draw(x, y, r * 64, 64, sheet.backgroundRegion);
     }
 

@@ -11,6 +11,7 @@ import graphics.TextureRegion;
  * regions and a new Animation, so a caller that wants one shared instance must keep the result.
  */
 public class MobSpriteSheet extends AssetProvider {
+    Texture texture;
 
     /**
      * Every getter below slices this one texture, so the image must hold each cell at the offsets
@@ -20,20 +21,20 @@ public class MobSpriteSheet extends AssetProvider {
         super(game);
         this.updater = game;
         // GL_NEAREST filtering keeps the pixel-art cell edges sharp when the sprites are scaled.
-        atlas = new Texture(game,"mob.png",GLES20.GL_NEAREST);
+        texture = new Texture(game,"mob.png",GLES20.GL_NEAREST);
     }
 
     @Override
-    public Texture getAtlas() { return atlas; }
+    public Texture getAtlas() { return texture; }
 
     @Override
     public Animation getPortraitFrames() {
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,0,0,64, 64),
-                        new TextureRegion(atlas,64,0,64, 64),
-                        new TextureRegion(atlas,128,0,64, 64),
-                        new TextureRegion(atlas,192,0,64, 64)
+                        new TextureRegion(texture,0,0,64, 64),
+                        new TextureRegion(texture,64,0,64, 64),
+                        new TextureRegion(texture,128,0,64, 64),
+                        new TextureRegion(texture,192,0,64, 64)
                 };
         return new Animation(0.12f,frames);
     }
@@ -44,16 +45,16 @@ public class MobSpriteSheet extends AssetProvider {
         // count changes how long the flicker lasts.
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,0,288,64, 64),
-                        new TextureRegion(atlas,64,288,64, 64),
-                        new TextureRegion(atlas,0,288,64, 64),
-                        new TextureRegion(atlas,64,288,64, 64),
-                        new TextureRegion(atlas,0,288,64, 64),
-                        new TextureRegion(atlas,64,288,64, 64),
-                        new TextureRegion(atlas,0,288,64, 64),
-                        new TextureRegion(atlas,64,288,64, 64),
-                        new TextureRegion(atlas,0,288,64, 64),
-                        new TextureRegion(atlas,64,288,64, 64)
+                        new TextureRegion(texture,0,288,64, 64),
+                        new TextureRegion(texture,64,288,64, 64),
+                        new TextureRegion(texture,0,288,64, 64),
+                        new TextureRegion(texture,64,288,64, 64),
+                        new TextureRegion(texture,0,288,64, 64),
+                        new TextureRegion(texture,64,288,64, 64),
+                        new TextureRegion(texture,0,288,64, 64),
+                        new TextureRegion(texture,64,288,64, 64),
+                        new TextureRegion(texture,0,288,64, 64),
+                        new TextureRegion(texture,64,288,64, 64)
                 };
         return new Animation(0.04f,frames);
     }
@@ -62,14 +63,14 @@ public class MobSpriteSheet extends AssetProvider {
     public Animation getEffectFrames() {
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,256,0,64, 64),
-                        new TextureRegion(atlas,320,0,64, 64),
-                        new TextureRegion(atlas,384,0,64, 64),
-                        new TextureRegion(atlas,448,0,64, 64),
-                        new TextureRegion(atlas,512,0,64, 64),
-                        new TextureRegion(atlas,576,0,64, 64),
-                        new TextureRegion(atlas,640,0,64, 64),
-                        new TextureRegion(atlas,704,0,64, 64)
+                        new TextureRegion(texture,256,0,64, 64),
+                        new TextureRegion(texture,320,0,64, 64),
+                        new TextureRegion(texture,384,0,64, 64),
+                        new TextureRegion(texture,448,0,64, 64),
+                        new TextureRegion(texture,512,0,64, 64),
+                        new TextureRegion(texture,576,0,64, 64),
+                        new TextureRegion(texture,640,0,64, 64),
+                        new TextureRegion(texture,704,0,64, 64)
                 };
         return new Animation(0.12f,frames);
     }
@@ -78,10 +79,10 @@ public class MobSpriteSheet extends AssetProvider {
     public Animation getIdleFrames() {
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,0,224,64, 64),
-                        new TextureRegion(atlas,64,224,64, 64),
-                        new TextureRegion(atlas,128,224,64, 64),
-                        new TextureRegion(atlas,192,224,64, 64),
+                        new TextureRegion(texture,0,224,64, 64),
+                        new TextureRegion(texture,64,224,64, 64),
+                        new TextureRegion(texture,128,224,64, 64),
+                        new TextureRegion(texture,192,224,64, 64),
                 };
         return new Animation(0.04f,frames);
     }
@@ -92,14 +93,14 @@ public class MobSpriteSheet extends AssetProvider {
         // cycle.
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,128,288,64, 64),
-                        new TextureRegion(atlas,192,288,64, 64),
-                        new TextureRegion(atlas,256,288,64, 64),
-                        new TextureRegion(atlas,320,288,64, 64),
-                        new TextureRegion(atlas,128,288,64, 64),
-                        new TextureRegion(atlas,192,288,64, 64),
-                        new TextureRegion(atlas,256,288,64, 64),
-                        new TextureRegion(atlas,320,288,64, 64)
+                        new TextureRegion(texture,128,288,64, 64),
+                        new TextureRegion(texture,192,288,64, 64),
+                        new TextureRegion(texture,256,288,64, 64),
+                        new TextureRegion(texture,320,288,64, 64),
+                        new TextureRegion(texture,128,288,64, 64),
+                        new TextureRegion(texture,192,288,64, 64),
+                        new TextureRegion(texture,256,288,64, 64),
+                        new TextureRegion(texture,320,288,64, 64)
                 };
         return new Animation(0.06f,frames);
     }
@@ -110,12 +111,12 @@ public class MobSpriteSheet extends AssetProvider {
         // (288+64=352). Cell sizes and row offsets must change together with the image.
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,0,352,96, 96),
-                        new TextureRegion(atlas,96,352,96, 96),
-                        new TextureRegion(atlas,192,352,96, 96),
-                        new TextureRegion(atlas,288,352,96, 96),
-                        new TextureRegion(atlas,384,352,96, 96),
-                        new TextureRegion(atlas,480,352,96, 96)
+                        new TextureRegion(texture,0,352,96, 96),
+                        new TextureRegion(texture,96,352,96, 96),
+                        new TextureRegion(texture,192,352,96, 96),
+                        new TextureRegion(texture,288,352,96, 96),
+                        new TextureRegion(texture,384,352,96, 96),
+                        new TextureRegion(texture,480,352,96, 96)
                 };
         return new Animation(0.04f,frames);
     }
@@ -127,14 +128,14 @@ public class MobSpriteSheet extends AssetProvider {
         // cell at x=960.
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,768,0,64, 64),
-                        new TextureRegion(atlas,768,0,64, 64),
-                        new TextureRegion(atlas,768,0,64, 64),
-                        new TextureRegion(atlas,768,0,64, 64),
-                        new TextureRegion(atlas,832,0,64, 64),
-                        new TextureRegion(atlas,896,0,64, 64),
-                        new TextureRegion(atlas,960,0,64, 64),
-                        new TextureRegion(atlas,0,64,64, 64)
+                        new TextureRegion(texture,768,0,64, 64),
+                        new TextureRegion(texture,768,0,64, 64),
+                        new TextureRegion(texture,768,0,64, 64),
+                        new TextureRegion(texture,768,0,64, 64),
+                        new TextureRegion(texture,832,0,64, 64),
+                        new TextureRegion(texture,896,0,64, 64),
+                        new TextureRegion(texture,960,0,64, 64),
+                        new TextureRegion(texture,0,64,64, 64)
                 };
         return new Animation(0.04f,frames);
     }
@@ -145,14 +146,14 @@ public class MobSpriteSheet extends AssetProvider {
         // at y=224 (128+96), where the idle, block and single-image row begins.
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,0,128,96, 96),
-                        new TextureRegion(atlas,96,128,96, 96),
-                        new TextureRegion(atlas,192,128,96, 96),
-                        new TextureRegion(atlas,288,128,96, 96),
-                        new TextureRegion(atlas,384,128,96, 96),
-                        new TextureRegion(atlas,480,128,96, 96),
-                        new TextureRegion(atlas,576,128,96, 96),
-                        new TextureRegion(atlas,672,128,96, 96)
+                        new TextureRegion(texture,0,128,96, 96),
+                        new TextureRegion(texture,96,128,96, 96),
+                        new TextureRegion(texture,192,128,96, 96),
+                        new TextureRegion(texture,288,128,96, 96),
+                        new TextureRegion(texture,384,128,96, 96),
+                        new TextureRegion(texture,480,128,96, 96),
+                        new TextureRegion(texture,576,128,96, 96),
+                        new TextureRegion(texture,672,128,96, 96)
                 };
         return new Animation(0.04f,frames);
     }
@@ -163,15 +164,15 @@ public class MobSpriteSheet extends AssetProvider {
         // right in 64-pixel cells to x=384, giving nine entries in all.
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,64,64,64, 64),
-                        new TextureRegion(atlas,64,64,64, 64),
-                        new TextureRegion(atlas,64,64,64, 64),
-                        new TextureRegion(atlas,64,64,64, 64),
-                        new TextureRegion(atlas,128,64,64, 64),
-                        new TextureRegion(atlas,192,64,64, 64),
-                        new TextureRegion(atlas,256,64,64, 64),
-                        new TextureRegion(atlas,320,64,64, 64),
-                        new TextureRegion(atlas,384,64,64, 64)
+                        new TextureRegion(texture,64,64,64, 64),
+                        new TextureRegion(texture,64,64,64, 64),
+                        new TextureRegion(texture,64,64,64, 64),
+                        new TextureRegion(texture,64,64,64, 64),
+                        new TextureRegion(texture,128,64,64, 64),
+                        new TextureRegion(texture,192,64,64, 64),
+                        new TextureRegion(texture,256,64,64, 64),
+                        new TextureRegion(texture,320,64,64, 64),
+                        new TextureRegion(texture,384,64,64, 64)
                 };
         return new Animation(0.04f,frames);
     }
@@ -182,17 +183,17 @@ public class MobSpriteSheet extends AssetProvider {
         // for four entries, then seven cells follow up to x=896, giving eleven entries.
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,448,64,64, 64),
-                        new TextureRegion(atlas,448,64,64, 64),
-                        new TextureRegion(atlas,448,64,64, 64),
-                        new TextureRegion(atlas,448,64,64, 64),
-                        new TextureRegion(atlas,512,64,64, 64),
-                        new TextureRegion(atlas,576,64,64, 64),
-                        new TextureRegion(atlas,640,64,64, 64),
-                        new TextureRegion(atlas,704,64,64, 64),
-                        new TextureRegion(atlas,768,64,64, 64),
-                        new TextureRegion(atlas,832,64,64, 64),
-                        new TextureRegion(atlas,896,64,64, 64)
+                        new TextureRegion(texture,448,64,64, 64),
+                        new TextureRegion(texture,448,64,64, 64),
+                        new TextureRegion(texture,448,64,64, 64),
+                        new TextureRegion(texture,448,64,64, 64),
+                        new TextureRegion(texture,512,64,64, 64),
+                        new TextureRegion(texture,576,64,64, 64),
+                        new TextureRegion(texture,640,64,64, 64),
+                        new TextureRegion(texture,704,64,64, 64),
+                        new TextureRegion(texture,768,64,64, 64),
+                        new TextureRegion(texture,832,64,64, 64),
+                        new TextureRegion(texture,896,64,64, 64)
                 };
         return new Animation(0.04f,frames);
     }
@@ -201,8 +202,8 @@ public class MobSpriteSheet extends AssetProvider {
     public Animation getBlockFrames() {
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,832,224,64, 64),
-                        new TextureRegion(atlas,896,224,64, 64)
+                        new TextureRegion(texture,832,224,64, 64),
+                        new TextureRegion(texture,896,224,64, 64)
                 };
         return new Animation(0.12f,frames);
     }
@@ -211,10 +212,10 @@ public class MobSpriteSheet extends AssetProvider {
     public Animation getFallFrames() {
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,384,288,64, 64),
-                        new TextureRegion(atlas,448,288,64, 64),
-                        new TextureRegion(atlas,512,288,64, 64),
-                        new TextureRegion(atlas,576,288,64, 64)
+                        new TextureRegion(texture,384,288,64, 64),
+                        new TextureRegion(texture,448,288,64, 64),
+                        new TextureRegion(texture,512,288,64, 64),
+                        new TextureRegion(texture,576,288,64, 64)
                 };
         return new Animation(0.04f,frames);
     }
@@ -223,29 +224,29 @@ public class MobSpriteSheet extends AssetProvider {
     public Animation getDeathFrames() {
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,640,288,64, 64),
-                        new TextureRegion(atlas,704,288,64, 64),
-                        new TextureRegion(atlas,768,288,64, 64),
-                        new TextureRegion(atlas,832,288,64, 64),
-                        new TextureRegion(atlas,896,288,64, 64),
-                        new TextureRegion(atlas,960,288,64, 64)
+                        new TextureRegion(texture,640,288,64, 64),
+                        new TextureRegion(texture,704,288,64, 64),
+                        new TextureRegion(texture,768,288,64, 64),
+                        new TextureRegion(texture,832,288,64, 64),
+                        new TextureRegion(texture,896,288,64, 64),
+                        new TextureRegion(texture,960,288,64, 64)
                 };
         return new Animation(0.12f,frames);
     }
 
     @Override
     public TextureRegion getPoseImage() {
-        return new TextureRegion(atlas,320,224,64, 64);
+        return new TextureRegion(texture,320,224,64, 64);
     }
 
     @Override
     public TextureRegion getStandImage() {
-        return new TextureRegion(atlas,256,224,64, 64);
+        return new TextureRegion(texture,256,224,64, 64);
     }
 
     @Override
     public TextureRegion getWideImage() {
-        return new TextureRegion(atlas,384,224,64, 64);
+        return new TextureRegion(texture,384,224,64, 64);
     }
 
     @Override
@@ -256,12 +257,12 @@ public class MobSpriteSheet extends AssetProvider {
 
     @Override
     public TextureRegion getSideImage() {
-        return new TextureRegion(atlas,448,224,64, 64);
+        return new TextureRegion(texture,448,224,64, 64);
     }
 
     @Override
     public TextureRegion getBackImage() {
-        return new TextureRegion(atlas,576,224,64, 64);
+        return new TextureRegion(texture,576,224,64, 64);
     }
 
     @Override
@@ -278,14 +279,14 @@ public class MobSpriteSheet extends AssetProvider {
 
     @Override
     public TextureRegion getShadowImage() {
-        return new TextureRegion(atlas,512,224,64, 64);
+        return new TextureRegion(texture,512,224,64, 64);
     }
 
     @Override
     public Animation getSpecialFrames() {
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,960,224,64, 64)
+                        new TextureRegion(texture,960,224,64, 64)
                 };
         // A single entry, so this animation shows one still cell whatever its frame time.
         return new Animation(0.04f,frames);
@@ -294,12 +295,12 @@ public class MobSpriteSheet extends AssetProvider {
     @Override
     public TextureRegion getMarkerImage() {
         // Same cell as the first portrait frame.
-        return new TextureRegion(atlas,0,0,64, 64);
+        return new TextureRegion(texture,0,0,64, 64);
     }
 
     @Override
     public TextureRegion getGlowImage() {
-        return new TextureRegion(atlas,960,64,64, 64);
+        return new TextureRegion(texture,960,64,64, 64);
     }
 
     @Override
@@ -318,9 +319,9 @@ public class MobSpriteSheet extends AssetProvider {
     public Animation getTrailFrames() {
         TextureRegion[] frames = new TextureRegion[]
                 {
-                        new TextureRegion(atlas,640,224,64, 64),
-                        new TextureRegion(atlas,704,224,64, 64),
-                        new TextureRegion(atlas,768,224,64, 64)
+                        new TextureRegion(texture,640,224,64, 64),
+                        new TextureRegion(texture,704,224,64, 64),
+                        new TextureRegion(texture,768,224,64, 64)
                 };
         return new Animation(0.12f,frames);
     }

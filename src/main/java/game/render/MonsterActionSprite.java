@@ -31,7 +31,7 @@ public class MonsterActionSprite extends BaseRenderer {
         if (fighter2 == fighter.getOpponent()) owner = fighter.getTarget();
         else owner = fighter.getOpponent();
         
-        // With wallHit set, drawDefault and drawScaled loop guardedAnim instead of defaultAnim
+        // With wallHit set, drawIntro and drawScaled loop guardedAnim instead of defaultAnim
         // until the flag is cleared.
         fighter2.downed = true;
         fighter2.wallHit = true;
@@ -91,7 +91,7 @@ public class MonsterActionSprite extends BaseRenderer {
 					// position and body.position move by the same amount to stay in step. With hp
 					// 1 that is 5 units per call in modes 3 and 4.
 					fighter2.position.x += 5 * fighter2.hp;
-					fighter2.body.position.x += 5 * fighter2.hp;
+					fighter2.box.position.x += 5 * fighter2.hp;
 				}
 		} else if (fighter2.spawnCount == 19) {
 			fighter2.energy = 15;
@@ -101,7 +101,7 @@ public class MonsterActionSprite extends BaseRenderer {
 			if ((fighter2.mode >= 9) && (fighter2.mode <= 14))
 				if (!fighter.paused && !fighter.grounded) {
 					fighter2.position.x += 7 * fighter2.hp;
-					fighter2.body.position.x += 7 * fighter2.hp;
+					fighter2.box.position.x += 7 * fighter2.hp;
 				} else fighter2.mode = 15;
 		}
     }
@@ -241,7 +241,7 @@ public class MonsterActionSprite extends BaseRenderer {
     }
 
     @Override public void drawPortrait (float x, float y, float width) {
-        // The shadow is 64 times width across and 64 high. drawSmallShadow uses 32.
+        // The shadow is 64 times width across and 64 high. drawSupportPortrait uses 32.
         canvas.drawRegion(x, y, 64 * width, 64, sheet.backgroundRegion);
     }
 

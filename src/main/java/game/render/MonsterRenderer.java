@@ -23,7 +23,6 @@ public class MonsterRenderer
 	Texture texture;
 	TextureRegion currentFrame;
 	int state;
-
 	
 	public MonsterRenderer(Canvas2 canvas, Fighter level, Fighter2 entity) {
 		this.renderer = canvas;
@@ -43,23 +42,23 @@ public class MonsterRenderer
 		Animation animation = this.sheet.idleFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
-		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.damage * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState19(float x, float y) {
 		if (this.entity.mode == 0) {
 			this.currentFrame = this.sheet.walkFrames.frameFor(this.entity.posX, this.entity);
-			this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+			this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 		} else {
 			// Unlike in PlayerRenderer3, the projectile's speed is set here during drawing as well
-			// as in updateSkill when the direction changes.
-			if (this.entity.directionWatcher.hasChanged()) {
+			// as in setPosition when the direction changes.
+			if (this.entity.targetBody.hasChanged()) {
 				this.currentFrame = this.sheet.walkFrames.frameAt(this.state);
 				if (!this.entity.countering) {
-					this.entity.target.setSpeedX(Attacker.scale * this.entity.minY / 5f);
+					this.entity.target.setSpeedX(Attacker.scale * this.entity.hp / 5f);
 				}
-				this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+				this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 			} else {
 				this.currentFrame = this.sheet.walkFrames.frameFor(this.entity.posX, this.entity);
 				// In mode 3, direction is held at 2 or more while no change is seen.
@@ -68,7 +67,7 @@ public class MonsterRenderer
 						this.entity.target.direction = 2;
 					}
 				}
-				this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+				this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 			}
 		}
 		if (this.entity.mode > 0) {
@@ -76,7 +75,7 @@ public class MonsterRenderer
 			if (attacker != null) {
 				// The projectile is drawn from direction 0 upward and is 64 wide along minY.
 				if (attacker.direction >= 0) {
-					this.renderer.draw(attacker.position.x, this.entity.position.y, this.entity.minY * 64, 128, this.sheet.cursorRegion);
+					this.renderer.draw(attacker.position.x, this.entity.position.y, this.entity.hp * 64, 128, this.sheet.cursorRegion);
 				}
 			}
 		}
@@ -87,19 +86,19 @@ public class MonsterRenderer
 		this.currentFrame = GameAssets.teleportStand;
 		// Teleport stand and ground use -128 times spriteDirection, the opposite sign from the
 		// teleport frame shown between them.
-		this.renderer.draw(x, y, this.entity.spriteDirection * -128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.damage * -128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState21(float x, float y) {
 		this.currentFrame = this.sheet.portRegion;
-		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.damage * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawBeam(float x, float y) {
 		this.currentFrame = GameAssets.teleportGround;
-		this.renderer.draw(x, y, this.entity.spriteDirection * -128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.damage * -128, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -111,18 +110,18 @@ public class MonsterRenderer
 		// shifted 16 along minY; 128 otherwise.
 		int mode = this.entity.mode;
 		if (mode == 4) {
-			this.renderer.draw(x, y, this.entity.minY * 192, 128, this.currentFrame);
+			this.renderer.draw(x, y, this.entity.hp * 192, 128, this.currentFrame);
 		} else if ((mode == 5) || (mode == 6)) {
-			this.renderer.draw(x + ((float) this.entity.minY * 16), y, this.entity.minY * 256, 128, this.currentFrame);
+			this.renderer.draw(x + ((float) this.entity.hp * 16), y, this.entity.hp * 256, 128, this.currentFrame);
 		} else if ((mode >= 7) && (mode <= 10)) {
-			this.renderer.draw(x, y, this.entity.minY * 192, 128, this.currentFrame);
+			this.renderer.draw(x, y, this.entity.hp * 192, 128, this.currentFrame);
 		} else if (mode == 11) {
-			this.renderer.draw(x + ((float) this.entity.minY * 16), y, this.entity.minY * 256, 128, this.currentFrame);
+			this.renderer.draw(x + ((float) this.entity.hp * 16), y, this.entity.hp * 256, 128, this.currentFrame);
 		} else {
 			if (mode == 12) {
-				this.renderer.draw(x, y, this.entity.minY * 192, 128, this.currentFrame);
+				this.renderer.draw(x, y, this.entity.hp * 192, 128, this.currentFrame);
 			} else {
-				this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+				this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 			}
 		}
 	}
@@ -143,23 +142,23 @@ public class MonsterRenderer
 			// Skill 19 launches a projectile 64 units along minY from the entity, rebuilt on each
 			// mode 0 call, with velocityZ 28.
 			if (this.entity.mode == 0) {
-				this.entity.velocityX = this.entity.position.x + ((float) this.entity.minY * 64);
+				this.entity.velocityX = this.entity.position.x + ((float) this.entity.hp * 64);
 				this.entity.velocityY = this.entity.position.y;
 				this.entity.velocityZ = 28.0f;
 				this.entity.gravity = 32.0f;
 				this.entity.maxJumpHeight = 20.0f;
 				Fighter2 fighter = this.entity;
 				fighter.target = new Attacker(fighter.velocityX, fighter.velocityY, fighter.velocityZ, fighter.gravity);
-				this.entity.directionWatcher = new Animator(this.entity.target.direction, 0, 1);
+				this.entity.targetBody = new Animator(this.entity.target.direction, 0, 1);
 			}
 			this.state = this.entity.mode;
 			// Past mode 0, target and directionWatcher must already exist, since they are used
 			// before the null check below.
-			this.entity.directionWatcher.update(this.entity.target.direction);
+			this.entity.targetBody.update(this.entity.target.direction);
 			if (this.entity.mode > 0) {
-				if (this.entity.directionWatcher.hasChanged()) {
+				if (this.entity.targetBody.hasChanged()) {
 					if (!this.entity.countering) {
-						this.entity.target.setSpeedX(Attacker.scale * this.entity.minY / 5f);
+						this.entity.target.setSpeedX(Attacker.scale * this.entity.hp / 5f);
 					}
 				} else {
 					if (this.entity.mode == 3) {
@@ -173,7 +172,7 @@ public class MonsterRenderer
 				Attacker attacker = this.entity.target;
 				if (attacker != null) {
 					attacker.updatePosition(this.level.speed);
-					if (Collisions.rectIntersects(this.entity.target.bounds, this.owner.bounds)) {
+					if (Collisions.rectIntersects(this.entity.target.box, this.owner.box)) {
 						// Here the counter happens in mode 3, and the timer is started only once.
 						if (this.entity.mode == 3) {
 							this.entity.countering = true;
@@ -204,10 +203,10 @@ public class MonsterRenderer
 					} else {
 						if (mode != 7 && mode != 8) {
 							if (mode == 9) {
-								this.owner.position.x -= this.entity.minY * 3;
+								this.owner.position.x -= this.entity.hp * 3;
 							}
 						} else {
-							this.owner.position.x -= this.entity.minY * 2;
+							this.owner.position.x -= this.entity.hp * 2;
 						}
 					}
 				}
@@ -221,7 +220,7 @@ public class MonsterRenderer
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 1;
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -230,7 +229,7 @@ public class MonsterRenderer
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 3;
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -239,7 +238,7 @@ public class MonsterRenderer
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 4;
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -254,9 +253,9 @@ public class MonsterRenderer
 			this.entity.maxJumpHeight = 50;
 		}
 		if ((mode >= 1) && (mode <= 3)) {
-			this.renderer.draw(x, y, this.entity.minY * 256, 128, this.currentFrame);
+			this.renderer.draw(x, y, this.entity.hp * 256, 128, this.currentFrame);
 		} else {
-			this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+			this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 		}
 	}
 	
@@ -265,14 +264,14 @@ public class MonsterRenderer
 		Animation animation = this.sheet.swimFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.hp, 128, this.currentFrame);
 		int mode = this.entity.mode;
 		if ((mode >= 2) && (mode <= 9)) {
 			// The effect moves 14 per mode along minY from a 64 offset. With minY 1 and x 100,
 			// mode 2 gives 192 and mode 9 gives 290. It is drawn after the body, so it is drawn
 			// over it.
-			float effectX = (this.entity.minY * 64 + x) + (mode * 14 * this.entity.minY);
-			this.renderer.draw(effectX, y, this.entity.minY * 64, 128, this.sheet.selectionRegion);
+			float effectX = (this.entity.hp * 64 + x) + (mode * 14 * this.entity.hp);
+			this.renderer.draw(effectX, y, this.entity.hp * 64, 128, this.sheet.selectionRegion);
 		}
 	}
 	
@@ -284,7 +283,7 @@ public class MonsterRenderer
 	@Override 
 	public void drawState8(float x, float y) {
 		this.currentFrame = this.sheet.climbFrames.loopFrame(this.entity.totalTime);
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.hp, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -300,73 +299,73 @@ public class MonsterRenderer
 	@Override 
 	public void drawGuard(float x, float y) {
 		this.currentFrame = this.sheet.moveFrames.advance(this.level.speed, this.entity);
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.hp, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState10(float x, float y) {
 		this.currentFrame = this.sheet.throwFrames.advance(this.level.speed, this.entity);
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.hp, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState11(float x, float y) {
 		this.currentFrame = this.sheet.groundRegion;
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.hp, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState12(float x, float y) {
 		this.currentFrame = this.sheet.wallRegion;
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.hp, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState13(float x, float y) {
 		this.currentFrame = this.sheet.floorRegion;
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.hp, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState14(float x, float y) {
 		this.currentFrame = this.sheet.groundRegion;
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.hp, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState15(float x, float y) {
 		this.currentFrame = this.sheet.groundRegion;
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.hp, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState16(float x, float y) {
 		this.currentFrame = this.sheet.spikeRegion;
-		this.renderer.draw(x, y, 128 * this.entity.spriteDirection, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.damage, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState17(float x, float y) {
 		this.currentFrame = this.sheet.spikeRegion;
-		this.renderer.draw(x, y, 128 * this.entity.spriteDirection, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.damage, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState18(float x, float y) {
 		this.currentFrame = this.sheet.bridgeRegion;
-		this.renderer.draw(x, y, 128 * this.entity.spriteDirection, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.damage, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawIntro(float x, float y) {
 		this.currentFrame = this.sheet.attackFrames.loopFrame(this.entity.totalTime);
-		this.renderer.draw(x, y, 128 * this.entity.minY, 128, this.currentFrame);
+		this.renderer.draw(x, y, 128 * this.entity.hp, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawScaled(float x, float y, float width, float height) {
 		this.currentFrame = this.sheet.attackFrames.loopFrame(this.entity.totalTime);
-		this.renderer.draw(x, y, width * ((float) this.entity.minY), height, this.currentFrame);
+		this.renderer.draw(x, y, width * ((float) this.entity.hp), height, this.currentFrame);
 	}
 	
 	@Override 
@@ -389,7 +388,7 @@ public class MonsterRenderer
 	@Override 
 	public void drawPortrait(float x, float y, float scale) {
 		this.currentFrame = this.sheet.backgroundRegion;
-		// The shadow is shifted by -4 in y and also becomes currentFrame; drawSmallShadow does
+		// The shadow is shifted by -4 in y and also becomes currentFrame; drawSupportPortrait does
 		// neither.
 		this.renderer.draw(x, y - ((float) 4), scale * 64, 64, this.currentFrame);
 	}

@@ -36,7 +36,7 @@ public class MonsterRenderer2 extends BaseRenderer
 		if (fighter2 == fighter.getOpponent()) owner = fighter.getTarget();
 		else owner = fighter.getOpponent();
 		
-		// Because downed is set here, drawIdle shows walkAnim frame 0 until something clears the
+		// Because downed is set here, drawIntro shows walkAnim frame 0 until something clears the
 		// flag.
 		fighter2.downed = true;
 		fighter2.wallHit = true;
@@ -309,7 +309,7 @@ public class MonsterRenderer2 extends BaseRenderer
 			if (! fighter.canMove && ! fighter.grounded)
 			{
 				fighter2.position.x += fighter2.hp * 2;
-				fighter2.hitbox.position.x += fighter2.hp * 2;
+				fighter2.box.position.x += fighter2.hp * 2;
 			}
 		}
 		else if (fighter2.mode >= 8 && fighter2.mode <= 13)
@@ -317,7 +317,7 @@ public class MonsterRenderer2 extends BaseRenderer
 			if (! fighter.canMove && ! fighter.grounded)
 			{
 				fighter2.position.x += fighter2.hp * 7;
-				fighter2.hitbox.position.x += fighter2.hp * 7;
+				fighter2.box.position.x += fighter2.hp * 7;
 			}
 			else fighter2.mode = 14;
 		}
@@ -328,7 +328,7 @@ public class MonsterRenderer2 extends BaseRenderer
 	public void setPosition(float sx, float sy)
 	{
 		// There is no spawnCount 20 step here, so after spawn the height limit stays 20 unless
-		// drawSpecial sets 96.
+		// drawState20 sets 96.
 		if (fighter2.spawnCount == 19)
 		{
 			// First frame of the move: create the projectile in front of the fighter
@@ -370,7 +370,7 @@ public class MonsterRenderer2 extends BaseRenderer
 				{
 					fighter2.target.updatePosition(fighter.speed);
 					
-					if (Collisions.rectIntersects(fighter2.target.hitbox, owner.hitbox))
+					if (Collisions.rectIntersects(fighter2.target.box, owner.box))
 					{
 						if (fighter2.mode == 4)
 						{

@@ -32,7 +32,7 @@ public class MountedUnitView extends BaseRenderer {
         this.atlas = sheet.sheetTexture;
 
         // otherEntity is whichever side this entity is not: the target when this entity is the
-        // opponent, otherwise the opponent. drawPlayerAction tests the target box against its
+        // opponent, otherwise the opponent. setPosition tests the target box against its
         // body.
         if (entity == fighter.getOpponent()) {
             this.owner = fighter.getTarget();
@@ -40,7 +40,7 @@ public class MountedUnitView extends BaseRenderer {
             this.owner = fighter.getOpponent();
         }
 
-        // Unlike FootUnitView, this view also sets landed, so drawFlippedLeft and drawFlippedRight
+        // Unlike FootUnitView, this view also sets landed, so drawWalkLeft and drawWalkRight
         // pick the rise animation rather than fall.
         entity.airAttack = true;
         entity.landed = true;
@@ -100,7 +100,7 @@ public class MountedUnitView extends BaseRenderer {
         if (entity.mode > 0) {
             final Attacker target = entity.target;
             // The bars appear only while a target box exists with direction 1 or more;
-            // drawPlayerAction sets direction to 2.
+            // setPosition sets direction to 2.
             if (target != null && target.direction >= 1) {
                 // The left piece starts midway between the entity's far edge and the box, and its
                 // width shrinks as the box moves away. With drawX 100, hp 1 and box x 150: x =
@@ -129,12 +129,12 @@ public class MountedUnitView extends BaseRenderer {
         if (entity.moveId == 6) {
             entity.energy = 1;
             if (entity.mode == 0) {
-                entity.attackReach =  50f;
+                entity.maxJumpHeight =  50f;
             }
             if (entity.mode == 3 || entity.mode == 4) {
                 if (!fighter.canMove && !fighter.grounded) {
                     entity.position.x = entity.position.x + entity.hp * 15;
-                    entity.body.position.x = entity.body.position.x + entity.hp * 15;
+                    entity.box.position.x = entity.box.position.x + entity.hp * 15;
                 } else {
                     entity.mode = 5;
                 }
@@ -142,11 +142,11 @@ public class MountedUnitView extends BaseRenderer {
         } else if (entity.moveId == 19) {
             entity.energy = 5;
             if (entity.mode == 5) {
-                entity.attackReach = 128f;
+                entity.maxJumpHeight = 128f;
             } else if (entity.mode == 6) {
-                entity.attackReach = 256f;
+                entity.maxJumpHeight = 256f;
             } else if (entity.mode == 7) {
-                entity.attackReach = 500f;
+                entity.maxJumpHeight = 500f;
             }
             entity.updateSkillTimer(0.15f, 10);
         } else if (entity.moveId == 20) {
@@ -155,14 +155,14 @@ public class MountedUnitView extends BaseRenderer {
 
             // First frame: place the target box in front of the entity
             if (fighter2.mode == 0) {
-                fighter2.targetX = fighter2.position.x + (fighter2.hp * 100);
-                fighter2.targetY = fighter2.position.y + 3f;
-                fighter2.targetWidth = 64f;
-                fighter2.targetHeight = 32f;
-                fighter2.attackReach = 20f;
+                fighter2.velocityX = fighter2.position.x + (fighter2.hp * 100);
+                fighter2.velocityY = fighter2.position.y + 3f;
+                fighter2.velocityZ = 64f;
+                fighter2.gravity = 32f;
+                fighter2.maxJumpHeight = 20f;
                 // The box starts 100 * hp ahead and 3 up (e.g. x 400, hp -1 gives 300). Each
                 // mode-0 call replaces target and targetBody with new ones.
-                fighter2.target = new Attacker(fighter2.targetX, fighter2.targetY, fighter2.targetWidth, fighter2.targetHeight);
+                fighter2.target = new Attacker(fighter2.velocityX, fighter2.velocityY, fighter2.velocityZ, fighter2.gravity);
                 fighter2.targetBody = new Animator(fighter2.target.direction, 0, 1);
             }
 
@@ -171,9 +171,9 @@ public class MountedUnitView extends BaseRenderer {
                 fighter2.target.updatePosition(fighter.speed);
                 // Contact only counts in mode 5: it stops the box, sets targetHit, and starts the
                 // skill timer once, guarded by isRunning. entity and fighter2 are the same object.
-                if (Collisions.rectIntersects(fighter2.target.hitbox, owner.body)) {
+                if (Collisions.rectIntersects(fighter2.target.box, owner.box)) {
                     if (fighter2.mode == 5) {
-                        fighter2.targetHit = true;
+                        fighter2.countering = true;
                         fighter2.target.setSpeedX(0f);
                         if (!entity.skillTimer.isRunning()) {
                             fighter2.skillTimer.start();
@@ -182,7 +182,7 @@ public class MountedUnitView extends BaseRenderer {
                 }
             }
 
-            // drawFlagpole reads action to choose the flagpole frame.
+            // drawState20 reads action to choose the flagpole frame.
             action = fighter2.mode;
             // Requires a mode-0 call to have created target and targetBody first; neither is
             // null-checked here.
@@ -193,7 +193,7 @@ public class MountedUnitView extends BaseRenderer {
                     // While targetBody runs in direction 2 with no hit, speed is Attacker.scale *
                     // hp / 5, so the box moves the way hp points. When it stops in mode 5,
                     // direction is forced to 2 for the next call.
-                    if (fighter2.target.direction == 2 && !fighter2.targetHit) {
+                    if (fighter2.target.direction == 2 && !fighter2.countering) {
                         fighter2.target.setSpeedX(Attacker.scale * fighter2.hp / 5f);
                     }
                 } else if (fighter2.mode == 5 && fighter2.target.direction < 2) {

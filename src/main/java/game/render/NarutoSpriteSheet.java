@@ -12,13 +12,14 @@ import graphics.TextureRegion;
  * x 960+64=1024 and y 448+64=512, so the image must be at least 1024x512 texels.
  */
 public class NarutoSpriteSheet extends AssetProvider {
+    Texture texture;
 
     public NarutoSpriteSheet(GameActivity game) {
         super(game);
         this.updater = game;
         // GL_NEAREST samples one texel without blending, which keeps pixel art sharp and stops
         // linear filtering from mixing in texels of neighbouring cells.
-        atlas = new Texture(game, "naruto.png", GLES20.GL_NEAREST);
+        texture = new Texture(game, "naruto.png", GLES20.GL_NEAREST);
     }
 
     // Regions are (x, y, width, height) within the atlas texture.
@@ -26,10 +27,10 @@ public class NarutoSpriteSheet extends AssetProvider {
         // Each call allocates a new Animation and new regions, so separate calls share no playback
         // state. Row 0 is packed: portrait at x 0-192, effect at 256-704, idle at 768-960.
         return new Animation(0.04f,
-                new TextureRegion(atlas, 768, 0, 64, 64),
-                new TextureRegion(atlas, 832, 0, 64, 64),
-                new TextureRegion(atlas, 896, 0, 64, 64),
-                new TextureRegion(atlas, 960, 0, 64, 64)
+                new TextureRegion(texture, 768, 0, 64, 64),
+                new TextureRegion(texture, 832, 0, 64, 64),
+                new TextureRegion(texture, 896, 0, 64, 64),
+                new TextureRegion(texture, 960, 0, 64, 64)
         );
     }
 
@@ -41,45 +42,45 @@ public class NarutoSpriteSheet extends AssetProvider {
      */
     @Override public Animation getWalkFrames() {
         return new Animation(0.07f,
-                new TextureRegion(atlas, 512, 192, 64, 64),
-                new TextureRegion(atlas, 576, 192, 64, 64),
-                new TextureRegion(atlas, 768, 320, 128, 64),
-                new TextureRegion(atlas, 896, 320, 128, 64),
-                new TextureRegion(atlas, 0, 384, 128, 64),
-                new TextureRegion(atlas, 128, 384, 128, 64),
-                new TextureRegion(atlas, 256, 384, 128, 64),
-                new TextureRegion(atlas, 384, 384, 128, 64),
-                new TextureRegion(atlas, 512, 384, 128, 64),
-                new TextureRegion(atlas, 640, 384, 128, 64),
-                new TextureRegion(atlas, 768, 384, 128, 64),
-                new TextureRegion(atlas, 896, 384, 128, 64),
-                new TextureRegion(atlas, 0, 448, 128, 64),
-                new TextureRegion(atlas, 128, 448, 128, 64),
-                new TextureRegion(atlas, 256, 448, 128, 64),
-                new TextureRegion(atlas, 384, 448, 128, 64),
-                new TextureRegion(atlas, 512, 320, 128, 64),
-                new TextureRegion(atlas, 640, 320, 128, 64)
+                new TextureRegion(texture, 512, 192, 64, 64),
+                new TextureRegion(texture, 576, 192, 64, 64),
+                new TextureRegion(texture, 768, 320, 128, 64),
+                new TextureRegion(texture, 896, 320, 128, 64),
+                new TextureRegion(texture, 0, 384, 128, 64),
+                new TextureRegion(texture, 128, 384, 128, 64),
+                new TextureRegion(texture, 256, 384, 128, 64),
+                new TextureRegion(texture, 384, 384, 128, 64),
+                new TextureRegion(texture, 512, 384, 128, 64),
+                new TextureRegion(texture, 640, 384, 128, 64),
+                new TextureRegion(texture, 768, 384, 128, 64),
+                new TextureRegion(texture, 896, 384, 128, 64),
+                new TextureRegion(texture, 0, 448, 128, 64),
+                new TextureRegion(texture, 128, 448, 128, 64),
+                new TextureRegion(texture, 256, 448, 128, 64),
+                new TextureRegion(texture, 384, 448, 128, 64),
+                new TextureRegion(texture, 512, 320, 128, 64),
+                new TextureRegion(texture, 640, 320, 128, 64)
         );
     }
 
     @Override public Animation getJumpFrames() {
         return new Animation(0.04f,
-                new TextureRegion(atlas, 0, 64, 64, 64),
-                new TextureRegion(atlas, 64, 64, 64, 64),
-                new TextureRegion(atlas, 128, 64, 64, 64),
-                new TextureRegion(atlas, 192, 64, 64, 64),
-                new TextureRegion(atlas, 256, 64, 64, 64)
+                new TextureRegion(texture, 0, 64, 64, 64),
+                new TextureRegion(texture, 64, 64, 64, 64),
+                new TextureRegion(texture, 128, 64, 64, 64),
+                new TextureRegion(texture, 192, 64, 64, 64),
+                new TextureRegion(texture, 256, 64, 64, 64)
         );
     }
 
     @Override public Animation getDashFrames() {
         return new Animation(0.04f,
-                new TextureRegion(atlas, 320, 64, 64, 64),
-                new TextureRegion(atlas, 384, 64, 64, 64),
-                new TextureRegion(atlas, 448, 64, 64, 64),
-                new TextureRegion(atlas, 512, 64, 64, 64),
-                new TextureRegion(atlas, 576, 64, 64, 64),
-                new TextureRegion(atlas, 640, 64, 64, 64)
+                new TextureRegion(texture, 320, 64, 64, 64),
+                new TextureRegion(texture, 384, 64, 64, 64),
+                new TextureRegion(texture, 448, 64, 64, 64),
+                new TextureRegion(texture, 512, 64, 64, 64),
+                new TextureRegion(texture, 576, 64, 64, 64),
+                new TextureRegion(texture, 640, 64, 64, 64)
         );
     }
 
@@ -88,26 +89,26 @@ public class NarutoSpriteSheet extends AssetProvider {
      */
     @Override public Animation getAttackFrames() {
         return new Animation(0.04f,
-                new TextureRegion(atlas, 704, 64, 64, 64),
-                new TextureRegion(atlas, 768, 64, 64, 64),
-                new TextureRegion(atlas, 832, 64, 64, 64),
-                new TextureRegion(atlas, 896, 64, 64, 64),
-                new TextureRegion(atlas, 960, 64, 64, 64),
-                new TextureRegion(atlas, 0, 128, 64, 64),
-                new TextureRegion(atlas, 64, 128, 64, 64)
+                new TextureRegion(texture, 704, 64, 64, 64),
+                new TextureRegion(texture, 768, 64, 64, 64),
+                new TextureRegion(texture, 832, 64, 64, 64),
+                new TextureRegion(texture, 896, 64, 64, 64),
+                new TextureRegion(texture, 960, 64, 64, 64),
+                new TextureRegion(texture, 0, 128, 64, 64),
+                new TextureRegion(texture, 64, 128, 64, 64)
         );
     }
 
     @Override public Animation getCrouchFrames() {
         return new Animation(0.04f,
-                new TextureRegion(atlas, 128, 128, 64, 64),
-                new TextureRegion(atlas, 192, 128, 64, 64),
-                new TextureRegion(atlas, 256, 128, 64, 64),
-                new TextureRegion(atlas, 320, 128, 64, 64),
-                new TextureRegion(atlas, 384, 128, 64, 64),
-                new TextureRegion(atlas, 448, 128, 64, 64),
-                new TextureRegion(atlas, 512, 128, 64, 64),
-                new TextureRegion(atlas, 576, 128, 64, 64)
+                new TextureRegion(texture, 128, 128, 64, 64),
+                new TextureRegion(texture, 192, 128, 64, 64),
+                new TextureRegion(texture, 256, 128, 64, 64),
+                new TextureRegion(texture, 320, 128, 64, 64),
+                new TextureRegion(texture, 384, 128, 64, 64),
+                new TextureRegion(texture, 448, 128, 64, 64),
+                new TextureRegion(texture, 512, 128, 64, 64),
+                new TextureRegion(texture, 576, 128, 64, 64)
         );
     }
 
@@ -129,20 +130,20 @@ public class NarutoSpriteSheet extends AssetProvider {
     @Override public Animation getBlockFrames() {
         // Uses the same two cells as the death animation.
         return new Animation(0.2f,
-                new TextureRegion(atlas, 256, 192, 64, 64),
-                new TextureRegion(atlas, 320, 192, 64, 64)
+                new TextureRegion(texture, 256, 192, 64, 64),
+                new TextureRegion(texture, 320, 192, 64, 64)
         );
     }
 
     @Override public Animation getDeathFrames() {
         // The two block cells alternate three times, six frames in all.
         return new Animation(0.2f,
-                new TextureRegion(atlas, 256, 192, 64, 64),
-                new TextureRegion(atlas, 320, 192, 64, 64),
-                new TextureRegion(atlas, 256, 192, 64, 64),
-                new TextureRegion(atlas, 320, 192, 64, 64),
-                new TextureRegion(atlas, 256, 192, 64, 64),
-                new TextureRegion(atlas, 320, 192, 64, 64)
+                new TextureRegion(texture, 256, 192, 64, 64),
+                new TextureRegion(texture, 320, 192, 64, 64),
+                new TextureRegion(texture, 256, 192, 64, 64),
+                new TextureRegion(texture, 320, 192, 64, 64),
+                new TextureRegion(texture, 256, 192, 64, 64),
+                new TextureRegion(texture, 320, 192, 64, 64)
         );
     }
 
@@ -152,8 +153,8 @@ public class NarutoSpriteSheet extends AssetProvider {
 
     @Override public Animation getSpecialFrames() {
         return new Animation(0.1f,
-                new TextureRegion(atlas, 384, 192, 64, 64),
-                new TextureRegion(atlas, 448, 192, 64, 64)
+                new TextureRegion(texture, 384, 192, 64, 64),
+                new TextureRegion(texture, 448, 192, 64, 64)
         );
     }
 
@@ -163,10 +164,10 @@ public class NarutoSpriteSheet extends AssetProvider {
 
     @Override public Animation getTrailFrames() {
         return new Animation(0.12f,
-                new TextureRegion(atlas, 0, 192, 64, 64),
-                new TextureRegion(atlas, 64, 192, 64, 64),
-                new TextureRegion(atlas, 128, 192, 64, 64),
-                new TextureRegion(atlas, 192, 192, 64, 64)
+                new TextureRegion(texture, 0, 192, 64, 64),
+                new TextureRegion(texture, 64, 192, 64, 64),
+                new TextureRegion(texture, 128, 192, 64, 64),
+                new TextureRegion(texture, 192, 192, 64, 64)
         );
     }
 
@@ -176,62 +177,62 @@ public class NarutoSpriteSheet extends AssetProvider {
      */
     @Override public Animation getSparkFrames() {
         return new Animation(0.07f,
-                new TextureRegion(atlas, 512, 192, 64, 64),
-                new TextureRegion(atlas, 576, 192, 64, 64),
-                new TextureRegion(atlas, 640, 192, 128, 64),
-                new TextureRegion(atlas, 768, 192, 128, 64),
-                new TextureRegion(atlas, 896, 192, 128, 64),
-                new TextureRegion(atlas, 0, 256, 128, 64),
-                new TextureRegion(atlas, 128, 256, 128, 64),
-                new TextureRegion(atlas, 256, 256, 128, 64),
-                new TextureRegion(atlas, 384, 256, 128, 64),
-                new TextureRegion(atlas, 512, 256, 128, 64),
-                new TextureRegion(atlas, 640, 256, 128, 64),
-                new TextureRegion(atlas, 768, 256, 128, 64),
-                new TextureRegion(atlas, 896, 256, 128, 64),
-                new TextureRegion(atlas, 0, 320, 128, 64),
-                new TextureRegion(atlas, 128, 320, 128, 64),
-                new TextureRegion(atlas, 256, 320, 128, 64),
-                new TextureRegion(atlas, 384, 320, 128, 64),
-                new TextureRegion(atlas, 512, 320, 128, 64),
-                new TextureRegion(atlas, 640, 320, 128, 64)
+                new TextureRegion(texture, 512, 192, 64, 64),
+                new TextureRegion(texture, 576, 192, 64, 64),
+                new TextureRegion(texture, 640, 192, 128, 64),
+                new TextureRegion(texture, 768, 192, 128, 64),
+                new TextureRegion(texture, 896, 192, 128, 64),
+                new TextureRegion(texture, 0, 256, 128, 64),
+                new TextureRegion(texture, 128, 256, 128, 64),
+                new TextureRegion(texture, 256, 256, 128, 64),
+                new TextureRegion(texture, 384, 256, 128, 64),
+                new TextureRegion(texture, 512, 256, 128, 64),
+                new TextureRegion(texture, 640, 256, 128, 64),
+                new TextureRegion(texture, 768, 256, 128, 64),
+                new TextureRegion(texture, 896, 256, 128, 64),
+                new TextureRegion(texture, 0, 320, 128, 64),
+                new TextureRegion(texture, 128, 320, 128, 64),
+                new TextureRegion(texture, 256, 320, 128, 64),
+                new TextureRegion(texture, 384, 320, 128, 64),
+                new TextureRegion(texture, 512, 320, 128, 64),
+                new TextureRegion(texture, 640, 320, 128, 64)
         );
     }
 
     @Override public Animation getPortraitFrames() {
         return new Animation(0.1f,
-                new TextureRegion(atlas, 0, 0, 64, 64),
-                new TextureRegion(atlas, 64, 0, 64, 64),
-                new TextureRegion(atlas, 128, 0, 64, 64),
-                new TextureRegion(atlas, 192, 0, 64, 64)
+                new TextureRegion(texture, 0, 0, 64, 64),
+                new TextureRegion(texture, 64, 0, 64, 64),
+                new TextureRegion(texture, 128, 0, 64, 64),
+                new TextureRegion(texture, 192, 0, 64, 64)
         );
     }
 
     @Override public Animation getEffectFrames() {
         return new Animation(0.1f,
-                new TextureRegion(atlas, 256, 0, 64, 64),
-                new TextureRegion(atlas, 320, 0, 64, 64),
-                new TextureRegion(atlas, 384, 0, 64, 64),
-                new TextureRegion(atlas, 448, 0, 64, 64),
-                new TextureRegion(atlas, 512, 0, 64, 64),
-                new TextureRegion(atlas, 576, 0, 64, 64),
-                new TextureRegion(atlas, 640, 0, 64, 64),
-                new TextureRegion(atlas, 704, 0, 64, 64)
+                new TextureRegion(texture, 256, 0, 64, 64),
+                new TextureRegion(texture, 320, 0, 64, 64),
+                new TextureRegion(texture, 384, 0, 64, 64),
+                new TextureRegion(texture, 448, 0, 64, 64),
+                new TextureRegion(texture, 512, 0, 64, 64),
+                new TextureRegion(texture, 576, 0, 64, 64),
+                new TextureRegion(texture, 640, 0, 64, 64),
+                new TextureRegion(texture, 704, 0, 64, 64)
         );
     }
 
     @Override public Texture getAtlas() {
-        return atlas;
+        return texture;
     }
 
     @Override public TextureRegion getStandImage(){
         // Row 128 after the crouch cells: stand at 640, pose 704, wide 768, side 832, shadow 896,
         // back 960.
-        return new TextureRegion(atlas, 640, 128, 64, 64);
+        return new TextureRegion(texture, 640, 128, 64, 64);
     }
 
     @Override public TextureRegion getPoseImage(){
-        return new TextureRegion(atlas, 704, 128, 64, 64);
+        return new TextureRegion(texture, 704, 128, 64, 64);
     }
 
     @Override public TextureRegion getIconImage(){
@@ -240,7 +241,7 @@ public class NarutoSpriteSheet extends AssetProvider {
     }
 
     @Override public TextureRegion getWideImage(){
-        return new TextureRegion(atlas, 768, 128, 64, 64);
+        return new TextureRegion(texture, 768, 128, 64, 64);
     }
 
     @Override public TextureRegion getTallImage(){
@@ -248,11 +249,11 @@ public class NarutoSpriteSheet extends AssetProvider {
     }
 
     @Override public TextureRegion getShadowImage(){
-        return new TextureRegion(atlas, 896, 128, 64, 64);
+        return new TextureRegion(texture, 896, 128, 64, 64);
     }
 
     @Override public TextureRegion getSideImage(){
-        return new TextureRegion(atlas, 832, 128, 64, 64);
+        return new TextureRegion(texture, 832, 128, 64, 64);
     }
 
     @Override public TextureRegion getFrontImage(){
@@ -261,7 +262,7 @@ public class NarutoSpriteSheet extends AssetProvider {
     }
 
     @Override public TextureRegion getBackImage(){
-        return new TextureRegion(atlas, 960, 128, 64, 64);
+        return new TextureRegion(texture, 960, 128, 64, 64);
     }
 
     @Override public TextureRegion getBadgeImage(){
@@ -270,11 +271,11 @@ public class NarutoSpriteSheet extends AssetProvider {
 
     @Override public TextureRegion getGlowImage(){
         // Glow and marker sit on row 448, directly after the walk cells end at x 512.
-        return new TextureRegion(atlas, 576, 448, 64, 64);
+        return new TextureRegion(texture, 576, 448, 64, 64);
     }
 
     @Override public TextureRegion getMarkerImage(){
-        return new TextureRegion(atlas, 512, 448, 64, 64);
+        return new TextureRegion(texture, 512, 448, 64, 64);
     }
 
     @Override public TextureRegion getCursorImage(){

@@ -133,7 +133,7 @@ public class PieceRenderer extends BaseRenderer {
             if (!fighter.paused && !fighter.grounded) {
                 // push the entity and its body forward in its facing direction
                 entity.position.x += entity.hp * 10;
-                entity.body.position.x += (float) (entity.hp * 10);
+                entity.box.position.x += (float) (entity.hp * 10);
             }
         }
     }

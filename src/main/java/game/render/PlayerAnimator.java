@@ -5,7 +5,8 @@ import game.Fighter2;
 import game.GameAssets;
 import graphics.Canvas2;
 import graphics.TextureRegion;
-import view.BaseRenderer;
+import graphics.Texture;
+import engine.BaseRenderer;
 
 /**
  * Draws one fighter per state. Many draw methods also write fighter fields (energy, maxJumpHeight,
@@ -13,21 +14,27 @@ import view.BaseRenderer;
  */
 public class PlayerAnimator extends BaseRenderer
 {
+    Canvas2 canvas;
+    Fighter state;
+    Fighter2 fighter;
+    Texture effect;
+    TextureRegion frame;
+
     public PlayerAnimator(Canvas2 renderer,Fighter gameState,Fighter2 fighterState)
     {
         canvas = renderer;
         state = gameState;
         fighter = fighterState;
-        assets = fighterState.normalAnim;
-        effect = assets.atlas;
+        sheet = fighterState.spriteAtlas;
+        effect = sheet.sheetTexture;
         // Compared by reference: partner is whichever of opponent or target is not this fighter.
         if(fighterState==gameState.getOpponent())
         {
-            partner = gameState.getTarget();
+            owner = gameState.getTarget();
         }
         else
         {
-            partner = gameState.getOpponent();
+            owner = gameState.getOpponent();
         }
         // With wallHit set here, drawFinal shows wallHitImage rather than timed frames for as long
         // as the flag stays true.
@@ -37,24 +44,24 @@ public class PlayerAnimator extends BaseRenderer
 
 
     @Override
-    public void onIdle()
+    public void reset()
     {
 
     }
 
     @Override
-    public void drawStand(float x,float y)
+    public void drawIdle(float x,float y)
     {
         // The width multiplier carries a sign, as in drawSlideLeft (-128) and drawSlideRight
         // (128), so a multiplier of -1 gives a width of -128 with the same frame.
-        frame = assets.standAnim.g(fighter.posX,fighter);
+        frame = sheet.idleFrames.g(fighter.posX,fighter);
         canvas.d(x,y,fighter.damage*128,128,frame);
     }
 
     @Override
-    public void drawHit(float x,float y)
+    public void drawState19(float x,float y)
     {
-        frame = assets.hitAnim.g(fighter.posX,fighter);
+        frame = sheet.walkFrames.g(fighter.posX,fighter);
         canvas.d(x,y,fighter.hp*128,128,frame);
         fighter.energy = 3;
         // maxJumpHeight is written only in mode 0. Hit sets 160, fall and dash set 70, and the
@@ -79,38 +86,38 @@ public class PlayerAnimator extends BaseRenderer
         {
             // This local shadows the effect field. playEffect and stopEffect still use the field
             // set in the constructor.
-            TextureRegion effect = assets.slashEffects.h(0);
+            TextureRegion effect = sheet.stunFrames.h(0);
             canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==6)
         {
-            TextureRegion effect = assets.slashEffects.h(1);
+            TextureRegion effect = sheet.stunFrames.h(1);
             canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==7)
         {
-            TextureRegion effect = assets.slashEffects.h(2);
+            TextureRegion effect = sheet.stunFrames.h(2);
             canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==8)
         {
-            TextureRegion effect = assets.slashEffects.h(3);
+            TextureRegion effect = sheet.stunFrames.h(3);
             canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==9)
         {
-            TextureRegion effect = assets.slashEffects.h(4);
+            TextureRegion effect = sheet.stunFrames.h(4);
             canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==10)
         {
-            TextureRegion effect = assets.slashEffects.h(4);
+            TextureRegion effect = sheet.stunFrames.h(4);
             canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
     }
 
     @Override
-    public void drawGuard(float x,float y)
+    public void drawBeamFront(float x,float y)
     {
         // Guard and jump use the shared GameAssets teleport frames, not this fighter's assets.
         frame = GameAssets.teleportStand;
@@ -118,15 +125,15 @@ public class PlayerAnimator extends BaseRenderer
     }
 
     @Override
-    public void drawCrouch(float x,float y)
+    public void drawState21(float x,float y)
     {
-        frame = assets.crouchImage;
+        frame = sheet.portRegion;
         canvas.d(x,y,fighter.damage*128,128,frame);
     }
 
 
     @Override
-    public void drawJump(float x,float y)
+    public void drawBeam(float x,float y)
     {
         frame = GameAssets.teleportGround;
         canvas.d(x,y,fighter.damage*128,128,frame);
@@ -134,7 +141,7 @@ public class PlayerAnimator extends BaseRenderer
 
 
     @Override
-    public void drawFall(float x,float y)
+    public void setPosition(float x,float y)
     {
         // Draws nothing. It only updates state, and only on calls where spawnCount is exactly 20.
         if(fighter.spawnCount==20)
@@ -158,9 +165,9 @@ public class PlayerAnimator extends BaseRenderer
     }
 
     @Override
-    public void drawDash(float x,float y)
+    public void drawState20(float x,float y)
     {
-        frame = assets.dashAnim.g(fighter.posX,fighter);
+        frame = sheet.deathFrames.g(fighter.posX,fighter);
         fighter.energy = 5;
         if(fighter.mode==0)fighter.maxJumpHeight = 70;
         // Modes 2 to 9 draw 256 wide and mode 1 draws 192 wide. Every other mode uses 128.
@@ -191,9 +198,9 @@ public class PlayerAnimator extends BaseRenderer
 
 
     @Override
-    public void drawAttackLight(float x,float y)
+    public void drawState3(float x,float y)
     {
-        frame = assets.attackLightAnim.g(fighter.posX,fighter);
+        frame = sheet.hurtFrames.g(fighter.posX,fighter);
         fighter.energy = 2;
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
         if(fighter.mode==2||fighter.mode==3)
@@ -211,9 +218,9 @@ public class PlayerAnimator extends BaseRenderer
     }
 
     @Override
-    public void drawAttackHeavy(float x,float y)
+    public void drawState4(float x,float y)
     {
-        frame = assets.attackHeavyAnim.g(fighter.posX,fighter);
+        frame = sheet.fallFrames.g(fighter.posX,fighter);
         fighter.energy = 2;
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
 
@@ -221,7 +228,7 @@ public class PlayerAnimator extends BaseRenderer
         {
             // The effect is drawn before the frame, at y+64, and takes its width from the current
             // attack frame.
-            canvas.d(x,y+64,frame.width*2*fighter.hp,128,assets.heavyEffectImage);
+            canvas.d(x,y+64,frame.width*2*fighter.hp,128,sheet.cursorRegion);
             canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
         }
         else if(fighter.mode>=3&&fighter.mode<=5)
@@ -236,9 +243,9 @@ public class PlayerAnimator extends BaseRenderer
     }
 
     @Override
-    public void drawAttackSpecial(float x,float y)
+    public void drawState5(float x,float y)
     {
-        frame = assets.attackSpecialAnim.g(fighter.posX,fighter);
+        frame = sheet.jumpFrames.g(fighter.posX,fighter);
         fighter.energy = 2;
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
         if(fighter.mode==2||fighter.mode==1)
@@ -256,9 +263,9 @@ public class PlayerAnimator extends BaseRenderer
     }
 
     @Override
-    public void drawAttackAir(float x,float y)
+    public void drawState6(float x,float y)
     {
-        frame = assets.attackAirAnim.g(fighter.posX,fighter);
+        frame = sheet.flyFrames.g(fighter.posX,fighter);
         fighter.energy = 4;
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
 
@@ -277,9 +284,9 @@ public class PlayerAnimator extends BaseRenderer
     }
 
     @Override
-    public void drawAttackBack(float x,float y)
+    public void drawState7(float x,float y)
     {
-        frame = assets.attackBackAnim.g(fighter.posX,fighter);
+        frame = sheet.swimFrames.g(fighter.posX,fighter);
         fighter.energy = 3;
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
 
@@ -298,114 +305,114 @@ public class PlayerAnimator extends BaseRenderer
     }
 
     @Override
-    public void playEffect()
+    public void begin()
     {
         canvas.a(effect);
     }
 
     @Override
-    public void drawGrab(float x,float y)
+    public void drawState8(float x,float y)
     {
         // Grab is picked by the fighter's totalTime, while throw and pushed use the shared
         // state.speed.
-        frame = assets.grabAnim.e(fighter.totalTime,fighter);
+        frame = sheet.climbFrames.e(fighter.totalTime,fighter);
         canvas.d(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
-    public void stopEffect()
+    public void reload()
     {
         effect.b();
     }
 
     @Override
-    public void finishDraw()
+    public void end()
     {
         canvas.e();
     }
 
     @Override
-    public void drawThrow(float x,float y)
+    public void drawGuard(float x,float y)
     {
-        frame = assets.throwFrames.e(state.speed,fighter);
+        frame = sheet.moveFrames.e(state.speed,fighter);
         canvas.d(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
-    public void drawPushed(float x,float y)
+    public void drawState10(float x,float y)
     {
-        frame = assets.pushedFrames.e(state.speed,fighter);
+        frame = sheet.throwFrames.e(state.speed,fighter);
         canvas.d(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
-    public void drawKnockdown(float x,float y)
+    public void drawState11(float x,float y)
     {
-        frame = assets.knockdownImage;
-        canvas.d(x,y,fighter.hp*128,128,frame);
-    }
-
-
-    @Override
-    public void drawDizzy(float x,float y)
-    {
-        frame = assets.dizzyImage;
-        canvas.d(x,y,fighter.hp*128,128,frame);
-    }
-
-    @Override
-    public void drawStun(float x,float y)
-    {
-        frame = assets.stunImage;
+        frame = sheet.groundRegion;
         canvas.d(x,y,fighter.hp*128,128,frame);
     }
 
 
     @Override
-    public void drawFaint(float x,float y)
+    public void drawState12(float x,float y)
     {
-        frame = assets.knockdownImage;
+        frame = sheet.wallRegion;
         canvas.d(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
-    public void drawSpecialOne(float x,float y)
+    public void drawState13(float x,float y)
     {
-        frame = assets.specialImage;
+        frame = sheet.floorRegion;
+        canvas.d(x,y,fighter.hp*128,128,frame);
+    }
+
+
+    @Override
+    public void drawState14(float x,float y)
+    {
+        frame = sheet.groundRegion;
         canvas.d(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
-    public void drawBlock(float x,float y)
+    public void drawState15(float x,float y)
     {
-        frame = assets.blockImage;
+        frame = sheet.pitRegion;
+        canvas.d(x,y,fighter.hp*128,128,frame);
+    }
+
+    @Override
+    public void drawState16(float x,float y)
+    {
+        frame = sheet.spikeRegion;
         canvas.d(x,y,fighter.damage*128,128,frame);
     }
 
     @Override
-    public void drawRecover(float x,float y)
+    public void drawState17(float x,float y)
     {
-        frame = assets.recoverImage;
+        frame = sheet.ropeRegion;
         canvas.d(x,y,fighter.damage*128,128,frame);
     }
 
     @Override
-    public void drawWin(float x,float y)
+    public void drawState18(float x,float y)
     {
-        frame = assets.winImage;
+        frame = sheet.bridgeRegion;
         canvas.d(x,y,fighter.damage*128,128,frame);
     }
 
     @Override
-    public void drawFinal(float x,float y)
+    public void drawIntro(float x,float y)
     {
         if(fighter.wallHit)
         {
-            frame = assets.wallHitImage;
+            frame = sheet.selectionRegion;
         }
         else
         {
-            frame = assets.timedFrames.c(fighter.totalTime);
+            frame = sheet.attackFrames.c(fighter.totalTime);
         }
 
         canvas.d(x,y,fighter.hp*128,128,frame);
@@ -414,34 +421,34 @@ public class PlayerAnimator extends BaseRenderer
     @Override
     public void drawScaled(float x,float y,float w,float h)
     {
-        frame = assets.timedFrames.c(fighter.totalTime);
+        frame = sheet.attackFrames.c(fighter.totalTime);
         canvas.d(x,y,w*fighter.hp,h,frame);
     }
 
     @Override
-    public void drawSlideLeft(float x,float y)
+    public void drawWalkLeft(float x,float y)
     {
-        frame = assets.slideFrames.c(fighter.totalTime);
+        frame = sheet.castFrames.c(fighter.totalTime);
         canvas.d(x,y,-128,128,frame);
     }
 
     @Override
-    public void drawSlideRight(float x,float y)
+    public void drawWalkRight(float x,float y)
     {
-        frame = assets.slideFrames.c(fighter.totalTime);
+        frame = sheet.castFrames.c(fighter.totalTime);
         canvas.d(x,y,128,128,frame);
     }
 
     @Override
-    public void drawShadow(float x,float y, float scale)
+    public void drawPortrait(float x,float y, float scale)
     {
         // Only the width scales. The height stays 64, or 32 for the small shadow.
-        canvas.d(x,y,64*scale,64.0f,assets.updater);
+        canvas.d(x,y,64*scale,64.0f,sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallShadow(float x,float y, float scale)
+    public void drawSupportPortrait(float x,float y, float scale)
     {
-        canvas.d(x,y,32*scale,32.0f,assets.updater);
+        canvas.d(x,y,32*scale,32.0f,sheet.backgroundRegion);
     }
 }

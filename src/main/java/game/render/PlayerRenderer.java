@@ -1,5 +1,6 @@
 package game.render;
 
+import graphics.Texture;
 import engine.BaseRenderer;
 import game.Attacker;
 import game.Fighter;
@@ -10,67 +11,74 @@ import graphics.Canvas2;
 import graphics.TextureRegion;
 
 public class PlayerRenderer extends BaseRenderer {
+	Canvas2 canvas;
+	Fighter world;
+	Fighter2 actor;
+	Texture frameSet;
+	TextureRegion currentFrame;
+	int lastState;
+
 	public PlayerRenderer(Canvas2 dibujo, Fighter mundo, Fighter2 actor) {
 		this.canvas = dibujo;
 		this.world = mundo;
 		this.actor = actor;
-		sprites = actor.sprites;
-		frameSet = sprites.frameSet;
+		sheet = actor.spriteAtlas;
+		frameSet = sheet.sheetTexture;
 		// Compares by reference: the opponent is whichever fighter this actor is not. If the actor
 		// is neither, the first fighter is used.
-		otherActor = (actor == mundo.getFirstFighter () ? mundo.getSecondFighter () : mundo.getFirstFighter ());
+		owner = (actor == mundo.getFirstFighter () ? mundo.getSecondFighter () : mundo.getFirstFighter ());
 
 		// altPose makes drawPose use the alternate frames for as long as the flag stays set.
 		actor.hasRenderer = true;
 		actor.altPose = true;
 	}
 	@Override
-	public void drawWalkDown (float x, float y) {
-		currentFrame = sprites.walkDown.getFrame (actor.stateTime, actor);
+	public void drawIdle (float x, float y) {
+		currentFrame = sheet.idleFrames.getFrame (actor.stateTime, actor);
 		canvas.draw (x, y, actor.walkDirection * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawWalkUp (float x, float y) {
-		currentFrame = sprites.walkUp.getFrame (actor.stateTime, actor);
+	public void drawState19 (float x, float y) {
+		currentFrame = sheet.walkFrames.getFrame (actor.stateTime, actor);
 		canvas.draw (x, y, actor.direction * 256, 128, currentFrame);
 	}
 	@Override
-	public void drawIdle (float x, float y) {
+	public void drawBeamFront (float x, float y) {
 		currentFrame = GameAssets.idle;
 		canvas.draw (x, y, actor.walkDirection * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawSkid (float x, float y) {
-		currentFrame = sprites.skid;
+	public void drawState21 (float x, float y) {
+		currentFrame = sheet.portRegion;
 		canvas.draw (x, y, actor.walkDirection * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawCrouch (float x, float y) {
+	public void drawBeam (float x, float y) {
 		currentFrame = GameAssets.crouch;
 		canvas.draw (x, y, actor.walkDirection * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawAttack (float x, float y) {
+	public void drawState20 (float x, float y) {
 		if (actor.step == 0) {
-			currentFrame = sprites.attack.getFrame (actor.stateTime, actor);
+			currentFrame = sheet.deathFrames.getFrame (actor.stateTime, actor);
 			canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 		} else {
 			if (actor.animator.isFinished()) {
 				// Freezes on the frame recorded in updateState instead of advancing with
 				// stateTime.
-				currentFrame = sprites.attack.getFrameAt(lastState);
+				currentFrame = sheet.deathFrames.getFrameAt(lastState);
 				canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 			} else {
-				currentFrame = sprites.attack.getFrame (actor.stateTime, actor);
+				currentFrame = sheet.deathFrames.getFrame (actor.stateTime, actor);
 				canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 
 				// Steps 2 to 8 map to effect frames 0 to 6.
 				if (actor.step >= 2 && actor.step <= 8)
 					canvas.draw (actor.attack.position.x, actor.attack.position.y,
-					actor.direction * 128, 128, sprites.attackEffect.getFrameAt(actor.step - 2));
+					actor.direction * 128, 128, sheet.healFrames.getFrameAt(actor.step - 2));
 				if (actor.step >= 9 && actor.step <= 11) {
 					canvas.draw (actor.attack.position.x, actor.attack.position.y,
-					actor.direction * 256, 128, sprites.slash.frameFor (actor.frame));
+					actor.direction * 256, 128, sheet.shieldFrames.frameFor (actor.frame));
 				}
 			}
 		}
@@ -78,12 +86,12 @@ public class PlayerRenderer extends BaseRenderer {
 		if (actor.step > 0 && actor.attack != null) {
 			if (actor.attack.phase == 2) {
 				canvas.draw (actor.attack.position.x, actor.attack.position.y,
-				actor.direction * 256, 128, sprites.slash.frameFor (actor.frame));
+				actor.direction * 256, 128, sheet.shieldFrames.frameFor (actor.frame));
 			} else if (actor.attack.phase == 3) {
-				TextureRegion texture = sprites.comboEffect.update (world.delta);
+				TextureRegion texture = sheet.buffFrames.update (world.delta);
 				// The effect is drawn at twice its texture size until it finishes, then nothing is
 				// drawn.
-				if (!sprites.comboEffect.finished) {
+				if (!sheet.buffFrames.finished) {
 					canvas.draw (actor.attack.position.x, actor.attack.position.y,
 							texture.width * 2 * actor.direction, texture.height * 2, texture);
 				}
@@ -91,7 +99,7 @@ public class PlayerRenderer extends BaseRenderer {
 		}
 	}
 	@Override
-	public void updateState (float x, float y) {
+	public void setPosition (float x, float y) {
 		if (actor.state == 7) {
 			actor.stance = 1;
 			actor.playAnimation (5, 0.02f, 4);
@@ -118,7 +126,7 @@ public class PlayerRenderer extends BaseRenderer {
 				actor.heightOffset = 40;
 				actor.attack = new Attacker (actor.attackX, actor.attackY, actor.attackWidth, actor.attackHeight);
 				actor.animator = new Animator (actor.attack.phase, 0, 1);
-				sprites.comboEffect.restart();
+				sheet.buffFrames.restart();
 			}
 			// Stored before the animator updates. Once the animator is finished, drawAttack holds
 			// the attack frame at this step.
@@ -161,7 +169,7 @@ public class PlayerRenderer extends BaseRenderer {
 
 				// A hit counts only from step 12, when the phase becomes 2. Setting hitLanded also
 				// stops the forward push that otherwise starts once the animation finishes.
-				if (Collisions.overlaps (actor.attack.bounds, this.otherActor.bounds) && actor.step >= 12) {
+				if (Collisions.overlaps (actor.attack.bounds, this.owner.bounds) && actor.step >= 12) {
 					actor.hitLanded = true;
 					actor.attack.setSpeed (0);
 
@@ -173,51 +181,51 @@ public class PlayerRenderer extends BaseRenderer {
 		}
 	}
 	@Override
-	public void drawJump (float x, float y) {
-		currentFrame = sprites.jump.getFrame (actor.stateTime, actor);
+	public void drawState3 (float x, float y) {
+		currentFrame = sheet.hurtFrames.getFrame (actor.stateTime, actor);
 		actor.stance = 2;
 		canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawFall (float x, float y) {
-		currentFrame = sprites.fall.getFrame (actor.stateTime, actor);
+	public void drawState4 (float x, float y) {
+		currentFrame = sheet.fallFrames.getFrame (actor.stateTime, actor);
 		actor.stance = 1;
 		canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawDuck (float x, float y) {
-		currentFrame = sprites.duck.getFrame (actor.stateTime, actor);
+	public void drawState5 (float x, float y) {
+		currentFrame = sheet.jumpFrames.getFrame (actor.stateTime, actor);
 		if (actor.step == 0)
 			actor.heightOffset = 35;
 		actor.stance = 3;
 		canvas.draw (x, y, actor.direction * 192, 128, currentFrame);
 	}
 	@Override
-	public void drawClimb (float x, float y) {
-		currentFrame = sprites.climb.getFrame (actor.stateTime, actor);
+	public void drawState6 (float x, float y) {
+		currentFrame = sheet.flyFrames.getFrame (actor.stateTime, actor);
 		actor.stance = 2;
 		if (actor.step == 0)
 			actor.heightOffset = 128;
 		canvas.draw (x, y, actor.direction * 448, 128, currentFrame);
 	}
 	@Override
-	public void drawThrow (float x, float y) {
-		currentFrame = sprites.throwing.getFrame (actor.stateTime, actor);
+	public void drawState7 (float x, float y) {
+		currentFrame = sheet.swimFrames.getFrame (actor.stateTime, actor);
 		if (actor.step >= 1 && actor.step <= 4) {
 			// Steps 1 to 4 map to effect frames 0 to 3, offset 64 px toward the facing side. It is
 			// drawn before the body, so the body appears on top.
-			canvas.draw (x + actor.direction * 64, y, actor.direction * 192, 128, sprites.throwEffect.getFrameAt (actor.step - 1));
+			canvas.draw (x + actor.direction * 64, y, actor.direction * 192, 128, sheet.skillFrames.getFrameAt (actor.step - 1));
 		}
 		canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 	}
 	@Override
-	public void release () {
+	public void begin () {
 		canvas.release (frameSet);
 	}
 	@Override
-	public void drawHurt (float x, float y) {
+	public void drawState8 (float x, float y) {
 		if (actor.step <= 1) {
-			currentFrame = sprites.hurt.nextFrame (world.delta, actor);
+			currentFrame = sheet.climbFrames.nextFrame (world.delta, actor);
 			canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 		} else {
 			if (actor.step > 3) {
@@ -225,100 +233,100 @@ public class PlayerRenderer extends BaseRenderer {
 				// steps 2 and 3.
 				actor.step = 2;
 			}
-			currentFrame = sprites.hurt.nextFrame (world.delta, actor);
+			currentFrame = sheet.climbFrames.nextFrame (world.delta, actor);
 			canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 		}
 	}
 	@Override
-	public void reset () {
+	public void reload () {
 		frameSet.reset();
 	}
 	@Override
-	public void finish () {
+	public void end () {
 		canvas.finish();
 	}
 	@Override
-	public void drawDead (float x, float y) {
-		currentFrame = sprites.dead.nextFrame (world.delta, actor);
+	public void drawGuard (float x, float y) {
+		currentFrame = sheet.moveFrames.nextFrame (world.delta, actor);
 		canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawSwim (float x, float y) {
-		currentFrame = sprites.swim.nextFrame (world.delta, actor);
+	public void drawState10 (float x, float y) {
+		currentFrame = sheet.throwFrames.nextFrame (world.delta, actor);
 		canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawSpin (float x, float y) {
-		currentFrame = sprites.spin;
+	public void drawState11 (float x, float y) {
+		currentFrame = sheet.groundRegion;
 		canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawBlink (float x, float y) {
-		currentFrame = sprites.blink;
+	public void drawState12 (float x, float y) {
+		currentFrame = sheet.wallRegion;
 		canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawFlash (float x, float y) {
-		currentFrame = sprites.flash;
+	public void drawState13 (float x, float y) {
+		currentFrame = sheet.floorRegion;
 		canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawStunned (float x, float y) {
-		currentFrame = sprites.spin;
+	public void drawState14 (float x, float y) {
+		currentFrame = sheet.groundRegion;
 		canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawFloat (float x, float y) {
-		currentFrame = sprites.floating;
+	public void drawState15 (float x, float y) {
+		currentFrame = sheet.pitRegion;
 		canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawRun (float x, float y) {
-		currentFrame = sprites.run;
+	public void drawState16 (float x, float y) {
+		currentFrame = sheet.spikeRegion;
 		canvas.draw (x, y, actor.walkDirection * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawSlide (float x, float y) {
-		currentFrame = sprites.slide;
+	public void drawState17 (float x, float y) {
+		currentFrame = sheet.ropeRegion;
 		canvas.draw (x, y, actor.walkDirection * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawPush (float x, float y) {
-		currentFrame = sprites.push;
+	public void drawState18 (float x, float y) {
+		currentFrame = sheet.bridgeRegion;
 		canvas.draw (x, y, actor.walkDirection * 128, 128, currentFrame);
 	}
 	@Override
-	public void drawPose (float x, float y) {
+	public void drawIntro (float x, float y) {
 		if (actor.altPose)
-			currentFrame = sprites.altPose.frameFor (actor.frame);
+			currentFrame = sheet.stunFrames.frameFor (actor.frame);
 		else
-			currentFrame = sprites.pose.frameFor (actor.frame);
+			currentFrame = sheet.attackFrames.frameFor (actor.frame);
 		canvas.draw (x, y, actor.direction * 128, 128, currentFrame);
 	}
 	@Override
 	public void drawScaled (float x, float y, float w, float h) {
-		currentFrame = sprites.pose.frameFor (actor.frame);
+		currentFrame = sheet.attackFrames.frameFor (actor.frame);
 		canvas.draw (x, y, w * actor.direction, h, currentFrame);
 	}
 	@Override
-	public void drawLeft (float x, float y) {
-		currentFrame = sprites.side.frameFor (actor.frame);
+	public void drawWalkLeft (float x, float y) {
+		currentFrame = sheet.castFrames.frameFor (actor.frame);
 		canvas.draw (x, y, -128, 128, currentFrame);
 	}
 	@Override
-	public void drawRight (float x, float y) {
-		currentFrame = sprites.side.frameFor (actor.frame);
+	public void drawWalkRight (float x, float y) {
+		currentFrame = sheet.castFrames.frameFor (actor.frame);
 		canvas.draw (x, y, 128, 128, currentFrame);
 	}
 	@Override
-	public void noop () {}
+	public void reset () {}
 	@Override
-	public void drawBarHalf (float x, float y, float per) {
+	public void drawPortrait (float x, float y, float per) {
 		// Width scales with per, so per 0.5 gives 48 px. It sits 4 px higher than the full bar.
-		canvas.draw (x, y - 4, 96 * per, 96, sprites.bar);
+		canvas.draw (x, y - 4, 96 * per, 96, sheet.backgroundRegion);
 	}
 	@Override
-	public void drawBar (float x, float y, float per) {
-		canvas.draw (x, y, 32 * per, 32, sprites.bar);
+	public void drawSupportPortrait (float x, float y, float per) {
+		canvas.draw (x, y, 32 * per, 32, sheet.backgroundRegion);
 	}
 }

@@ -7,7 +7,9 @@ import game.GameAssets;
 import geometry.Collisions;
 import graphics.Animation;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws a Fighter2 from its skin's frames. The draw methods also write combat fields such as
@@ -15,27 +17,34 @@ import view.BaseRenderer;
  */
 public class PlayerRenderer3
 	extends BaseRenderer {
+	Canvas2 renderer;
+	Fighter level;
+	Fighter2 entity;
+	Texture texture;
+	TextureRegion currentFrame;
+	int state;
+
 	
 	public PlayerRenderer3(Canvas2 canvas, Fighter level, Fighter2 entity) {
 		this.renderer = canvas;
 		this.level = level;
 		this.entity = entity;
-		this.skin = entity.skin;
-		this.texture = this.skin.texture;
+		this.sheet = entity.spriteAtlas;
+		this.texture = this.sheet.sheetTexture;
 		// partner is whichever of the level's two fighters is not this entity; updateSkill tests
 		// the projectile against its bounds.
 		if (entity == level.getOpponent()) {
-			this.partner = level.getTarget();
+			this.owner = level.getTarget();
 		} else {
-			this.partner = level.getOpponent();
+			this.owner = level.getOpponent();
 		}
 		// Every fighter given to this renderer starts with facingRight cleared.
 		entity.facingRight = false;
 	}
 	
 	@Override 
-	public void drawSpecial(float x, float y) {
-		Animation animation = this.skin.specialAnim;
+	public void drawIdle(float x, float y) {
+		Animation animation = this.sheet.idleFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		// Special, teleport, victory, taunt and intro poses scale width by spriteDirection; the
@@ -44,8 +53,8 @@ public class PlayerRenderer3
 	}
 	
 	@Override 
-	public void drawSuper(float x, float y) {
-		Animation animation = this.skin.superAnim;
+	public void drawState19(float x, float y) {
+		Animation animation = this.sheet.walkFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		// energy and maxJumpHeight are written on every draw call of the move, not once per move.
@@ -59,49 +68,49 @@ public class PlayerRenderer3
 		// through 4. It sits 150 units along minY from the body and is shifted 9 in y.
 		if ((mode >= 4) && (mode <= 8)) {
 			int direction = this.entity.minY;
-			this.renderer.draw(x + direction * 150, y + 9.0f, direction * 256, 192.0f, this.skin.chargeEffectAnim.frameAt(mode - 4));
+			this.renderer.draw(x + direction * 150, y + 9.0f, direction * 256, 192.0f, this.sheet.stunFrames.frameAt(mode - 4));
 		}
 	}
 	
 	@Override 
-	public void drawTeleportStand(float x, float y) {
+	public void drawBeamFront(float x, float y) {
 		this.currentFrame = GameAssets.teleportStand;
 		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawTeleportFrame(float x, float y) {
-		this.currentFrame = this.skin.teleportFrame;
+	public void drawState21(float x, float y) {
+		this.currentFrame = this.sheet.portRegion;
 		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawTeleportGround(float x, float y) {
+	public void drawBeam(float x, float y) {
 		this.currentFrame = GameAssets.teleportGround;
 		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawUltimate(float x, float y) {
+	public void drawState20(float x, float y) {
 		// Mode 0 plays the animation from posX. Later modes depend on directionWatcher and state,
 		// which updateSkill sets up.
 		if (this.entity.mode == 0) {
-			this.currentFrame = this.skin.ultimateAnim.frameFor(this.entity.posX, this.entity);
+			this.currentFrame = this.sheet.deathFrames.frameFor(this.entity.posX, this.entity);
 			this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 		} else {
 			// On the call where the projectile's direction has just changed, the frame is pinned
 			// to the mode stored in state instead of following posX.
 			if (this.entity.directionWatcher.hasChanged()) {
-				this.currentFrame = this.skin.ultimateAnim.frameAt(this.state);
+				this.currentFrame = this.sheet.deathFrames.frameAt(this.state);
 				// The burst effect is drawn before the body frame, so the body is drawn over it.
-				this.renderer.draw(x, y, this.entity.minY * 192, 448.0f, this.skin.burstEffectAnim.frameAt(this.entity.mode - 4));
+				this.renderer.draw(x, y, this.entity.minY * 192, 448.0f, this.sheet.skillFrames.frameAt(this.entity.mode - 4));
 				this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 			} else {
-				Animation animation = this.skin.ultimateAnim;
+				Animation animation = this.sheet.deathFrames;
 				Fighter2 fighter = this.entity;
 				this.currentFrame = animation.frameFor(fighter.posX, fighter);
 				if (this.entity.mode >= 4) {
-					this.renderer.draw(x, y, this.entity.minY * 192, 448.0f, this.skin.burstEffectAnim.frameAt(this.entity.mode - 4));
+					this.renderer.draw(x, y, this.entity.minY * 192, 448.0f, this.sheet.skillFrames.frameAt(this.entity.mode - 4));
 				}
 				this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 			}
@@ -112,14 +121,14 @@ public class PlayerRenderer3
 			Attacker attacker = this.entity.target;
 			if (attacker != null) {
 				if (attacker.direction >= 1) {
-					this.renderer.draw(attacker.position.x, this.entity.position.y, this.entity.minY * 192, 144.0f, this.skin.projectileFrame);
+					this.renderer.draw(attacker.position.x, this.entity.position.y, this.entity.minY * 192, 144.0f, this.sheet.cursorRegion);
 				}
 			}
 		}
 	}
 	
 	@Override 
-	public void updateSkill(float x, float y) {
+	public void setPosition(float x, float y) {
 		// Only skill 20 is handled; any other spawnCount does nothing here.
 		if (this.entity.spawnCount == 20) {
 			// In mode 0 the projectile is rebuilt on every call, so it launches from the current
@@ -171,7 +180,7 @@ public class PlayerRenderer3
 					// Only in mode 9 does touching the partner stop the projectile and set
 					// countering. The timer is started once and is not restarted on later
 					// overlapping frames.
-					if (Collisions.rectIntersects(this.entity.target.bounds, this.partner.bounds)) {
+					if (Collisions.rectIntersects(this.entity.target.bounds, this.owner.bounds)) {
 						if (this.entity.mode == 9) {
 							this.entity.countering = true;
 							this.entity.target.setSpeedX(0);
@@ -186,8 +195,8 @@ public class PlayerRenderer3
 	}
 	
 	@Override 
-	public void drawPunch(float x, float y) {
-		Animation animation = this.skin.punchAnim;
+	public void drawState3(float x, float y) {
+		Animation animation = this.sheet.hurtFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 2;
@@ -195,8 +204,8 @@ public class PlayerRenderer3
 	}
 	
 	@Override 
-	public void drawKick(float x, float y) {
-		Animation animation = this.skin.kickAnim;
+	public void drawState4(float x, float y) {
+		Animation animation = this.sheet.fallFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		if (this.entity.mode == 0) {
@@ -208,8 +217,8 @@ public class PlayerRenderer3
 	}
 	
 	@Override 
-	public void drawUppercut(float x, float y) {
-		Animation animation = this.skin.uppercutAnim;
+	public void drawState5(float x, float y) {
+		Animation animation = this.sheet.jumpFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 1;
@@ -218,8 +227,8 @@ public class PlayerRenderer3
 	}
 	
 	@Override 
-	public void drawSweep(float x, float y) {
-		Animation animation = this.skin.sweepAnim;
+	public void drawState6(float x, float y) {
+		Animation animation = this.sheet.flyFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 2;
@@ -231,138 +240,138 @@ public class PlayerRenderer3
 	}
 	
 	@Override 
-	public void drawThrow(float x, float y) {
-		Animation animation = this.skin.throwAnim;
+	public void drawState7(float x, float y) {
+		Animation animation = this.sheet.swimFrames;
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 2;
 		// Mode 2 adds the throw effect, offset 64 in y and drawn before the body.
 		if (this.entity.mode == 2) {
-			this.renderer.draw(x, y + 64.0f, this.entity.minY * 192, 128, this.skin.throwEffectFrame);
+			this.renderer.draw(x, y + 64.0f, this.entity.minY * 192, 128, this.sheet.selectionRegion);
 		}
 		this.renderer.draw(x, y, this.entity.minY * 192, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void beginDraw() {
+	public void begin() {
 		this.renderer.begin(this.texture);
 	}
 	
 	@Override 
-	public void drawIdle(float x, float y) {
-		this.currentFrame = this.skin.idleAnim.loopFrame(this.entity.totalTime);
+	public void drawState8(float x, float y) {
+		this.currentFrame = this.sheet.climbFrames.loopFrame(this.entity.totalTime);
 		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void disposeTexture() {
+	public void reload() {
 		this.texture.dispose();
 	}
 	
 	@Override 
-	public void endDraw() {
+	public void end() {
 		this.renderer.end();
 	}
 	
 	@Override 
-	public void drawJump(float x, float y) {
-		this.currentFrame = this.skin.jumpAnim.advance(this.level.speed, this.entity);
+	public void drawGuard(float x, float y) {
+		this.currentFrame = this.sheet.moveFrames.advance(this.level.speed, this.entity);
 		// Jump frames are 192 tall, where most poses use 128.
 		this.renderer.draw(x, y, this.entity.minY * 128, 192, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawFall(float x, float y) {
-		this.currentFrame = this.skin.fallAnim.advance(this.level.speed, this.entity);
+	public void drawState10(float x, float y) {
+		this.currentFrame = this.sheet.throwFrames.advance(this.level.speed, this.entity);
 		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawBlock(float x, float y) {
-		this.currentFrame = this.skin.blockFrame;
+	public void drawState11(float x, float y) {
+		this.currentFrame = this.sheet.groundRegion;
 		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawHit(float x, float y) {
-		this.currentFrame = this.skin.hitFrame;
+	public void drawState12(float x, float y) {
+		this.currentFrame = this.sheet.wallRegion;
 		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawKnockdown(float x, float y) {
-		this.currentFrame = this.skin.knockdownFrame;
+	public void drawState13(float x, float y) {
+		this.currentFrame = this.sheet.floorRegion;
 		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawGuard(float x, float y) {
-		this.currentFrame = this.skin.blockFrame;
+	public void drawState14(float x, float y) {
+		this.currentFrame = this.sheet.groundRegion;
 		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawDefeat(float x, float y) {
-		this.currentFrame = this.skin.defeatFrame;
+	public void drawState15(float x, float y) {
+		this.currentFrame = this.sheet.pitRegion;
 		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawVictory(float x, float y) {
-		this.currentFrame = this.skin.victoryFrame;
+	public void drawState16(float x, float y) {
+		this.currentFrame = this.sheet.spikeRegion;
 		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawTaunt(float x, float y) {
-		this.currentFrame = this.skin.tauntFrame;
+	public void drawState17(float x, float y) {
+		this.currentFrame = this.sheet.ropeRegion;
+		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
+	}
+	
+	@Override 
+	public void drawState18(float x, float y) {
+		this.currentFrame = this.sheet.bridgeRegion;
 		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawIntro(float x, float y) {
-		this.currentFrame = this.skin.introFrame;
-		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
-	}
-	
-	@Override 
-	public void drawWalk(float x, float y) {
-		this.currentFrame = this.skin.walkAnim.loopFrame(this.entity.totalTime);
+		this.currentFrame = this.sheet.attackFrames.loopFrame(this.entity.totalTime);
 		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawWalkScaled(float x, float y, float width, float height) {
-		this.currentFrame = this.skin.walkAnim.loopFrame(this.entity.totalTime);
+	public void drawScaled(float x, float y, float width, float height) {
+		this.currentFrame = this.sheet.attackFrames.loopFrame(this.entity.totalTime);
 		this.renderer.draw(x, y, width * ((float) this.entity.minY), height, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawRunLeft(float x, float y) {
-		this.currentFrame = this.skin.runAnim.loopFrame(this.entity.totalTime);
+	public void drawWalkLeft(float x, float y) {
+		this.currentFrame = this.sheet.castFrames.loopFrame(this.entity.totalTime);
 		// Run frames use the fixed widths -128 and 128, ignoring both minY and spriteDirection.
 		this.renderer.draw(x, y, -128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void drawRunRight(float x, float y) {
-		this.currentFrame = this.skin.runAnim.loopFrame(this.entity.totalTime);
+	public void drawWalkRight(float x, float y) {
+		this.currentFrame = this.sheet.castFrames.loopFrame(this.entity.totalTime);
 		this.renderer.draw(x, y, 128, 128, this.currentFrame);
 	}
 	
 	@Override 
-	public void refresh() {
+	public void reset() {
 		// nothing
 	}
 	
 	@Override 
-	public void drawShadow(float x, float y, float scale) {
-		this.renderer.draw(x, y, scale * 64, 64, this.skin.shadowFrame);
+	public void drawPortrait(float x, float y, float scale) {
+		this.renderer.draw(x, y, scale * 64, 64, this.sheet.backgroundRegion);
 	}
 	
 	@Override 
-	public void drawSmallShadow(float x, float y, float scale) {
-		this.renderer.draw(x, y, scale * 32, 32, this.skin.shadowFrame);
+	public void drawSupportPortrait(float x, float y, float scale) {
+		this.renderer.draw(x, y, scale * 32, 32, this.sheet.backgroundRegion);
 	}
 	
 	

@@ -1,5 +1,7 @@
 package game.render;
 
+import graphics.Texture;
+import graphics.TextureRegion;
 import engine.BaseRenderer;
 import game.Fighter;
 import game.Fighter2;
@@ -11,33 +13,39 @@ import graphics.Canvas2;
  * maxJumpHeight, so how often and in what order they run affects those values.
  */
 public class PlayerRenderer4 extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 actor;
+    Texture atlas;
+    TextureRegion region;
+    TextureRegion updater;
 
     public PlayerRenderer4(Canvas2 canvas, Fighter fighter, Fighter2 actor) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.actor = actor;
-        this.assets = actor.normalAnim;
-        this.atlas = assets.atlas;
+        this.sheet = actor.spriteAtlas;
+        this.atlas = sheet.sheetTexture;
         // other becomes the fighter's target when actor is the opponent, and the opponent in every
         // other case.
         if (actor == fighter.getOpponent()) {
-            this.other = fighter.getTarget();
+            this.owner = fighter.getTarget();
         } else {
-            this.other = fighter.getOpponent();
+            this.owner = fighter.getOpponent();
         }
         // Construction forces facingRight to false.
         actor.facingRight = false;
     }
 
     @Override
-    public void drawSwim(float startX, float startY) {
-        region = assets.swimAnim.frameAt(actor.posX, actor);
+    public void drawIdle(float startX, float startY) {
+        region = sheet.idleFrames.frameAt(actor.posX, actor);
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawDash(float startX, float startY) {
-        region = assets.dashAnim.frameAt(actor.posX, actor);
+    public void drawState19(float startX, float startY) {
+        region = sheet.walkFrames.frameAt(actor.posX, actor);
         // Modes 2 to 5 draw 192 px at startX. Modes 6, 7, 9 and 10 draw 192 px shifted 74 * hp.
         // Mode 8 draws 320 px with the same shift. Every other mode, including the mode 11 that
         // onEvent can set, draws 128 px.
@@ -53,26 +61,26 @@ public class PlayerRenderer4 extends BaseRenderer {
     }
 
     @Override
-    public void drawTeleportStand(float startX, float startY) {
+    public void drawBeamFront(float startX, float startY) {
         region = GameAssets.teleportStand;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawRamp(float startX, float startY) {
-        region = assets.rampAnim;
+    public void drawState21(float startX, float startY) {
+        region = sheet.portRegion;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawTeleportGround(float startX, float startY) {
+    public void drawBeam(float startX, float startY) {
         region = GameAssets.teleportGround;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawSkill(float startX, float startY) {
-        region = assets.skillAnim.frameAt(actor.posX, actor);
+    public void drawState20(float startX, float startY) {
+        region = sheet.deathFrames.frameAt(actor.posX, actor);
         // Modes 0, 1, 10 and 11 draw 128 px raised 7 px. Modes 5 and 6 draw 192 px raised 12 px.
         // The rest draw 192 px at startY.
         if (actor.mode == 0 || actor.mode == 1 || actor.mode == 10 || actor.mode == 11) {
@@ -85,7 +93,7 @@ public class PlayerRenderer4 extends BaseRenderer {
     }
 
     @Override
-    public void onEvent(float startX, float startY) {
+    public void setPosition(float startX, float startY) {
         // spawnCount 19 sets energy to 6 and, in mode 0, jump height to 130. spawnCount 20 sets
         // energy to 5 and, in mode 0, jump height to 64. Other counts change nothing.
         if (actor.spawnCount == 19) {
@@ -113,8 +121,8 @@ public class PlayerRenderer4 extends BaseRenderer {
     }
 
     @Override
-    public void drawLight(float startX, float startY) {
-        region = assets.lightAnim.frameAt(actor.posX, actor);
+    public void drawState3(float startX, float startY) {
+        region = sheet.hurtFrames.frameAt(actor.posX, actor);
         actor.energy = 1;
         if (actor.mode == 2) {
             // The angle argument is 90 * hp, so it is 90 at hp 1 and -90 at hp -1. The y offset
@@ -128,8 +136,8 @@ public class PlayerRenderer4 extends BaseRenderer {
     }
 
     @Override
-    public void drawHeavy(float startX, float startY) {
-        region = assets.heavyAnim.frameAt(actor.posX, actor);
+    public void drawState4(float startX, float startY) {
+        region = sheet.fallFrames.frameAt(actor.posX, actor);
         actor.energy = 1;
         if (actor.mode == 1) {
             canvas.draw(startX, startY, 192 * actor.hp, 128, region);
@@ -141,8 +149,8 @@ public class PlayerRenderer4 extends BaseRenderer {
     }
 
     @Override
-    public void drawSpecial(float startX, float startY) {
-        region = assets.specialAnim.frameAt(actor.posX, actor);
+    public void drawState5(float startX, float startY) {
+        region = sheet.jumpFrames.frameAt(actor.posX, actor);
         actor.energy = 1;
         if (actor.mode == 1 || actor.mode == 2) {
             canvas.drawRotated(startX, startY + 32, 128 * actor.hp, 128, 90 * actor.hp, region);
@@ -152,8 +160,8 @@ public class PlayerRenderer4 extends BaseRenderer {
     }
 
     @Override
-    public void drawCombo(float startX, float startY) {
-        region = assets.comboAnim.frameAt(actor.posX, actor);
+    public void drawState6(float startX, float startY) {
+        region = sheet.flyFrames.frameAt(actor.posX, actor);
         actor.energy = 1;
         // Combo and finisher both set a jump height of 100 in mode 0, and onEvent also writes this
         // field. Whichever of them runs last decides the value.
@@ -172,8 +180,8 @@ public class PlayerRenderer4 extends BaseRenderer {
     }
 
     @Override
-    public void drawFinisher(float startX, float startY) {
-        region = assets.finisherAnim.frameAt(actor.posX, actor);
+    public void drawState7(float startX, float startY) {
+        region = sheet.swimFrames.frameAt(actor.posX, actor);
         actor.energy = 1;
         if (actor.mode == 0) {
             actor.maxJumpHeight = 100;
@@ -184,125 +192,125 @@ public class PlayerRenderer4 extends BaseRenderer {
     }
 
     @Override
-    public void beginFrame() {
+    public void begin() {
         canvas.begin(atlas);
     }
 
     @Override
-    public void drawEffect(float startX, float startY) {
-        region = assets.effectStrip.frameAtTime(actor.totalTime);
+    public void drawState8(float startX, float startY) {
+        region = sheet.climbFrames.frameAtTime(actor.totalTime);
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         // Releases the atlas taken from actor.normalAnim. No draws may follow this call.
         atlas.dispose();
     }
 
     @Override
-    public void endFrame() {
+    public void end() {
         canvas.end();
     }
 
     @Override
-    public void drawPose(float startX, float startY) {
-        region = assets.poseStrip.frameFor(fighter.speed, actor);
+    public void drawGuard(float startX, float startY) {
+        region = sheet.moveFrames.frameFor(fighter.speed, actor);
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawStrike(float startX, float startY) {
-        region = assets.strikeStrip.frameFor(fighter.speed, actor);
+    public void drawState10(float startX, float startY) {
+        region = sheet.throwFrames.frameFor(fighter.speed, actor);
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawRise(float startX, float startY) {
-        region = assets.riseFrame;
+    public void drawState11(float startX, float startY) {
+        region = sheet.groundRegion;
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawFallFrame(float startX, float startY) {
-        region = assets.fallFrame;
+    public void drawState12(float startX, float startY) {
+        region = sheet.wallRegion;
         // Fall, charge, guard and block frames are raised 5 px, while rise and heal frames are
         // not.
         canvas.draw(startX, startY - 5, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawCharge(float startX, float startY) {
-        region = assets.chargeFrame;
+    public void drawState13(float startX, float startY) {
+        region = sheet.floorRegion;
         canvas.draw(startX, startY - 5, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawGuard(float startX, float startY) {
-        region = assets.riseFrame;
+    public void drawState14(float startX, float startY) {
+        region = sheet.groundRegion;
         canvas.draw(startX, startY - 5, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawHeal(float startX, float startY) {
-        region = assets.healFrame;
+    public void drawState15(float startX, float startY) {
+        region = sheet.pitRegion;
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawWallHit(float startX, float startY) {
-        region = assets.wallHitFrame;
+    public void drawState16(float startX, float startY) {
+        region = sheet.spikeRegion;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawTurn(float startX, float startY) {
-        region = assets.turnFrame;
+    public void drawState17(float startX, float startY) {
+        region = sheet.ropeRegion;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawStand(float startX, float startY) {
-        region = assets.standFrame;
+    public void drawState18(float startX, float startY) {
+        region = sheet.bridgeRegion;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawBlock(float startX, float startY) {
-        region = assets.blockStrip.frameAtTime(actor.totalTime);
+    public void drawIntro(float startX, float startY) {
+        region = sheet.attackFrames.frameAtTime(actor.totalTime);
         canvas.draw(startX, startY - 5, 128 * actor.hp, 128, region);
     }
 
     @Override
     public void drawScaled(float startX, float startY, float scaleX, float height) {
-        region = assets.blockStrip.frameAtTime(actor.totalTime);
+        region = sheet.attackFrames.frameAtTime(actor.totalTime);
         canvas.draw(startX, startY, scaleX * actor.hp, height, region);
     }
 
     @Override
-    public void drawLeftFlip(float startX, float startY) {
-        region = assets.flipStrip.frameAtTime(actor.totalTime);
+    public void drawWalkLeft(float startX, float startY) {
+        region = sheet.castFrames.frameAtTime(actor.totalTime);
         canvas.draw(startX, startY, -128, 128, region);
     }
 
     @Override
-    public void drawRightFlip(float startX, float startY) {
-        region = assets.flipStrip.frameAtTime(actor.totalTime);
+    public void drawWalkRight(float startX, float startY) {
+        region = sheet.castFrames.frameAtTime(actor.totalTime);
         canvas.draw(startX, startY, 128, 128, region);
     }
 
     @Override
-    public void drawNothing() {
+    public void reset() {
     }
 
     @Override
-    public void drawShadow(float startX, float startY, float scale) {
+    public void drawPortrait(float startX, float startY, float scale) {
         // Unlike PoweredPlayerRenderer, the shadow is drawn with no offset from startX and startY.
         canvas.draw(startX, startY, 64 * scale, 64, updater);
     }
 
     @Override
-    public void drawDot(float startX, float startY, float scale) {
+    public void drawSupportPortrait(float startX, float startY, float scale) {
         canvas.draw(startX, startY, 32 * scale, 32, updater);
     }
 

@@ -1,12 +1,14 @@
 package game.render;
 
 import game.Attacker;
-import game.Fighter;
+import game.Fighter2;
 import game.GameAssets;
-import game.Level;
+import game.Fighter;
 import geometry.Collisions;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Renderer for one fighter that also drives that fighter's projectile (entity.target) in
@@ -14,17 +16,23 @@ import view.BaseRenderer;
  * entity.damage.
  */
 public class PlayerRenderer5 extends BaseRenderer {
+	Canvas2 canvas;
+	Fighter level;
+	Fighter2 entity;
+	Texture sprite;
+	TextureRegion currentFrame;
+	int state;
 
-	public PlayerRenderer5(Canvas2 canvas, Level level, Fighter entity) {
+	public PlayerRenderer5(Canvas2 canvas, Fighter level, Fighter2 entity) {
 		this.canvas = canvas;
 		this.level = level;
 		this.entity = entity;
-		sprite = (assets = entity.assets).sprite;
+		sprite = (sheet = entity.spriteAtlas).sheetTexture;
 		// the other fighter of the level is the opponent
 		if (entity == level.getPlayerOne()) {
-			otherLevel = level.getPlayerTwo();
+			owner = level.getPlayerTwo();
 		} else {
-			otherLevel = level.getPlayerOne();
+			owner = level.getPlayerOne();
 		}
 		// The constructor sets these flags, so drawShrinking shows the still frame until
 		// staticPose is cleared.
@@ -34,18 +42,18 @@ public class PlayerRenderer5 extends BaseRenderer {
 	}
 
 	@Override
-	public void drawStandingLeft(float px, float py) {
-		currentFrame = assets.standingLeftAnim.getFrame(entity.posX, entity);
+	public void drawIdle(float px, float py) {
+		currentFrame = sheet.idleFrames.getFrame(entity.posX, entity);
 		canvas.draw(px, py, currentFrame.width * 2 * entity.damage, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawWalking(float px, float py) {
+	public void drawState19(float px, float py) {
 		if (entity.mode == 0) {
-			currentFrame = assets.walkAnim.getFrame(entity.posX, entity);
+			currentFrame = sheet.walkFrames.getFrame(entity.posX, entity);
 			canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 		} else if (entity.targetBody.isReady()) {
-			currentFrame = assets.walkAnim.getFrameByIndex(state);
+			currentFrame = sheet.walkFrames.getFrameByIndex(state);
 			// Modes 4 to 7 shift the frame by 32 * hp in x: with hp = 1 it moves right by 32, with
 			// hp = -1 left by 32.
 			if (entity.mode >= 4 && entity.mode <= 7)
@@ -54,7 +62,7 @@ public class PlayerRenderer5 extends BaseRenderer {
 			else
 				canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 		} else {
-			currentFrame = assets.walkAnim.getFrame(entity.posX, entity);
+			currentFrame = sheet.walkFrames.getFrame(entity.posX, entity);
 			if (entity.mode >= 4 && entity.mode <= 7)
 				canvas.draw(px + 32 * entity.hp, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2,
 						currentFrame);
@@ -66,53 +74,53 @@ public class PlayerRenderer5 extends BaseRenderer {
 		if (entity.mode > 0 && entity.target != null)
 			if (entity.target.direction >= 0)
 				canvas.draw(entity.target.position.x, entity.target.position.y, 128 * entity.hp, 128,
-						assets.effectAnim.getFrameAt(entity.totalTime));
+						sheet.stunFrames.getFrameAt(entity.totalTime));
 	}
 
 	@Override
-	public void drawFloating(float px, float py) {
+	public void drawBeamFront(float px, float py) {
 		currentFrame = GameAssets.teleportStand;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.damage, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawRunning(float px, float py) {
-		currentFrame = assets.runFrame;
+	public void drawState21(float px, float py) {
+		currentFrame = sheet.portRegion;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.damage, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawSliding(float px, float py) {
+	public void drawBeam(float px, float py) {
 		currentFrame = GameAssets.teleportGround;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.damage, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawClimbing(float px, float py) {
+	public void drawState20(float px, float py) {
 		if (entity.mode == 0) {
-			currentFrame = assets.climbAnim.getFrame(entity.posX, entity);
+			currentFrame = sheet.deathFrames.getFrame(entity.posX, entity);
 			canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 		} else if (entity.targetBody.isReady()) {
-			currentFrame = assets.climbAnim.getFrameByIndex(state);
+			currentFrame = sheet.deathFrames.getFrameByIndex(state);
 			canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 		} else {
-			currentFrame = assets.climbAnim.getFrame(entity.posX, entity);
+			currentFrame = sheet.deathFrames.getFrame(entity.posX, entity);
 			canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 			// Frame index is mode - 6, so modes 6 to 10 show burst frames 0 to 4.
 			if (entity.mode >= 6 && entity.mode <= 10) {
 				canvas.draw(entity.target.position.x, entity.target.position.y,
 						currentFrame.width * 2 * entity.hp, currentFrame.height * 2,
-						assets.burstAnim.getFrameByIndex(entity.mode - 6));
+						sheet.skillFrames.getFrameByIndex(entity.mode - 6));
 			}
 		}
 		if (entity.mode > 0 && entity.target != null)
 			if (entity.target.direction == 1 || entity.target.direction == 2)
 				canvas.draw(entity.target.position.x, entity.target.position.y, 256 * entity.hp, 256,
-						assets.effect2Anim.getFrameAt(entity.totalTime));
+						sheet.healFrames.getFrameAt(entity.totalTime));
 	}
 
 	@Override
-	public void updateState(float speed, float dt) {
+	public void setPosition(float speed, float dt) {
 		// Only spawnCount 19 and 20 drive a projectile; any other value leaves the target
 		// untouched.
 		if (entity.spawnCount == 19) {
@@ -151,7 +159,7 @@ public class PlayerRenderer5 extends BaseRenderer {
 			// position.
 			if(entity.mode > 0 && entity.target != null){
 				entity.target.updatePosition(level.speed);
-				if(Collisions.rectIntersects(entity.target.hitBox, otherLevel.hitBox)){
+				if(Collisions.rectIntersects(entity.target.hitBox, owner.hitBox)){
 					if(entity.mode == 6){
 						entity.countering = true;
 						entity.target.setSpeedX(0);
@@ -206,7 +214,7 @@ public class PlayerRenderer5 extends BaseRenderer {
 			
 			if(entity.mode > 0 && entity.target != null){
 				entity.target.updatePosition(level.speed);
-				if(Collisions.rectIntersects(entity.target.hitBox, otherLevel.hitBox)){
+				if(Collisions.rectIntersects(entity.target.hitBox, owner.hitBox)){
 					if(entity.mode == 10){
 						entity.countering = true;
 						entity.target.setSpeedX(0);
@@ -221,165 +229,165 @@ public class PlayerRenderer5 extends BaseRenderer {
 	}
 
 	@Override
-	public void drawFalling(float px, float py) {
-		currentFrame = assets.fallAnim.getFrame(entity.posX, entity);
+	public void drawState3(float px, float py) {
+		currentFrame = sheet.hurtFrames.getFrame(entity.posX, entity);
 		// Drawing also writes entity.stance, so the pose drawn last decides the stance.
 		entity.stance = 3;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawJumping(float px, float py) {
-		currentFrame = assets.jumpAnim.getFrame(entity.posX, entity);
+	public void drawState4(float px, float py) {
+		currentFrame = sheet.fallFrames.getFrame(entity.posX, entity);
 		entity.stance = 2;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawCrouching(float px, float py) {
-		currentFrame = assets.crouchAnim.getFrame(entity.posX, entity);
+	public void drawState5(float px, float py) {
+		currentFrame = sheet.jumpFrames.getFrame(entity.posX, entity);
 		entity.stance = 2;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawBraking(float px, float py) {
-		currentFrame = assets.brakeAnim.getFrame(entity.posX, entity);
+	public void drawState6(float px, float py) {
+		currentFrame = sheet.flyFrames.getFrame(entity.posX, entity);
 		entity.stance = 2;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawSwimming(float px, float py) {
-		currentFrame = assets.swimAnim.getFrame(entity.posX, entity);
+	public void drawState7(float px, float py) {
+		currentFrame = sheet.swimFrames.getFrame(entity.posX, entity);
 		entity.stance = 1;
 		canvas.draw(px, py - 24, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void release() {
+	public void begin() {
 		canvas.drawSprite(sprite);
 	}
 
 	@Override
-	public void drawPowered(float px, float py) {
-		currentFrame = assets.poweredAnim.getFrameAt(entity.totalTime);
+	public void drawState8(float px, float py) {
+		currentFrame = sheet.climbFrames.getFrameAt(entity.totalTime);
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void dispose() {
+	public void reload() {
 		sprite.dispose();
 	}
 
 	@Override
-	public void finish() {
+	public void end() {
 		canvas.end();
 	}
 
 	@Override
-	public void drawSmall(float px, float py) {
-		currentFrame = assets.smallAnim.getTimedFrame(level.speed, entity);
+	public void drawGuard(float px, float py) {
+		currentFrame = sheet.moveFrames.getTimedFrame(level.speed, entity);
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawSmallAlt(float px, float py) {
-		currentFrame = assets.smallAltAnim.getTimedFrame(level.speed, entity);
+	public void drawState10(float px, float py) {
+		currentFrame = sheet.throwFrames.getTimedFrame(level.speed, entity);
 		canvas.draw(px, py - 10, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawDead(float px, float py) {
-		drawDefault(px, py);
+	public void drawState11(float px, float py) {
+		drawState14(px, py);
 	}
 
 	@Override
-	public void drawIdle(float px, float py) {
-		currentFrame = assets.idleFrame;
+	public void drawState12(float px, float py) {
+		currentFrame = sheet.wallRegion;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawLookUp(float px, float py) {
-		currentFrame = assets.lookUpFrame;
+	public void drawState13(float px, float py) {
+		currentFrame = sheet.floorRegion;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawDefault(float px, float py) {
-		currentFrame = assets.defaultFrame;
+	public void drawState14(float px, float py) {
+		currentFrame = sheet.groundRegion;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawDucked(float px, float py) {
-		drawDefault(px, py);
+	public void drawState15(float px, float py) {
+		drawState14(px, py);
 	}
 
 	@Override
-	public void drawSpinLeft(float px, float py) {
-		currentFrame = assets.spinLeftFrame;
+	public void drawState16(float px, float py) {
+		currentFrame = sheet.spikeRegion;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.damage, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawSpinRight(float px, float py) {
-		currentFrame = assets.spinRightFrame;
+	public void drawState17(float px, float py) {
+		currentFrame = sheet.ropeRegion;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.damage, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawStarLeft(float px, float py) {
-		currentFrame = assets.starLeftFrame;
+	public void drawState18(float px, float py) {
+		currentFrame = sheet.bridgeRegion;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.damage, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawShrinking(float px, float py) {
+	public void drawIntro(float px, float py) {
 		if (entity.staticPose) {
-			currentFrame = assets.smallAnim.getFrameByIndex(0);
+			currentFrame = sheet.moveFrames.getFrameByIndex(0);
 			canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 		} else {
-			currentFrame = assets.shrinkAnim.getFrameAt(entity.totalTime);
+			currentFrame = sheet.attackFrames.getFrameAt(entity.totalTime);
 			canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 		}
 	}
 
 	@Override
 	public void drawScaled(float px, float py, float width, float height) {
-		currentFrame = assets.shrinkAnim.getFrameAt(entity.totalTime);
+		currentFrame = sheet.attackFrames.getFrameAt(entity.totalTime);
 		canvas.draw(px, py, width * entity.hp, height, currentFrame);
 	}
 
 	@Override
-	public void drawMirroredLeft(float px, float py) {
-		currentFrame = assets.mirrorAnim.getFrameAt(entity.totalTime);
+	public void drawWalkLeft(float px, float py) {
+		currentFrame = sheet.castFrames.getFrameAt(entity.totalTime);
 		// The left version negates the width and ignores hp; the right version uses the same frame
 		// unflipped.
 		canvas.draw(px, py, -currentFrame.width * 2, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void drawMirroredRight(float px, float py) {
-		currentFrame = assets.mirrorAnim.getFrameAt(entity.totalTime);
+	public void drawWalkRight(float px, float py) {
+		currentFrame = sheet.castFrames.getFrameAt(entity.totalTime);
 		canvas.draw(px, py, currentFrame.width * 2, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
-	public void noop() {
+	public void reset() {
 		// empty
 	}
 
 	@Override
-	public void drawCoinLarge(float px, float py, float speed) {
+	public void drawPortrait(float px, float py, float speed) {
 		// Only the width scales with speed. The height stays 64, or 32 for the small coin.
-		canvas.draw(px, py, 64 * speed, 64, assets.coinFrame);
+		canvas.draw(px, py, 64 * speed, 64, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawCoinSmall(float px, float py, float speed) {
-		canvas.draw(px, py, 32 * speed, 32, assets.coinFrame);
+	public void drawSupportPortrait(float px, float py, float speed) {
+		canvas.draw(px, py, 32 * speed, 32, sheet.backgroundRegion);
 	}
 
 }

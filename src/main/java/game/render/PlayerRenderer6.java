@@ -5,7 +5,8 @@ import game.Fighter2;
 import game.GameAssets;
 import graphics.Canvas2;
 import graphics.TextureRegion;
-import render.BaseRenderer;
+import graphics.Texture;
+import engine.BaseRenderer;
 
 /**
  * Renderer for a Fighter2 that draws from player.normalAnim. Most widths are multiplied by
@@ -13,6 +14,12 @@ import render.BaseRenderer;
  * always twice the region height.
  */
 public class PlayerRenderer6 extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 player;
+    Texture atlas;
+    TextureRegion region;
+
     /**
      * Holds the trail frame chosen in the current draw call. Each draw call overwrites it, so it
      * is never read across calls.
@@ -28,78 +35,78 @@ public class PlayerRenderer6 extends BaseRenderer {
         this.fighter = fighter;
         this.player = player;
         final Fighter2 stand = fighter.stand;
-        animations = player.normalAnim;
-        atlas = animations.atlas;
-        if (player == stand) opponent = fighter.opponent;
-        else opponent = stand;
+        sheet = player.spriteAtlas;
+        atlas = sheet.sheetTexture;
+        if (player == stand) owner = fighter.opponent;
+        else owner = stand;
 
         // Every construction marks the player as downed.
         player.downed = true;
     }
 
     @Override
-    public void drawStand(float x, float y) {
+    public void drawState8(float x, float y) {
         // Example: a 32x48 region at hp 1 is drawn 64 wide and 96 tall.
-        region = animations.standAnim.getLoopFrame(player.totalTime);
+        region = sheet.climbFrames.getLoopFrame(player.totalTime);
         canvas.draw(x, y, player.hp * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawWalk(float x, float y) {
-        region = animations.walkAnim.getStateFrame(player.posX, player);
+    public void drawIdle(float x, float y) {
+        region = sheet.idleFrames.getStateFrame(player.posX, player);
         canvas.draw(x, y, player.damage * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawRun(float x, float y) {
-        region = animations.runAnim.getStateFrame(player.posX, player);
+    public void drawState19(float x, float y) {
+        region = sheet.walkFrames.getStateFrame(player.posX, player);
         final int run = player.mode;
         // The mode picks the trail frame and is capped at the last index. Example: with 4 trail
         // frames, mode 6 uses frame 3.
-        if (run > animations.trailAnim.frames.length - 1) frame = animations.trailAnim.getFrameAt(animations.trailAnim.frames.length - 1);
-        else frame = animations.trailAnim.getFrameAt(run);
+        if (run > sheet.skillFrames.frames.length - 1) frame = sheet.skillFrames.getFrameAt(sheet.skillFrames.frames.length - 1);
+        else frame = sheet.skillFrames.getFrameAt(run);
         // The body is drawn 64 * hp to the side of the trail, and the trail is drawn at x.
         canvas.draw(x + player.hp * 64, y, player.hp * 2 * region.width, 2 * region.height, region);
         canvas.draw(x, y, player.hp * 2 * frame.width, 2 * frame.height, frame);
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        region = animations.jumpAnim.getTimedFrame(fighter.speed, player);
+    public void drawGuard(float x, float y) {
+        region = sheet.moveFrames.getTimedFrame(fighter.speed, player);
         canvas.draw(x, y, player.hp * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawFall(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         region = GameAssets.teleportStand;
         canvas.draw(x, y, player.damage * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawLand(float x, float y) {
-        region = animations.landRegion;
+    public void drawState21(float x, float y) {
+        region = sheet.portRegion;
         canvas.draw(x, y, player.damage * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawSwim(float x, float y) {
+    public void drawBeam(float x, float y) {
         region = GameAssets.teleportGround;
         canvas.draw(x, y, player.damage * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawHurt(float x, float y) {
-        region = animations.hurtAnim.getStateFrame(player.posX, player);
+    public void drawState20(float x, float y) {
+        region = sheet.deathFrames.getStateFrame(player.posX, player);
         final int hurt = player.mode;
-        if (hurt > animations.trailAnim.frames.length - 1) frame = animations.trailAnim.getFrameAt(animations.trailAnim.frames.length - 1);
-        else frame = animations.trailAnim.getFrameAt(hurt);
+        if (hurt > sheet.skillFrames.frames.length - 1) frame = sheet.skillFrames.getFrameAt(sheet.skillFrames.frames.length - 1);
+        else frame = sheet.skillFrames.getFrameAt(hurt);
         // The body offset grows by 15 per mode step. Example: mode 2 at hp 1 puts it at x + 94.
         canvas.draw(x + (64 + hurt * 15) * player.hp, y, player.hp * 2 * region.width, 2 * region.height, region);
         canvas.draw(x, y, player.hp * 2 * frame.width, 2 * frame.height, frame);
     }
 
     @Override
-    public void updateAction(float x, float y) {
+    public void setPosition(float x, float y) {
         // only actions 19 and 20 change the jump height and skill timer here
         final int action = player.action;
         // This runs only when mode is 0, so a jump height set while another mode is active stays
@@ -121,33 +128,33 @@ public class PlayerRenderer6 extends BaseRenderer {
     }
 
     @Override
-    public void drawCrouch(float x, float y) {
-        region = animations.crouchAnim.getStateFrame(player.posX, player);
+    public void drawState3(float x, float y) {
+        region = sheet.hurtFrames.getStateFrame(player.posX, player);
         // Energy is reassigned on every draw call, not once per state entry.
         player.energy = 1;
         canvas.draw(x, y, player.hp * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawBlock(float x, float y) {
-        region = animations.blockAnim.getStateFrame(player.posX, player);
+    public void drawState4(float x, float y) {
+        region = sheet.fallFrames.getStateFrame(player.posX, player);
         player.energy = 1;
         canvas.draw(x, y, player.hp * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawDeath(float x, float y) {
-        region = animations.deathAnim.getStateFrame(player.posX, player);
+    public void drawState5(float x, float y) {
+        region = sheet.jumpFrames.getStateFrame(player.posX, player);
         player.energy = 1;
         canvas.draw(x, y, player.hp * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawSpecial(float x, float y) {
-        region = animations.specialAnim.getStateFrame(player.posX, player);
+    public void drawState6(float x, float y) {
+        region = sheet.flyFrames.getStateFrame(player.posX, player);
         final int spec = player.mode;
-        if (spec > animations.specialTrailAnim.frames.length - 1) frame = animations.specialTrailAnim.getFrameAt(animations.specialTrailAnim.frames.length - 1);
-        else frame = animations.specialTrailAnim.getFrameAt(spec);
+        if (spec > sheet.stunFrames.frames.length - 1) frame = sheet.stunFrames.getFrameAt(sheet.stunFrames.frames.length - 1);
+        else frame = sheet.stunFrames.getFrameAt(spec);
         // The jump height and energy are set only while mode is 0, which is when the special
         // starts.
         if (player.mode == 0) {
@@ -159,11 +166,11 @@ public class PlayerRenderer6 extends BaseRenderer {
     }
 
     @Override
-    public void drawAttack(float x, float y) {
-        region = animations.attackAnim.getStateFrame(player.posX, player);
+    public void drawState7(float x, float y) {
+        region = sheet.swimFrames.getStateFrame(player.posX, player);
         final int atk = player.mode;
-        if (atk > animations.trailAnim.frames.length - 1) frame = animations.trailAnim.getFrameAt(animations.trailAnim.frames.length - 1);
-        else frame = animations.trailAnim.getFrameAt(atk);
+        if (atk > sheet.skillFrames.frames.length - 1) frame = sheet.skillFrames.getFrameAt(sheet.skillFrames.frames.length - 1);
+        else frame = sheet.skillFrames.getFrameAt(atk);
         // This matches drawSpecial except that energy is 4 instead of 2.
         if (player.mode == 0) {
             player.maxJumpHeight = 40;
@@ -174,8 +181,8 @@ public class PlayerRenderer6 extends BaseRenderer {
     }
 
     @Override
-    public void drawPose(float x, float y) {
-        region = animations.poseAnim.getTimedFrame(fighter.speed, player);
+    public void drawState10(float x, float y) {
+        region = sheet.throwFrames.getTimedFrame(fighter.speed, player);
         canvas.draw(x, y, player.hp * 2 * region.width, 2 * region.height, region);
     }
 
@@ -183,79 +190,79 @@ public class PlayerRenderer6 extends BaseRenderer {
      * Both side variants draw the plain side region.
      */
     @Override
-    public void drawSideAlt(float x, float y) {
-        drawSide(x, y);
+    public void drawState11(float x, float y) {
+        drawState14(x, y);
     }
 
     @Override
-    public void drawTall(float x, float y) {
-        region = animations.tallRegion;
+    public void drawState12(float x, float y) {
+        region = sheet.wallRegion;
         canvas.draw(x, y, player.hp * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawShadow(float x, float y) {
-        region = animations.shadowRegion;
+    public void drawState13(float x, float y) {
+        region = sheet.floorRegion;
         canvas.draw(x, y, player.hp * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawSide(float x, float y) {
-        region = animations.sideRegion;
+    public void drawState14(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x, y, player.hp * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawSideMirror(float x, float y) {
-        drawSide(x, y);
+    public void drawState15(float x, float y) {
+        drawState14(x, y);
     }
 
     @Override
-    public void drawBack(float x, float y) {
-        region = animations.backRegion;
+    public void drawState16(float x, float y) {
+        region = sheet.spikeRegion;
         canvas.draw(x, y, player.damage * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawEffect(float x, float y) {
-        region = animations.effectRegion;
+    public void drawState17(float x, float y) {
+        region = sheet.ropeRegion;
         canvas.draw(x, y, player.damage * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawGlow(float x, float y) {
-        region = animations.glowRegion;
+    public void drawState18(float x, float y) {
+        region = sheet.bridgeRegion;
         canvas.draw(x, y, player.damage * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawIcon(float x, float y) {
-        region = animations.iconAnim.getLoopFrame(player.totalTime);
+    public void drawIntro(float x, float y) {
+        region = sheet.attackFrames.getLoopFrame(player.totalTime);
         canvas.draw(x, y, player.hp * 2 * region.width, 2 * region.height, region);
     }
 
     @Override
     public void drawScaled(float x, float y, float w, float h) {
-        region = animations.iconAnim.getLoopFrame(player.totalTime);
+        region = sheet.attackFrames.getLoopFrame(player.totalTime);
         // Only the caller's width is scaled by hp. The height is passed through unchanged.
         canvas.draw(x, y, w * player.hp, h, region);
     }
 
     @Override
-    public void drawMirroredLeft(float x, float y) {
-        region = animations.mirrorAnim.getLoopFrame(player.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        region = sheet.castFrames.getLoopFrame(player.totalTime);
         // The negative width does not depend on hp, unlike the other draw calls.
         canvas.draw(x, y, -2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void drawMirroredRight(float x, float y) {
-        region = animations.mirrorAnim.getLoopFrame(player.totalTime);
+    public void drawWalkRight(float x, float y) {
+        region = sheet.castFrames.getLoopFrame(player.totalTime);
         canvas.draw(x, y, 2 * region.width, 2 * region.height, region);
     }
 
     @Override
-    public void clear() {
+    public void reset() {
 
     }
 
@@ -267,18 +274,18 @@ public class PlayerRenderer6 extends BaseRenderer {
     }
 
     @Override
-    public void drawBar(float x, float y, float length) {
+    public void drawPortrait(float x, float y, float length) {
         // Example: a length of 0.5 gives a bar 32 wide and 64 tall.
-        canvas.draw(x, y, length * 64, 64, animations.barRegion);
+        canvas.draw(x, y, length * 64, 64, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallBar(float x, float y, float length) {
-        canvas.draw(x, y, length * 32, 32, animations.barRegion);
+    public void drawSupportPortrait(float x, float y, float length) {
+        canvas.draw(x, y, length * 32, 32, sheet.backgroundRegion);
     }
 
     @Override
-    public void release() {
+    public void reload() {
         // This disposes the same texture that animations.atlas refers to. begin() must not be
         // called after release().
         atlas.dispose();

@@ -5,21 +5,29 @@ import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
-import graphics.Canvas;
-import renderer.BaseRenderer;
+import graphics.Canvas2;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 public class PlayerRenderer7 extends BaseRenderer{
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 fighter2;
+    Texture holder;
+    TextureRegion region;
+    int stateIndex;
 
      
-    public PlayerRenderer7(Canvas c, Fighter mainObj, Fighter2 o){
+    public PlayerRenderer7(Canvas2 c, Fighter mainObj, Fighter2 o){
         this.canvas=c;
         this.fighter=mainObj;
         this.fighter2=o;
-        this.assets=o.normalAnim;
-        this.holder=this.assets.introBackground;
+        this.sheet=o.spriteAtlas;
+        this.holder=this.sheet.sheetTexture;
         // The opponent is whichever of mainObj.stand and mainObj.opponent is not o. When o is
         // mainObj.stand it is mainObj.opponent, otherwise it is mainObj.stand.
-        this.opponent=(o==mainObj.stand)?mainObj.opponent:mainObj.stand;
+        this.owner=(o==mainObj.stand)?mainObj.opponent:mainObj.stand;
         
         // Both flags are set on o when the renderer is built. With landed true, the smoke methods
         // pick landingSmokeAnim until something clears it.
@@ -28,8 +36,8 @@ public class PlayerRenderer7 extends BaseRenderer{
     }
     
     @Override
-    public void drawHurt(float x, float y){
-        this.region=this.assets.clickSound.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawIdle(float x, float y){
+        this.region=this.sheet.idleFrames.getFrame(this.fighter2.posX,this.fighter2);
         // This method, together with the teleport, stunned, hit and knockdown methods, scales
         // width by damage rather than hp.
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
@@ -37,10 +45,10 @@ public class PlayerRenderer7 extends BaseRenderer{
     }
       
     @Override
-    public void drawSpecial(float x, float y){
+    public void drawState19(float x, float y){
         //Idle body
         if(this.fighter2.mode==0){
-            this.region=this.assets.specialAnim.getFrame(this.fighter2.posX,this.fighter2);
+            this.region=this.sheet.walkFrames.getFrame(this.fighter2.posX,this.fighter2);
             // Width is 128 times hp, so the sign and size of hp set facing and horizontal scale.
             // The smoke methods show a negative width used for the mirrored side.
             this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
@@ -49,11 +57,11 @@ public class PlayerRenderer7 extends BaseRenderer{
             // With mode above 0, targetBody must already exist. A ready body shows the frame at
             // stateIndex, otherwise the frame chosen from posX.
             if(this.fighter2.targetBody.isReady()){
-                this.region=this.assets.specialAnim.getFrameAt(this.stateIndex);
+                this.region=this.sheet.walkFrames.getFrameAt(this.stateIndex);
                 this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
                 
             }else{
-                this.region=this.assets.specialAnim.getFrame(this.fighter2.posX,this.fighter2);
+                this.region=this.sheet.walkFrames.getFrame(this.fighter2.posX,this.fighter2);
                 this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
                 
             }
@@ -68,10 +76,10 @@ public class PlayerRenderer7 extends BaseRenderer{
                 return;
                 
             }else if((target.direction==0)||(target.direction==1)){
-                this.canvas.drawRegion(target.position.x,target.position.y, 128*this.fighter2.hp,128,this.assets.projectileAnim.getFrameAt(target.phase));
+                this.canvas.drawRegion(target.position.x,target.position.y, 128*this.fighter2.hp,128,this.sheet.skillFrames.getFrameAt(target.phase));
                 
             }else{
-                this.canvas.drawRegion(target.position.x,target.position.y, 128*this.fighter2.hp,128,this.assets.projectileAnim.getFrameAt(4));
+                this.canvas.drawRegion(target.position.x,target.position.y, 128*this.fighter2.hp,128,this.sheet.skillFrames.getFrameAt(4));
                 
             }
             
@@ -80,40 +88,40 @@ public class PlayerRenderer7 extends BaseRenderer{
     }
     
     @Override
-    public void drawTeleportStand(float x, float y){
+    public void drawBeamFront(float x, float y){
         this.region=GameAssets.teleportStand;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawStunned(float x, float y){
-        this.region=this.assets.music;
+    public void drawState21(float x, float y){
+        this.region=this.sheet.portRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawTeleportGround(float x, float y){
+    public void drawBeam(float x, float y){
         this.region=GameAssets.teleportGround;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawSuper(float x, float y){
+    public void drawState20(float x, float y){
         //Idle body
         if(this.fighter2.mode==0){
-            this.region=this.assets.superAnim.getFrame(this.fighter2.posX,this.fighter2);
+            this.region=this.sheet.deathFrames.getFrame(this.fighter2.posX,this.fighter2);
             this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
             
         }else{
             if(this.fighter2.targetBody.isReady()){
-                this.region=this.assets.superAnim.getFrameAt(this.stateIndex);
+                this.region=this.sheet.deathFrames.getFrameAt(this.stateIndex);
                 this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
                 
             }else{
-                this.region=this.assets.superAnim.getFrame(this.fighter2.posX,this.fighter2);
+                this.region=this.sheet.deathFrames.getFrame(this.fighter2.posX,this.fighter2);
                 this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
                 
             }
@@ -129,15 +137,15 @@ public class PlayerRenderer7 extends BaseRenderer{
                 // Phase 0 is drawn 128 wide and later phases 256 wide. Directions above 1 switch
                 // to trailAnim, timed by totalTime.
                 if(target.phase==0){
-                    this.canvas.drawRegion(target.position.x,target.position.y, 128*this.fighter2.hp,128,this.assets.impactAnim.getFrameAt(target.phase));
+                    this.canvas.drawRegion(target.position.x,target.position.y, 128*this.fighter2.hp,128,this.sheet.healFrames.getFrameAt(target.phase));
                     
                 }else{
-                    this.canvas.drawRegion(target.position.x,target.position.y, 256*this.fighter2.hp,128,this.assets.impactAnim.getFrameAt(target.phase));
+                    this.canvas.drawRegion(target.position.x,target.position.y, 256*this.fighter2.hp,128,this.sheet.healFrames.getFrameAt(target.phase));
                     
                 }
                 
             }else{
-                this.canvas.drawRegion(target.position.x,target.position.y, 256*this.fighter2.hp,128,this.assets.trailAnim.getFrameAtTime(this.fighter2.totalTime));
+                this.canvas.drawRegion(target.position.x,target.position.y, 256*this.fighter2.hp,128,this.sheet.shieldFrames.getFrameAtTime(this.fighter2.totalTime));
                 
             }
         
@@ -151,7 +159,7 @@ public class PlayerRenderer7 extends BaseRenderer{
      * hit.
      */
     @Override
-    public void updateProjectile(float x, float y){
+    public void setPosition(float x, float y){
         if(this.fighter2.spawnCount==19){
             // Spawn the projectile on the first step of the move
             if(this.fighter2.mode==0){
@@ -209,7 +217,7 @@ public class PlayerRenderer7 extends BaseRenderer{
             if(this.fighter2.mode>0&&this.fighter2.target!=null){
                 // The target moves at the main fighter's speed, not at fighter2's.
                 this.fighter2.target.updatePosition(fighter.speed);
-                if(Collisions.rectIntersects(this.fighter2.target.hitbox,this.opponent.hurtbox)){
+                if(Collisions.rectIntersects(this.fighter2.target.hitbox,this.owner.hurtbox)){
                     if(this.fighter2.mode==4){
                         Attacker target=this.fighter2.target;
                         this.fighter2.countering=true;
@@ -276,7 +284,7 @@ public class PlayerRenderer7 extends BaseRenderer{
             //Control movement losing target
             if(this.fighter2.mode>0&&this.fighter2.target!=null){
                 this.fighter2.target.updatePosition(fighter.speed);
-                if(Collisions.rectIntersects(this.fighter2.target.hitbox,this.opponent.hurtbox)){
+                if(Collisions.rectIntersects(this.fighter2.target.hitbox,this.owner.hurtbox)){
                     if(this.fighter2.mode==3){
                         Attacker target=this.fighter2.target;
                         this.fighter2.countering=true;
@@ -294,8 +302,8 @@ public class PlayerRenderer7 extends BaseRenderer{
     }
     
     @Override
-    public void drawPunch(float x, float y){
-        this.region=this.assets.punchAnim.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawState3(float x, float y){
+        this.region=this.sheet.hurtFrames.getFrame(this.fighter2.posX,this.fighter2);
         // Drawing also writes energy, so each draw method leaves its own value behind. The draw
         // method that runs last in a step decides the value.
         this.fighter2.energy=4;      
@@ -312,16 +320,16 @@ public class PlayerRenderer7 extends BaseRenderer{
     }
     
     @Override
-    public void drawKick(float x, float y){
-        this.region=this.assets.kickAnim.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawState4(float x, float y){
+        this.region=this.sheet.fallFrames.getFrame(this.fighter2.posX,this.fighter2);
         this.fighter2.energy=3;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
     
     }
     
     @Override
-    public void drawLowPunch(float x, float y){
-        this.region=this.assets.lowPunchAnim.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawState5(float x, float y){
+        this.region=this.sheet.jumpFrames.getFrame(this.fighter2.posX,this.fighter2);
         this.fighter2.energy=1;
         if(this.fighter2.mode==1||this.fighter2.mode==2){
             // Modes 1 and 2 shift 12 units in the same way.
@@ -335,36 +343,36 @@ public class PlayerRenderer7 extends BaseRenderer{
     }
     
     @Override
-    public void drawLowKick(float x, float y){
-        this.region=this.assets.lowKickAnim.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawState6(float x, float y){
+        this.region=this.sheet.flyFrames.getFrame(this.fighter2.posX,this.fighter2);
         this.fighter2.energy=1;
         this.canvas.drawRegion(x ,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawJumpKick(float x, float y){
-        this.region=this.assets.jumpKickAnim.getFrame(this.fighter2.posX,this.fighter2);
+    public void drawState7(float x, float y){
+        this.region=this.sheet.swimFrames.getFrame(this.fighter2.posX,this.fighter2);
         this.fighter2.energy=3;  
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void clearScreen(){
+    public void begin(){
         this.canvas.clear(this.holder);
         
     }
     
     @Override
-    public void drawTaunt(float x, float y){
-        this.region=this.assets.tauntAnim.getFrameAtTime(this.fighter2.totalTime);
+    public void drawState8(float x, float y){
+        this.region=this.sheet.climbFrames.getFrameAtTime(this.fighter2.totalTime);
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void dispose(){
+    public void reload(){
         // This releases the same introBackground that clearScreen draws with, so clearScreen must
         // not run after it.
         this.holder.release();
@@ -372,14 +380,14 @@ public class PlayerRenderer7 extends BaseRenderer{
     }
     
     @Override
-    public void flush(){
+    public void end(){
         this.canvas.flush();  
         
     }
     
     @Override
-    public void drawIntro(float x, float y){
-        this.region=this.assets.introAnim.getFrameAtSpeed(this.fighter.speed,this.fighter2);
+    public void drawGuard(float x, float y){
+        this.region=this.sheet.moveFrames.getFrameAtSpeed(this.fighter.speed,this.fighter2);
         // The intro is drawn twice as wide and 1.5 times as tall, which is 256 by 192 at hp 1, and
         // offset by 12 in y.
         this.canvas.drawRegion(x,y+12, 128*this.fighter2.hp*2,128*1.5f,this.region);
@@ -387,90 +395,90 @@ public class PlayerRenderer7 extends BaseRenderer{
     }
     
     @Override
-    public void drawWin(float x, float y){
-        this.region=this.assets.winAnim.getFrameAtSpeed(this.fighter.speed,this.fighter2);
+    public void drawState10(float x, float y){
+        this.region=this.sheet.throwFrames.getFrameAtSpeed(this.fighter.speed,this.fighter2);
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawCrouch(float x, float y){
-        this.region=this.assets.crouchFrame;
+    public void drawState11(float x, float y){
+        this.region=this.sheet.groundRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawJump(float x, float y){
-        this.region=this.assets.jumpFrame;
+    public void drawState12(float x, float y){
+        this.region=this.sheet.wallRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawFall(float x, float y){
-        this.region=this.assets.fallFrame;
+    public void drawState13(float x, float y){
+        this.region=this.sheet.floorRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawCrouchGuard(float x, float y){
-        this.region=this.assets.crouchFrame;
+    public void drawState14(float x, float y){
+        this.region=this.sheet.groundRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawBlock(float x, float y){
-        this.region=this.assets.blockFrame;
+    public void drawState15(float x, float y){
+        this.region=this.sheet.pitRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
     
     @Override
-    public void drawHitHigh(float x, float y){
-        this.region=this.assets.hitHighFrame;
+    public void drawState16(float x, float y){
+        this.region=this.sheet.spikeRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawHitLow(float x, float y){
-        this.region=this.assets.hitLowFrame;
+    public void drawState17(float x, float y){
+        this.region=this.sheet.ropeRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawKnockdown(float x, float y){
-        this.region=this.assets.knockdownFrame;
+    public void drawState18(float x, float y){
+        this.region=this.sheet.bridgeRegion;
         this.canvas.drawRegion(x,y, 128*this.fighter2.damage,128,this.region);
         
     }
     
     @Override
-    public void drawGuard(float x, float y){
-        this.region=this.assets.guardAnim.getFrameAtTime(this.fighter2.totalTime);
+    public void drawIntro(float x, float y){
+        this.region=this.sheet.attackFrames.getFrameAtTime(this.fighter2.totalTime);
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
 
     @Override
-    public void drawGuardScaled(float x, float y, float sx, float sy){
-        this.region=this.assets.guardAnim.getFrameAtTime(this.fighter2.totalTime);
+    public void drawScaled(float x, float y, float sx, float sy){
+        this.region=this.sheet.attackFrames.getFrameAtTime(this.fighter2.totalTime);
         // Only sx follows hp; sy is used as given.
         this.canvas.drawRegion(x,y, sx*this.fighter2.hp,sy,this.region);
         
     }
     
     @Override
-    public void drawSmokeLeft(float x, float y){
+    public void drawWalkLeft(float x, float y){
         if(this.fighter2.landed){
-            this.region=this.assets.landingSmokeAnim.getFrameAtTime(this.fighter2.totalTime);
+            this.region=this.sheet.castFrames.getFrameAtTime(this.fighter2.totalTime);
             
         }else{
-            this.region=this.assets.smokeAnim.getFrameAtTime(this.fighter2.totalTime);
+            this.region=this.sheet.stunFrames.getFrameAtTime(this.fighter2.totalTime);
             
         }
         // Smoke width is fixed at 128, negative for the left side, and ignores hp. The landed flag
@@ -480,12 +488,12 @@ public class PlayerRenderer7 extends BaseRenderer{
     }
     
     @Override
-    public void drawSmokeRight(float x, float y){
+    public void drawWalkRight(float x, float y){
         if(this.fighter2.landed){
-            this.region=this.assets.landingSmokeAnim.getFrameAtTime(this.fighter2.totalTime);
+            this.region=this.sheet.castFrames.getFrameAtTime(this.fighter2.totalTime);
             
         }else{
-            this.region=this.assets.smokeAnim.getFrameAtTime(this.fighter2.totalTime);
+            this.region=this.sheet.stunFrames.getFrameAtTime(this.fighter2.totalTime);
             
         }
         
@@ -494,21 +502,21 @@ public class PlayerRenderer7 extends BaseRenderer{
     }
     
     @Override
-    public void update(){
+    public void reset(){
         
     }
     
     @Override
-    public void drawShadowLarge(float x, float y, float value){
+    public void drawPortrait(float x, float y, float value){
         // The shadow width scales with value while the height stays 64, drawn at y minus 4. The
         // small shadow is 32 high at y minus 2.
-        this.canvas.drawRegion(x,y-4 ,64*value,64,this.assets.shadow);
+        this.canvas.drawRegion(x,y-4 ,64*value,64,this.sheet.backgroundRegion);
         
     }
     
     @Override
-    public void drawShadowSmall(float x, float y, float value){
-        this.canvas.drawRegion(x,y-2,32*value,32,this.assets.shadow);
+    public void drawSupportPortrait(float x, float y, float value){
+        this.canvas.drawRegion(x,y-2,32*value,32,this.sheet.backgroundRegion);
         
     }
     

@@ -1,5 +1,6 @@
 package game.render;
 
+import graphics.Texture;
 import engine.BaseRenderer;
 import game.Fighter;
 import game.Fighter2;
@@ -13,19 +14,24 @@ import graphics.TextureRegion;
  * actor.hp, so the sign of that value mirrors the sprite.
  */
 public class PlayerSkinRenderer extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 actor;
+    Texture atlas;
+    TextureRegion frame;
 
     public PlayerSkinRenderer(Canvas2 canvas, Fighter fighter, Fighter2 faceFighter) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.actor = faceFighter;
-        this.assets = actor.normalAnim;
-        this.atlas = assets.atlas;
+        this.sheet = actor.spriteAtlas;
+        this.atlas = sheet.sheetTexture;
         // The opponent is fighter.stand unless the drawn fighter is that very one, in which case
         // it falls back to fighter.opponent.
         Fighter2 target = fighter.stand;
         if (faceFighter == target)
             target =  fighter.opponent;
-        this.opponent = target;
+        this.owner = target;
         // Both flags start true. drawFall reads wallHit, so a fresh renderer draws the
         // guard-effect frame there until wallHit is cleared.
         actor.downState = true;
@@ -33,8 +39,8 @@ public class PlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawHeavyAttack(float xPos, float yPos) {
-        TextureRegion frame = assets.heavyAttack.getActionFrame(actor.posX,
+    public void drawIdle(float xPos, float yPos) {
+        TextureRegion frame = sheet.idleFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.damage,
@@ -42,8 +48,8 @@ public class PlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawSpecialAttack(float xPos, float yPos) {
-        TextureRegion frame = assets.specialAnim.getActionFrame(actor.posX, actor);
+    public void drawState19(float xPos, float yPos) {
+        TextureRegion frame = sheet.walkFrames.getActionFrame(actor.posX, actor);
         this.frame = frame;
         // Energy and jump height are overwritten on every draw call, not once per move.
         actor.energy = 2;
@@ -57,30 +63,30 @@ public class PlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawTeleportStand(float xPos, float yPos) {
+    public void drawBeamFront(float xPos, float yPos) {
         this.frame = GameAssets.teleportStand;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.damage,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void drawHitUpper(float xPos, float yPos) {
-        TextureRegion frame = assets.hitUpper;
+    public void drawState21(float xPos, float yPos) {
+        TextureRegion frame = sheet.portRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.damage,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void drawTeleportGround(float xPos, float yPos) {
+    public void drawBeam(float xPos, float yPos) {
         this.frame = GameAssets.teleportGround;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.damage,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void drawUltimate(float xPos, float yPos) {
-        TextureRegion frame = assets.ultimate.getActionFrame(actor.posX,
+    public void drawState20(float xPos, float yPos) {
+        TextureRegion frame = sheet.deathFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         // The ultimate sets energy to 13 and jump height to 30 on each frame it is drawn.
@@ -91,13 +97,13 @@ public class PlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void updateSpawn(float x, float y){
+    public void setPosition(float x, float y){
 
     }
 
     @Override
-    public void drawLightAttack(float xPos, float yPos) {
-        TextureRegion frame = assets.lightAttack.getActionFrame(actor.posX,
+    public void drawState3(float xPos, float yPos) {
+        TextureRegion frame = sheet.hurtFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         actor.energy = 2;
@@ -106,8 +112,8 @@ public class PlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawMediumAttack(float xPos, float yPos) {
-        TextureRegion frame = assets.mediumAttack.getActionFrame(actor.posX,
+    public void drawState4(float xPos, float yPos) {
+        TextureRegion frame = sheet.fallFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         actor.energy = 1;
@@ -116,8 +122,8 @@ public class PlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawHeavyStance(float xPos, float yPos) {
-        TextureRegion frame = assets.heavyStance.getActionFrame(actor.posX,
+    public void drawState5(float xPos, float yPos) {
+        TextureRegion frame = sheet.jumpFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         actor.energy = 2;
@@ -126,8 +132,8 @@ public class PlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawCharge(float xPos, float yPos) {
-        TextureRegion frame = assets.charge.getActionFrame(actor.posX,
+    public void drawState6(float xPos, float yPos) {
+        TextureRegion frame = sheet.flyFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         actor.energy = 2;
@@ -136,8 +142,8 @@ public class PlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawSpecial(float xPos, float yPos) {
-        TextureRegion frame = assets.special.getActionFrame(actor.posX,
+    public void drawState7(float xPos, float yPos) {
+        TextureRegion frame = sheet.swimFrames.getActionFrame(actor.posX,
                 actor);
         this.frame = frame;
         actor.energy = 2;
@@ -153,21 +159,21 @@ public class PlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void flush() {
+    public void begin() {
         // Opens the canvas batch on this atlas; draw calls must come before end() closes it.
         canvas.begin(atlas);
     }
 
     @Override
-    public void drawGuard(float xPos, float yPos) {
-        TextureRegion frame = assets.guard.getKeyFrame(actor.totalTime);
+    public void drawState8(float xPos, float yPos) {
+        TextureRegion frame = sheet.climbFrames.getKeyFrame(actor.totalTime);
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.hp,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         // The atlas is the one held by actor.normalAnim, so anything else drawing from that asset
         // set loses it too.
         atlas.dispose();
@@ -179,93 +185,93 @@ public class PlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawGuardEffect(float xPos, float yPos) {
+    public void drawGuard(float xPos, float yPos) {
         // Guard effects advance by fighter.speed rather than actor.totalTime.
-        TextureRegion frame = assets.guardEffect.getTimedFrame(fighter.speed, actor);
+        TextureRegion frame = sheet.moveFrames.getTimedFrame(fighter.speed, actor);
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.hp,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void drawGuardEffect2(float xPos, float yPos) {
-        TextureRegion frame = assets.guardEffect2.getTimedFrame(fighter.speed, actor);
+    public void drawState10(float xPos, float yPos) {
+        TextureRegion frame = sheet.throwFrames.getTimedFrame(fighter.speed, actor);
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.hp,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void drawHurt(float xPos, float yPos) {
-        drawIdle(xPos, yPos);
+    public void drawState11(float xPos, float yPos) {
+        drawState14(xPos, yPos);
     }
 
     @Override
-    public void drawBlock(float xPos, float yPos) {
-        TextureRegion frame = assets.block;
+    public void drawState12(float xPos, float yPos) {
+        TextureRegion frame = sheet.wallRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.hp,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void drawBlockHeavy(float xPos, float yPos) {
-        TextureRegion frame = assets.blockHeavy;
+    public void drawState13(float xPos, float yPos) {
+        TextureRegion frame = sheet.floorRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.hp,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void drawIdle(float xPos, float yPos) {
-        TextureRegion frame = assets.idle;
+    public void drawState14(float xPos, float yPos) {
+        TextureRegion frame = sheet.groundRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.hp,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void drawIdleAlt(float xPos, float yPos) {
-        drawIdle(xPos, yPos);
+    public void drawState15(float xPos, float yPos) {
+        drawState14(xPos, yPos);
     }
 
     @Override
-    public void drawKnockdown(float xPos, float yPos) {
-        TextureRegion frame = assets.knockdown;
+    public void drawState16(float xPos, float yPos) {
+        TextureRegion frame = sheet.spikeRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.damage,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void drawRun(float xPos, float yPos) {
-        TextureRegion frame = assets.run;
+    public void drawState17(float xPos, float yPos) {
+        TextureRegion frame = sheet.ropeRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.damage,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void drawDown(float xPos, float yPos) {
-        TextureRegion frame = assets.fall;
+    public void drawState18(float xPos, float yPos) {
+        TextureRegion frame = sheet.bridgeRegion;
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f * actor.damage,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void drawFall(float xPos, float yPos) {
+    public void drawIntro(float xPos, float yPos) {
         // With wallHit set, the first guard-effect frame is held still; otherwise the stance
         // animates by totalTime.
         if (actor.wallHit) {
             TextureRegion frame =
-                    assets.guardEffect.getFrameAt(0);
+                    sheet.moveFrames.getFrameAt(0);
             this.frame = frame;
             canvas.draw(xPos, yPos, frame.width * 2f * actor.hp,
                     frame.height * 2f, frame);
         } else {
             TextureRegion frame =
-                    assets.stance.getKeyFrame(actor.totalTime);
+                    sheet.attackFrames.getKeyFrame(actor.totalTime);
             this.frame = frame;
             canvas.draw(xPos, yPos, frame.width * 2f * actor.hp,
                     frame.height * 2f, frame);
@@ -277,14 +283,14 @@ public class PlayerSkinRenderer extends BaseRenderer {
         // The caller gives the final size; only the width is multiplied by hp, and the frame's own
         // size is ignored.
         frame =
-                assets.stance.getKeyFrame(actor.totalTime);
+                sheet.attackFrames.getKeyFrame(actor.totalTime);
         canvas.draw(xPos, yPos, scaleX * actor.hp,
                 scaleY, frame);
     }
 
     @Override
-    public void drawRearPose(float xPos, float yPos) {
-        TextureRegion frame = assets.rearPose.getKeyFrame(actor.totalTime);
+    public void drawWalkLeft(float xPos, float yPos) {
+        TextureRegion frame = sheet.castFrames.getKeyFrame(actor.totalTime);
         this.frame = frame;
         // The width is negated without hp, so the rear pose is always mirrored; drawFront uses the
         // same frames unmirrored.
@@ -293,26 +299,26 @@ public class PlayerSkinRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawFront(float xPos, float yPos) {
-        TextureRegion frame = assets.rearPose.getKeyFrame(actor.totalTime);
+    public void drawWalkRight(float xPos, float yPos) {
+        TextureRegion frame = sheet.castFrames.getKeyFrame(actor.totalTime);
         this.frame = frame;
         canvas.draw(xPos, yPos, frame.width * 2f,
                 frame.height * 2f, frame);
     }
 
     @Override
-    public void noop() {
+    public void reset() {
     }
 
     @Override
-    public void drawBackdrop(float xPos, float yPos, float scaleX) {
+    public void drawPortrait(float xPos, float yPos, float scaleX) {
         // Backdrop and shadow draw assets.updater in a fixed square of 64 and 32, stretched by
         // scaleX. They leave this.frame unchanged.
-        canvas.draw(xPos, yPos, scaleX * 64f, 64f, assets.updater);
+        canvas.draw(xPos, yPos, scaleX * 64f, 64f, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawShadow(float xPos, float yPos, float scaleX) {
-        canvas.draw(xPos, yPos, scaleX * 32f, 32f, assets.updater);
+    public void drawSupportPortrait(float xPos, float yPos, float scaleX) {
+        canvas.draw(xPos, yPos, scaleX * 32f, 32f, sheet.backgroundRegion);
     }
 }

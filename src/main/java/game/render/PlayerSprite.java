@@ -1,12 +1,19 @@
 package game.render;
 
-import base.BaseRenderer;
-import game.CommonAssets;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
+import game.GameAssets;
 import game.Fighter;
 import game.Fighter2;
 import graphics.Canvas2;
 
 public class PlayerSprite extends BaseRenderer {
+  Canvas2 renderer;
+  Fighter level;
+  Fighter2 player;
+  Texture sheetRegion;
+  TextureRegion frame;
 
   /**
    * The opponent is whichever of level's two fighters this player is not. The flags set below
@@ -17,13 +24,13 @@ public class PlayerSprite extends BaseRenderer {
     this.level = level;
     this.player = player;
 
-    assets = player.normalAnim;
-    sheetRegion = assets.introBackground;
+    sheet = player.spriteAtlas;
+    sheetRegion = sheet.sheetTexture;
 
     if (player == level.getOpponent()) {
-      this.opponent = level.getTarget();
+      this.owner = level.getTarget();
     } else {
-      this.opponent = level.getOpponent();
+      this.owner = level.getOpponent();
     }
 
     player.downed = true;
@@ -32,16 +39,16 @@ public class PlayerSprite extends BaseRenderer {
   }
 
   @Override
-  public void drawClickSound(float x, float y) {
-    frame = assets.clickSound.frameFor(player.posX, player);
+  public void drawIdle(float x, float y) {
+    frame = sheet.idleFrames.frameFor(player.posX, player);
     // Frames are drawn at twice their size. The width multiplier (damage here, hp elsewhere) can
     // flip the frame when negative, as with the explicit -2.0f at 227.
     renderer.draw(x, y, 2.0f * frame.width * player.damage, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawBackClickSound(float x, float y) {
-    frame = assets.backClickSound.frameFor(player.posX, player);
+  public void drawState19(float x, float y) {
+    frame = sheet.walkFrames.frameFor(player.posX, player);
     player.energy = 13;
 
     // The jump height is only reset when mode is 0, so a move already under way keeps its value.
@@ -65,26 +72,26 @@ public class PlayerSprite extends BaseRenderer {
   }
 
   @Override
-  public void drawTeleportStand(float x, float y) {
-    frame = CommonAssets.teleportStand;
+  public void drawBeamFront(float x, float y) {
+    frame = GameAssets.teleportStand;
     renderer.draw(x, y, 2.0f * frame.width * player.damage, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawMusic(float x, float y) {
-    frame = assets.music;
+  public void drawState21(float x, float y) {
+    frame = sheet.portRegion;
     renderer.draw(x, y, 2.0f * frame.width * player.damage, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawTeleportGround(float x, float y) {
-    frame = CommonAssets.teleportGround;
+  public void drawBeam(float x, float y) {
+    frame = GameAssets.teleportGround;
     renderer.draw(x, y, 2.0f * frame.width * player.damage, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawMenuOpenSound(float x, float y) {
-    frame = assets.menuOpenSound.frameFor(player.posX, player);
+  public void drawState20(float x, float y) {
+    frame = sheet.deathFrames.frameFor(player.posX, player);
     player.energy = 5;
 
     if (player.mode == 0) {
@@ -96,40 +103,40 @@ public class PlayerSprite extends BaseRenderer {
   }
 
   @Override
-  public void drawBlank(float x, float y) {
+  public void setPosition(float x, float y) {
   }
 
   @Override
-  public void drawIntroStar(float x, float y) {
-    frame = assets.introStarAnim.frameFor(player.posX, player);
+  public void drawState3(float x, float y) {
+    frame = sheet.hurtFrames.frameFor(player.posX, player);
     player.energy = 1;
     renderer.draw(x, y, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawCharge(float x, float y) {
-    frame = assets.chargeAnim.frameFor(player.posX, player);
+  public void drawState4(float x, float y) {
+    frame = sheet.fallFrames.frameFor(player.posX, player);
     player.energy = 2;
     renderer.draw(x, y, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawGroundHit(float x, float y) {
-    frame = assets.groundHitAnim.frameFor(player.posX, player);
+  public void drawState5(float x, float y) {
+    frame = sheet.jumpFrames.frameFor(player.posX, player);
     player.energy = 2;
       renderer.draw(x, y + 32, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawDust(float x, float y) {
-    frame = assets.dustAnim.frameFor(player.posX, player);
+  public void drawState6(float x, float y) {
+    frame = sheet.flyFrames.frameFor(player.posX, player);
     player.energy = 1;
     renderer.draw(x, y + 32, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawGuardEffect1(float x, float y) {
-    frame = assets.guardEffect1Anim.frameFor(player.posX, player);
+  public void drawState7(float x, float y) {
+    frame = sheet.swimFrames.frameFor(player.posX, player);
     player.energy = 2;
     renderer.draw(x, y + 28, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
@@ -138,132 +145,132 @@ public class PlayerSprite extends BaseRenderer {
    * The renderer.begin() here must be paired with endBatch() before a new batch starts.
    */
   @Override
-  public void beginBatch() {
+  public void begin() {
     renderer.begin(sheetRegion);
   }
 
   @Override
-  public void drawGuardEffect2(float x, float y) {
-    frame = assets.guardEffect2Anim.keyFrame(player.totalTime);
+  public void drawState8(float x, float y) {
+    frame = sheet.climbFrames.keyFrame(player.totalTime);
     renderer.draw(x, y, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void reloadSheet() {
+  public void reload() {
     sheetRegion.reload();
   }
 
   @Override
-  public void endBatch() {
+  public void end() {
     renderer.end();
   }
 
   @Override
-  public void drawIntroTilesMedium(float x, float y) {
-    frame = assets.introTilesMedium.frameForSpeed(level.speed, player);
+  public void drawGuard(float x, float y) {
+    frame = sheet.attackFrames.frameForSpeed(level.speed, player);
     renderer.draw(x, y, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawGuardEffect3(float x, float y) {
-    frame = assets.guardEffect3Anim.frameForSpeed(level.speed, player);
+  public void drawState10(float x, float y) {
+    frame = sheet.throwFrames.frameForSpeed(level.speed, player);
     renderer.draw(x, y, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawTitleVariant(float x, float y) {
+  public void drawState11(float x, float y) {
     // This has the same output as drawMatchTitle, and so does drawTitleDuplicate.
-    drawMatchTitle(x, y);
+    drawState14(x, y);
   }
 
   @Override
-  public void drawSheetTeleportGround(float x, float y) {
-    frame = assets.teleportGround;
+  public void drawState12(float x, float y) {
+    frame = sheet.wallRegion;
     renderer.draw(x, y, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawVfx(float x, float y) {
-    frame = assets.vfxAnim;
+  public void drawState13(float x, float y) {
+    frame = sheet.floorRegion;
     renderer.draw(x, y, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawMatchTitle(float x, float y) {
-    frame = assets.normalMatchTitle;
+  public void drawState14(float x, float y) {
+    frame = sheet.groundRegion;
     renderer.draw(x, y, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawTitleDuplicate(float x, float y) {
-    drawMatchTitle(x, y);
+  public void drawState15(float x, float y) {
+    drawState14(x, y);
   }
 
   @Override
-  public void drawLifeBar(float x, float y) {
-    frame = assets.lifeBar;
+  public void drawState16(float x, float y) {
+    frame = sheet.spikeRegion;
     renderer.draw(x, y, 2.0f * frame.width * player.damage, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawLightning(float x, float y) {
-    frame = assets.lightningAnim;
+  public void drawState17(float x, float y) {
+    frame = sheet.ropeRegion;
     renderer.draw(x, y, 2.0f * frame.width * player.damage, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawTap(float x, float y) {
-    frame = assets.tapAnim;
+  public void drawState18(float x, float y) {
+    frame = sheet.bridgeRegion;
     renderer.draw(x, y, 2.0f * frame.width * player.damage, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawTile(float x, float y) {
+  public void drawIntro(float x, float y) {
     // wallHit is set true in the constructor, so this shows the still first medium tile until that
     // flag is cleared.
     if (player.wallHit) {
-      frame = assets.introTilesMedium.frameAt(0);
+      frame = sheet.attackFrames.frameAt(0);
     } else {
-      frame = assets.introTilesTall.keyFrame(player.totalTime);
+      frame = sheet.stunFrames.keyFrame(player.totalTime);
     }
     renderer.draw(x, y, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawTileSized(float x, float y, float width, float height) {
+  public void drawScaled(float x, float y, float width, float height) {
     if (player.wallHit) {
-      frame = assets.introTilesMedium.frameAt(0);
+      frame = sheet.attackFrames.frameAt(0);
     } else {
-      frame = assets.introTilesTall.keyFrame(player.totalTime);
+      frame = sheet.stunFrames.keyFrame(player.totalTime);
     }
     renderer.draw(x, y, width * player.hp, height, frame);
   }
 
   @Override
-  public void drawIntroTilesFlipped(float x, float y) {
-    frame = assets.introTilesLow.keyFrame(player.totalTime);
+  public void drawWalkLeft(float x, float y) {
+    frame = sheet.castFrames.keyFrame(player.totalTime);
     renderer.draw(x, y, -2.0f * frame.width, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void drawIntroTiles(float x, float y) {
-    frame = assets.introTilesLow.keyFrame(player.totalTime);
+  public void drawWalkRight(float x, float y) {
+    frame = sheet.castFrames.keyFrame(player.totalTime);
     renderer.draw(x, y, 2.0f * frame.width, 2.0f * frame.height, frame);
   }
 
   @Override
-  public void refresh() {
+  public void reset() {
   }
 
   @Override
-  public void drawWideTileLarge(float x, float y, float scale) {
+  public void drawPortrait(float x, float y, float scale) {
     // The base tile is 32 units, so a scale of 1 gives a 64×64 draw. Only the width follows scale.
-    renderer.draw(x, y, 32.0f * scale * 2.0f, 32.0f * 2.0f, assets.introTilesWide);
+    renderer.draw(x, y, 32.0f * scale * 2.0f, 32.0f * 2.0f, sheet.backgroundRegion);
   }
 
   @Override
-  public void drawWideTileSmall(float x, float y, float scale) {
+  public void drawSupportPortrait(float x, float y, float scale) {
     // This is the same as the large tile at 16 units, so a scale of 1 draws 32×32.
-    renderer.draw(x, y, 16.0f * scale * 2.0f, 16.0f * 2.0f, assets.introTilesWide);
+    renderer.draw(x, y, 16.0f * scale * 2.0f, 16.0f * 2.0f, sheet.backgroundRegion);
   }
 }

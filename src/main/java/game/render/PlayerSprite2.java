@@ -8,35 +8,42 @@ import geometry.Collisions;
 import graphics.Animation;
 import graphics.Canvas2;
 import graphics.TextureRegion;
-import renderer.BaseRenderer;
+import graphics.Texture;
+import engine.BaseRenderer;
 
 /**
  * Renders one Fighter2 entity from its current SpriteAtlas. Several draw methods also write entity
  * state (energy, target, skillTimer), so the order of calls within a frame matters.
  */
 public class PlayerSprite2 extends BaseRenderer {
+  Canvas2 canvas;
+  Fighter fighter;
+  Fighter2 entity;
+  Texture holder;
+  TextureRegion currentSprite;
+
   private int state;
 
   public PlayerSprite2(Canvas2 canvas, Fighter fighter, Fighter2 entity) {
     this.canvas = canvas;
     this.fighter = fighter;
     this.entity = entity;
-    this.atlas = entity.normalAnim;
-    this.holder = atlas.sheetTexture;
+    this.sheet = entity.spriteAtlas;
+    this.holder = sheet.sheetTexture;
     // otherEntity is always whichever of the fighter's opponent and target this entity is not. The
     // collision test in drawPlayerAction checks against it.
     if (entity == fighter.getOpponent()) {
-      otherEntity = fighter.getTarget();
+      owner = fighter.getTarget();
     } else {
-      otherEntity = fighter.getOpponent();
+      owner = fighter.getOpponent();
     }
     // Every entity this renderer wraps has airAttack set to true, even before anything is drawn.
     entity.airAttack = true;
   }
 
   @Override
-  public void drawFlagSlide(float f, float g) {
-    TextureRegion t = atlas.idleFrames.frameFor(
+  public void drawIdle(float f, float g) {
+    TextureRegion t = sheet.idleFrames.frameFor(
       entity.posX, entity
     );
     // currentSprite holds the last region drawn by whichever draw method ran most recently.
@@ -45,11 +52,11 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawEnemyOrItem(float f, float g) {
+  public void drawState19(float f, float g) {
     // Mode 0 and a targetBody that is not ready both pick the frame from posX. Only a ready
     // targetBody uses the stored state as a fixed frame index.
     if (entity.mode == 0) {
-      TextureRegion t = atlas.walkFrames.frameFor(
+      TextureRegion t = sheet.walkFrames.frameFor(
         entity.posX, entity
       );
       currentSprite = t;
@@ -58,11 +65,11 @@ public class PlayerSprite2 extends BaseRenderer {
       // state is the mode captured by the last drawPlayerAction call, and it starts at 0.
       // drawPlayerAction must run earlier in the frame for this frame index to match the current
       // mode.
-      TextureRegion t = atlas.walkFrames.frameAt(state);
+      TextureRegion t = sheet.walkFrames.frameAt(state);
       currentSprite = t;
       canvas.draw(f, g, 128 * entity.hp, 128.0f, t);
     } else {
-      TextureRegion t = atlas.walkFrames.frameFor(
+      TextureRegion t = sheet.walkFrames.frameFor(
         entity.posX, entity
       );
       currentSprite = t;
@@ -75,12 +82,12 @@ public class PlayerSprite2 extends BaseRenderer {
       case 2:
         // This spans from the entity to the target. With f=100, width=64, hp=1 and target x=300, x
         // = (100+32+300)/2 + 5 = 221 and width = 100+64-300 = -136.
-        canvas.draw((f + entity.width / 2 * entity.hp + entity.target.position.x) / 2 + 5 * entity.hp, g - 16, f + entity.width * entity.hp - entity.target.position.x, 128.0f, atlas.cursorRegion);
-        canvas.draw(f + (entity.width - 30) * entity.hp, g - 16, 128 * entity.hp, 128.0f, atlas.selectionRegion);
-        canvas.draw(entity.target.position.x, g - 16, 64 * entity.hp, 128.0f, atlas.pinnedRegion);
+        canvas.draw((f + entity.width / 2 * entity.hp + entity.target.position.x) / 2 + 5 * entity.hp, g - 16, f + entity.width * entity.hp - entity.target.position.x, 128.0f, sheet.cursorRegion);
+        canvas.draw(f + (entity.width - 30) * entity.hp, g - 16, 128 * entity.hp, 128.0f, sheet.selectionRegion);
+        canvas.draw(entity.target.position.x, g - 16, 64 * entity.hp, 128.0f, sheet.pinnedRegion);
         break;
       case 3:
-        Animation ani = atlas.buffFrames;
+        Animation ani = sheet.buffFrames;
         // The buff overlay is drawn only until buffFrames finishes. drawPlayerAction restarts it
         // when a spawnCount 19 sequence begins at mode 0.
         if (!ani.finished) {
@@ -92,40 +99,40 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawCastleFlagTop(float f, float g) {
+  public void drawBeamFront(float f, float g) {
     TextureRegion t = GameAssets.teleportStand;
     currentSprite = t;
     canvas.draw(f, g, 128 * entity.damage, 128, t);
   }
 
   @Override
-  public void drawCastleTop(float f, float g) {
-    TextureRegion t = atlas.portRegion;
+  public void drawState21(float f, float g) {
+    TextureRegion t = sheet.portRegion;
     currentSprite = t;
     canvas.draw(f, g, 128 * entity.damage, 128, t);
   }
 
   @Override
-  public void drawCastleBottom(float f, float g) {
+  public void drawBeam(float f, float g) {
     TextureRegion t = GameAssets.teleportGround;
     currentSprite = t;
     canvas.draw(f, g, 128 * entity.damage, 128, t);
   }
 
   @Override
-  public void drawFlagpole(float f, float g) {
+  public void drawState20(float f, float g) {
     if (entity.mode == 0) {
-      TextureRegion t = atlas.deathFrames.frameFor(
+      TextureRegion t = sheet.deathFrames.frameFor(
         entity.posX, entity
       );
       currentSprite = t;
       canvas.draw(f, g, 128 * entity.hp, 128, t);
     } else if (entity.targetBody.isReady()) {
-      TextureRegion t = atlas.deathFrames.frameAt(state);
+      TextureRegion t = sheet.deathFrames.frameAt(state);
       currentSprite = t;
       canvas.draw(f, g, 128 * entity.hp, 128, t);
     } else {
-      TextureRegion t = atlas.deathFrames.frameFor(
+      TextureRegion t = sheet.deathFrames.frameFor(
         entity.posX, entity
       );
       currentSprite = t;
@@ -133,7 +140,7 @@ public class PlayerSprite2 extends BaseRenderer {
       // Modes 1 to 6 map to skillFrames indices 0 to 5. Any other mode, and both other branches,
       // draw no skill icon.
       if (entity.mode >= 1 && entity.mode < 7) {
-        TextureRegion i = atlas.skillFrames.frameAt(entity.mode - 1);
+        TextureRegion i = sheet.skillFrames.frameAt(entity.mode - 1);
         canvas.draw(f - 32*entity.hp, g - 28, 128*entity.hp, 128, i);
       }
     }
@@ -148,15 +155,15 @@ public class PlayerSprite2 extends BaseRenderer {
           g - 16,
           f + entity.width * entity.hp - entity.target.position.x,
           128.0f,
-          atlas.stunFrames.frameAt(1)
+          sheet.stunFrames.frameAt(1)
         );
-        canvas.draw(f + (entity.width - 15) * entity.hp, g - 16, 128 * entity.hp, 128.0f, atlas.stunFrames.frameAt(0));
-        canvas.draw(entity.target.position.x, g - 16, 64 * entity.hp, 128.0f, atlas.stunFrames.frameAt(2));
+        canvas.draw(f + (entity.width - 15) * entity.hp, g - 16, 128 * entity.hp, 128.0f, sheet.stunFrames.frameAt(0));
+        canvas.draw(entity.target.position.x, g - 16, 64 * entity.hp, 128.0f, sheet.stunFrames.frameAt(2));
         break;
       case 3:
         // The healFrames overlay is restarted by the spawnCount 20 path of drawPlayerAction and
         // stops drawing once it finishes.
-        Animation ani = atlas.healFrames;
+        Animation ani = sheet.healFrames;
         if (!ani.finished) {
           canvas.draw(
             (
@@ -165,9 +172,9 @@ public class PlayerSprite2 extends BaseRenderer {
             g - 16,
             f + entity.width * entity.hp - entity.target.position.x,
             128.0f,
-            atlas.shieldFrames.frameAt(ani.frameIndex)
+            sheet.shieldFrames.frameAt(ani.frameIndex)
           );
-          canvas.draw(f + (entity.width - 15) * entity.hp, g - 16, 128 * entity.hp, 128.0f, atlas.healFrames.regionAtTime(fighter.speed));
+          canvas.draw(f + (entity.width - 15) * entity.hp, g - 16, 128 * entity.hp, 128.0f, sheet.healFrames.regionAtTime(fighter.speed));
         }
         break;
       }
@@ -175,7 +182,7 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerAction(float f, float g) {
+  public void setPosition(float f, float g) {
     // Only spawnCount 19 and 20 do anything here. The two paths differ only in the overlay they
     // restart (buff or heal) and in the mode that triggers countering (5 or 8).
     if (entity.spawnCount == 19) {
@@ -199,7 +206,7 @@ public class PlayerSprite2 extends BaseRenderer {
           entity.target.direction,
           0, 1
         );
-        atlas.buffFrames.restart();
+        sheet.buffFrames.restart();
       }
       // This is captured here for the frameAt(state) lookups in drawEnemyOrItem and drawFlagpole.
       state = entity.mode;
@@ -218,7 +225,7 @@ public class PlayerSprite2 extends BaseRenderer {
       }
       if (entity.mode > 0 && entity.target != null) {
         entity.target.updatePosition(fighter.speed);
-        if (Collisions.rectIntersects(entity.target.hitbox, otherEntity.hitbox)) {
+        if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox)) {
           if (entity.mode == 5) {
             entity.countering = true;
             entity.target.setSpeedX(0);
@@ -247,7 +254,7 @@ public class PlayerSprite2 extends BaseRenderer {
           entity.target.direction,
           0, 1
         );
-        atlas.healFrames.restart();
+        sheet.healFrames.restart();
       }
       state = entity.mode;
       entity.targetBody.setMode(entity.target.direction);
@@ -262,7 +269,7 @@ public class PlayerSprite2 extends BaseRenderer {
       }
       if (entity.mode > 0 && entity.target != null) {
         entity.target.updatePosition(fighter.speed);
-        if (Collisions.rectIntersects(entity.target.hitbox, otherEntity.hitbox)) {
+        if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox)) {
           if (entity.mode == 8) {
             entity.countering = true;
             entity.target.setSpeedX(0);
@@ -276,8 +283,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerJump(float f, float g) {
-    TextureRegion t = atlas.hurtFrames.frameFor(
+  public void drawState3(float f, float g) {
+    TextureRegion t = sheet.hurtFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -288,8 +295,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerRun(float f, float g) {
-    TextureRegion t = atlas.fallFrames.frameFor(
+  public void drawState4(float f, float g) {
+    TextureRegion t = sheet.fallFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -298,8 +305,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerSkid(float f, float g) {
-    TextureRegion t = atlas.jumpFrames.frameFor(
+  public void drawState5(float f, float g) {
+    TextureRegion t = sheet.jumpFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -308,8 +315,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerFall(float f, float g) {
-    TextureRegion t = atlas.flyFrames.frameFor(
+  public void drawState6(float f, float g) {
+    TextureRegion t = sheet.flyFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -318,8 +325,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawPlayerBigRun(float f, float g) {
-    TextureRegion t = atlas.swimFrames.frameFor(
+  public void drawState7(float f, float g) {
+    TextureRegion t = sheet.swimFrames.frameFor(
       entity.posX, entity
     );
     currentSprite = t;
@@ -328,31 +335,31 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void flushBatch() {
+  public void begin() {
     // holder must be the sheet texture of the current atlas. noop changes both together.
     canvas.flush(holder);
   }
 
   @Override
-  public void drawItem(float f, float g) {
-    TextureRegion t = atlas.climbFrames.cycleRegion(entity.totalTime);
+  public void drawState8(float f, float g) {
+    TextureRegion t = sheet.climbFrames.cycleRegion(entity.totalTime);
     currentSprite = t;
     canvas.draw(f, g, 128 * entity.hp, 128, t);
   }
 
   @Override
-  public void endBatch() {
+  public void reload() {
     holder.end();
   }
 
   @Override
-  public void beginBatch() {
+  public void end() {
     canvas.begin();
   }
 
   @Override
-  public void drawGoomba(float f, float g) {
-    TextureRegion t = atlas.moveFrames.regionFor(
+  public void drawGuard(float f, float g) {
+    TextureRegion t = sheet.moveFrames.regionFor(
       fighter.speed, entity
     );
     currentSprite = t;
@@ -361,8 +368,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawKoopa(float f, float g) {
-    TextureRegion t = atlas.throwFrames.regionFor(
+  public void drawState10(float f, float g) {
+    TextureRegion t = sheet.throwFrames.regionFor(
       fighter.speed, entity
     );
     currentSprite = t;
@@ -370,8 +377,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawBrick(float f, float g) {
-    TextureRegion t = atlas.groundRegion;
+  public void drawState11(float f, float g) {
+    TextureRegion t = sheet.groundRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -383,8 +390,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawQuestionBlock(float f, float g) {
-    TextureRegion t = atlas.wallRegion;
+  public void drawState12(float f, float g) {
+    TextureRegion t = sheet.wallRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -396,8 +403,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawCoin(float f, float g) {
-    TextureRegion t = atlas.floorRegion;
+  public void drawState13(float f, float g) {
+    TextureRegion t = sheet.floorRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -409,8 +416,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawPipeTop(float f, float g) {
-    TextureRegion t = atlas.groundRegion;
+  public void drawState14(float f, float g) {
+    TextureRegion t = sheet.groundRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -422,8 +429,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawPipe(float f, float g) {
-    TextureRegion t = atlas.pitRegion;
+  public void drawState15(float f, float g) {
+    TextureRegion t = sheet.pitRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -435,8 +442,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawFlower(float f, float g) {
-    TextureRegion t = atlas.spikeRegion;
+  public void drawState16(float f, float g) {
+    TextureRegion t = sheet.spikeRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -448,8 +455,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawStar(float f, float g) {
-    TextureRegion t = atlas.ropeRegion;
+  public void drawState17(float f, float g) {
+    TextureRegion t = sheet.ropeRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -461,8 +468,8 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawFireball(float f, float g) {
-    TextureRegion t = atlas.bridgeRegion;
+  public void drawState18(float f, float g) {
+    TextureRegion t = sheet.bridgeRegion;
     currentSprite = t;
     canvas.draw(
       f,
@@ -474,57 +481,57 @@ public class PlayerSprite2 extends BaseRenderer {
   }
 
   @Override
-  public void drawMushroom(float f, float g) {
-    TextureRegion t = atlas.attackFrames.cycleRegion(entity.totalTime);
+  public void drawIntro(float f, float g) {
+    TextureRegion t = sheet.attackFrames.cycleRegion(entity.totalTime);
     currentSprite = t;
     canvas.draw(f, g, 128 * entity.hp, 128, t);
   }
 
   @Override
   public void drawScaled(float f, float g, float x, float y) {
-    TextureRegion t = atlas.attackFrames.cycleRegion(entity.totalTime);
+    TextureRegion t = sheet.attackFrames.cycleRegion(entity.totalTime);
     currentSprite = t;
     canvas.draw(f, g, x * entity.hp, y, t);
   }
 
   @Override
-  public void drawFlippedRight(float f, float g) {
-    TextureRegion t = atlas.castFrames.cycleRegion(entity.totalTime);
+  public void drawWalkRight(float f, float g) {
+    TextureRegion t = sheet.castFrames.cycleRegion(entity.totalTime);
     currentSprite = t;
     canvas.draw(f, g, 128, 128, t);
   }
 
   @Override
-  public void noop() {
+  public void reset() {
     // While a combo is active, the renderer switches to hitAnim, and atlas, holder and normalAnim
     // all change together. Otherwise only the entity's animation fields rotate, and atlas stays as
     // it is until the next combo frame.
     if (entity.comboActive) {
-      SpriteAtlas a = entity.hitAnim;
-      atlas = a;
+      SpriteAtlas a = entity.secondaryAtlas;
+      sheet = a;
       holder = a.sheetTexture;
-      entity.normalAnim = a;
+      entity.spriteAtlas = a;
     } else {
-      entity.hitAnim = entity.normalAnim;
-      entity.normalAnim = entity.attackAnim;
+      entity.secondaryAtlas = entity.spriteAtlas;
+      entity.spriteAtlas = entity.tertiaryAtlas;
     }
   }
 
   @Override
-  public void drawFlippedLeft(float f, float g) {
-    TextureRegion t = atlas.castFrames.cycleRegion(entity.totalTime);
+  public void drawWalkLeft(float f, float g) {
+    TextureRegion t = sheet.castFrames.cycleRegion(entity.totalTime);
     currentSprite = t;
     // This is the same region as drawFlippedRight, with the width sign reversed.
     canvas.draw(f, g, -128, 128, t);
   }
 
   @Override
-  public void drawCloud(float f, float g, float scale) {
-    canvas.draw(f, g - 2, scale * 64, 64, atlas.backgroundRegion);
+  public void drawPortrait(float f, float g, float scale) {
+    canvas.draw(f, g - 2, scale * 64, 64, sheet.backgroundRegion);
   }
 
   @Override
-  public void drawBush(float f, float g, float scale) {
-    canvas.draw(f, g, scale * 32, 32, atlas.backgroundRegion);
+  public void drawSupportPortrait(float f, float g, float scale) {
+    canvas.draw(f, g, scale * 32, 32, sheet.backgroundRegion);
   }
 }

@@ -9,6 +9,7 @@ import graphics.TextureRegion;
  * Sprite regions cut from katsuki.png.
  */
 public class PlayerSpriteSet extends AssetProvider {
+    Texture texture;
 
     /**
      * Every getter reads texture, so any getter reached before texture is assigned below sees
@@ -18,7 +19,7 @@ public class PlayerSpriteSet extends AssetProvider {
         super(game);
         this.updater = game;
         // 9728 = GL_NEAREST filtering
-        this.atlas = new Texture(game, "katsuki.png", 9728);
+        this.texture = new Texture(game, "katsuki.png", 9728);
     }
 
     /**
@@ -29,9 +30,9 @@ public class PlayerSpriteSet extends AssetProvider {
     public Animation getIdleFrames() {
         // Every call builds new regions and a new Animation. Nothing is cached here.
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 640.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 704.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 768.0f, 0.0f, 64.0f, 64.0f)
+            new TextureRegion(texture, 640.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 704.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 768.0f, 0.0f, 64.0f, 64.0f)
         };
         return new Animation(0.06f, frames);
     }
@@ -41,17 +42,17 @@ public class PlayerSpriteSet extends AssetProvider {
         // The frames at 960,192, 0,256 and 64,256 appear twice, so that stretch plays two times
         // per cycle. Eleven frames at 0.06 each give 0.66 per loop.
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 768.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 832.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 896.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 960.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 0.0f, 256.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 64.0f, 256.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 960.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 0.0f, 256.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 64.0f, 256.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 128.0f, 256.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 192.0f, 256.0f, 64.0f, 64.0f)
+            new TextureRegion(texture, 768.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 832.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 896.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 960.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 0.0f, 256.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 64.0f, 256.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 960.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 0.0f, 256.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 64.0f, 256.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 128.0f, 256.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 192.0f, 256.0f, 64.0f, 64.0f)
         };
         return new Animation(0.06f, frames);
     }
@@ -61,13 +62,13 @@ public class PlayerSpriteSet extends AssetProvider {
         // Run frames are 96 wide and step by 96: 256, 352, … 832. The last one ends at 928, where
         // the marker image starts.
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 256.0f, 256.0f, 96.0f, 64.0f),
-            new TextureRegion(atlas, 352.0f, 256.0f, 96.0f, 64.0f),
-            new TextureRegion(atlas, 448.0f, 256.0f, 96.0f, 64.0f),
-            new TextureRegion(atlas, 544.0f, 256.0f, 96.0f, 64.0f),
-            new TextureRegion(atlas, 640.0f, 256.0f, 96.0f, 64.0f),
-            new TextureRegion(atlas, 736.0f, 256.0f, 96.0f, 64.0f),
-            new TextureRegion(atlas, 832.0f, 256.0f, 96.0f, 64.0f)
+            new TextureRegion(texture, 256.0f, 256.0f, 96.0f, 64.0f),
+            new TextureRegion(texture, 352.0f, 256.0f, 96.0f, 64.0f),
+            new TextureRegion(texture, 448.0f, 256.0f, 96.0f, 64.0f),
+            new TextureRegion(texture, 544.0f, 256.0f, 96.0f, 64.0f),
+            new TextureRegion(texture, 640.0f, 256.0f, 96.0f, 64.0f),
+            new TextureRegion(texture, 736.0f, 256.0f, 96.0f, 64.0f),
+            new TextureRegion(texture, 832.0f, 256.0f, 96.0f, 64.0f)
         };
         return new Animation(0.06f, frames);
     }
@@ -75,11 +76,11 @@ public class PlayerSpriteSet extends AssetProvider {
     @Override
     public Animation getJumpFrames() {
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 832.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 896.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 960.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 0.0f, 64.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 64.0f, 64.0f, 64.0f, 64.0f)
+            new TextureRegion(texture, 832.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 896.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 960.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 0.0f, 64.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 64.0f, 64.0f, 64.0f, 64.0f)
         };
         return new Animation(0.06f, frames);
     }
@@ -95,10 +96,10 @@ public class PlayerSpriteSet extends AssetProvider {
     @Override
     public Animation getDashFrames() {
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 128.0f, 64.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 192.0f, 64.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 256.0f, 64.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 320.0f, 64.0f, 64.0f, 64.0f)
+            new TextureRegion(texture, 128.0f, 64.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 192.0f, 64.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 256.0f, 64.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 320.0f, 64.0f, 64.0f, 64.0f)
         };
         return new Animation(0.06f, frames);
     }
@@ -109,12 +110,12 @@ public class PlayerSpriteSet extends AssetProvider {
         // (576+96=672, 672+96=768), so widening one frame means shifting every later one and the
         // crouch frames after them.
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 384.0f, 64.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 448.0f, 64.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 512.0f, 64.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 576.0f, 64.0f, 96.0f, 64.0f),
-            new TextureRegion(atlas, 672.0f, 64.0f, 96.0f, 64.0f),
-            new TextureRegion(atlas, 768.0f, 64.0f, 96.0f, 64.0f)
+            new TextureRegion(texture, 384.0f, 64.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 448.0f, 64.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 512.0f, 64.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 576.0f, 64.0f, 96.0f, 64.0f),
+            new TextureRegion(texture, 672.0f, 64.0f, 96.0f, 64.0f),
+            new TextureRegion(texture, 768.0f, 64.0f, 96.0f, 64.0f)
         };
         return new Animation(0.06f, frames);
     }
@@ -123,13 +124,13 @@ public class PlayerSpriteSet extends AssetProvider {
     public Animation getCrouchFrames() {
         // The fourth frame is 128 wide, so the next one starts at 64+128=192.
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 864.0f, 64.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 928.0f, 64.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 0.0f, 128.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 64.0f, 128.0f, 128.0f, 64.0f),
-            new TextureRegion(atlas, 192.0f, 128.0f, 96.0f, 64.0f),
-            new TextureRegion(atlas, 288.0f, 128.0f, 96.0f, 64.0f),
-            new TextureRegion(atlas, 384.0f, 128.0f, 96.0f, 64.0f)
+            new TextureRegion(texture, 864.0f, 64.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 928.0f, 64.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 0.0f, 128.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 64.0f, 128.0f, 128.0f, 64.0f),
+            new TextureRegion(texture, 192.0f, 128.0f, 96.0f, 64.0f),
+            new TextureRegion(texture, 288.0f, 128.0f, 96.0f, 64.0f),
+            new TextureRegion(texture, 384.0f, 128.0f, 96.0f, 64.0f)
         };
         return new Animation(0.06f, frames);
     }
@@ -139,10 +140,10 @@ public class PlayerSpriteSet extends AssetProvider {
         // These are the same four regions as the death frames. Editing one list does not change
         // the other.
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 256.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 320.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 384.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 448.0f, 192.0f, 64.0f, 64.0f)
+            new TextureRegion(texture, 256.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 320.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 384.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 448.0f, 192.0f, 64.0f, 64.0f)
         };
         return new Animation(0.1f, frames);
     }
@@ -160,10 +161,10 @@ public class PlayerSpriteSet extends AssetProvider {
         // Death reuses the block regions at a slower 0.12 per frame, so it runs 0.48 per cycle
         // against block's 0.4.
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 256.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 320.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 384.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 448.0f, 192.0f, 64.0f, 64.0f)
+            new TextureRegion(texture, 256.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 320.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 384.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 448.0f, 192.0f, 64.0f, 64.0f)
         };
         return new Animation(0.12f, frames);
     }
@@ -179,9 +180,9 @@ public class PlayerSpriteSet extends AssetProvider {
     @Override
     public Animation getSpecialFrames() {
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 64.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 128.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 192.0f, 192.0f, 64.0f, 64.0f)
+            new TextureRegion(texture, 64.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 128.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 192.0f, 192.0f, 64.0f, 64.0f)
         };
         return new Animation(0.08f, frames);
     }
@@ -191,16 +192,16 @@ public class PlayerSpriteSet extends AssetProvider {
         // Seven copies of 640,192 hold that frame for 7×0.06=0.42. The whole sequence of ten
         // frames lasts 0.6.
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 512.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 576.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 640.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 640.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 640.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 640.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 640.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 640.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 640.0f, 192.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 704.0f, 192.0f, 64.0f, 64.0f)
+            new TextureRegion(texture, 512.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 576.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 640.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 640.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 640.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 640.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 640.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 640.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 640.0f, 192.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 704.0f, 192.0f, 64.0f, 64.0f)
         };
         return new Animation(0.06f, frames);
     }
@@ -208,14 +209,14 @@ public class PlayerSpriteSet extends AssetProvider {
     @Override
     public Animation getEffectFrames() {
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 128.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 192.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 256.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 320.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 384.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 448.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 512.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 576.0f, 0.0f, 64.0f, 64.0f)
+            new TextureRegion(texture, 128.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 192.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 256.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 320.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 384.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 448.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 512.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 576.0f, 0.0f, 64.0f, 64.0f)
         };
         return new Animation(0.1f, frames);
     }
@@ -223,9 +224,9 @@ public class PlayerSpriteSet extends AssetProvider {
     @Override
     public Animation getTrailFrames() {
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 864.0f, 128.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 928.0f, 128.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 0.0f, 192.0f, 64.0f, 64.0f)
+            new TextureRegion(texture, 864.0f, 128.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 928.0f, 128.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 0.0f, 192.0f, 64.0f, 64.0f)
         };
         return new Animation(0.12f, frames);
     }
@@ -241,50 +242,50 @@ public class PlayerSpriteSet extends AssetProvider {
     @Override
     public Animation getPortraitFrames() {
         TextureRegion[] frames = new TextureRegion[] {
-            new TextureRegion(atlas, 0.0f, 0.0f, 64.0f, 64.0f),
-            new TextureRegion(atlas, 64.0f, 0.0f, 64.0f, 64.0f)
+            new TextureRegion(texture, 0.0f, 0.0f, 64.0f, 64.0f),
+            new TextureRegion(texture, 64.0f, 0.0f, 64.0f, 64.0f)
         };
         return new Animation(0.1f, frames);
     }
 
     @Override
     public TextureRegion getShadowImage() {
-        return new TextureRegion(atlas, 736.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(texture, 736.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getMarkerImage() {
-        return new TextureRegion(atlas, 928.0f, 256.0f, 64.0f, 64.0f);
+        return new TextureRegion(texture, 928.0f, 256.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getStandImage() {
-        return new TextureRegion(atlas, 480.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(texture, 480.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getPoseImage() {
-        return new TextureRegion(atlas, 544.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(texture, 544.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getWideImage() {
-        return new TextureRegion(atlas, 608.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(texture, 608.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getSideImage() {
-        return new TextureRegion(atlas, 672.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(texture, 672.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getBackImage() {
-        return new TextureRegion(atlas, 800.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(texture, 800.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getGlowImage() {
-        return new TextureRegion(atlas, 0.0f, 320.0f, 64.0f, 64.0f);
+        return new TextureRegion(texture, 0.0f, 320.0f, 64.0f, 64.0f);
     }
 
     /**
@@ -322,6 +323,6 @@ public class PlayerSpriteSet extends AssetProvider {
      */
     @Override
     public Texture getAtlas() {
-        return atlas;
+        return texture;
     }
 }

@@ -13,13 +13,14 @@ import graphics.TextureRegion;
  * row.
  */
 public class PlayerSpriteSheet extends AssetProvider {
+    Texture texture;
 
     public PlayerSpriteSheet(GameActivity activity) {
         super(activity);
         this.updater = activity;
         // Every region below points into this one texture. GL_NEAREST samples single texels, so
         // the 64-pixel cells stay sharp when scaled and are not blended with neighbouring cells.
-        this.atlas = new Texture(activity,"sasuke.png", GLES10.GL_NEAREST);
+        this.texture = new Texture(activity,"sasuke.png", GLES10.GL_NEAREST);
     }
 
     /**
@@ -30,14 +31,14 @@ public class PlayerSpriteSheet extends AssetProvider {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[6];
 
-        textureFrames[0] = new TextureRegion(atlas, 768, 0, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 832, 0, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 896, 0, 64, 64);
-        textureFrames[3] = new TextureRegion(atlas, 960, 0, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 768, 0, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 832, 0, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 896, 0, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 960, 0, 64, 64);
         // The idle strip runs off the right edge of row 0 (960 + 64 = 1024) and continues at x = 0
         // of the next row.
-        textureFrames[4] = new TextureRegion(atlas, 0, 64, 64, 64);
-        textureFrames[5] = new TextureRegion(atlas, 64, 64, 64, 64);
+        textureFrames[4] = new TextureRegion(texture, 0, 64, 64, 64);
+        textureFrames[5] = new TextureRegion(texture, 64, 64, 64, 64);
 
         return new Animation(0.04f, textureFrames);
     }
@@ -46,19 +47,19 @@ public class PlayerSpriteSheet extends AssetProvider {
     public Animation getWalkFrames() {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[10];
-        textureFrames[0] = new TextureRegion(atlas, 0, 320, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 64, 320, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 128, 320, 64, 64);
-        textureFrames[3] = new TextureRegion(atlas, 192, 320, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 0, 320, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 64, 320, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 128, 320, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 192, 320, 64, 64);
         // Entries 3 and 4 repeat one region and entries 5 to 7 repeat another, so those poses fill
         // two and three slots. Removing a duplicate shortens that pose rather than dropping a
         // drawing.
-        textureFrames[4] = new TextureRegion(atlas, 192, 320, 64, 64);
-        textureFrames[5] = new TextureRegion(atlas, 128, 320, 64, 64);
-        textureFrames[6] = new TextureRegion(atlas, 128, 320, 64, 64);
-        textureFrames[7] = new TextureRegion(atlas, 128, 320, 64, 64);
-        textureFrames[8] = new TextureRegion(atlas, 256, 320, 64, 64);
-        textureFrames[9] = new TextureRegion(atlas, 320, 320, 64, 64);
+        textureFrames[4] = new TextureRegion(texture, 192, 320, 64, 64);
+        textureFrames[5] = new TextureRegion(texture, 128, 320, 64, 64);
+        textureFrames[6] = new TextureRegion(texture, 128, 320, 64, 64);
+        textureFrames[7] = new TextureRegion(texture, 128, 320, 64, 64);
+        textureFrames[8] = new TextureRegion(texture, 256, 320, 64, 64);
+        textureFrames[9] = new TextureRegion(texture, 320, 320, 64, 64);
         return new Animation(0.09f, textureFrames);
     }
 
@@ -67,11 +68,11 @@ public class PlayerSpriteSheet extends AssetProvider {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[5];
 
-        textureFrames[0] = new TextureRegion(atlas, 384, 320, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 448, 320, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 512, 320, 64, 64);
-        textureFrames[3] = new TextureRegion(atlas, 576, 320, 64, 64);
-        textureFrames[4] = new TextureRegion(atlas, 640, 320, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 384, 320, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 448, 320, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 512, 320, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 576, 320, 64, 64);
+        textureFrames[4] = new TextureRegion(texture, 640, 320, 64, 64);
 
         return new Animation(0.05f, textureFrames);
     }
@@ -81,11 +82,11 @@ public class PlayerSpriteSheet extends AssetProvider {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[5];
 
-        textureFrames[0] = new TextureRegion(atlas, 128, 64, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 192, 64, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 256, 64, 64, 64);
-        textureFrames[3] = new TextureRegion(atlas, 320, 64, 64, 64);
-        textureFrames[4] = new TextureRegion(atlas, 384, 64, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 128, 64, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 192, 64, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 256, 64, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 320, 64, 64, 64);
+        textureFrames[4] = new TextureRegion(texture, 384, 64, 64, 64);
 
         return new Animation(0.04f, textureFrames);
     }
@@ -109,16 +110,16 @@ public class PlayerSpriteSheet extends AssetProvider {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[8];
 
-        textureFrames[0] = new TextureRegion(atlas, 448, 64, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 512, 64, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 576, 64, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 448, 64, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 512, 64, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 576, 64, 64, 64);
         // These two cells are 96 wide, so the next ones start at 736 and 832 (640 + 96, then 736 +
         // 96) instead of following 64-pixel steps.
-        textureFrames[3] = new TextureRegion(atlas, 640, 64, 96, 64);
-        textureFrames[4] = new TextureRegion(atlas, 736, 64, 96, 64);
-        textureFrames[5] = new TextureRegion(atlas, 832, 64, 64, 64);
-        textureFrames[6] = new TextureRegion(atlas, 896, 64, 64, 64);
-        textureFrames[7] = new TextureRegion(atlas, 960, 64, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 640, 64, 96, 64);
+        textureFrames[4] = new TextureRegion(texture, 736, 64, 96, 64);
+        textureFrames[5] = new TextureRegion(texture, 832, 64, 64, 64);
+        textureFrames[6] = new TextureRegion(texture, 896, 64, 64, 64);
+        textureFrames[7] = new TextureRegion(texture, 960, 64, 64, 64);
 
         return new Animation(0.04f, textureFrames);
     }
@@ -128,13 +129,13 @@ public class PlayerSpriteSheet extends AssetProvider {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[6];
 
-        textureFrames[0] = new TextureRegion(atlas, 0, 128, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 64, 128, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 128, 128, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 0, 128, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 64, 128, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 128, 128, 64, 64);
         // Both cells are 128 wide: 192 + 128 = 320 and 320 + 128 = 448 give the following offsets.
-        textureFrames[3] = new TextureRegion(atlas, 192, 128, 128, 64);
-        textureFrames[4] = new TextureRegion(atlas, 320, 128, 128, 64);
-        textureFrames[5] = new TextureRegion(atlas, 448, 128, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 192, 128, 128, 64);
+        textureFrames[4] = new TextureRegion(texture, 320, 128, 128, 64);
+        textureFrames[5] = new TextureRegion(texture, 448, 128, 64, 64);
         return new Animation(0.04f, textureFrames);
     }
 
@@ -142,14 +143,14 @@ public class PlayerSpriteSheet extends AssetProvider {
     public Animation getCrouchFrames() {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[6];
-        textureFrames[0] = new TextureRegion(atlas, 512, 128, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 576, 128, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 640, 128, 64, 64);
-        textureFrames[3] = new TextureRegion(atlas, 704, 128, 64, 64);
-        textureFrames[4] = new TextureRegion(atlas, 768, 128, 128, 64);
+        textureFrames[0] = new TextureRegion(texture, 512, 128, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 576, 128, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 640, 128, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 704, 128, 64, 64);
+        textureFrames[4] = new TextureRegion(texture, 768, 128, 128, 64);
         // 768 + 128 reaches 896, where the 128-wide cell of getFrontImage fills the rest of row
         // 128, so this last frame wraps to the start of row 192.
-        textureFrames[5] = new TextureRegion(atlas, 0, 192, 128, 64);
+        textureFrames[5] = new TextureRegion(texture, 0, 192, 128, 64);
 
         return new Animation(0.04f, textureFrames);
     }
@@ -158,8 +159,8 @@ public class PlayerSpriteSheet extends AssetProvider {
     public Animation getBlockFrames() {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[2];
-        textureFrames[0] = new TextureRegion(atlas, 896, 192, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 960, 192, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 896, 192, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 960, 192, 64, 64);
 
         return new Animation(0.2f, textureFrames);
     }
@@ -169,11 +170,11 @@ public class PlayerSpriteSheet extends AssetProvider {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[5];
 
-        textureFrames[0] = new TextureRegion(atlas, 832, 320, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 896, 320, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 960, 320, 64, 64);
-        textureFrames[3] = new TextureRegion(atlas, 0, 384, 64, 64);
-        textureFrames[4] = new TextureRegion(atlas, 64, 384, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 832, 320, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 896, 320, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 960, 320, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 0, 384, 64, 64);
+        textureFrames[4] = new TextureRegion(texture, 64, 384, 64, 64);
 
         return new Animation(0.10f, textureFrames);
     }
@@ -182,8 +183,8 @@ public class PlayerSpriteSheet extends AssetProvider {
     public Animation getSpecialFrames() {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[2];
-        textureFrames[0] = new TextureRegion(atlas, 0, 256, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 64, 256, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 0, 256, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 64, 256, 64, 64);
 
         return new Animation(0.1f, textureFrames);
     }
@@ -192,10 +193,10 @@ public class PlayerSpriteSheet extends AssetProvider {
     public Animation getPortraitFrames() {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[4];
-        textureFrames[0] = new TextureRegion(atlas, 0, 0, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 64, 0, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 128, 0, 64, 64);
-        textureFrames[3] = new TextureRegion(atlas, 192, 0, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 0, 0, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 64, 0, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 128, 0, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 192, 0, 64, 64);
         return new Animation(0.1f, textureFrames);
     }
 
@@ -203,14 +204,14 @@ public class PlayerSpriteSheet extends AssetProvider {
     public Animation getEffectFrames() {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[8];
-        textureFrames[0] = new TextureRegion(atlas, 256, 0, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 320, 0, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 384, 0, 64, 64);
-        textureFrames[3] = new TextureRegion(atlas, 448, 0, 64, 64);
-        textureFrames[4] = new TextureRegion(atlas, 512, 0, 64, 64);
-        textureFrames[5] = new TextureRegion(atlas, 576, 0, 64, 64);
-        textureFrames[6] = new TextureRegion(atlas, 640, 0, 64, 64);
-        textureFrames[7] = new TextureRegion(atlas, 704, 0, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 256, 0, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 320, 0, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 384, 0, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 448, 0, 64, 64);
+        textureFrames[4] = new TextureRegion(texture, 512, 0, 64, 64);
+        textureFrames[5] = new TextureRegion(texture, 576, 0, 64, 64);
+        textureFrames[6] = new TextureRegion(texture, 640, 0, 64, 64);
+        textureFrames[7] = new TextureRegion(texture, 704, 0, 64, 64);
         return new Animation(0.1f, textureFrames);
     }
 
@@ -218,10 +219,10 @@ public class PlayerSpriteSheet extends AssetProvider {
     public Animation getTrailFrames() {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[4];
-        textureFrames[0] = new TextureRegion(atlas, 640, 192, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 704, 192, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 768, 192, 64, 64);
-        textureFrames[3] = new TextureRegion(atlas, 832, 192, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 640, 192, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 704, 192, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 768, 192, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 832, 192, 64, 64);
         return new Animation(0.12f, textureFrames);
     }
 
@@ -229,17 +230,17 @@ public class PlayerSpriteSheet extends AssetProvider {
     public Animation getSparkFrames() {
         TextureRegion[] textureFrames;
         textureFrames = new TextureRegion[10];
-        textureFrames[0] = new TextureRegion(atlas, 128, 256, 64, 64);
-        textureFrames[1] = new TextureRegion(atlas, 192, 256, 64, 64);
-        textureFrames[2] = new TextureRegion(atlas, 256, 256, 64, 64);
-        textureFrames[3] = new TextureRegion(atlas, 320, 256, 64, 64);
-        textureFrames[4] = new TextureRegion(atlas, 384, 256, 64, 64);
+        textureFrames[0] = new TextureRegion(texture, 128, 256, 64, 64);
+        textureFrames[1] = new TextureRegion(texture, 192, 256, 64, 64);
+        textureFrames[2] = new TextureRegion(texture, 256, 256, 64, 64);
+        textureFrames[3] = new TextureRegion(texture, 320, 256, 64, 64);
+        textureFrames[4] = new TextureRegion(texture, 384, 256, 64, 64);
         // Cells widen from 96 to 128; the last one ends at 864 + 128 = 992.
-        textureFrames[5] = new TextureRegion(atlas, 448, 256, 96, 64);
-        textureFrames[6] = new TextureRegion(atlas, 544, 256, 96, 64);
-        textureFrames[7] = new TextureRegion(atlas, 640, 256, 96, 64);
-        textureFrames[8] = new TextureRegion(atlas, 736, 256, 128, 64);
-        textureFrames[9] = new TextureRegion(atlas, 864, 256, 128, 64);
+        textureFrames[5] = new TextureRegion(texture, 448, 256, 96, 64);
+        textureFrames[6] = new TextureRegion(texture, 544, 256, 96, 64);
+        textureFrames[7] = new TextureRegion(texture, 640, 256, 96, 64);
+        textureFrames[8] = new TextureRegion(texture, 736, 256, 128, 64);
+        textureFrames[9] = new TextureRegion(texture, 864, 256, 128, 64);
 
         return new Animation(0.05f, textureFrames);
     }
@@ -260,7 +261,7 @@ public class PlayerSpriteSheet extends AssetProvider {
 
     @Override
     public Texture getAtlas() {
-        return atlas;
+        return texture;
     }
 
     @Override
@@ -268,19 +269,19 @@ public class PlayerSpriteSheet extends AssetProvider {
         // Row 192 is packed edge to edge: crouch frame 5 (0 to 128), badge (128 to 256), then the
         // stand, pose, default, side, shadow, back, trail and block cells in 64-pixel steps up to
         // 1024. Resizing any of them overlaps its neighbour.
-        TextureRegion frame0 = new TextureRegion(atlas, 256, 192, 64, 64);
+        TextureRegion frame0 = new TextureRegion(texture, 256, 192, 64, 64);
         return frame0;
     }
 
     @Override
     public TextureRegion getPoseImage() {
-        TextureRegion frame0 = new TextureRegion(atlas, 320, 192, 64, 64);
+        TextureRegion frame0 = new TextureRegion(texture, 320, 192, 64, 64);
         return frame0;
     }
 
     @Override
     public TextureRegion getTallImage() {
-        TextureRegion frame0 = new TextureRegion(atlas, 384, 192, 64, 64);
+        TextureRegion frame0 = new TextureRegion(texture, 384, 192, 64, 64);
         return frame0;
     }
 
@@ -292,38 +293,38 @@ public class PlayerSpriteSheet extends AssetProvider {
 
     @Override
     public TextureRegion getBackImage() {
-        TextureRegion frame0 = new TextureRegion(atlas, 576, 192, 64, 64);
+        TextureRegion frame0 = new TextureRegion(texture, 576, 192, 64, 64);
         return frame0;
     }
 
     @Override
     public TextureRegion getSideImage() {
-        TextureRegion frame0 = new TextureRegion(atlas, 448, 192, 64, 64);
+        TextureRegion frame0 = new TextureRegion(texture, 448, 192, 64, 64);
         return frame0;
     }
 
     @Override
     public TextureRegion getGlowImage() {
         // Sits between the marker cell at 704 and the death strip starting at 832 in row 320.
-        TextureRegion frame = new TextureRegion(atlas, 768, 320, 64, 64);
+        TextureRegion frame = new TextureRegion(texture, 768, 320, 64, 64);
         return frame;
     }
 
     @Override
     public TextureRegion getFrontImage() {
-        TextureRegion frame0 = new TextureRegion(atlas, 896, 128, 128, 64);
+        TextureRegion frame0 = new TextureRegion(texture, 896, 128, 128, 64);
         return frame0;
     }
 
     @Override
     public TextureRegion getShadowImage() {
-        TextureRegion frame0 = new TextureRegion(atlas, 512, 192, 64, 64);
+        TextureRegion frame0 = new TextureRegion(texture, 512, 192, 64, 64);
         return frame0;
     }
 
     @Override
     public TextureRegion getBadgeImage() {
-        TextureRegion frame0 = new TextureRegion(atlas, 128, 192, 128, 64);
+        TextureRegion frame0 = new TextureRegion(texture, 128, 192, 128, 64);
         return frame0;
     }
 
@@ -337,13 +338,13 @@ public class PlayerSpriteSheet extends AssetProvider {
     @Override
     public TextureRegion getCursorImage() {
         // This is the same cell as the first death frame (832, 320).
-        TextureRegion frame0 = new TextureRegion(atlas, 832, 320, 64, 64);
+        TextureRegion frame0 = new TextureRegion(texture, 832, 320, 64, 64);
         return frame0;
     }
 
     @Override
     public TextureRegion getMarkerImage() {
-        TextureRegion frame0 = new TextureRegion(atlas, 704, 320, 64, 64);
+        TextureRegion frame0 = new TextureRegion(texture, 704, 320, 64, 64);
         return frame0;
     }
 }

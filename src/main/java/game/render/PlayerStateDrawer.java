@@ -6,10 +6,19 @@ import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import renderer.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 public class PlayerStateDrawer extends BaseRenderer
 {
+	Canvas2 batch;
+	Fighter level;
+	Fighter2 player;
+	Texture effect;
+	TextureRegion currentFrame;
+	int lastState;
+
 	/** Basic initialiser */
     public PlayerStateDrawer(Canvas2 batch, Fighter level, Fighter2 player)
     {
@@ -17,11 +26,11 @@ public class PlayerStateDrawer extends BaseRenderer
         this.batch = batch;
         this.level = level;
         this.player = player;
-        sheet = player.normalAnim;
-        effect = sheet.atlas;
+        sheet = player.spriteAtlas;
+        effect = sheet.sheetTexture;
         // The opponent is whichever of stand and opponent is not this player; updateState tests
         // hits against its hurtBox.
-        target = (level.stand == player)? level.opponent:level.stand;
+        owner = (level.stand == player)? level.opponent:level.stand;
         player.downed = true;
         // Starting with wallHit set makes drawRecover show the first cast frame until the flag is
         // cleared.
@@ -30,16 +39,16 @@ public class PlayerStateDrawer extends BaseRenderer
     }
 
     @Override
-    public void drawStanding(float x, float y)
+    public void drawIdle(float x, float y)
     {
-        currentFrame = sheet.standAnim.getFrame(player.posX, player);
+        currentFrame = sheet.idleFrames.getFrame(player.posX, player);
         batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawWalking( float x, float y )
+    public void drawState19( float x, float y )
     {
-        currentFrame = sheet.walkAnim.getFrame(player.posX, player);
+        currentFrame = sheet.walkFrames.getFrame(player.posX, player);
         // Draw calls also write energy and maxJumpHeight, so which draw runs last decides those
         // values.
         player.energy = 3;
@@ -48,50 +57,50 @@ public class PlayerStateDrawer extends BaseRenderer
         // e.g. hp 1 gives 96 right and 192 wide.
         if (player.mode >= 3)
         {
-            batch.draw(x + player.hp * 96, y + 20, player.hp * 192, 256, sheet.pulseAnim.getFrameAt(player.mode-3));
+            batch.draw(x + player.hp * 96, y + 20, player.hp * 192, 256, sheet.stunFrames.getFrameAt(player.mode-3));
         }
         batch.draw(x, y + 20, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawJumping( float x, float y )
+    public void drawBeamFront( float x, float y )
     {
         currentFrame = GameAssets.teleportStand;
         batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawCrouching(float x, float y)
+    public void drawState21(float x, float y)
     {
-        currentFrame = sheet.crouchImage;
+        currentFrame = sheet.portRegion;
         batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawFalling( float x, float y )
+    public void drawBeam( float x, float y )
     {
         currentFrame = GameAssets.teleportGround;
         batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawAttacking(float x, float y)
+    public void drawState20(float x, float y)
     {
         // Mode 0 and an unready targetBody both step the animation normally; only a ready
         // targetBody freezes it.
         if (player.mode == 0)
         {
-            currentFrame = sheet.attackAnim.getFrame(player.posX, player);
+            currentFrame = sheet.deathFrames.getFrame(player.posX, player);
             batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
         }
         else if (player.targetBody.isReady())
         {
-            currentFrame = sheet.attackAnim.getFrameAt(lastState);
+            currentFrame = sheet.deathFrames.getFrameAt(lastState);
             batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
         }
         else
         {
-            currentFrame = sheet.attackAnim.getFrame(player.posX, player);
+            currentFrame = sheet.deathFrames.getFrame(player.posX, player);
             batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
         }
         if (player.mode > 0 && player.target != null)
@@ -100,86 +109,86 @@ public class PlayerStateDrawer extends BaseRenderer
             // time-based hit effect, negative shows none.
             if (player.target.direction == 0)
             {
-                batch.draw(player.target.position.x, player.target.position.y, 256 * player.hp, 256, sheet.attackEffectAnim.getFrameAt(player.mode-1));
+                batch.draw(player.target.position.x, player.target.position.y, 256 * player.hp, 256, sheet.skillFrames.getFrameAt(player.mode-1));
             }
             else if (player.target.direction > 0)
             {
-                batch.draw(player.target.position.x, player.target.position.y, 256 * player.hp, 256, sheet.hitEffectAnim.getFrameByTime(player.totalTime));
+                batch.draw(player.target.position.x, player.target.position.y, 256 * player.hp, 256, sheet.healFrames.getFrameByTime(player.totalTime));
             }
         }
     }
 
     @Override
-    public void drawSliding(float x, float y)
+    public void drawState3(float x, float y)
     {
-        currentFrame = sheet.slideAnim.getFrame(player.posX, player);
+        currentFrame = sheet.hurtFrames.getFrame(player.posX, player);
         player.energy = 2;
         batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawClimbing(float x, float y)
+    public void drawState4(float x, float y)
     {
-        currentFrame = sheet.climbAnim.getFrame(player.posX, player);
+        currentFrame = sheet.fallFrames.getFrame(player.posX, player);
         player.energy = 3;
         batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawHurt(float x, float y)
+    public void drawState5(float x, float y)
     {
-        currentFrame = sheet.hurtAnim.getFrame(player.posX, player);
+        currentFrame = sheet.jumpFrames.getFrame(player.posX, player);
         player.energy = 1;
         batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawCharging(float x, float y)
+    public void drawState6(float x, float y)
     {
-        currentFrame = sheet.chargeAnim.getFrame(player.posX, player);
+        currentFrame = sheet.flyFrames.getFrame(player.posX, player);
         player.energy = 3;
         player.maxJumpHeight = 48;
         batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawDead(float x, float y)
+    public void drawState7(float x, float y)
     {
-        currentFrame = sheet.deadAnim.getFrame(player.posX, player);
+        currentFrame = sheet.swimFrames.getFrame(player.posX, player);
         player.energy = 4;
         player.maxJumpHeight = 32;
         batch.draw(x, y + 24,2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawPending( )
+    public void begin( )
     {
         batch.drawEffect(effect);
     }
 
     @Override
-    public void drawGrabbing(float x, float y)
+    public void drawState8(float x, float y)
     {
-        currentFrame = sheet.grabAnim.getFrameByTime(player.totalTime);
+        currentFrame = sheet.climbFrames.getFrameByTime(player.totalTime);
         batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void releaseSprite( )
+    public void reload( )
     {
         // effect is the same object as sheet.atlas, so this releases the sheet's atlas too.
         effect.release();
     }
 
     @Override
-    public void endBatch( )
+    public void end( )
     {
         // Ends the Canvas2 handed in at construction, which the caller shares.
         batch.end();
     }
 
     @Override
-    public void updateState(float x, float y)
+    public void setPosition(float x, float y)
     {
         // Does nothing unless spawnCount is exactly 20.
         if (player.spawnCount == 20)
@@ -249,7 +258,7 @@ public class PlayerStateDrawer extends BaseRenderer
             if (player.mode > 0 && player.target != null)
             {
                 player.target.updatePosition(level.speed);
-                if (Collisions.rectIntersects(player.target.hitbox, target.hurtBox))
+                if (Collisions.rectIntersects(player.target.hitbox, owner.hurtBox))
                 {
                     // Only modes 6 and up react to a hit; the timer is started once and not
                     // restarted while active.
@@ -265,86 +274,86 @@ public class PlayerStateDrawer extends BaseRenderer
     }
 
     @Override
-    public void drawCasting( float x, float y )
+    public void drawGuard( float x, float y )
     {
-        currentFrame = sheet.castAnim.stepFrame(level.speed, player);
+        currentFrame = sheet.moveFrames.stepFrame(level.speed, player);
         // Shifted left by 28 * hp, the same offset drawRecover uses for its cast frame, so the two
         // line up.
         batch.draw(x - 28 * player.hp, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawBlocking( float x, float y )
+    public void drawState10( float x, float y )
     {
-        currentFrame = sheet.blockAnim.stepFrame(level.speed, player);
+        currentFrame = sheet.throwFrames.stepFrame(level.speed, player);
         batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawCrouchBlock( float x, float y )
+    public void drawState11( float x, float y )
     {
-        drawIdle(x, y);
+        drawState14(x, y);
     }
 
     @Override
-    public void drawBurst( float x, float y )
+    public void drawState12( float x, float y )
     {
-        currentFrame = sheet.burstImage;
+        currentFrame = sheet.wallRegion;
         batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawSpin( float x, float y )
+    public void drawState13( float x, float y )
     {
-        currentFrame = sheet.spinImage;
+        currentFrame = sheet.floorRegion;
         batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawIdle( float x, float y )
+    public void drawState14( float x, float y )
     {
-        currentFrame = sheet.idleImage;
+        currentFrame = sheet.groundRegion;
         batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawGuardStance( float x, float y )
+    public void drawState15( float x, float y )
     {
-        drawIdle(x, y);
+        drawState14(x, y);
     }
 
     @Override
-    public void drawSpecialA( float x, float y )
+    public void drawState16( float x, float y )
     {
-        currentFrame = sheet.specialAImage;
+        currentFrame = sheet.spikeRegion;
         batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawSpecialB( float x, float y )
+    public void drawState17( float x, float y )
     {
-        currentFrame = sheet.specialBImage;
+        currentFrame = sheet.ropeRegion;
         batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawSpecialC( float x, float y )
+    public void drawState18( float x, float y )
     {
-        currentFrame = sheet.specialCImage;
+        currentFrame = sheet.bridgeRegion;
         batch.draw(x, y, 2.0F*currentFrame.width*player.damage, 2.0F*currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawRecover( float x, float y )
+    public void drawIntro( float x, float y )
     {
         if (player.wallHit)
         {
-            currentFrame = sheet.castAnim.getFrameAt(0);
+            currentFrame = sheet.moveFrames.getFrameAt(0);
             batch.draw(x - 28 * player.hp, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
         }
         else
         {
-            currentFrame = sheet.recoverAnim.getFrameByTime(player.totalTime);
+            currentFrame = sheet.attackFrames.getFrameByTime(player.totalTime);
             batch.draw(x, y, 2.0F*currentFrame.width*player.hp, 2.0F*currentFrame.height, currentFrame);
         }
     }
@@ -353,22 +362,22 @@ public class PlayerStateDrawer extends BaseRenderer
     public void drawScaled( float x, float y, float w, float h )
     {
         // Uses the caller's width and height as given, without the doubling the other draws apply.
-        currentFrame = sheet.recoverAnim.getFrameByTime(player.totalTime);
+        currentFrame = sheet.attackFrames.getFrameByTime(player.totalTime);
         batch.draw(x, y, w * player.hp, h, currentFrame);
     }
 
     @Override
-    public void drawBackward( float x, float y )
+    public void drawWalkLeft( float x, float y )
     {
-        currentFrame = sheet.turnAnim.getFrameByTime(player.totalTime);
+        currentFrame = sheet.castFrames.getFrameByTime(player.totalTime);
         // Same size as drawForward with the width negated.
         batch.draw(x, y, -(2.0F * currentFrame.width), 2.0F * currentFrame.height, currentFrame);
     }
 
     @Override
-    public void drawForward( float x, float y )
+    public void drawWalkRight( float x, float y )
     {
-        currentFrame = sheet.turnAnim.getFrameByTime(player.totalTime);
+        currentFrame = sheet.castFrames.getFrameByTime(player.totalTime);
         batch.draw(x, y, 2.0F * currentFrame.width, 2.0F * currentFrame.height, currentFrame);
     }
 
@@ -379,16 +388,16 @@ public class PlayerStateDrawer extends BaseRenderer
     }
 
     @Override
-    public void drawOrb(float x, float y, float scale)
+    public void drawPortrait(float x, float y, float scale)
     {
         // Height stays 64; only width follows scale.
-        batch.draw(x, y, 64.0F * scale, 64.0F, sheet.updater);
+        batch.draw(x, y, 64.0F * scale, 64.0F, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallOrb(float x, float y, float scale)
+    public void drawSupportPortrait(float x, float y, float scale)
     {
-        batch.draw(x, y, 32.0F * scale, 32.0F, sheet.updater);
+        batch.draw(x, y, 32.0F * scale, 32.0F, sheet.backgroundRegion);
     }
 
 }

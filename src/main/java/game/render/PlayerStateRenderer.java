@@ -5,7 +5,9 @@ import game.Fighter2;
 import game.GameAssets;
 import graphics.Animation;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws one Fighter2 from its animation set at twice the region size. Width is multiplied by
@@ -13,6 +15,11 @@ import view.BaseRenderer;
  * mirrored, which drawRecoilMirrored relies on.
  */
 public class PlayerStateRenderer extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 player;
+    Texture texture;
+    TextureRegion region;
 
     public PlayerStateRenderer(Canvas2 canvas, Fighter fighter, Fighter2 fighter2) {
 
@@ -22,14 +29,14 @@ public class PlayerStateRenderer extends BaseRenderer {
 
         this.player = fighter2;
 
-        this.anim = fighter2.normalAnim;
+        this.sheet = fighter2.spriteAtlas;
 
         // release() disposes this texture, which anim.atlas still references.
-        this.texture = anim.atlas;
+        this.texture = sheet.sheetTexture;
 
         // Picks the other of the two: if this player is fighter.stand, the opponent is
         // fighter.opponent; otherwise it is fighter.stand.
-        opponent = fighter2 ==  fighter.stand ?  fighter.opponent : fighter.stand;
+        owner = fighter2 ==  fighter.stand ?  fighter.opponent : fighter.stand;
 
         // Constructing the renderer changes player state, not just drawing setup.
         player.downed = true;
@@ -37,9 +44,9 @@ public class PlayerStateRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawAttack(float drawX, float drawY) {
+    public void drawIdle(float drawX, float drawY) {
 
-        Animation animB = anim.attackAnim;
+        Animation animB = sheet.idleFrames;
 
         region = animB.getFrame(player.posX, player);
 
@@ -50,9 +57,9 @@ public class PlayerStateRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawCrouch(float drawX, float drawY) {
+    public void drawState19(float drawX, float drawY) {
 
-        Animation animB = anim.crouchAnim;
+        Animation animB = sheet.walkFrames;
 
         region = animB.getFrame(player.posX, player);
 
@@ -62,71 +69,71 @@ public class PlayerStateRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawDefault(float drawX, float drawY) {
-        drawStand(drawX, drawY);
+    public void drawState11(float drawX, float drawY) {
+        drawState14(drawX, drawY);
 
     }
 
     @Override
-    public void drawRecoilMirrored(float drawX, float drawY) {
+    public void drawWalkLeft(float drawX, float drawY) {
 
         // Picks a looping frame from elapsed time, unlike the posX-driven frames of the move
         // animations.
-        region = anim.recoilAnim.getLoopFrame(player.totalTime);
+        region = sheet.castFrames.getLoopFrame(player.totalTime);
 
         canvas.draw(drawX, drawY, - (region.width * 2), region.height * 2, region);
 
     }
 
     @Override
-    public void drawLaunch(float drawX, float drawY) {
+    public void drawState16(float drawX, float drawY) {
 
-        region = anim.launchImage;
-
-        canvas.draw(drawX, drawY, region.width * 2 * player.damage, region.height * 2, region);
-
-    }
-
-    @Override
-    public void drawLand(float drawX, float drawY) {
-
-        region = anim.landImage;
+        region = sheet.spikeRegion;
 
         canvas.draw(drawX, drawY, region.width * 2 * player.damage, region.height * 2, region);
 
     }
 
     @Override
-    public void drawBounce(float drawX, float drawY) {
+    public void drawState17(float drawX, float drawY) {
 
-        region = anim.bounceImage;
+        region = sheet.ropeRegion;
 
         canvas.draw(drawX, drawY, region.width * 2 * player.damage, region.height * 2, region);
 
     }
 
     @Override
-    public void drawGuard(float drawX, float drawY) {
+    public void drawState18(float drawX, float drawY) {
 
-        region = anim.guardImage;
+        region = sheet.bridgeRegion;
+
+        canvas.draw(drawX, drawY, region.width * 2 * player.damage, region.height * 2, region);
+
+    }
+
+    @Override
+    public void drawState12(float drawX, float drawY) {
+
+        region = sheet.wallRegion;
 
         canvas.draw(drawX, drawY, region.width * 2 * player.hp, region.height * 2, region);
 
     }
 
     @Override
-    public void drawRecoil(float drawX, float drawY) {
+    public void drawWalkRight(float drawX, float drawY) {
 
-         region = anim.recoilAnim.getLoopFrame(player.totalTime);
+         region = sheet.castFrames.getLoopFrame(player.totalTime);
 
         canvas.draw(drawX, drawY, region.width * 2, region.height * 2, region);
 
     }
 
     @Override
-    public void drawSpecial(float drawX, float drawY) {
+    public void drawState20(float drawX, float drawY) {
 
-        Animation animB = anim.specialAnim;
+        Animation animB = sheet.deathFrames;
 
         region = animB.getFrame(player.posX, player);
 
@@ -136,7 +143,7 @@ public class PlayerStateRenderer extends BaseRenderer {
         // The effect is shifted by hp * 96, half of its 192 width.
         if (player.mode > 1) {
 
-            canvas.draw(drawX + player.hp * 96, drawY + 32, player.hp * 192, 192, anim.effectAnim.getFrameAt(player.mode - 2));
+            canvas.draw(drawX + player.hp * 96, drawY + 32, player.hp * 192, 192, sheet.skillFrames.getFrameAt(player.mode - 2));
 
 
         }
@@ -144,7 +151,7 @@ public class PlayerStateRenderer extends BaseRenderer {
     }
 
     @Override
-    public void onSpawn(float drawX, float drawY) {
+    public void setPosition(float drawX, float drawY) {
 
         // Step size per trigger. With hp = -1 the player moves 7 units toward negative x.
         float radius = 7f;
@@ -183,9 +190,9 @@ public class PlayerStateRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawPunch(float drawX, float drawY) {
+    public void drawState3(float drawX, float drawY) {
 
-        Animation animB = anim.punchAnim;
+        Animation animB = sheet.hurtFrames;
 
         region = animB.getFrame(player.posX, player);
 
@@ -197,9 +204,9 @@ public class PlayerStateRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawThrow(float drawX, float drawY) {
+    public void drawState4(float drawX, float drawY) {
 
-        region = anim.throwAnim.getFrame(player.posX, player);
+        region = sheet.fallFrames.getFrame(player.posX, player);
 
         player.energy = 3;
 
@@ -209,31 +216,31 @@ public class PlayerStateRenderer extends BaseRenderer {
         // offset by hp * 64. Below 2, only the charge frame for the current mode is drawn.
         if (player.mode >= 2) {
 
-            canvas.draw(drawX, drawY, player.hp * 128, 128, anim.chargeAnim.getFrameAt(2));
+            canvas.draw(drawX, drawY, player.hp * 128, 128, sheet.stunFrames.getFrameAt(2));
 
             canvas.draw(drawX + player.hp * 64, drawY, region.width * 2 * player.hp, region.height * 2, region);
 
         } else {
-            canvas.draw(drawX, drawY, player.hp * 128, 128, anim.chargeAnim.getFrameAt(player.mode));
+            canvas.draw(drawX, drawY, player.hp * 128, 128, sheet.stunFrames.getFrameAt(player.mode));
 
         }
 
     }
 
     @Override
-    public void drawKnockdown(float drawX, float drawY) {
+    public void drawGuard(float drawX, float drawY) {
 
         // The frame is chosen from fighter.speed rather than from time or position.
-        region = anim.knockAnim.getSyncedFrame(fighter.speed, player);
+        region = sheet.moveFrames.getSyncedFrame(fighter.speed, player);
 
         canvas.draw(drawX, drawY, region.width * 2 * player.hp, region.height * 2, region);
 
     }
 
     @Override
-    public void drawKick(float drawX, float drawY) {
+    public void drawState5(float drawX, float drawY) {
 
-        region = anim.kickAnim.getFrame(player.posX, player);
+        region = sheet.jumpFrames.getFrame(player.posX, player);
 
         player.energy = 3;
 
@@ -241,19 +248,19 @@ public class PlayerStateRenderer extends BaseRenderer {
 
         if (player.mode >= 2) {
 
-            canvas.draw(drawX, drawY, player.hp * 128, 128, anim.chargeAnim.getFrameAt(2));
+            canvas.draw(drawX, drawY, player.hp * 128, 128, sheet.stunFrames.getFrameAt(2));
 
             canvas.draw(drawX + player.hp * 64, drawY, region.width * 2 * player.hp, region.height * 2, region);
 
         } else {
-            canvas.draw(drawX, drawY, player.hp * 128, 128, anim.chargeAnim.getFrameAt(player.mode));
+            canvas.draw(drawX, drawY, player.hp * 128, 128, sheet.stunFrames.getFrameAt(player.mode));
 
         }
 
     }
 
     @Override
-    public void drawTeleportGround(float drawX, float drawY) {
+    public void drawBeam(float drawX, float drawY) {
 
         region = GameAssets.teleportGround;
 
@@ -263,21 +270,21 @@ public class PlayerStateRenderer extends BaseRenderer {
     }
 
     @Override
-    public void bindTexture() {
+    public void begin() {
         canvas.begin(texture);
     }
 
     @Override
-    public void drawBlock(float drawX, float drawY) {
+    public void drawState8(float drawX, float drawY) {
 
-        region = anim.blockAnim.getLoopFrame(player.totalTime);
+        region = sheet.climbFrames.getLoopFrame(player.totalTime);
 
         canvas.draw(drawX, drawY, region.width * 2 * player.hp, region.height * 2, region);
 
     }
 
     @Override
-    public void drawTeleportStand(float drawX, float drawY) {
+    public void drawBeamFront(float drawX, float drawY) {
 
         region = GameAssets.teleportStand;
 
@@ -286,9 +293,9 @@ public class PlayerStateRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawSweep(float drawX, float drawY) {
+    public void drawState6(float drawX, float drawY) {
 
-        region = anim.sweepAnim.getFrame(player.posX, player);
+        region = sheet.flyFrames.getFrame(player.posX, player);
 
         player.energy = 2;
 
@@ -296,37 +303,37 @@ public class PlayerStateRenderer extends BaseRenderer {
 
         if (player.mode >= 2) {
 
-            canvas.draw(drawX, drawY, player.hp * 128, 128, anim.chargeAnim.getFrameAt(2));
+            canvas.draw(drawX, drawY, player.hp * 128, 128, sheet.stunFrames.getFrameAt(2));
 
             canvas.draw(drawX + player.hp * 64, drawY, region.width * 2 * player.hp, region.height * 2, region);
 
         } else {
-            canvas.draw(drawX, drawY, player.hp * 128, 128, anim.chargeAnim.getFrameAt(player.mode));
+            canvas.draw(drawX, drawY, player.hp * 128, 128, sheet.stunFrames.getFrameAt(player.mode));
 
         }
 
     }
 
     @Override
-    public void drawShadow(float drawX, float drawY, float scale) {
+    public void drawPortrait(float drawX, float drawY, float scale) {
 
         // Width scales with scale but height stays 64. The small shadow uses the same region at
         // half size.
-        canvas.draw(drawX, drawY, 64 * scale,  64, anim.updater);
+        canvas.draw(drawX, drawY, 64 * scale,  64, sheet.backgroundRegion);
 
     }
 
     @Override
-    public void drawSmallShadow(float drawX, float drawY, float scale) {
+    public void drawSupportPortrait(float drawX, float drawY, float scale) {
 
-        canvas.draw(drawX, drawY, 32 * scale,  32, anim.updater);
+        canvas.draw(drawX, drawY, 32 * scale,  32, sheet.backgroundRegion);
 
     }
 
     @Override
-    public void drawJumpKick(float drawX, float drawY) {
+    public void drawState7(float drawX, float drawY) {
 
-        region = anim.jumpKickAnim.getFrame(player.posX, player);
+        region = sheet.swimFrames.getFrame(player.posX, player);
 
         player.energy = 3;
 
@@ -338,49 +345,49 @@ public class PlayerStateRenderer extends BaseRenderer {
     }
 
     @Override
-    public void release() {
+    public void reload() {
         texture.dispose();
     }
 
     @Override
-    public void finish() {
+    public void end() {
         canvas.end();
     }
 
     @Override
-    public void drawStun(float drawX, float drawY) {
+    public void drawState10(float drawX, float drawY) {
 
-        region = anim.stunAnim.getSyncedFrame(fighter.speed, player);
-
-        canvas.draw(drawX, drawY, region.width * 2 * player.hp, region.height * 2, region);
-
-    }
-
-    @Override
-    public void clear() { }
-
-    @Override
-    public void drawHit(float drawX, float drawY) {
-
-        region = anim.hitImage;
+        region = sheet.throwFrames.getSyncedFrame(fighter.speed, player);
 
         canvas.draw(drawX, drawY, region.width * 2 * player.hp, region.height * 2, region);
 
     }
 
     @Override
-    public void drawHurt(float drawX, float drawY) {
+    public void reset() { }
 
-        region = anim.hurtAnim.getLoopFrame(player.totalTime);
+    @Override
+    public void drawState13(float drawX, float drawY) {
+
+        region = sheet.floorRegion;
 
         canvas.draw(drawX, drawY, region.width * 2 * player.hp, region.height * 2, region);
 
     }
 
     @Override
-    public void drawHurtScaled(float drawX, float drawY, float scaleX, float scaleY) {
+    public void drawIntro(float drawX, float drawY) {
 
-        region = anim.hurtAnim.getLoopFrame(player.totalTime);
+        region = sheet.attackFrames.getLoopFrame(player.totalTime);
+
+        canvas.draw(drawX, drawY, region.width * 2 * player.hp, region.height * 2, region);
+
+    }
+
+    @Override
+    public void drawScaled(float drawX, float drawY, float scaleX, float scaleY) {
+
+        region = sheet.attackFrames.getLoopFrame(player.totalTime);
 
         // scaleX and scaleY are final sizes, not factors of the region size. Only the width takes
         // hp.
@@ -389,23 +396,23 @@ public class PlayerStateRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawStand(float drawX, float drawY) {
+    public void drawState14(float drawX, float drawY) {
 
-        region = anim.standImage;
+        region = sheet.groundRegion;
 
         canvas.draw(drawX, drawY, region.width * 2 * player.hp, region.height * 2, region);
 
     }
 
     @Override
-    public void drawFallback(float drawX, float drawY) {
-        drawStand(drawX, drawY);
+    public void drawState15(float drawX, float drawY) {
+        drawState14(drawX, drawY);
     }
 
     @Override
-    public void drawDash(float drawX, float drawY) {
+    public void drawState21(float drawX, float drawY) {
 
-        region = anim.dashImage;
+        region = sheet.portRegion;
 
         canvas.draw(drawX, drawY, region.width * 2 * player.damage, region.height * 2, region);
 

@@ -1,12 +1,14 @@
 package game.render;
 
-import game.CommonFrames;
+import game.GameAssets;
 import game.Fighter;
 import game.Fighter2;
 import game.Projectile;
 import geometry.Collisions;
 import graphics.Canvas2;
-import rendering.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws a Fighter2 player's state frames at 1.5 times their size. The horizontal size is
@@ -14,18 +16,24 @@ import rendering.BaseRenderer;
  * faces.
  */
 public class PlayerStateRenderer2 extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter level;
+    Fighter2 player;
+    Texture controller;
+    TextureRegion frame;
+    int lastState;
 
     public PlayerStateRenderer2(Canvas2 g, Fighter level, Fighter2 player) {
         canvas = g;
         this.level = level;
         this.player = player;
-        assets = player.normalAnim;
-        controller = assets.introBackground;
+        sheet = player.spriteAtlas;
+        controller = sheet.sheetTexture;
         // The target is whichever of the level's opponent and target is not this player.
         if (player == level.getOpponent()) {
-            target = level.getTarget();
+            owner = level.getTarget();
         } else {
-            target = level.getOpponent();
+            owner = level.getOpponent();
         }
 
         // wallHit starts set, so drawMushroom shows the fixed first frame of introTilesMedium
@@ -35,14 +43,14 @@ public class PlayerStateRenderer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawFlagSlide(float centerX, float centerY) {
-        frame = assets.clickSound.getFrame(player.posX, player);
+    public void drawIdle(float centerX, float centerY) {
+        frame = sheet.idleFrames.getFrame(player.posX, player);
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.damage, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawEnemyOrItem(float centerX, float centerY) {
-        frame = assets.backClickSound.getFrame(player.posX, player);
+    public void drawState19(float centerX, float centerY) {
+        frame = sheet.walkFrames.getFrame(player.posX, player);
         // The energy value stored here is what drawFlagSlide2 copies into player.mode when
         // movement stops for a pause or game over.
         player.energy = 15;
@@ -50,34 +58,34 @@ public class PlayerStateRenderer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawCastleFlagTop(float centerX, float centerY) {
-        frame = CommonFrames.teleportStand;
+    public void drawBeamFront(float centerX, float centerY) {
+        frame = GameAssets.teleportStand;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.damage, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawCastleTop(float centerX, float centerY) {
-        frame = assets.music;
+    public void drawState21(float centerX, float centerY) {
+        frame = sheet.portRegion;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.damage, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawCastleBottom(float centerX, float centerY) {
-        frame = CommonFrames.teleportGround;
+    public void drawBeam(float centerX, float centerY) {
+        frame = GameAssets.teleportGround;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.damage, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawFlagpole(float centerX, float centerY) {
+    public void drawState20(float centerX, float centerY) {
         if (player.mode == 0) {
-            frame = assets.menuOpenSound.getFrame(player.posX, player);
+            frame = sheet.deathFrames.getFrame(player.posX, player);
             canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
         } else {
             if (player.targetBody.isActive()) {
-                frame = assets.menuOpenSound.getFrameAt(lastState);
+                frame = sheet.deathFrames.getFrameAt(lastState);
                 canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
             } else {
-                frame = assets.menuOpenSound.getFrame(player.posX, player);
+                frame = sheet.deathFrames.getFrame(player.posX, player);
                 canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
             }
         }
@@ -86,21 +94,21 @@ public class PlayerStateRenderer2 extends BaseRenderer {
         // 1 or more also draws the stretched middle piece and the right piece.
         if (player.mode > 0 && player.target != null) {
             if (player.target.direction >= 0) {
-                canvas.draw(centerX - 90 * player.hp, centerY, 128 * player.hp, 192, assets.menuCloseSound);
+                canvas.draw(centerX - 90 * player.hp, centerY, 128 * player.hp, 192, sheet.selectionRegion);
             }
 
             if (player.target.direction >= 1) {
                 // The middle piece spans from the right piece to the projectile. For example,
                 // centerX 100, hp 1 and target x 200 give center (100+250+200)/2 = 275 and width
                 // 100+130-200 = 30.
-                canvas.draw((centerX + 250 * player.hp + player.target.position.x) / 2, centerY, centerX + 130 * player.hp - player.target.position.x, 192, assets.font20);
-                canvas.draw(centerX + 130 * player.hp, centerY, 128 * player.hp, 192, assets.stampSound);
+                canvas.draw((centerX + 250 * player.hp + player.target.position.x) / 2, centerY, centerX + 130 * player.hp - player.target.position.x, 192, sheet.cursorRegion);
+                canvas.draw(centerX + 130 * player.hp, centerY, 128 * player.hp, 192, sheet.pinnedRegion);
             }
         }
     }
 
     @Override
-    public void drawFlagSlide2(float centerX, float centerY) {
+    public void setPosition(float centerX, float centerY) {
         // Action 5 moves 5 units per call in modes 2 to 4. Action 19 moves 7 units per call in
         // modes 6 to 14. The bounds move by the same amount so the collision box stays on the
         // player.
@@ -162,7 +170,7 @@ public class PlayerStateRenderer2 extends BaseRenderer {
             if (player.mode > 0 && player.target != null) {
                 player.target.update(level.speed);
                 // stop the projectile once it reaches the opponent
-                if (Collisions.overlaps(player.target.bounds, target.bounds) && player.mode == 6) {
+                if (Collisions.overlaps(player.target.bounds, owner.bounds) && player.mode == 6) {
                     player.projectileHit = true;
                     player.target.setVelocity(0.0f);
                     if (!player.hitEffect.isRunning()) {
@@ -174,36 +182,36 @@ public class PlayerStateRenderer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawPlayerJump(float centerX, float centerY) {
-        frame = assets.introStarAnim.getFrame(player.posX, player);
+    public void drawState3(float centerX, float centerY) {
+        frame = sheet.hurtFrames.getFrame(player.posX, player);
         player.energy = 2;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawPlayerRun(float centerX, float centerY) {
-        frame = assets.chargeAnim.getFrame(player.posX, player);
+    public void drawState4(float centerX, float centerY) {
+        frame = sheet.fallFrames.getFrame(player.posX, player);
         player.energy = 3;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawPlayerSkid(float centerX, float centerY) {
-        frame = assets.groundHitAnim.getFrame(player.posX, player);
+    public void drawState5(float centerX, float centerY) {
+        frame = sheet.jumpFrames.getFrame(player.posX, player);
         player.energy = 4;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawPlayerFall(float centerX, float centerY) {
-        frame = assets.dustAnim.getFrame(player.posX, player);
+    public void drawState6(float centerX, float centerY) {
+        frame = sheet.flyFrames.getFrame(player.posX, player);
         player.energy = 4;
         canvas.draw(centerX, centerY + 32, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawPlayerBigRun(float centerX, float centerY) {
-        frame = assets.guardEffect1Anim.getFrame(player.posX, player);
+    public void drawState7(float centerX, float centerY) {
+        frame = sheet.swimFrames.getFrame(player.posX, player);
         player.energy = 6;
         canvas.draw(centerX + 32 * player.hp, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
@@ -212,106 +220,106 @@ public class PlayerStateRenderer2 extends BaseRenderer {
      * The controller bound here is released in endBatch.
      */
     @Override
-    public void flushBatch() {
+    public void begin() {
         canvas.bind(controller);
     }
 
     @Override
-    public void drawItem(float centerX, float centerY) {
-        frame = assets.guardEffect2Anim.getKeyFrame(player.totalTime);
+    public void drawState8(float centerX, float centerY) {
+        frame = sheet.climbFrames.getKeyFrame(player.totalTime);
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void endBatch() {
+    public void reload() {
         controller.unbind();
     }
 
     @Override
-    public void beginBatch() {
+    public void end() {
         canvas.flush();
     }
 
     @Override
-    public void drawGoomba(float centerX, float centerY) {
-        frame = assets.introTilesMedium.getFrameForSpeed(level.speed, player);
+    public void drawGuard(float centerX, float centerY) {
+        frame = sheet.moveFrames.getFrameForSpeed(level.speed, player);
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawKoopa(float centerX, float centerY) {
-        frame = assets.guardEffect3Anim.getFrameForSpeed(level.speed, player);
+    public void drawState10(float centerX, float centerY) {
+        frame = sheet.throwFrames.getFrameForSpeed(level.speed, player);
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawBrick(float centerX, float centerY) {
+    public void drawState11(float centerX, float centerY) {
         // Bricks and pipes share the normalMatchTitle frame through drawPipeTop.
-        drawPipeTop(centerX, centerY);
+        drawState14(centerX, centerY);
     }
 
     @Override
-    public void drawQuestionBlock(float centerX, float centerY) {
-        frame = assets.blockFrame;
+    public void drawState12(float centerX, float centerY) {
+        frame = sheet.wallRegion;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawCoin(float centerX, float centerY) {
-        frame = assets.vfxAnim;
+    public void drawState13(float centerX, float centerY) {
+        frame = sheet.floorRegion;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawPipeTop(float centerX, float centerY) {
-        frame = assets.normalMatchTitle;
+    public void drawState14(float centerX, float centerY) {
+        frame = sheet.groundRegion;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawPipe(float centerX, float centerY) {
-        drawPipeTop(centerX, centerY);
+    public void drawState15(float centerX, float centerY) {
+        drawState14(centerX, centerY);
     }
 
     @Override
-    public void drawFlower(float centerX, float centerY) {
-        frame = assets.lifeBar;
+    public void drawState16(float centerX, float centerY) {
+        frame = sheet.spikeRegion;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.damage, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawStar(float centerX, float centerY) {
-        frame = assets.lightningAnim;
+    public void drawState17(float centerX, float centerY) {
+        frame = sheet.ropeRegion;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.damage, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawFireball(float centerX, float centerY) {
-        frame = assets.tapAnim;
+    public void drawState18(float centerX, float centerY) {
+        frame = sheet.bridgeRegion;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.damage, frame.height * 1.5f, frame);
     }
 
     @Override
-    public void drawMushroom(float centerX, float centerY) {
+    public void drawIntro(float centerX, float centerY) {
         if (player.wallHit) {
-            frame = assets.introTilesMedium.getFrameAt(0);
+            frame = sheet.moveFrames.getFrameAt(0);
             canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
         } else {
-            frame = assets.introTilesTall.getKeyFrame(player.totalTime);
+            frame = sheet.attackFrames.getKeyFrame(player.totalTime);
             canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
         }
     }
 
     @Override
     public void drawScaled(float centerX, float centerY, float scaledSizeX, float sizeY) {
-        frame = assets.introTilesTall.getKeyFrame(player.totalTime);
+        frame = sheet.attackFrames.getKeyFrame(player.totalTime);
         // Only the width follows hp; the height is used as given.
         canvas.draw(centerX, centerY, scaledSizeX * player.hp, sizeY, frame);
     }
 
     @Override
-    public void drawFlippedLeft(float centerX, float centerY) {
-        frame = assets.introTilesLow.getKeyFrame(player.totalTime);
+    public void drawWalkLeft(float centerX, float centerY) {
+        frame = sheet.castFrames.getKeyFrame(player.totalTime);
         // This ignores hp, so the facing is fixed by the method rather than by the player. It
         // draws at a negative width, while drawFlippedRight uses a positive one.
         canvas.draw(centerX, centerY, -frame.width * 1.5f, frame.height * 1.5f, frame);
@@ -319,24 +327,24 @@ public class PlayerStateRenderer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawFlippedRight(float centerX, float centerY) {
-        frame = assets.introTilesLow.getKeyFrame(player.totalTime);
+    public void drawWalkRight(float centerX, float centerY) {
+        frame = sheet.castFrames.getKeyFrame(player.totalTime);
         canvas.draw(centerX, centerY, frame.width * 1.5f, frame.height * 1.5f, frame);
 
     }
 
     @Override
-    public void noop() {
+    public void reset() {
     }
 
     @Override
-    public void drawCloud(float centerX, float centerY, float scaledSizeX) {
+    public void drawPortrait(float centerX, float centerY, float scaledSizeX) {
         // scaledSizeX counts 64-unit tiles: 3 gives a 192 by 64 cloud. Bushes use 32-unit tiles.
-        canvas.draw(centerX, centerY, scaledSizeX * 64, 64, assets.introTilesWide);
+        canvas.draw(centerX, centerY, scaledSizeX * 64, 64, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawBush(float centerX, float centerY, float scaledSizeX) {
-        canvas.draw(centerX, centerY, scaledSizeX * 32, 32, assets.introTilesWide);
+    public void drawSupportPortrait(float centerX, float centerY, float scaledSizeX) {
+        canvas.draw(centerX, centerY, scaledSizeX * 32, 32, sheet.backgroundRegion);
     }
 }

@@ -5,10 +5,19 @@ import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
-import view.BaseRenderer;
-import gfx.Canvas2;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
+import graphics.Canvas2;
 
 public class PlayerStateRenderer3 extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 game;
+    Texture graphics;
+    TextureRegion region;
+    int savedMode;
+
    
     /**
      * Skin and graphics are read from normalAnim once, so later changes to fighter2.normalAnim do
@@ -18,79 +27,79 @@ public class PlayerStateRenderer3 extends BaseRenderer {
         this.canvas = canvas;
         this.fighter = fighter;
         this.game = fighter2;
-        this.skin = fighter2.normalAnim;
-        this.graphics = skin.graphics;
+        this.sheet = fighter2.spriteAtlas;
+        this.graphics = sheet.sheetTexture;
         // Picks whichever of stand and opponent is not fighter2. updateAction tests collisions
         // against this fighter's body.
-        this.other = fighter2 == fighter.stand ? fighter.opponent : fighter.stand;
+        this.owner = fighter2 == fighter.stand ? fighter.opponent : fighter.stand;
         // Setting downed makes drawIdle show projectile frame 0 instead of the idle loop.
         fighter2.wallHit = true;
         fighter2.downed = true;
     }
 
-    @Override public void drawPoseAnimation(float x, float y) {
-        region = skin.poseAnim.frameForPosition(game.posX, game);
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
-    }
-
     @Override public void drawIdle(float x, float y) {
-        if (game.downed) region = skin.projectileAnim.frameAt(0);
-        else region = skin.idleAnim.frameAtTime(game.totalTime);
-        canvas.draw(x, y, 128 * game.damage, 128, region);
-    }
-
-    @Override public void drawPose1(float x, float y) {
-        region = skin.pose1;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
-    }
-
-    @Override public void drawPose2(float x, float y) {
-        region = skin.pose2;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
-    }
-
-    @Override public void drawPose3(float x, float y) {
-        region = skin.pose3;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
-    }
-
-    @Override public void drawPose4(float x, float y) {
-        region = skin.pose1;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
-    }
-
-    @Override public void drawPose5(float x, float y) {
-        region = skin.pose5;
-        canvas.draw(x, y, 128 * game.damage, 128, region);
-    }
-
-    @Override public void drawPose6(float x, float y) {
-        region = skin.pose6;
+        region = sheet.idleFrames.frameForPosition(game.posX, game);
         canvas.draw(x, y, 128 * game.poseFacing, 128, region);
     }
 
-    @Override public void drawPose7(float x, float y) {
-        region = skin.pose7;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
-    }
-
-    @Override public void drawPose8(float x, float y) {
-        region = skin.pose8;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
-    }
-
-    @Override public void drawStillPose(float x, float y) {
-        region = skin.stillPose;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
-    }
-
-    @Override public void drawRun(float x, float y) {
-        region = skin.runAnim.frameForPosition(game.posX, game);
+    @Override public void drawIntro(float x, float y) {
+        if (game.downed) region = sheet.moveFrames.frameAt(0);
+        else region = sheet.attackFrames.frameAtTime(game.totalTime);
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawJump(float x, float y) {
-        region = skin.jumpAnim.frameForPosition(game.posX, game);
+    @Override public void drawState11(float x, float y) {
+        region = sheet.groundRegion;
+        canvas.draw(x, y, 128 * game.damage, 128, region);
+    }
+
+    @Override public void drawState12(float x, float y) {
+        region = sheet.wallRegion;
+        canvas.draw(x, y, 128 * game.damage, 128, region);
+    }
+
+    @Override public void drawState13(float x, float y) {
+        region = sheet.floorRegion;
+        canvas.draw(x, y, 128 * game.damage, 128, region);
+    }
+
+    @Override public void drawState14(float x, float y) {
+        region = sheet.groundRegion;
+        canvas.draw(x, y, 128 * game.damage, 128, region);
+    }
+
+    @Override public void drawState15(float x, float y) {
+        region = sheet.pitRegion;
+        canvas.draw(x, y, 128 * game.damage, 128, region);
+    }
+
+    @Override public void drawState16(float x, float y) {
+        region = sheet.spikeRegion;
+        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+    }
+
+    @Override public void drawState17(float x, float y) {
+        region = sheet.ropeRegion;
+        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+    }
+
+    @Override public void drawState18(float x, float y) {
+        region = sheet.bridgeRegion;
+        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+    }
+
+    @Override public void drawState21(float x, float y) {
+        region = sheet.portRegion;
+        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+    }
+
+    @Override public void drawState3(float x, float y) {
+        region = sheet.hurtFrames.frameForPosition(game.posX, game);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
+    }
+
+    @Override public void drawState4(float x, float y) {
+        region = sheet.fallFrames.frameForPosition(game.posX, game);
         // Drawing writes game.energy, so the draw order of states changes game state.
         game.energy = 3;
         
@@ -102,24 +111,24 @@ public class PlayerStateRenderer3 extends BaseRenderer {
         }
     }
 
-    @Override public void drawFall(float x, float y) {
-        region = skin.fallAnim.frameForPosition(game.posX, game);
+    @Override public void drawState5(float x, float y) {
+        region = sheet.jumpFrames.frameForPosition(game.posX, game);
         game.energy = 2;
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawBackDash(float x, float y) {
-        region = skin.dashAnim.frameAtTime(game.totalTime);
+    @Override public void drawWalkLeft(float x, float y) {
+        region = sheet.castFrames.frameAtTime(game.totalTime);
         canvas.draw(x, y, -128, 128, region);
     }
 
-    @Override public void drawForwardDash(float x, float y) {
-        region = skin.dashAnim.frameAtTime(game.totalTime);
+    @Override public void drawWalkRight(float x, float y) {
+        region = sheet.castFrames.frameAtTime(game.totalTime);
         canvas.draw(x, y, 128, 128, region);
     }
 
-    @Override public void drawLand(float x, float y) {
-        region = skin.landAnim.frameForPosition(game.posX, game);
+    @Override public void drawState6(float x, float y) {
+        region = sheet.flyFrames.frameForPosition(game.posX, game);
         game.energy = 4;
         // Landing widens on modes 4 and 5.
         if (game.mode == 4 || game.mode == 5) {
@@ -129,8 +138,8 @@ public class PlayerStateRenderer3 extends BaseRenderer {
         }
     }
 
-    @Override public void drawGuard(float x, float y) {
-        region = skin.guardAnim.frameForPosition(game.posX, game);
+    @Override public void drawState7(float x, float y) {
+        region = sheet.swimFrames.frameForPosition(game.posX, game);
         game.energy = 3;
         canvas.draw(x, y, 128 * game.damage, 128, region);
 
@@ -142,34 +151,34 @@ public class PlayerStateRenderer3 extends BaseRenderer {
      * the frame at savedMode. Otherwise the frame comes from the position, with a hit effect drawn
      * on top.
      */
-    @Override public void drawAttack(float x, float y) {
+    @Override public void drawState19(float x, float y) {
         if (game.mode == 0) {
-            region = skin.attackAnim.frameForPosition(game.posX, game);
+            region = sheet.walkFrames.frameForPosition(game.posX, game);
             canvas.draw(x, y, 128 * game.damage, 128, region);
         } else if (game.targetBody.isReady()) {
-            region = skin.attackAnim.frameAt(savedMode);
+            region = sheet.walkFrames.frameAt(savedMode);
             canvas.draw(x, y, 128 * game.damage, 128, region);
         } else {
-            region = skin.attackAnim.frameForPosition(game.posX, game);
+            region = sheet.walkFrames.frameForPosition(game.posX, game);
             canvas.draw(x, y, 128 * game.damage, 128, region);
 
             if (game.mode >= 3 && game.mode <= 4) {
                 // The hit effect frame is mode - 3, so modes 3 to 10 map to frames 0 to 7; mode 7
                 // gives frame 4. Each band of modes uses its own offset.
-                canvas.draw(x - 22 * game.damage, y - 12, 128 * game.damage, 128, skin.hitEffects.frameAt(game.mode - 3));
+                canvas.draw(x - 22 * game.damage, y - 12, 128 * game.damage, 128, sheet.stunFrames.frameAt(game.mode - 3));
             }
 
             else if (game.mode >= 5 && game.mode <= 6) {
-                canvas.draw(x - 24 * game.damage, y - 14, 128 * game.damage, 128, skin.hitEffects.frameAt(game.mode - 3));
+                canvas.draw(x - 24 * game.damage, y - 14, 128 * game.damage, 128, sheet.stunFrames.frameAt(game.mode - 3));
             }
 
             else if (game.mode >= 7 && game.mode <= 9) {
-                canvas.draw(x - 22 * game.damage, y - 14, 128 * game.damage, 128, skin.hitEffects.frameAt(game.mode - 3));
+                canvas.draw(x - 22 * game.damage, y - 14, 128 * game.damage, 128, sheet.stunFrames.frameAt(game.mode - 3));
             }
 
             else if (game.mode == 10) {
                 // Mode 10 places the effect one full scaled width ahead of x.
-                canvas.draw(x + 128 * game.damage, y - 10, 128 * game.damage, 128, skin.hitEffects.frameAt(game.mode - 3));
+                canvas.draw(x + 128 * game.damage, y - 10, 128 * game.damage, 128, sheet.stunFrames.frameAt(game.mode - 3));
             }
         }
 
@@ -181,27 +190,27 @@ public class PlayerStateRenderer3 extends BaseRenderer {
                     // offset, shifted by 10 * damage. Its width runs from the fighter's far edge
                     // back to the target. For x=100, width=40, damage=1 and offset.x=300, it
                     // starts at (100+20+300)/2+10 = 220 with width 100+40-300 = -160.
-                    canvas.draw((x + (game.width / 2) * game.damage + game.target.offset.x) / 2 + 10 * game.damage, y - 12, x + game.width * game.damage - game.target.offset.x, 128, skin.attackEffect1);
-                    canvas.draw(x + (game.width + 30) * game.damage, y - 12, 128 * game.damage, 128, skin.attackEffect2);
-                    canvas.draw(game.target.offset.x, y - 12, 128 * game.damage, 128, skin.attackEffect3);
+                    canvas.draw((x + (game.width / 2) * game.damage + game.target.offset.x) / 2 + 10 * game.damage, y - 12, x + game.width * game.damage - game.target.offset.x, 128, sheet.selectionRegion);
+                    canvas.draw(x + (game.width + 30) * game.damage, y - 12, 128 * game.damage, 128, sheet.cursorRegion);
+                    canvas.draw(game.target.offset.x, y - 12, 128 * game.damage, 128, sheet.pinnedRegion);
                     break;
                 case 3 :
-                    if (!skin.skillAnim.finished) {
-                        canvas.draw((x + (game.width / 2) * game.damage + game.target.offset.x) / 2 + 10 * game.damage, y - 12, x + game.width * game.damage - game.target.offset.x, 128, skin.skillFrames.frameAt(skin.skillAnim.frameIndex));
+                    if (!sheet.skillFrames.finished) {
+                        canvas.draw((x + (game.width / 2) * game.damage + game.target.offset.x) / 2 + 10 * game.damage, y - 12, x + game.width * game.damage - game.target.offset.x, 128, sheet.healFrames.frameAt(sheet.skillFrames.frameIndex));
                         // nextFrame advances the skill animation on every draw, at fighter.speed.
                         // Once it reports finished, case 3 draws nothing.
-                        canvas.draw(x + (game.width + 30) * game.damage, y - 12, 128 * game.damage, 128, skin.skillAnim.nextFrame(fighter.speed));
+                        canvas.draw(x + (game.width + 30) * game.damage, y - 12, 128 * game.damage, 128, sheet.skillFrames.nextFrame(fighter.speed));
                     } break;
             }
         }
     }
 
-    @Override public void drawDeathFront(float x, float y) {
+    @Override public void drawBeamFront(float x, float y) {
         region = GameAssets.teleportStand;
         canvas.draw(x, y, 128 * game.poseFacing, 128, region);
     }
 
-    @Override public void drawDeathBack(float x, float y) {
+    @Override public void drawBeam(float x, float y) {
         region = GameAssets.teleportGround;
         canvas.draw(x, y, 128 * game.poseFacing, 128, region);
     }
@@ -210,15 +219,15 @@ public class PlayerStateRenderer3 extends BaseRenderer {
      * Uses the same three cases as drawAttack. Mode 4 doubles the width to 256, and modes 5 to 7
      * also shift right by 44 * damage.
      */
-    @Override public void drawClimb(float x, float y) {
+    @Override public void drawState20(float x, float y) {
         if (game.mode == 0) {
-            region = skin.climbAnim.frameForPosition(game.posX, game);
+            region = sheet.deathFrames.frameForPosition(game.posX, game);
             canvas.draw(x, y, 128 * game.damage, 128, region);
         } else if (game.targetBody.isReady()) { 
-            region = skin.climbAnim.frameAt(savedMode);
+            region = sheet.deathFrames.frameAt(savedMode);
             canvas.draw(x, y, 128 * game.damage, 128, region);
         } else {
-            region = skin.climbAnim.frameForPosition(game.posX, game);
+            region = sheet.deathFrames.frameForPosition(game.posX, game);
             if (game.mode == 4) {
                 canvas.draw(x, y, 256 * game.damage, 128, region);
             } else if (game.mode >= 5 && game.mode <= 7) {
@@ -230,7 +239,7 @@ public class PlayerStateRenderer3 extends BaseRenderer {
             switch (game.target.direction) {
                 case 2 :
                     // The spark is timed by the stand fighter's clock, not by game.totalTime.
-                    canvas.draw(game.target.offset.x, y, 128 * game.damage, 128, skin.hitSpark.frameAtTime(fighter.stand.totalTime));
+                    canvas.draw(game.target.offset.x, y, 128 * game.damage, 128, sheet.shieldFrames.frameAtTime(fighter.stand.totalTime));
                     break;
             }
         }
@@ -240,8 +249,8 @@ public class PlayerStateRenderer3 extends BaseRenderer {
      * Drawn at twice the region's own size. The vertical shift depends on mode: none up to 3, -4
      * for 4 to 14, +8 for 15 and 16, +32 above 16.
      */
-    @Override public void drawProjectile(float x, float y) {
-        region = skin.projectileAnim.stepFrame(fighter.speed, game);
+    @Override public void drawGuard(float x, float y) {
+        region = sheet.moveFrames.stepFrame(fighter.speed, game);
         if (game.mode > 3 && game.mode <= 14) {
             canvas.draw(x, y - 4, 2 * region.width * game.damage, 2 * region.height, region);
         } else if (game.mode > 14 && game.mode <= 16) {
@@ -254,23 +263,23 @@ public class PlayerStateRenderer3 extends BaseRenderer {
 
     }
 
-    @Override public void drawCharge(float x, float y) {
-        region = skin.chargeAnim.stepFrame(fighter.speed, game);
+    @Override public void drawState10(float x, float y) {
+        region = sheet.throwFrames.stepFrame(fighter.speed, game);
         canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
-    @Override public void drawHurt(float x, float y) {
-        region = skin.hurtAnim.frameAtTime(game.totalTime);
+    @Override public void drawState8(float x, float y) {
+        region = sheet.climbFrames.frameAtTime(game.totalTime);
         // Drawn at twice native size and lowered by 32.
         canvas.draw(x, y + 32, region.width * 2 * game.damage, region.height * 2, region);
     }
 
     @Override public void drawScaled(float x, float y, float w, float h) {
-        region = skin.idleAnim.frameAtTime(game.totalTime);
+        region = sheet.attackFrames.frameAtTime(game.totalTime);
         canvas.draw(x, y, w * game.damage, h, region);
     }
 
-    @Override public void updateAction(float w, float h) {
+    @Override public void setPosition(float w, float h) {
         if (game.spawnCount == 19) {
             if (game.mode == 0) {
                 // Start point is 100 * damage ahead of the fighter; spawnCount 20 uses 140.
@@ -311,7 +320,7 @@ public class PlayerStateRenderer3 extends BaseRenderer {
                     // In spawnCount 19 only mode 8 turns a hit on the other fighter into a
                     // counter. The target is stopped, and the skill timer is started once; a
                     // running timer is not restarted.
-                    if (Collisions.rectIntersects(game.target.hitbox, other.body)) {
+                    if (Collisions.rectIntersects(game.target.hitbox, owner.body)) {
                         if (game.mode == 8) {
                             game.countering = true;
                             game.target.setSpeedX(0);
@@ -336,7 +345,7 @@ public class PlayerStateRenderer3 extends BaseRenderer {
                 game.targetBody = new Animator(game.target.direction, 0, 1);
                 // spawnCount 20 restarts the skill animation along with the new target, so case 3
                 // in drawAttack plays from its first frame.
-                skin.skillAnim.restart();
+                sheet.skillFrames.restart();
             }
 
             savedMode = game.mode;
@@ -356,7 +365,7 @@ public class PlayerStateRenderer3 extends BaseRenderer {
                 if (game.target != null) {
                     game.target.updatePosition(fighter.speed);
                     // Here any direction of 2 or more counters, not only a fixed mode.
-                    if (Collisions.rectIntersects(game.target.hitbox, other.body)) {
+                    if (Collisions.rectIntersects(game.target.hitbox, owner.body)) {
                         if (game.target.direction >= 2) {
                             game.countering = true;
                             game.target.setSpeedX(0);
@@ -371,13 +380,13 @@ public class PlayerStateRenderer3 extends BaseRenderer {
         }
     }
 
-    @Override public void flushBatch() { canvas.flush(graphics); }
-    @Override public void restoreFrame() {}
-    @Override public void releaseBatch() { graphics.release(); }
-    @Override public void endBatch() { canvas.end(); }
+    @Override public void begin() { canvas.flush(graphics); }
+    @Override public void reset() {}
+    @Override public void reload() { graphics.release(); }
+    @Override public void end() { canvas.end(); }
     /**
      * Offsets scale with damage; the left shadow is 64 square and the right one 32.
      */
-    @Override public void drawShadowLeft(float x, float y, float s) { canvas.draw(x - 6 * game.damage, y + 3, 64 * s, 64, skin.shadowRegion); }
-    @Override public void drawShadowRight(float x, float y, float s) { canvas.draw(x - 3 * game.damage, y + 2, 32 * s, 32, skin.shadowRegion); }
+    @Override public void drawPortrait(float x, float y, float s) { canvas.draw(x - 6 * game.damage, y + 3, 64 * s, 64, sheet.backgroundRegion); }
+    @Override public void drawSupportPortrait(float x, float y, float s) { canvas.draw(x - 3 * game.damage, y + 2, 32 * s, 32, sheet.backgroundRegion); }
 }

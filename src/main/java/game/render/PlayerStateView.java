@@ -6,7 +6,9 @@ import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws one Fighter2 body in each of its states, sizing each quad from the current region's pixel
@@ -14,15 +16,22 @@ import view.BaseRenderer;
  * effects beyond drawing.
  */
 public class PlayerStateView extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 body;
+    Texture atlas;
+    TextureRegion currentRegion;
+    int lastMode;
+
     public PlayerStateView(Canvas2 canvas2, Fighter fighter2, Fighter2 body){
         canvas=canvas2; fighter=fighter2; this.body=body;
-        assets=body.normalAnim; atlas=assets.atlas;
+        sheet=body.spriteAtlas; atlas=sheet.sheetTexture;
         // If body is the fighter's opponent, the side to hit is fighter.getTarget(); otherwise it
         // is getOpponent(). updateProjectile tests hits against opponent.bounds.
         if(body==fighter.getOpponent())
-            opponent=fighter.getTarget();
+            owner=fighter.getTarget();
         else
-            opponent=fighter.getOpponent();
+            owner=fighter.getOpponent();
         // Both flags are forced true when the renderer is built. While wallHit stays true,
         // drawIdle shows walk frame 0 instead of the idle animation.
         body.downed=true;
@@ -30,16 +39,16 @@ public class PlayerStateView extends BaseRenderer {
     }
 
     @Override
-    public void drawHurt(float dx,float dy) {
-        currentRegion=assets.hurtAnim.getStateFrame(body.posX,body);
+    public void drawIdle(float dx,float dy) {
+        currentRegion=sheet.idleFrames.getStateFrame(body.posX,body);
         // Hurt, lying, teleport and hit states scale width by body.damage; the other states use
         // body.hp. A 64-pixel-wide region with a factor of 1 draws 128 wide.
         canvas.draw(dx,dy,2*currentRegion.width*body.damage,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawSpecial(float dx,float dy) {
-        currentRegion=assets.specialAnim.getStateFrame(body.posX,body);
+    public void drawState19(float dx,float dy) {
+        currentRegion=sheet.walkFrames.getStateFrame(body.posX,body);
         // energy is rewritten on every draw of this state, but maxJumpHeight is set only on mode
         // 0.
         body.energy=4;
@@ -49,75 +58,75 @@ public class PlayerStateView extends BaseRenderer {
         // Modes 3..8 map to effect frames 0..5. The 98*hp x offset keeps the effect on the same
         // side as the scaled body.
         if(body.mode>=3 && body.mode<=8){
-            canvas.draw(dx+98*body.hp,dy+6,2*currentRegion.width*body.hp,2*currentRegion.height,assets.specialEffect.getFrame(body.mode-3));
+            canvas.draw(dx+98*body.hp,dy+6,2*currentRegion.width*body.hp,2*currentRegion.height,sheet.stunFrames.getFrame(body.mode-3));
         }
     }
 
     @Override
-    public void drawTeleportStand(float dx,float dy) {
+    public void drawBeamFront(float dx,float dy) {
         currentRegion=GameAssets.teleportStand;
         canvas.draw(dx,dy,2*currentRegion.width*body.damage,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawLying(float dx,float dy) {
-        currentRegion=assets.lyingFrame;
+    public void drawState21(float dx,float dy) {
+        currentRegion=sheet.portRegion;
         canvas.draw(dx,dy,2*currentRegion.width*body.damage,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawTeleportGround(float dx,float dy) {
+    public void drawBeam(float dx,float dy) {
         currentRegion=GameAssets.teleportGround;
         canvas.draw(dx,dy,2*currentRegion.width*body.damage,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawProjectileAttack(float dx,float dy) {
+    public void drawState20(float dx,float dy) {
         // Mode 0 plays the windup. Later modes assume updateProjectile has already created
         // targetBody and target.
         if(body.mode==0){
-            currentRegion=assets.projectileAttackAnim.getStateFrame(body.posX,body);
+            currentRegion=sheet.deathFrames.getStateFrame(body.posX,body);
             canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
         }else{
             if(body.targetBody.isReady()){
                 // Once targetBody is ready, the body holds the frame for the mode that
                 // updateProjectile stored in lastMode.
-                currentRegion=assets.projectileAttackAnim.getFrame(lastMode);
+                currentRegion=sheet.deathFrames.getFrame(lastMode);
                 if(body.mode>=10)
-                    canvas.draw(dx+18*body.hp,dy+32,256*body.hp,192,assets.castEffect.getFrame(2));
+                    canvas.draw(dx+18*body.hp,dy+32,256*body.hp,192,sheet.skillFrames.getFrame(2));
                 canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
             }else{
-                currentRegion=assets.projectileAttackAnim.getStateFrame(body.posX,body);
+                currentRegion=sheet.deathFrames.getStateFrame(body.posX,body);
                 // Cast effects are drawn before the body so the body covers them. Modes 8..9 use
                 // frames 0..1, and modes 10..15 hold frame 2.
                 if(body.mode>=8 && body.mode<=9)
-                    canvas.draw(dx+18*body.hp,dy+32,256*body.hp,192,assets.castEffect.getFrame(body.mode-8));
+                    canvas.draw(dx+18*body.hp,dy+32,256*body.hp,192,sheet.skillFrames.getFrame(body.mode-8));
                 if(body.mode>=10 && body.mode<=15)
                 {
-                    canvas.draw(dx+18*body.hp,dy+32,256*body.hp,192,assets.castEffect.getFrame(2));
+                    canvas.draw(dx+18*body.hp,dy+32,256*body.hp,192,sheet.skillFrames.getFrame(2));
                     // The projectile is drawn at the target's own position, not at dx/dy. Modes
                     // 10..15 map to frames 0..5.
-                    canvas.draw(body.target.position.x,body.target.position.y, 128*body.hp, 128, assets.projectileEffect.getFrame(body.mode-10));
+                    canvas.draw(body.target.position.x,body.target.position.y, 128*body.hp, 128, sheet.healFrames.getFrame(body.mode-10));
                 }
                 canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
                 // Spark and trail are drawn after the body so they overlay it. Mode 6 draws both:
                 // spark frame 1 and trail frame 0.
                 if(body.mode>=5 && body.mode<=6)
-                    canvas.draw(dx+18*body.hp,dy-64,192*body.hp,128,assets.sparkEffect.getFrame(body.mode-5));
+                    canvas.draw(dx+18*body.hp,dy-64,192*body.hp,128,sheet.shieldFrames.getFrame(body.mode-5));
                 if(body.mode>=6 && body.mode<=9)
-                    canvas.draw(dx+18*body.hp,dy,256*body.hp,128,assets.trailEffect.getFrame(body.mode-6));
+                    canvas.draw(dx+18*body.hp,dy,256*body.hp,128,sheet.buffFrames.getFrame(body.mode-6));
             }
         }
         if(body.mode>0 && body.target!=null){
             // Directions 0..2 add projectile frame 5 at the target.
             if (body.target.direction >= 0 && body.target.direction < 3) {
-                canvas.draw(body.target.position.x, body.target.position.y, 128*body.hp, 128, assets.projectileEffect.getFrame(5));
+                canvas.draw(body.target.position.x, body.target.position.y, 128*body.hp, 128, sheet.healFrames.getFrame(5));
             }
         }
     }
 
     @Override
-    public void updateProjectile(float dx,float dy) {
+    public void setPosition(float dx,float dy) {
         // The spawn values are parked in the velocity and gravity fields before being passed to
         // Attacker. The x start is 128*hp from the body, for example +128 when hp is 1.
         if(body.spawnCount==20){
@@ -149,7 +158,7 @@ public class PlayerStateView extends BaseRenderer {
                 }
                 if(body.mode>0 && body.target!=null){
                     body.target.updatePosition(fighter.speed);
-                    if(Collisions.rectIntersects(body.target.bounds, opponent.bounds)){
+                    if(Collisions.rectIntersects(body.target.bounds, owner.bounds)){
                         // Only mode 15 reacts to a hit. It stops the projectile and starts
                         // skillTimer once; further hits leave a running timer alone.
                         if(body.mode ==15){
@@ -166,15 +175,15 @@ public class PlayerStateView extends BaseRenderer {
     }
 
     @Override
-    public void drawStrike(float dx,float dy) {
-        currentRegion=assets.strikeAnim.getStateFrame(body.posX,body);
+    public void drawState3(float dx,float dy) {
+        currentRegion=sheet.hurtFrames.getStateFrame(body.posX,body);
         body.energy=2;
         canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawJab(float dx,float dy) {
-        currentRegion=assets.jabAnim.getStateFrame(body.posX,body);
+    public void drawState4(float dx,float dy) {
+        currentRegion=sheet.fallFrames.getStateFrame(body.posX,body);
         body.energy=1;
         canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
     }
@@ -185,23 +194,23 @@ public class PlayerStateView extends BaseRenderer {
     }
 
     @Override
-    public void refresh() {
+    public void reset() {
 
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         atlas.dispose();
     }
 
     @Override
-    public void drawIdle(float dx, float dy) {
+    public void drawIntro(float dx, float dy) {
         // wallHit is true from the constructor, so this branch applies until that flag is changed
         // elsewhere.
         if(body.wallHit)
-            currentRegion=assets.walkAnim.getFrame(0);
+            currentRegion=sheet.moveFrames.getFrame(0);
         else
-            currentRegion=assets.idleAnim.getFrameAt(body.totalTime);
+            currentRegion=sheet.attackFrames.getFrameAt(body.totalTime);
         canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
     }
 
@@ -211,18 +220,18 @@ public class PlayerStateView extends BaseRenderer {
     }
 
     @Override
-    public void drawShadow(float dx,float dy,float sc) {
-        canvas.draw(dx,dy,64*sc,64,assets.shadow);
+    public void drawPortrait(float dx,float dy,float sc) {
+        canvas.draw(dx,dy,64*sc,64,sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallShadow(float dx,float dy,float sc) {
-        canvas.draw(dx,dy,32*sc,32,assets.shadow);
+    public void drawSupportPortrait(float dx,float dy,float sc) {
+        canvas.draw(dx,dy,32*sc,32,sheet.backgroundRegion);
     }
 
     @Override
-    public void drawLunge(float dx,float dy) {
-        currentRegion=assets.lungeAnim.getStateFrame(body.posX,body);
+    public void drawState5(float dx,float dy) {
+        currentRegion=sheet.jumpFrames.getStateFrame(body.posX,body);
         body.energy=3;
         if(body.mode==0)
             body.maxJumpHeight=100;
@@ -231,8 +240,8 @@ public class PlayerStateView extends BaseRenderer {
     }
 
     @Override
-    public void drawSpin(float dx, float dy) {
-        currentRegion=assets.spinAnim.getStateFrame(body.posX,body);
+    public void drawState6(float dx, float dy) {
+        currentRegion=sheet.flyFrames.getStateFrame(body.posX,body);
         body.energy=2;
         // In mode 2 the spin frame is rotated 90*hp degrees and nudged to stay aligned.
         if(body.mode==2)
@@ -242,8 +251,8 @@ public class PlayerStateView extends BaseRenderer {
     }
 
     @Override
-    public void drawStepAttack(float dx, float dy) {
-        currentRegion=assets.stepAttackAnim.getStateFrame(body.posX,body);
+    public void drawState7(float dx, float dy) {
+        currentRegion=sheet.swimFrames.getStateFrame(body.posX,body);
         body.energy=2;
         if(body.mode==0)
             body.maxJumpHeight=60;
@@ -256,88 +265,88 @@ public class PlayerStateView extends BaseRenderer {
 
 
     @Override
-    public void drawDash(float dx, float dy) {
+    public void drawState8(float dx, float dy) {
         // Dash, walk and retreat pick frames by fighter.speed rather than by body.totalTime.
-        currentRegion=assets.dashAnim.getMovingFrame(fighter.speed,body);
+        currentRegion=sheet.climbFrames.getMovingFrame(fighter.speed,body);
         canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawIdleScaled(float dx, float dy, float ratio_y, float speed) {
-        currentRegion=assets.idleAnim.getFrameAt(body.totalTime);
+    public void drawScaled(float dx, float dy, float ratio_y, float speed) {
+        currentRegion=sheet.attackFrames.getFrameAt(body.totalTime);
         // ratio_y becomes the width (times hp) and speed becomes the height.
         canvas.draw(dx,dy,ratio_y*body.hp,speed,currentRegion);
     }
 
     @Override
-    public void drawPoseFlipped(float dx, float dy) {
-        currentRegion=assets.poseAnim.getFrameAt(body.totalTime);
+    public void drawWalkLeft(float dx, float dy) {
+        currentRegion=sheet.castFrames.getFrameAt(body.totalTime);
         // Poses ignore hp. The flipped variant mirrors by negating the width.
         canvas.draw(dx,dy,-2*currentRegion.width,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawPose(float dx, float dy) {
-        currentRegion=assets.poseAnim.getFrameAt(body.totalTime);
+    public void drawWalkRight(float dx, float dy) {
+        currentRegion=sheet.castFrames.getFrameAt(body.totalTime);
         canvas.draw(dx,dy,2*currentRegion.width,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawWalk(float dx, float dy) {
-        currentRegion=assets.walkAnim.getMovingFrame(fighter.speed,body);
+    public void drawGuard(float dx, float dy) {
+        currentRegion=sheet.moveFrames.getMovingFrame(fighter.speed,body);
         canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawRetreat(float dx, float dy) {
-        currentRegion=assets.retreatAnim.getMovingFrame(fighter.speed,body);
+    public void drawState10(float dx, float dy) {
+        currentRegion=sheet.throwFrames.getMovingFrame(fighter.speed,body);
         canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawLanding(float dx, float dy) {
+    public void drawState11(float dx, float dy) {
         // Landing and crouch guard reuse the crouch frame.
-        drawCrouch(dx,dy);
+        drawState14(dx,dy);
     }
 
     @Override
-    public void drawCrouchGuard(float dx, float dy) {
-        drawCrouch(dx,dy);
+    public void drawState15(float dx, float dy) {
+        drawState14(dx,dy);
     }
 
     @Override
-    public void drawJump(float dx, float dy) {
-        currentRegion=assets.jumpFrame;
+    public void drawState12(float dx, float dy) {
+        currentRegion=sheet.wallRegion;
         canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawFall(float dx, float dy) {
-        currentRegion=assets.fallFrame;
+    public void drawState13(float dx, float dy) {
+        currentRegion=sheet.floorRegion;
         canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawCrouch(float dx, float dy) {
-        currentRegion=assets.crouchFrame;
+    public void drawState14(float dx, float dy) {
+        currentRegion=sheet.groundRegion;
         canvas.draw(dx,dy,2*currentRegion.width*body.hp,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawHitHigh(float dx, float dy) {
-        currentRegion=assets.hitHighFrame;
+    public void drawState17(float dx, float dy) {
+        currentRegion=sheet.ropeRegion;
         canvas.draw(dx,dy,2*currentRegion.width*body.damage,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawKnockdown(float dx, float dy) {
-        currentRegion=assets.knockdownFrame;
+    public void drawState18(float dx, float dy) {
+        currentRegion=sheet.bridgeRegion;
         canvas.draw(dx,dy,2*currentRegion.width*body.damage,2*currentRegion.height,currentRegion);
     }
 
     @Override
-    public void drawHitLow(float dx, float dy) {
-        currentRegion=assets.hitLowFrame;
+    public void drawState16(float dx, float dy) {
+        currentRegion=sheet.spikeRegion;
         canvas.draw(dx,dy,2*currentRegion.width*body.damage,2*currentRegion.height,currentRegion);
     }
 }

@@ -1,5 +1,7 @@
 package game.render;
 
+import graphics.Texture;
+import graphics.TextureRegion;
 import engine.BaseRenderer;
 import game.Fighter;
 import game.Fighter2;
@@ -12,19 +14,25 @@ import graphics.Canvas2;
  * picture.
  */
 public class PoweredPlayerRenderer extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 actor;
+    Texture atlas;
+    TextureRegion region;
+    TextureRegion updater;
 
     public PoweredPlayerRenderer(Canvas2 canvas, Fighter fighter, Fighter2 actor) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.actor = actor;
-        this.assets = actor.normalAnim;
-        this.atlas = assets.atlas;
+        this.sheet = actor.spriteAtlas;
+        this.atlas = sheet.sheetTexture;
         // other becomes the fighter's target when actor is the opponent, and the opponent in every
         // other case.
         if (actor == fighter.getOpponent()) {
-            this.other = fighter.getTarget();
+            this.owner = fighter.getTarget();
         } else {
-            this.other = fighter.getOpponent();
+            this.owner = fighter.getOpponent();
         }
         // Both flags are set once, at construction. With wallHit true, drawBlock takes the fixed
         // wallBlockFrame branch until something clears it.
@@ -33,8 +41,8 @@ public class PoweredPlayerRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawSwim(float startX, float startY) {
-        region = assets.swimAnim.frameAt(actor.posX, actor);
+    public void drawIdle(float startX, float startY) {
+        region = sheet.idleFrames.frameAt(actor.posX, actor);
         // Widths here and in the teleport, ramp, wall-hit, turn and stand draws scale with
         // actor.damage. The attack and pose draws scale with actor.hp instead, so keep the two
         // apart.
@@ -42,8 +50,8 @@ public class PoweredPlayerRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawDash(float startX, float startY) {
-        region = assets.dashAnim.frameAt(actor.posX, actor);
+    public void drawState19(float startX, float startY) {
+        region = sheet.walkFrames.frameAt(actor.posX, actor);
         // Modes 5 to 7 use a 192 px frame, modes 8 and 9 use 256 px, and every other mode uses 128
         // px, each times actor.hp.
         if (actor.mode >= 5 && actor.mode <= 7) {
@@ -56,26 +64,26 @@ public class PoweredPlayerRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawTeleportStand(float startX, float startY) {
+    public void drawBeamFront(float startX, float startY) {
         region = GameAssets.teleportStand;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawRamp(float startX, float startY) {
-        region = assets.rampAnim;
+    public void drawState21(float startX, float startY) {
+        region = sheet.portRegion;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawTeleportGround(float startX, float startY) {
+    public void drawBeam(float startX, float startY) {
         region = GameAssets.teleportGround;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawSkill(float startX, float startY) {
-        region = assets.skillAnim.frameAt(actor.posX, actor);
+    public void drawState20(float startX, float startY) {
+        region = sheet.deathFrames.frameAt(actor.posX, actor);
         // This draw has a side effect: it sets energy to 3, and in mode 0 it also sets the jump
         // height to 80.
         actor.energy = 3;
@@ -86,12 +94,12 @@ public class PoweredPlayerRenderer extends BaseRenderer {
         // Modes 3 to 7 map to icons 0 to 4. The icon starts 96 * hp across, so at hp 1 it overlaps
         // the last 32 px of the 128 px body frame.
         if (actor.mode >= 3 && actor.mode <= 7) {
-            canvas.draw(startX + 96 * actor.hp, startY, 128 * actor.hp, 128, assets.skillIcons.iconAt(actor.mode - 3));
+            canvas.draw(startX + 96 * actor.hp, startY, 128 * actor.hp, 128, sheet.stunFrames.iconAt(actor.mode - 3));
         }
     }
 
     @Override
-    public void onEvent(float startX, float startY) {
+    public void setPosition(float startX, float startY) {
         // Only spawnCount 19 does anything here. In modes 5 to 7, while the fighter is neither
         // paused nor grounded, position and body.position move by the same 7 * hp so the two stay
         // aligned.
@@ -110,22 +118,22 @@ public class PoweredPlayerRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawLight(float startX, float startY) {
-        region = assets.lightAnim.frameAt(actor.posX, actor);
+    public void drawState3(float startX, float startY) {
+        region = sheet.hurtFrames.frameAt(actor.posX, actor);
         actor.energy = 3;
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawHeavy(float startX, float startY) {
-        region = assets.heavyAnim.frameAt(actor.posX, actor);
+    public void drawState4(float startX, float startY) {
+        region = sheet.fallFrames.frameAt(actor.posX, actor);
         actor.energy = 2;
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawSpecial(float startX, float startY) {
-        region = assets.specialAnim.frameAt(actor.posX, actor);
+    public void drawState5(float startX, float startY) {
+        region = sheet.jumpFrames.frameAt(actor.posX, actor);
         actor.energy = 4;
         if (actor.mode == 3 || actor.mode == 4) {
             canvas.draw(startX, startY, 192 * actor.hp, 128, region);
@@ -135,8 +143,8 @@ public class PoweredPlayerRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawCombo(float startX, float startY) {
-        region = assets.comboAnim.frameAt(actor.posX, actor);
+    public void drawState6(float startX, float startY) {
+        region = sheet.flyFrames.frameAt(actor.posX, actor);
         actor.energy = 4;
         if (actor.mode == 3 || actor.mode == 4) {
             // The 192 px combo frame starts 52 * hp further along. At hp 1 it covers startX+52 to
@@ -148,151 +156,151 @@ public class PoweredPlayerRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawFinisher(float startX, float startY) {
-        region = assets.finisherAnim.frameAt(actor.posX, actor);
+    public void drawState7(float startX, float startY) {
+        region = sheet.swimFrames.frameAt(actor.posX, actor);
         actor.energy = 4;
         if (actor.mode == 4) {
             canvas.draw(startX, startY, 256 * actor.hp, 128, region);
             // Modes 4 and 5 add an effect sprite 64 px lower, at the same 256 px width as the
             // frame.
-            canvas.draw(startX, startY + 64, 256 * actor.hp, 128, assets.effectA);
+            canvas.draw(startX, startY + 64, 256 * actor.hp, 128, sheet.cursorRegion);
         } else if (actor.mode == 5) {
             canvas.draw(startX, startY, 256 * actor.hp, 128, region);
-            canvas.draw(startX, startY + 64, 256 * actor.hp, 128, assets.effectB);
+            canvas.draw(startX, startY + 64, 256 * actor.hp, 128, sheet.pinnedRegion);
         } else {
             canvas.draw(startX, startY, 128 * actor.hp, 128, region);
         }
     }
 
     @Override
-    public void beginFrame() {
+    public void begin() {
         // Every draw call must fall between beginFrame and endFrame.
         canvas.begin(atlas);
     }
 
     @Override
-    public void drawEffect(float startX, float startY) {
-        region = assets.effectStrip.frameAtTime(actor.totalTime);
+    public void drawState8(float startX, float startY) {
+        region = sheet.climbFrames.frameAtTime(actor.totalTime);
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         // Releases the atlas taken from actor.normalAnim. No draws may follow this call.
         atlas.dispose();
     }
 
     @Override
-    public void endFrame() {
+    public void end() {
         canvas.end();
     }
 
     @Override
-    public void drawPose(float startX, float startY) {
-        region = assets.poseStrip.frameFor(fighter.speed, actor);
+    public void drawGuard(float startX, float startY) {
+        region = sheet.moveFrames.frameFor(fighter.speed, actor);
         canvas.draw(startX - 22 * actor.hp, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawStrike(float startX, float startY) {
-        region = assets.strikeStrip.frameFor(fighter.speed, actor);
+    public void drawState10(float startX, float startY) {
+        region = sheet.throwFrames.frameFor(fighter.speed, actor);
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawRise(float startX, float startY) {
-        region = assets.riseFrame;
+    public void drawState11(float startX, float startY) {
+        region = sheet.groundRegion;
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawFallFrame(float startX, float startY) {
-        region = assets.fallFrame;
+    public void drawState12(float startX, float startY) {
+        region = sheet.wallRegion;
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawCharge(float startX, float startY) {
-        region = assets.chargeFrame;
+    public void drawState13(float startX, float startY) {
+        region = sheet.floorRegion;
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawGuard(float startX, float startY) {
-        region = assets.riseFrame;
+    public void drawState14(float startX, float startY) {
+        region = sheet.groundRegion;
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawHeal(float startX, float startY) {
-        region = assets.healFrame;
+    public void drawState15(float startX, float startY) {
+        region = sheet.pitRegion;
         canvas.draw(startX, startY, 128 * actor.hp, 128, region);
     }
 
     @Override
-    public void drawWallHit(float startX, float startY) {
-        region = assets.wallHitFrame;
+    public void drawState16(float startX, float startY) {
+        region = sheet.spikeRegion;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawTurn(float startX, float startY) {
-        region = assets.turnFrame;
+    public void drawState17(float startX, float startY) {
+        region = sheet.ropeRegion;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawStand(float startX, float startY) {
-        region = assets.standFrame;
+    public void drawState18(float startX, float startY) {
+        region = sheet.bridgeRegion;
         canvas.draw(startX, startY, 128 * actor.damage, 128, region);
     }
 
     @Override
-    public void drawBlock(float startX, float startY) {
+    public void drawIntro(float startX, float startY) {
         // a wall-hit actor blocks with a fixed, shifted frame
         if (actor.wallHit) {
-            region = assets.wallBlockFrame;
+            region = sheet.selectionRegion;
             // Shifted back by 22 * hp, the same offset drawPose uses.
             canvas.draw(startX - 22 * actor.hp, startY, 128 * actor.hp, 128, region);
         } else {
-            region = assets.blockStrip.frameAtTime(actor.totalTime);
+            region = sheet.attackFrames.frameAtTime(actor.totalTime);
             canvas.draw(startX, startY, 128 * actor.hp, 128, region);
         }
     }
 
     @Override
     public void drawScaled(float startX, float startY, float scaleX, float height) {
-        region = assets.blockStrip.frameAtTime(actor.totalTime);
+        region = sheet.attackFrames.frameAtTime(actor.totalTime);
         canvas.draw(startX, startY, scaleX * actor.hp, height, region);
     }
 
     @Override
-    public void drawLeftFlip(float startX, float startY) {
-        region = assets.flipStrip.frameAtTime(actor.totalTime);
+    public void drawWalkLeft(float startX, float startY) {
+        region = sheet.castFrames.frameAtTime(actor.totalTime);
         // drawLeftFlip and drawRightFlip differ only in the sign of the width. Neither one scales
         // with actor.hp.
         canvas.draw(startX, startY, -128, 128, region);
     }
 
     @Override
-    public void drawRightFlip(float startX, float startY) {
-        region = assets.flipStrip.frameAtTime(actor.totalTime);
+    public void drawWalkRight(float startX, float startY) {
+        region = sheet.castFrames.frameAtTime(actor.totalTime);
         canvas.draw(startX, startY, 128, 128, region);
     }
 
     @Override
-    public void drawNothing() {
+    public void reset() {
     }
 
     @Override
-    public void drawShadow(float startX, float startY, float scale) {
+    public void drawPortrait(float startX, float startY, float scale) {
         // The shadow sits 2 * scale left and 1 px up. At scale 1 it is 64 px wide, starting at
         // startX-2.
         canvas.draw(startX - 2 * scale, startY - 1, 64 * scale, 64, updater);
     }
 
     @Override
-    public void drawDot(float startX, float startY, float scale) {
+    public void drawSupportPortrait(float startX, float startY, float scale) {
         canvas.draw(startX, startY, 32 * scale, 32, updater);
     }
 

@@ -12,10 +12,11 @@ import graphics.TextureRegion;
  */
 public class RinPose extends AssetProvider
 {
+	GameActivity game;
 	public RinPose(GameActivity g)
 	{
 		super(g);
-		this.updater = g;
+		this.game = g;
 		// 9728 = GL_NEAREST filtering
 		atlas = new Texture(g, "rin.png", 9728);
 	}

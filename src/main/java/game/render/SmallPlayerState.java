@@ -6,7 +6,9 @@ import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import base.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Renders one fighter at fixed 128- or 192-unit sizes. Most draw widths are multiplied by
@@ -15,16 +17,23 @@ import base.BaseRenderer;
  * side-effect free.
  */
 public class SmallPlayerState extends BaseRenderer {
+    Canvas2 renderer;
+    Fighter fighter;
+    Fighter2 entity;
+    Texture sprites;
+    TextureRegion currentSprite;
+    int state;
+
     public SmallPlayerState(Canvas2 canvas, Fighter stage1, Fighter2 stand) {
         renderer = canvas;
         fighter = stage1;
         entity = stand;
-        assets = stand.normalAnim;
-        sprites = assets.atlas;
+        sheet = stand.spriteAtlas;
+        sprites = sheet.sheetTexture;
         // the other fighter on the stage
         if (entity == stage1.getOpponent()) {
-            otherEntity = stage1.getTarget();
-        }else otherEntity = stage1.getOpponent();
+            owner = stage1.getTarget();
+        }else owner = stage1.getOpponent();
         // These writes go to the shared fighter. Because wallHit starts true, drawMushroom shows
         // goomba frame 0 until something clears it.
         entity.downed = true;
@@ -33,14 +42,14 @@ public class SmallPlayerState extends BaseRenderer {
     }
 
     @Override
-    public void drawSlide(float x, float y) {
-        currentSprite = assets.slideAnim.getFrame(entity.posX, entity);
+    public void drawIdle(float x, float y) {
+        currentSprite = sheet.idleFrames.getFrame(entity.posX, entity);
         renderer.draw(x,y,128 * entity.damage, 128, currentSprite);
     }
 
     @Override
-    public void drawEnemy(float x, float y) {
-        currentSprite = assets.enemyAnim.getFrame(entity.posX, entity);
+    public void drawState19(float x, float y) {
+        currentSprite = sheet.walkFrames.getFrame(entity.posX, entity);
         entity.energy = 2;
         if (entity.mode == 0 ) {
             entity.maxJumpHeight = 160;
@@ -48,39 +57,39 @@ public class SmallPlayerState extends BaseRenderer {
         renderer.draw(x,y,128 * entity.hp, 128, currentSprite);
         if (entity.mode > 0) {
             // Spark frame is mode - 1, so mode 1 shows frame 0. It is offset 165 * hp from x.
-            renderer.draw(x + entity.hp * 165,y + 8,256 * entity.hp,192, assets.sparkAnim.getFrameAt(entity.mode - 1));
+            renderer.draw(x + entity.hp * 165,y + 8,256 * entity.hp,192, sheet.stunFrames.getFrameAt(entity.mode - 1));
         }
     }
 
     @Override
-    public void drawTeleportStand(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         currentSprite = GameAssets.teleportStand;
         renderer.draw(x,y,128 * entity.damage,128, currentSprite);
     }
 
     @Override
-    public void drawDowned(float x, float y) {
-        currentSprite = assets.downedFrame;
+    public void drawState21(float x, float y) {
+        currentSprite = sheet.portRegion;
         renderer.draw(x,y,128 * entity.damage, 128, currentSprite);
     }
 
     @Override
-    public void drawTeleportGround(float x, float y) {
+    public void drawBeam(float x, float y) {
         currentSprite = GameAssets.teleportGround;
         renderer.draw(x,y,128 * entity.damage,128, currentSprite);
     }
 
     @Override
-    public void drawFlagpole(float x, float y) {
+    public void drawState20(float x, float y) {
         if (entity.mode == 0) {
-            currentSprite = assets.flagpoleAnim.getFrame(entity.posX, entity);
+            currentSprite = sheet.deathFrames.getFrame(entity.posX, entity);
             renderer.draw(x,y,128 * entity.hp,128, currentSprite);
         }else {
             if (entity.targetBody.isFinished()) {
-                currentSprite = assets.flagpoleAnim.getFrameAt(state);
+                currentSprite = sheet.deathFrames.getFrameAt(state);
                 renderer.draw(x,y,128 * entity.hp,128, currentSprite);
             }else {
-                currentSprite = assets.flagpoleAnim.getFrame(entity.posX, entity);
+                currentSprite = sheet.deathFrames.getFrame(entity.posX, entity);
                 renderer.draw(x,y,128 * entity.hp,128, currentSprite);
             }
         }
@@ -89,16 +98,16 @@ public class SmallPlayerState extends BaseRenderer {
                 if (entity.target.direction == 0 ){
                     // Attack frame is mode - 11, so mode 11 shows frame 0 and mode 12 shows frame
                     // 1.
-                    renderer.draw(entity.target.position.x, y - 10,128 * entity.hp, 128, assets.attackAnim.getFrameAt(entity.mode - 11));
+                    renderer.draw(entity.target.position.x, y - 10,128 * entity.hp, 128, sheet.skillFrames.getFrameAt(entity.mode - 11));
                 } else if (entity.target.direction >= 1) {
-                    renderer.draw(entity.target.position.x, y + 54,128 * entity.hp, 256, assets.comboEffectAnim.getKeyFrame(entity.animTime));
+                    renderer.draw(entity.target.position.x, y + 54,128 * entity.hp, 256, sheet.healFrames.getKeyFrame(entity.animTime));
                 }
             }
         }
     }
 
     @Override
-    public void updateSpecial(float x, float y) {
+    public void setPosition(float x, float y) {
         // Only spawnCount 7 and 20 do anything here. When mode is not 0, target and targetBody
         // must already exist from an earlier mode-0 pass, because they are used before any null
         // check.
@@ -152,7 +161,7 @@ public class SmallPlayerState extends BaseRenderer {
             if (entity.mode > 0) {
                 if (entity.target != null) {
                     entity.target.updatePosition(fighter.speed);
-                    if (Collisions.rectIntersects(entity.target.bounds, otherEntity.bounds)) {
+                    if (Collisions.rectIntersects(entity.target.bounds, owner.bounds)) {
                         // Only modes 11 and up react to a hit. They stop the projectile and start
                         // skillTimer once; a running timer is never restarted.
                         if (entity.mode >= 11) {
@@ -169,36 +178,36 @@ public class SmallPlayerState extends BaseRenderer {
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        currentSprite = assets.jumpAnim.getFrame(entity.posX, entity);
+    public void drawState3(float x, float y) {
+        currentSprite = sheet.hurtFrames.getFrame(entity.posX, entity);
         entity.energy = 2;
         renderer.draw(x,y,192 * entity.hp,128, currentSprite);
     }
 
     @Override
-    public void drawRun(float x, float y) {
-        currentSprite = assets.runAnim.getFrame(entity.posX, entity);
+    public void drawState4(float x, float y) {
+        currentSprite = sheet.fallFrames.getFrame(entity.posX, entity);
         entity.energy = 2;
         renderer.draw(x,y,192 * entity.hp,128, currentSprite);
     }
 
     @Override
-    public void drawSkid(float x, float y) {
-        currentSprite = assets.skidAnim.getFrame(entity.posX, entity);
+    public void drawState5(float x, float y) {
+        currentSprite = sheet.jumpFrames.getFrame(entity.posX, entity);
         entity.energy = 2;
         renderer.draw(x,y,192 * entity.hp,128, currentSprite);
     }
 
     @Override
-    public void drawFall(float x, float y) {
-        currentSprite = assets.fallAnim.getFrame(entity.posX, entity);
+    public void drawState6(float x, float y) {
+        currentSprite = sheet.flyFrames.getFrame(entity.posX, entity);
         entity.energy = 5;
         renderer.draw(x,y,192 * entity.hp,128, currentSprite);
     }
 
     @Override
-    public void drawBigRun(float x, float y) {
-        currentSprite = assets.bigRunAnim.getFrame(entity.posX, entity);
+    public void drawState7(float x, float y) {
+        currentSprite = sheet.swimFrames.getFrame(entity.posX, entity);
         entity.energy = 1;
         // The net y offset is +6. The rotation passed is 90 * hp.
         renderer.drawRotated(x,y - 26 + 32,192 * entity.hp,128,90 * entity.hp, currentSprite);
@@ -210,8 +219,8 @@ public class SmallPlayerState extends BaseRenderer {
     }
 
     @Override
-    public void drawItem(float x, float y) {
-        currentSprite = assets.itemAnim.getKeyFrame(entity.animTime);
+    public void drawState8(float x, float y) {
+        currentSprite = sheet.climbFrames.getKeyFrame(entity.animTime);
         renderer.draw(x,y,128 * entity.hp,128, currentSprite);
     }
 
@@ -220,7 +229,7 @@ public class SmallPlayerState extends BaseRenderer {
      * from the same assets.
      */
     @Override
-    public void dispose() {
+    public void reload() {
         sprites.dispose();
     }
 
@@ -230,108 +239,108 @@ public class SmallPlayerState extends BaseRenderer {
     }
 
     @Override
-    public void drawGoomba(float x, float y) {
+    public void drawGuard(float x, float y) {
         // Advances by fighter.speed instead of reading the frame from posX.
-        currentSprite = assets.goombaAnim.updateFrame(fighter.speed,entity);
+        currentSprite = sheet.moveFrames.updateFrame(fighter.speed,entity);
         renderer.draw(x,y -  10,128 * entity.hp,128, currentSprite);
     }
 
     @Override
-    public void drawKoopa(float x, float y) {
-        currentSprite = assets.koopaAnim.updateFrame(fighter.speed,entity);
+    public void drawState10(float x, float y) {
+        currentSprite = sheet.throwFrames.updateFrame(fighter.speed,entity);
         renderer.draw(x,y,128 * entity.hp,128, currentSprite);
     }
 
     @Override
-    public void drawBlock(float x, float y) {
-        currentSprite = assets.tile;
+    public void drawState11(float x, float y) {
+        currentSprite = sheet.groundRegion;
         renderer.draw(x,y,128 * entity.hp,128, currentSprite);
     }
 
     @Override
-    public void drawQuestionBlock(float x, float y) {
-        currentSprite = assets.questionBlock;
+    public void drawState12(float x, float y) {
+        currentSprite = sheet.wallRegion;
         renderer.draw(x,y,128 * entity.hp,128, currentSprite);
     }
 
     @Override
-    public void drawCoin(float x, float y) {
-        currentSprite = assets.coin;
+    public void drawState13(float x, float y) {
+        currentSprite = sheet.floorRegion;
         renderer.draw(x,y,128 * entity.hp,128, currentSprite);
     }
 
     @Override
-    public void drawTile(float x, float y) {
-        currentSprite = assets.tile;
+    public void drawState14(float x, float y) {
+        currentSprite = sheet.groundRegion;
         renderer.draw(x,y,128 * entity.hp,128, currentSprite);
     }
 
     @Override
-    public void drawPipe(float x, float y) {
-        currentSprite = assets.pipe;
+    public void drawState15(float x, float y) {
+        currentSprite = sheet.pitRegion;
         renderer.draw(x,y,128 * entity.hp,128, currentSprite);
     }
 
     @Override
-    public void drawFlower(float x, float y) {
-        currentSprite = assets.flower;
+    public void drawState16(float x, float y) {
+        currentSprite = sheet.spikeRegion;
         renderer.draw(x,y,128 * entity.damage,128, currentSprite);
     }
 
     @Override
-    public void drawStar(float x, float y) {
-        currentSprite = assets.star;
+    public void drawState17(float x, float y) {
+        currentSprite = sheet.ropeRegion;
         renderer.draw(x,y,128 * entity.damage,128, currentSprite);
     }
 
     @Override
-    public void drawFireball(float x, float y) {
-        currentSprite = assets.fireball;
+    public void drawState18(float x, float y) {
+        currentSprite = sheet.bridgeRegion;
         renderer.draw(x,y,128 * entity.damage,128, currentSprite);
     }
 
     @Override
-    public void drawMushroom(float x, float y) {
+    public void drawIntro(float x, float y) {
         if (entity.wallHit) {
-            currentSprite = assets.goombaAnim.getFrameAt(0);
+            currentSprite = sheet.moveFrames.getFrameAt(0);
             renderer.draw(x,y - 10,128 * entity.hp,128, currentSprite);
         } else {
-            currentSprite = assets.mushroom.getKeyFrame(entity.animTime);
+            currentSprite = sheet.attackFrames.getKeyFrame(entity.animTime);
             renderer.draw(x,y,128 * entity.hp,128, currentSprite);
         }
     }
 
     @Override
-    public void drawMushroomSized(float x, float y, float w, float h) {
-        currentSprite = assets.mushroom.getKeyFrame(entity.animTime);
+    public void drawScaled(float x, float y, float w, float h) {
+        currentSprite = sheet.attackFrames.getKeyFrame(entity.animTime);
         renderer.draw(x,y,w * entity.hp,h, currentSprite);
     }
 
     @Override
-    public void drawFlippedLeft(float x, float y) {
-        currentSprite =assets.flippedAnim.getKeyFrame(entity.animTime);
+    public void drawWalkLeft(float x, float y) {
+        currentSprite =sheet.castFrames.getKeyFrame(entity.animTime);
         // The fixed negative width is not scaled by hp.
         renderer.draw(x,y,-128,128, currentSprite);
     }
 
     @Override
-    public void drawFlippedRight(float x, float y) {
-        currentSprite = assets.flippedAnim.getKeyFrame(entity.animTime);
+    public void drawWalkRight(float x, float y) {
+        currentSprite = sheet.castFrames.getKeyFrame(entity.animTime);
         renderer.draw(x,y,128,128, currentSprite);
     }
 
     @Override
-    public void idle() {
+    public void reset() {
 
     }
 
     @Override
-    public void drawIcon(float x, float y, float scale) {
-        renderer.draw(x,y,64 * scale,64, assets.updater);
+    public void drawPortrait(float x, float y, float scale) {
+        renderer.draw(x,y,64 * scale,64, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawSmallIcon(float x, float y, float scale) {
-        renderer.draw(x,y,32 * scale,32, assets.updater);
+    public void drawSupportPortrait(float x, float y, float scale) {
+        renderer.draw(x,y,32 * scale,32, sheet.backgroundRegion);
     }
 }

@@ -11,6 +11,7 @@ import graphics.TextureRegion;
  * cells are 64 wide and some 96, so moving or resizing one cell shifts the cells after it.
  */
 public class SpriteLevel2 extends AssetProvider {
+    Texture texture;
 
     public SpriteLevel2(final GameActivity activity) {
         super(activity);
@@ -19,7 +20,7 @@ public class SpriteLevel2 extends AssetProvider {
         updater = activity;
         // Every region in this class is cut from this one texture, so replacing the image file
         // means checking every coordinate below.
-        this.atlas = new Texture(activity, "naruto_1.png", 9728);
+        this.texture = new Texture(activity, "naruto_1.png", 9728);
     }
 
     /**
@@ -28,7 +29,7 @@ public class SpriteLevel2 extends AssetProvider {
      */
     @Override
     public Animation getIdleFrames() {
-        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.atlas, 768.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 832.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 896.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 960.0f, 0.0f, 64.0f, 64.0f) });
+        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.texture, 768.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 832.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 896.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 960.0f, 0.0f, 64.0f, 64.0f) });
     }
 
     @Override
@@ -36,47 +37,47 @@ public class SpriteLevel2 extends AssetProvider {
         // There are 24 cells of 96 by 64. After x 928 the frames wrap to x 0 on the next row (928
         // + 96 = 1024). The cells at 672 and 768 play three times in a row. The last two frames
         // step back through 352 and 256, so the loop returns to its first cell.
-        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.atlas, 256.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 352.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 448.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 544.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 640.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 736.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 832.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 928.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 0.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 96.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 192.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 288.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 384.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 480.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 576.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 672.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 768.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 672.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 768.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 672.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 768.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 864.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 352.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 256.0f, 320.0f, 96.0f, 64.0f) });
+        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.texture, 256.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 352.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 448.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 544.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 640.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 736.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 832.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 928.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 0.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 96.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 192.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 288.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 384.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 480.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 576.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 672.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 768.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 672.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 768.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 672.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 768.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 864.0f, 384.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 352.0f, 320.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 256.0f, 320.0f, 96.0f, 64.0f) });
     }
 
     @Override
     public Animation getRunFrames() {
         // This uses 0.12 rather than the 0.04 most sets use. Its first cell, 544,256, is also the
         // first frame of the death set.
-        return new Animation(0.12f, new TextureRegion[] { new TextureRegion(this.atlas, 544.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 608.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 672.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 736.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 800.0f, 256.0f, 64.0f, 64.0f) });
+        return new Animation(0.12f, new TextureRegion[] { new TextureRegion(this.texture, 544.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 608.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 672.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 736.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 800.0f, 256.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public Animation getSwimFrames() {
-        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.atlas, 864.0f, 448.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 928.0f, 448.0f, 64.0f, 64.0f) });
+        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.texture, 864.0f, 448.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 928.0f, 448.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public Animation getJumpFrames() {
-        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.atlas, 0.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 64.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 128.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 192.0f, 64.0f, 64.0f, 64.0f) });
+        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.texture, 0.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 64.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 128.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 192.0f, 64.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public Animation getFallFrames() {
         // The fall cells end at x 672 on row 448, and the land cells start exactly there. Widening
         // a fall frame moves the land frames.
-        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.atlas, 0.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 96.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 192.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 288.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 384.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 480.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 576.0f, 448.0f, 96.0f, 64.0f) });
+        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.texture, 0.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 96.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 192.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 288.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 384.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 480.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 576.0f, 448.0f, 96.0f, 64.0f) });
     }
 
     @Override
     public Animation getLandFrames() {
-        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.atlas, 672.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 768.0f, 448.0f, 96.0f, 64.0f) });
+        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.texture, 672.0f, 448.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 768.0f, 448.0f, 96.0f, 64.0f) });
     }
 
     @Override
     public Animation getDashFrames() {
-        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.atlas, 256.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 320.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 384.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 448.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 512.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 576.0f, 64.0f, 64.0f, 64.0f) });
+        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.texture, 256.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 320.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 384.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 448.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 512.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 576.0f, 64.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public Animation getAttackFrames() {
         // The seventh frame wraps from 960,64 to 0,128 because 960 + 64 reaches the 1024 edge.
-        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.atlas, 640.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 704.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 768.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 832.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 896.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 960.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 0.0f, 128.0f, 64.0f, 64.0f) });
+        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.texture, 640.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 704.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 768.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 832.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 896.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 960.0f, 64.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 0.0f, 128.0f, 64.0f, 64.0f) });
     }
 
     @Override
@@ -88,52 +89,52 @@ public class SpriteLevel2 extends AssetProvider {
 
     @Override
     public Animation getCrouchFrames() {
-        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.atlas, 64.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 128.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 192.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 256.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 320.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 384.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 448.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 512.0f, 128.0f, 64.0f, 64.0f) });
+        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.texture, 64.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 128.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 192.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 256.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 320.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 384.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 448.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 512.0f, 128.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public Animation getBlockFrames() {
-        return new Animation(0.06f, new TextureRegion[] { new TextureRegion(this.atlas, 192.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 256.0f, 192.0f, 64.0f, 64.0f) });
+        return new Animation(0.06f, new TextureRegion[] { new TextureRegion(this.texture, 192.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 256.0f, 192.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public Animation getSpecialFrames() {
-        return new Animation(0.06f, new TextureRegion[] { new TextureRegion(this.atlas, 320.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 384.0f, 192.0f, 64.0f, 64.0f) });
+        return new Animation(0.06f, new TextureRegion[] { new TextureRegion(this.texture, 320.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 384.0f, 192.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public Animation getDeathFrames() {
         // This has 13 frames: the 544,256 run cell once, then the four portrait cells 0 to 192 on
         // row 0 played three times.
-        return new Animation(0.1f, new TextureRegion[] { new TextureRegion(this.atlas, 544.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 0.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 64.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 128.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 192.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 0.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 64.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 128.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 192.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 0.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 64.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 128.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 192.0f, 0.0f, 64.0f, 64.0f) });
+        return new Animation(0.1f, new TextureRegion[] { new TextureRegion(this.texture, 544.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 0.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 64.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 128.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 192.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 0.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 64.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 128.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 192.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 0.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 64.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 128.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 192.0f, 0.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public Animation getPortraitFrames() {
-        return new Animation(0.1f, new TextureRegion[] { new TextureRegion(this.atlas, 0.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 64.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 128.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 192.0f, 0.0f, 64.0f, 64.0f) });
+        return new Animation(0.1f, new TextureRegion[] { new TextureRegion(this.texture, 0.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 64.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 128.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 192.0f, 0.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public Animation getEffectFrames() {
-        return new Animation(0.08f, new TextureRegion[] { new TextureRegion(this.atlas, 256.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 320.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 384.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 448.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 512.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 576.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 640.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 704.0f, 0.0f, 64.0f, 64.0f) });
+        return new Animation(0.08f, new TextureRegion[] { new TextureRegion(this.texture, 256.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 320.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 384.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 448.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 512.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 576.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 640.0f, 0.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 704.0f, 0.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public Animation getTrailFrames() {
         // This wraps from 960,128 to the start of row 192.
-        return new Animation(0.12f, new TextureRegion[] { new TextureRegion(this.atlas, 960.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 0.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 64.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 128.0f, 192.0f, 64.0f, 64.0f) });
+        return new Animation(0.12f, new TextureRegion[] { new TextureRegion(this.texture, 960.0f, 128.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 0.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 64.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 128.0f, 192.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public Animation getSparkFrames() {
         // The thirteenth cell is 96 wide, so the next one starts at 288, not 256. The set ends at
         // 480 + 64 = 544, where the run cells begin.
-        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.atlas, 448.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 512.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 576.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 640.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 704.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 768.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 832.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 896.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 960.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 0.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 64.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 128.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 192.0f, 256.0f, 96.0f, 64.0f), new TextureRegion(this.atlas, 288.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 352.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 416.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.atlas, 480.0f, 256.0f, 64.0f, 64.0f) });
+        return new Animation(0.04f, new TextureRegion[] { new TextureRegion(this.texture, 448.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 512.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 576.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 640.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 704.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 768.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 832.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 896.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 960.0f, 192.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 0.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 64.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 128.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 192.0f, 256.0f, 96.0f, 64.0f), new TextureRegion(this.texture, 288.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 352.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 416.0f, 256.0f, 64.0f, 64.0f), new TextureRegion(this.texture, 480.0f, 256.0f, 64.0f, 64.0f) });
     }
 
     @Override
     public TextureRegion getWideImage() {
-        return new TextureRegion(this.atlas, 704.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(this.texture, 704.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
@@ -150,49 +151,49 @@ public class SpriteLevel2 extends AssetProvider {
 
     @Override
     public TextureRegion getStandImage() {
-        return new TextureRegion(this.atlas, 576.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(this.texture, 576.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getPoseImage() {
-        return new TextureRegion(this.atlas, 640.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(this.texture, 640.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getSideImage() {
-        return new TextureRegion(this.atlas, 768.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(this.texture, 768.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getBackImage() {
-        return new TextureRegion(this.atlas, 896.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(this.texture, 896.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getFrontImage() {
-        return new TextureRegion(this.atlas, 928.0f, 256.0f, 64.0f, 64.0f);
+        return new TextureRegion(this.texture, 928.0f, 256.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getShadowImage() {
-        return new TextureRegion(this.atlas, 832.0f, 128.0f, 64.0f, 64.0f);
+        return new TextureRegion(this.texture, 832.0f, 128.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getGlowImage() {
-        return new TextureRegion(this.atlas, 960.0f, 384.0f, 64.0f, 64.0f);
+        return new TextureRegion(this.texture, 960.0f, 384.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getBadgeImage() {
-        return new TextureRegion(this.atlas, 128.0f, 320.0f, 64.0f, 64.0f);
+        return new TextureRegion(this.texture, 128.0f, 320.0f, 64.0f, 64.0f);
     }
 
     @Override
     public TextureRegion getMarkerImage() {
         // This is the only region taller than 64. It runs from y 256 down to 352, halfway into the
         // next row.
-        return new TextureRegion(this.atlas, 896.0f, 256.0f, 64.0f, 96.0f);
+        return new TextureRegion(this.texture, 896.0f, 256.0f, 64.0f, 96.0f);
     }
 
     @Override
@@ -205,7 +206,7 @@ public class SpriteLevel2 extends AssetProvider {
     public Texture getAtlas() {
         // This returns the shared texture itself, not a copy, so all regions from this class are
         // cut from it.
-        return this.atlas;
+        return this.texture;
     }
 
 }

@@ -6,59 +6,67 @@ import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import renderer.BaseRenderer;
+import graphics.Texture;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 public class SpriteRenderer extends BaseRenderer {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 fighter2;
+	Texture graphics;
+	TextureRegion region;
+	int moveMode;
 
 	public SpriteRenderer(Canvas2 canvas, Fighter fighter, Fighter2 fighter2) {
 		this.canvas = canvas;
 		this.fighter = fighter;
 		this.fighter2 = fighter2;
-		this.game = fighter2.normalAnim;
-		graphics = game.graphics;
+		this.sheet = fighter2.spriteAtlas;
+		graphics = sheet.sheetTexture;
 		// The target is whichever fighter this one is not
 		if(fighter2 == fighter.getOpponent()) {
-			target = fighter.getTarget();
+			owner = fighter.getTarget();
 		} else {
-			target = fighter.getOpponent();
+			owner = fighter.getOpponent();
 		}
 	}
 
 	@Override
-	public void drawRecoil(float x, float y) {
-		region = game.recoilAnimation.getFrame(fighter2.posX, fighter2);
+	public void drawIdle(float x, float y) {
+		region = sheet.idleFrames.getFrame(fighter2.posX, fighter2);
 		canvas.draw(x, y, fighter2.damage * 128, 128, region);
 	}
 
 	@Override
-	public void drawThrowSpecial(float x, float y) {
+	public void drawState19(float x, float y) {
 		if (fighter2.mode == 0) {
-			region = game.throwAnimation.getFrame(fighter2.posX, fighter2);
+			region = sheet.walkFrames.getFrame(fighter2.posX, fighter2);
 			canvas.draw(x, y, fighter2.hp * 128, 128, region);
 		} else {
 			if (fighter2.targetBody.isActive()) {
 				// moveMode is written only in updateSpecial, so this frame is the mode recorded by
 				// the last update.
-				region = game.throwAnimation.getFrameAt(moveMode);
+				region = sheet.walkFrames.getFrameAt(moveMode);
 				canvas.draw(x, y, fighter2.hp * 128, 128, region);
 			} else {
-				region = game.throwAnimation.getFrame(fighter2.posX, fighter2);
+				region = sheet.walkFrames.getFrame(fighter2.posX, fighter2);
 				// Effects drawn behind the body
 				if (fighter2.mode >= 2) {
 					// Modes 4 to 9 add the front throw effect. In modes 4 to 6 it is drawn
 					// together with a charge frame.
 					if(fighter2.mode >= 4 && fighter2.mode <= 9) {
-						canvas.draw(x + fighter2.hp * 48, y + 24, fighter2.hp * 128, 128, game.throwFrontEffect);
+						canvas.draw(x + fighter2.hp * 48, y + 24, fighter2.hp * 128, 128, sheet.selectionRegion);
 					}
 					if(fighter2.mode <= 6) {						
 						// Modes 2 to 6 map to charge frames 0 to 4; for example, mode 5 shows
 						// frame 3.
-						canvas.draw(x + fighter2.hp * 48, y + 24, fighter2.hp * 128, 128, game.chargeEffect.getFrameAt(fighter2.mode - 2));
+						canvas.draw(x + fighter2.hp * 48, y + 24, fighter2.hp * 128, 128, sheet.stunFrames.getFrameAt(fighter2.mode - 2));
 					}
 					if(fighter2.mode >= 8 && fighter2.mode <= 12) {
 						// Modes 8 to 12 reuse charge frames 0 to 4; for example, mode 12 shows
 						// frame 4.
-						canvas.draw(x + fighter2.hp * 48, y + 24, fighter2.hp * 128, 128, game.chargeEffect.getFrameAt(fighter2.mode - 8));
+						canvas.draw(x + fighter2.hp * 48, y + 24, fighter2.hp * 128, 128, sheet.stunFrames.getFrameAt(fighter2.mode - 8));
 					}
 				}
 				// Mode 12 uses a 192-wide frame where the other modes use 128.
@@ -73,13 +81,13 @@ public class SpriteRenderer extends BaseRenderer {
 					// reversed. With hp 1 the layer behind sits at x + 48, y + 24 and this one at
 					// x - 48, y - 24.
 					if(fighter2.mode >= 4 && fighter2.mode <= 9) {
-						canvas.draw(x - fighter2.hp * 48, y - 24, fighter2.hp * 128, 128, game.throwBackEffect);
+						canvas.draw(x - fighter2.hp * 48, y - 24, fighter2.hp * 128, 128, sheet.cursorRegion);
 					}
 					if(fighter2.mode <= 6) {						
-						canvas.draw(x - fighter2.hp * 48, y - 24, fighter2.hp * 128, 128, game.chargeEffect.getFrameAt(fighter2.mode - 2));
+						canvas.draw(x - fighter2.hp * 48, y - 24, fighter2.hp * 128, 128, sheet.stunFrames.getFrameAt(fighter2.mode - 2));
 					}
 					if(fighter2.mode >= 8 && fighter2.mode <= 12) {
-						canvas.draw(x - fighter2.hp * 48, y - 24, fighter2.hp * 128, 128, game.chargeEffect.getFrameAt(fighter2.mode - 8));
+						canvas.draw(x - fighter2.hp * 48, y - 24, fighter2.hp * 128, 128, sheet.stunFrames.getFrameAt(fighter2.mode - 8));
 					}
 				}
 			}
@@ -89,45 +97,45 @@ public class SpriteRenderer extends BaseRenderer {
 		if (fighter2.mode > 0) {
 			if (fighter2.target != null) {
 				if (fighter2.target.direction >= 1) {
-					canvas.draw(fighter2.target.position.x, fighter2.target.position.y, fighter2.hp * 128, 128, game.throwProjectileAnimation.getKeyFrame(fighter2.totalTime));
+					canvas.draw(fighter2.target.position.x, fighter2.target.position.y, fighter2.hp * 128, 128, sheet.skillFrames.getKeyFrame(fighter2.totalTime));
 				}
 			}
 		}
 	}
 
 	@Override
-	public void drawTeleportStand(float x, float y) {
+	public void drawBeamFront(float x, float y) {
 		region = GameAssets.teleportStand;
 		canvas.draw(x, y, fighter2.damage * 128, 128, region);
 	}
 
 	@Override
-	public void drawDizzy(float x, float y) {
-		region = game.dizzyRegion;
+	public void drawState21(float x, float y) {
+		region = sheet.portRegion;
 		canvas.draw(x, y, fighter2.damage * 128, 128, region);
 	}
 
 	@Override
-	public void drawTeleportGround(float x, float y) {
+	public void drawBeam(float x, float y) {
 		region = GameAssets.teleportGround;
 		canvas.draw(x, y, fighter2.damage * 128, 128, region);
 	}
 
 	@Override
-	public void drawBeamSpecial(float x, float y) {
+	public void drawState20(float x, float y) {
 		if (fighter2.mode == 0) {
-			region = game.beamAnimation.getFrame(fighter2.posX, fighter2);
+			region = sheet.deathFrames.getFrame(fighter2.posX, fighter2);
 			canvas.draw(x, y, fighter2.hp * 192, 128, region);
 		} else {
 			if (fighter2.targetBody.isActive()) {
-				region = game.beamAnimation.getFrameAt(moveMode);
+				region = sheet.deathFrames.getFrameAt(moveMode);
 				canvas.draw(x, y, fighter2.hp * 192, 128, region);
 			} else {
-				region = game.beamAnimation.getFrame(fighter2.posX, fighter2);
+				region = sheet.deathFrames.getFrame(fighter2.posX, fighter2);
 				canvas.draw(x, y, fighter2.hp * 192, 128, region);
 				if(fighter2.mode >= 14 && fighter2.mode <= 20) {
 					// Modes 14 to 20 map to beam charge frames 0 to 6, drawn 150 * hp ahead of x.
-					canvas.draw(x + fighter2.hp * 150, y - 12, fighter2.hp * 192, 128, game.beamChargeEffect.getFrameAt(fighter2.mode - 14));
+					canvas.draw(x + fighter2.hp * 150, y - 12, fighter2.hp * 192, 128, sheet.healFrames.getFrameAt(fighter2.mode - 14));
 				}
 			}
 		}
@@ -136,14 +144,14 @@ public class SpriteRenderer extends BaseRenderer {
 				if (fighter2.target.direction >= 1) {
 					// The beam projectile takes its x from the projectile and its y from the
 					// fighter, 12 above y.
-					canvas.draw(fighter2.target.position.x, y - 12, fighter2.hp * 192, 128, game.beamProjectileAnimation.getKeyFrame(fighter2.totalTime));
+					canvas.draw(fighter2.target.position.x, y - 12, fighter2.hp * 192, 128, sheet.shieldFrames.getKeyFrame(fighter2.totalTime));
 				}
 			}
 		}
 	}
 
 	@Override
-	public void updateSpecial(float x, float y) {
+	public void setPosition(float x, float y) {
 		// Move 19 and move 20 follow the same steps. Only the spawn values, the modes that raise
 		// direction and the counter mode differ.
 		if (fighter2.spawnCount == 19) {
@@ -194,7 +202,7 @@ public class SpriteRenderer extends BaseRenderer {
 			if (fighter2.mode > 0) {
 				if (fighter2.target != null) {
 					fighter2.target.updatePosition(fighter.speed);
-					if (Collisions.rectIntersects(fighter2.target.hitbox, target.bounds)) {
+					if (Collisions.rectIntersects(fighter2.target.hitbox, owner.bounds)) {
 						if (fighter2.mode == 13) {
 							fighter2.countering = true;
 							fighter2.target.setSpeedX(0);
@@ -242,7 +250,7 @@ public class SpriteRenderer extends BaseRenderer {
 			if (fighter2.mode > 0) {
 				if (fighter2.target != null) {
 					fighter2.target.updatePosition(fighter.speed);
-					if (Collisions.rectIntersects(fighter2.target.hitbox, target.bounds)) {
+					if (Collisions.rectIntersects(fighter2.target.hitbox, owner.bounds)) {
 						if (fighter2.mode == 20) {
 							fighter2.countering = true;
 							fighter2.target.setSpeedX(0);
@@ -257,8 +265,8 @@ public class SpriteRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawLightAttack(float x, float y) {
-		region = game.lightAttackAnimation.getFrame(fighter2.posX, fighter2);
+	public void drawState3(float x, float y) {
+		region = sheet.hurtFrames.getFrame(fighter2.posX, fighter2);
 		// Drawing this move also sets fighter2.energy (2 light or lunge, 3 medium, 4 heavy), so
 		// energy follows the last draw call.
 		fighter2.energy = 2;
@@ -266,8 +274,8 @@ public class SpriteRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawLungeAttack(float x, float y) {
-		region = game.lungeAnimation.getFrame(fighter2.posX, fighter2);
+	public void drawState4(float x, float y) {
+		region = sheet.fallFrames.getFrame(fighter2.posX, fighter2);
 		if (fighter2.mode == 0) {
 			// Set only on the first state of the move.
 			fighter2.maxJumpHeight = 35;
@@ -277,22 +285,22 @@ public class SpriteRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawMediumAttack(float x, float y) {
-		region = game.mediumAttackAnimation.getFrame(fighter2.posX, fighter2);
+	public void drawState5(float x, float y) {
+		region = sheet.jumpFrames.getFrame(fighter2.posX, fighter2);
 		fighter2.energy = 3;
 		canvas.draw(x, y, fighter2.hp * 128, 128, region);
 	}
 
 	@Override
-	public void drawHeavyAttack(float x, float y) {
-		region = game.heavyAttackAnimation.getFrame(fighter2.posX, fighter2);
+	public void drawState6(float x, float y) {
+		region = sheet.flyFrames.getFrame(fighter2.posX, fighter2);
 		fighter2.energy = 4;
 		canvas.draw(x, y, fighter2.hp * 128, 128, region);
 	}
 
 	@Override
-	public void drawHeavyLungeAttack(float x, float y) {
-		region = game.heavyLungeAnimation.getFrame(fighter2.posX, fighter2);
+	public void drawState7(float x, float y) {
+		region = sheet.swimFrames.getFrame(fighter2.posX, fighter2);
 		if (fighter2.mode == 0) {
 			fighter2.maxJumpHeight = 25;
 		}
@@ -301,130 +309,130 @@ public class SpriteRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public void beginDraw() {
+	public void begin() {
 		canvas.begin(graphics);
 	}
 
 	@Override
-	public void drawIdle(float x, float y) {
-		region = game.idleAnimation.getKeyFrame(fighter2.totalTime);
+	public void drawState8(float x, float y) {
+		region = sheet.climbFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(x, y, fighter2.hp * 128, 128, region);
 	}
 
 	@Override
-	public void updateGraphics() {
+	public void reload() {
 		graphics.update();
 	}
 
 	@Override
-	public void endDraw() {
+	public void end() {
 		canvas.end();
 	}
 
 	@Override
-	public void drawCharge(float x, float y) {
-		region = game.chargeAnimation.step(fighter.speed, fighter2);
+	public void drawGuard(float x, float y) {
+		region = sheet.moveFrames.step(fighter.speed, fighter2);
 		// Modes 0 to 4 index charge frames directly, drawn before the body so the body covers
 		// them.
 		if (fighter2.mode <= 4) {
-			canvas.draw(x, y, fighter2.hp * 128, 128, game.chargeEffect.getFrameAt(fighter2.mode));
+			canvas.draw(x, y, fighter2.hp * 128, 128, sheet.stunFrames.getFrameAt(fighter2.mode));
 		}
 		canvas.draw(x, y, fighter2.hp * 128, 128, region);
 	}
 
 	@Override
-	public void drawWalk(float x, float y) {
-		region = game.walkAnimation.step(fighter.speed, fighter2);
+	public void drawState10(float x, float y) {
+		region = sheet.throwFrames.step(fighter.speed, fighter2);
 		canvas.draw(x, y, fighter2.hp * 128, 128, region);
 	}
 
 	@Override
-	public void drawJump(float x, float y) {
-		region = game.jumpRegion;
+	public void drawState11(float x, float y) {
+		region = sheet.groundRegion;
 		canvas.draw(x, y, fighter2.hp * 128, 128, region);
 	}
 
 	@Override
-	public void drawRise(float x, float y) {
-		region = game.riseRegion;
+	public void drawState12(float x, float y) {
+		region = sheet.wallRegion;
 		canvas.draw(x, y, fighter2.hp * 128, 128, region);
 	}
 
 	@Override
-	public void drawFall(float x, float y) {
-		region = game.fallRegion;
+	public void drawState13(float x, float y) {
+		region = sheet.floorRegion;
 		canvas.draw(x, y, fighter2.hp * 128, 128, region);
 	}
 
 	@Override
-	public void drawJumpLand(float x, float y) {
-		region = game.jumpRegion;
+	public void drawState14(float x, float y) {
+		region = sheet.groundRegion;
 		canvas.draw(x, y, fighter2.hp * 128, 128, region);
 	}
 
 	@Override
-	public void drawBlock(float x, float y) {
-		region = game.blockRegion;
+	public void drawState15(float x, float y) {
+		region = sheet.pitRegion;
 		canvas.draw(x, y, fighter2.hp * 128, 128, region);
 	}
 
 	@Override
-	public void drawHit(float x, float y) {
-		region = game.hitRegion;
+	public void drawState16(float x, float y) {
+		region = sheet.spikeRegion;
 		// Hit, knockdown, lose, recoil, dizzy and teleport scale width by fighter2.damage instead
 		// of fighter2.hp.
 		canvas.draw(x, y, fighter2.damage * 128, 128, region);
 	}
 
 	@Override
-	public void drawKnockdown(float x, float y) {
-		region = game.knockdownRegion;
+	public void drawState17(float x, float y) {
+		region = sheet.ropeRegion;
 		canvas.draw(x, y, fighter2.damage * 128, 128, region);
 	}
 
 	@Override
-	public void drawLose(float x, float y) {
-		region = game.loseRegion;
+	public void drawState18(float x, float y) {
+		region = sheet.bridgeRegion;
 		canvas.draw(x, y, fighter2.damage * 128, 128, region);
 	}
 
 	@Override
-	public void drawWin(float x, float y) {
-		region = game.winAnimation.getKeyFrame(fighter2.totalTime);
+	public void drawIntro(float x, float y) {
+		region = sheet.attackFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(x, y, fighter2.hp * 128, 128, region);
 	}
 
 	@Override
-	public void drawWinScaled(float x, float y, float width, float height) {
-		region = game.winAnimation.getKeyFrame(fighter2.totalTime);
+	public void drawScaled(float x, float y, float width, float height) {
+		region = sheet.attackFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(x, y, fighter2.hp * width, height, region);
 	}
 
 	@Override
-	public void drawIntroFlipped(float x, float y) {
-		region = game.introAnimation.getKeyFrame(fighter2.totalTime);
+	public void drawWalkLeft(float x, float y) {
+		region = sheet.castFrames.getKeyFrame(fighter2.totalTime);
 		// Same as drawIntro but with width -128, and it ignores hp.
 		canvas.draw(x, y, -128, 128, region);
 	}
 
 	@Override
-	public void drawIntro(float x, float y) {
-		region = game.introAnimation.getKeyFrame(fighter2.totalTime);
+	public void drawWalkRight(float x, float y) {
+		region = sheet.castFrames.getKeyFrame(fighter2.totalTime);
 		canvas.draw(x, y, 128, 128, region);
 	}
 
 	@Override
-	public void drawHidden() {
+	public void reset() {
 	}
 
 	@Override
-	public void drawHealthBar(float x, float y, float width) {
+	public void drawPortrait(float x, float y, float width) {
 		// The bar is shifted left by 6 * hp, with width * 64 as its length.
-		canvas.draw(x - fighter2.hp * 6, y, width * 64, 64, game.barRegion);
+		canvas.draw(x - fighter2.hp * 6, y, width * 64, 64, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawEnergyBar(float x, float y, float length) {
-		canvas.draw(x, y, length * 32, 32, game.barRegion);
+	public void drawSupportPortrait(float x, float y, float length) {
+		canvas.draw(x, y, length * 32, 32, sheet.backgroundRegion);
 	}
 }

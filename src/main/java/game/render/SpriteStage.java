@@ -12,13 +12,14 @@ import graphics.TextureRegion;
  */
 public class SpriteStage extends AssetProvider
 {
+	Texture texture;
 	public SpriteStage(GameActivity activity)
 	{
 		super(activity);
 		updater = activity;
 
 		// 9728 = GL_NEAREST texture filtering
-		atlas = new Texture(activity, "seiya.png", 9728);
+		texture = new Texture(activity, "seiya.png", 9728);
 	}
 
 	@Override
@@ -27,10 +28,10 @@ public class SpriteStage extends AssetProvider
 		// Each call builds new regions and a new Animation; nothing is cached between calls.
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 0, 0, 64, 64),
-			new TextureRegion(atlas, 64, 0, 64, 64),
-			new TextureRegion(atlas, 128, 0, 64, 64),
-			new TextureRegion(atlas, 192, 0, 64, 64)
+			new TextureRegion(texture, 0, 0, 64, 64),
+			new TextureRegion(texture, 64, 0, 64, 64),
+			new TextureRegion(texture, 128, 0, 64, 64),
+			new TextureRegion(texture, 192, 0, 64, 64)
 		};
 
 		return new Animation(1F / 10, frames);
@@ -41,14 +42,14 @@ public class SpriteStage extends AssetProvider
 	{
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 256, 0, 64, 64),
-			new TextureRegion(atlas, 320, 0, 64, 64),
-			new TextureRegion(atlas, 384, 0, 64, 64),
-			new TextureRegion(atlas, 448, 0, 64, 64),
-			new TextureRegion(atlas, 512, 0, 64, 64),
-			new TextureRegion(atlas, 576, 0, 64, 64),
-			new TextureRegion(atlas, 640, 0, 64, 64),
-			new TextureRegion(atlas, 704, 0, 64, 64),
+			new TextureRegion(texture, 256, 0, 64, 64),
+			new TextureRegion(texture, 320, 0, 64, 64),
+			new TextureRegion(texture, 384, 0, 64, 64),
+			new TextureRegion(texture, 448, 0, 64, 64),
+			new TextureRegion(texture, 512, 0, 64, 64),
+			new TextureRegion(texture, 576, 0, 64, 64),
+			new TextureRegion(texture, 640, 0, 64, 64),
+			new TextureRegion(texture, 704, 0, 64, 64),
 		};
 
 		return new Animation(1F / 10, frames);
@@ -57,7 +58,7 @@ public class SpriteStage extends AssetProvider
 	@Override
 	public TextureRegion getGlowImage()
 	{
-		return new TextureRegion(atlas, 960, 192, 64, 64);
+		return new TextureRegion(texture, 960, 192, 64, 64);
 	}
 
 	@Override
@@ -71,7 +72,7 @@ public class SpriteStage extends AssetProvider
 	@Override
 	public TextureRegion getBackImage()
 	{
-		return new TextureRegion(atlas, 416, 256, 64, 64);
+		return new TextureRegion(texture, 416, 256, 64, 64);
 	}
 
 	@Override
@@ -85,13 +86,13 @@ public class SpriteStage extends AssetProvider
 	@Override
 	public TextureRegion getSideImage()
 	{
-		return new TextureRegion(atlas, 288, 256, 64, 64);
+		return new TextureRegion(texture, 288, 256, 64, 64);
 	}
 
 	@Override
 	public TextureRegion getWideImage()
 	{
-		return new TextureRegion(atlas, 224, 256, 64, 64);
+		return new TextureRegion(texture, 224, 256, 64, 64);
 	}
 
 	@Override
@@ -103,14 +104,14 @@ public class SpriteStage extends AssetProvider
 	@Override
 	public TextureRegion getShadowImage()
 	{
-		return new TextureRegion(atlas, 352, 256, 64, 64);
+		return new TextureRegion(texture, 352, 256, 64, 64);
 	}
 
 	@Override
 	public TextureRegion getMarkerImage()
 	{
 		// Same region as the first portrait frame.
-		return new TextureRegion(atlas, 0, 0, 64, 64);
+		return new TextureRegion(texture, 0, 0, 64, 64);
 	}
 
 	@Override
@@ -128,19 +129,19 @@ public class SpriteStage extends AssetProvider
 	@Override
 	public TextureRegion getStandImage()
 	{
-		return new TextureRegion(atlas, 96, 256, 64, 64);
+		return new TextureRegion(texture, 96, 256, 64, 64);
 	}
 
 	@Override
 	public TextureRegion getPoseImage()
 	{
-		return new TextureRegion(atlas, 160, 256, 64, 64);
+		return new TextureRegion(texture, 160, 256, 64, 64);
 	}
 
 	@Override
 	public Texture getAtlas()
 	{
-		return atlas;
+		return texture;
 	}
 
 	@Override
@@ -149,11 +150,11 @@ public class SpriteStage extends AssetProvider
 		// Continues the top row after the effect frames, then wraps from x = 960 to (0, 64).
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 768, 0, 64, 64),
-			new TextureRegion(atlas, 832, 0, 64, 64),
-			new TextureRegion(atlas, 896, 0, 64, 64),
-			new TextureRegion(atlas, 960, 0, 64, 64),
-			new TextureRegion(atlas, 0, 64, 64, 64),
+			new TextureRegion(texture, 768, 0, 64, 64),
+			new TextureRegion(texture, 832, 0, 64, 64),
+			new TextureRegion(texture, 896, 0, 64, 64),
+			new TextureRegion(texture, 960, 0, 64, 64),
+			new TextureRegion(texture, 0, 64, 64, 64),
 		};
 
 		// 1F / 20 = 0.05 per frame, so the five frames span 0.25.
@@ -167,22 +168,22 @@ public class SpriteStage extends AssetProvider
 		// for 6 × 0.05 = 0.3 before the last two frames.
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 544, 320, 96, 64),
-			new TextureRegion(atlas, 640, 320, 96, 64),
-			new TextureRegion(atlas, 544, 320, 96, 64),
-			new TextureRegion(atlas, 640, 320, 96, 64),
-			new TextureRegion(atlas, 96, 320, 64, 64),
-			new TextureRegion(atlas, 160, 320, 64, 64),
-			new TextureRegion(atlas, 224, 320, 64, 64),
-			new TextureRegion(atlas, 288, 320, 64, 64),
-			new TextureRegion(atlas, 352, 320, 64, 64),
-			new TextureRegion(atlas, 352, 320, 64, 64),
-			new TextureRegion(atlas, 352, 320, 64, 64),
-			new TextureRegion(atlas, 352, 320, 64, 64),
-			new TextureRegion(atlas, 352, 320, 64, 64),
-			new TextureRegion(atlas, 352, 320, 64, 64),
-			new TextureRegion(atlas, 416, 320, 64, 64),
-			new TextureRegion(atlas, 480, 320, 64, 64),
+			new TextureRegion(texture, 544, 320, 96, 64),
+			new TextureRegion(texture, 640, 320, 96, 64),
+			new TextureRegion(texture, 544, 320, 96, 64),
+			new TextureRegion(texture, 640, 320, 96, 64),
+			new TextureRegion(texture, 96, 320, 64, 64),
+			new TextureRegion(texture, 160, 320, 64, 64),
+			new TextureRegion(texture, 224, 320, 64, 64),
+			new TextureRegion(texture, 288, 320, 64, 64),
+			new TextureRegion(texture, 352, 320, 64, 64),
+			new TextureRegion(texture, 352, 320, 64, 64),
+			new TextureRegion(texture, 352, 320, 64, 64),
+			new TextureRegion(texture, 352, 320, 64, 64),
+			new TextureRegion(texture, 352, 320, 64, 64),
+			new TextureRegion(texture, 352, 320, 64, 64),
+			new TextureRegion(texture, 416, 320, 64, 64),
+			new TextureRegion(texture, 480, 320, 64, 64),
 		};
 
 		return new Animation(1F / 20, frames);
@@ -193,9 +194,9 @@ public class SpriteStage extends AssetProvider
 	{
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 736, 320, 96, 64),
-			new TextureRegion(atlas, 832, 320, 96, 64),
-			new TextureRegion(atlas, 928, 320, 96, 64),
+			new TextureRegion(texture, 736, 320, 96, 64),
+			new TextureRegion(texture, 832, 320, 96, 64),
+			new TextureRegion(texture, 928, 320, 96, 64),
 		};
 
 		return new Animation(0.07F, frames);
@@ -208,15 +209,15 @@ public class SpriteStage extends AssetProvider
 		// 64 = 192, then 192 + 96 = 288.
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 64, 64, 64, 64),
-			new TextureRegion(atlas, 128, 64, 64, 64),
-			new TextureRegion(atlas, 192, 64, 96, 64),
-			new TextureRegion(atlas, 288, 64, 96, 64),
-			new TextureRegion(atlas, 384, 64, 96, 64),
-			new TextureRegion(atlas, 480, 64, 96, 64),
-			new TextureRegion(atlas, 576, 64, 96, 64),
-			new TextureRegion(atlas, 672, 64, 64, 64),
-			new TextureRegion(atlas, 736, 64, 64, 64)
+			new TextureRegion(texture, 64, 64, 64, 64),
+			new TextureRegion(texture, 128, 64, 64, 64),
+			new TextureRegion(texture, 192, 64, 96, 64),
+			new TextureRegion(texture, 288, 64, 96, 64),
+			new TextureRegion(texture, 384, 64, 96, 64),
+			new TextureRegion(texture, 480, 64, 96, 64),
+			new TextureRegion(texture, 576, 64, 96, 64),
+			new TextureRegion(texture, 672, 64, 64, 64),
+			new TextureRegion(texture, 736, 64, 64, 64)
 		};
 
 		return new Animation(1F / 25, frames);
@@ -229,12 +230,12 @@ public class SpriteStage extends AssetProvider
 		// in the 2 × 4 grid of 64-pixel cells to its right.
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 0, 384, 128, 128),
-			new TextureRegion(atlas, 128, 384, 128, 128),
-			new TextureRegion(atlas, 256, 384, 128, 128),
-			new TextureRegion(atlas, 384, 384, 128, 128),
-			new TextureRegion(atlas, 512, 384, 128, 128),
-			new TextureRegion(atlas, 640, 384, 128, 128),
+			new TextureRegion(texture, 0, 384, 128, 128),
+			new TextureRegion(texture, 128, 384, 128, 128),
+			new TextureRegion(texture, 256, 384, 128, 128),
+			new TextureRegion(texture, 384, 384, 128, 128),
+			new TextureRegion(texture, 512, 384, 128, 128),
+			new TextureRegion(texture, 640, 384, 128, 128),
 		};
 
 		return new Animation(0.07F, frames);
@@ -251,13 +252,13 @@ public class SpriteStage extends AssetProvider
 	{
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 800, 64, 64, 64),
-			new TextureRegion(atlas, 864, 64, 64, 64),
-			new TextureRegion(atlas, 928, 64, 64, 64),
-			new TextureRegion(atlas, 0, 128, 64, 64),
-			new TextureRegion(atlas, 64, 128, 64, 64),
-			new TextureRegion(atlas, 128, 128, 64, 64),
-			new TextureRegion(atlas, 192, 128, 64, 64)
+			new TextureRegion(texture, 800, 64, 64, 64),
+			new TextureRegion(texture, 864, 64, 64, 64),
+			new TextureRegion(texture, 928, 64, 64, 64),
+			new TextureRegion(texture, 0, 128, 64, 64),
+			new TextureRegion(texture, 64, 128, 64, 64),
+			new TextureRegion(texture, 128, 128, 64, 64),
+			new TextureRegion(texture, 192, 128, 64, 64)
 		};
 
 		return new Animation(1F / 25, frames);
@@ -268,11 +269,11 @@ public class SpriteStage extends AssetProvider
 	{
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 256, 128, 64, 64),
-			new TextureRegion(atlas, 320, 128, 64, 64),
-			new TextureRegion(atlas, 384, 128, 96, 64),
-			new TextureRegion(atlas, 480, 128, 96, 64),
-			new TextureRegion(atlas, 576, 128, 64, 64)
+			new TextureRegion(texture, 256, 128, 64, 64),
+			new TextureRegion(texture, 320, 128, 64, 64),
+			new TextureRegion(texture, 384, 128, 96, 64),
+			new TextureRegion(texture, 480, 128, 96, 64),
+			new TextureRegion(texture, 576, 128, 64, 64)
 		};
 
 		return new Animation(1F / 25, frames);
@@ -285,21 +286,21 @@ public class SpriteStage extends AssetProvider
 		// + 96 would reach 1056, then wraps to (0, 256).
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 640, 128, 96, 64),
-			new TextureRegion(atlas, 736, 128, 96, 64),
-			new TextureRegion(atlas, 832, 128, 96, 64),
-			new TextureRegion(atlas, 928, 128, 96, 64),
-			new TextureRegion(atlas, 0, 192, 96, 64),
-			new TextureRegion(atlas, 96, 192, 96, 64),
-			new TextureRegion(atlas, 192, 192, 96, 64),
-			new TextureRegion(atlas, 288, 192, 96, 64),
-			new TextureRegion(atlas, 384, 192, 96, 64),
-			new TextureRegion(atlas, 480, 192, 96, 64),
-			new TextureRegion(atlas, 576, 192, 96, 64),
-			new TextureRegion(atlas, 672, 192, 96, 64),
-			new TextureRegion(atlas, 768, 192, 96, 64),
-			new TextureRegion(atlas, 864, 192, 96, 64),
-			new TextureRegion(atlas, 0, 256, 96, 64),
+			new TextureRegion(texture, 640, 128, 96, 64),
+			new TextureRegion(texture, 736, 128, 96, 64),
+			new TextureRegion(texture, 832, 128, 96, 64),
+			new TextureRegion(texture, 928, 128, 96, 64),
+			new TextureRegion(texture, 0, 192, 96, 64),
+			new TextureRegion(texture, 96, 192, 96, 64),
+			new TextureRegion(texture, 192, 192, 96, 64),
+			new TextureRegion(texture, 288, 192, 96, 64),
+			new TextureRegion(texture, 384, 192, 96, 64),
+			new TextureRegion(texture, 480, 192, 96, 64),
+			new TextureRegion(texture, 576, 192, 96, 64),
+			new TextureRegion(texture, 672, 192, 96, 64),
+			new TextureRegion(texture, 768, 192, 96, 64),
+			new TextureRegion(texture, 864, 192, 96, 64),
+			new TextureRegion(texture, 0, 256, 96, 64),
 		};
 
 		return new Animation(1F / 25, frames);
@@ -310,8 +311,8 @@ public class SpriteStage extends AssetProvider
 	{
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 736, 256, 64, 64),
-			new TextureRegion(atlas, 800, 256, 64, 64)
+			new TextureRegion(texture, 736, 256, 64, 64),
+			new TextureRegion(texture, 800, 256, 64, 64)
 		};
 
 		return new Animation(0.07F, frames);
@@ -328,14 +329,14 @@ public class SpriteStage extends AssetProvider
 	{
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 768, 384, 64, 64),
-			new TextureRegion(atlas, 832, 384, 64, 64),
-			new TextureRegion(atlas, 896, 384, 64, 64),
-			new TextureRegion(atlas, 960, 384, 64, 64),
-			new TextureRegion(atlas, 768, 448, 64, 64),
-			new TextureRegion(atlas, 832, 448, 64, 64),
-			new TextureRegion(atlas, 896, 448, 64, 64),
-			new TextureRegion(atlas, 960, 448, 64, 64),
+			new TextureRegion(texture, 768, 384, 64, 64),
+			new TextureRegion(texture, 832, 384, 64, 64),
+			new TextureRegion(texture, 896, 384, 64, 64),
+			new TextureRegion(texture, 960, 384, 64, 64),
+			new TextureRegion(texture, 768, 448, 64, 64),
+			new TextureRegion(texture, 832, 448, 64, 64),
+			new TextureRegion(texture, 896, 448, 64, 64),
+			new TextureRegion(texture, 960, 448, 64, 64),
 		};
 
 		// 0.06 per frame over eight frames gives 0.48 for the whole sequence.
@@ -353,7 +354,7 @@ public class SpriteStage extends AssetProvider
 	{
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 960, 256, 64, 64)
+			new TextureRegion(texture, 960, 256, 64, 64)
 		};
 
 		return new Animation(1F / 10, frames);
@@ -364,10 +365,10 @@ public class SpriteStage extends AssetProvider
 	{
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 480, 256, 64, 64),
-			new TextureRegion(atlas, 544, 256, 64, 64),
-			new TextureRegion(atlas, 608, 256, 64, 64),
-			new TextureRegion(atlas, 672, 256, 64, 64),
+			new TextureRegion(texture, 480, 256, 64, 64),
+			new TextureRegion(texture, 544, 256, 64, 64),
+			new TextureRegion(texture, 608, 256, 64, 64),
+			new TextureRegion(texture, 672, 256, 64, 64),
 		};
 
 		return new Animation(1F / 10, frames);
@@ -380,17 +381,17 @@ public class SpriteStage extends AssetProvider
 		// same regions the walk sequence uses on row 320.
 		TextureRegion[] frames =
 		{
-			new TextureRegion(atlas, 864, 256, 96, 64),
-			new TextureRegion(atlas, 0, 320, 96, 64),
-			new TextureRegion(atlas, 864, 256, 96, 64),
-			new TextureRegion(atlas, 0, 320, 96, 64),
-			new TextureRegion(atlas, 96, 320, 64, 64),
-			new TextureRegion(atlas, 160, 320, 64, 64),
-			new TextureRegion(atlas, 224, 320, 64, 64),
-			new TextureRegion(atlas, 288, 320, 64, 64),
-			new TextureRegion(atlas, 352, 320, 64, 64),
-			new TextureRegion(atlas, 416, 320, 64, 64),
-			new TextureRegion(atlas, 480, 320, 64, 64),
+			new TextureRegion(texture, 864, 256, 96, 64),
+			new TextureRegion(texture, 0, 320, 96, 64),
+			new TextureRegion(texture, 864, 256, 96, 64),
+			new TextureRegion(texture, 0, 320, 96, 64),
+			new TextureRegion(texture, 96, 320, 64, 64),
+			new TextureRegion(texture, 160, 320, 64, 64),
+			new TextureRegion(texture, 224, 320, 64, 64),
+			new TextureRegion(texture, 288, 320, 64, 64),
+			new TextureRegion(texture, 352, 320, 64, 64),
+			new TextureRegion(texture, 416, 320, 64, 64),
+			new TextureRegion(texture, 480, 320, 64, 64),
 		};
 
 		return new Animation(1F / 20, frames);

@@ -9,6 +9,7 @@ import graphics.TextureRegion;
  * The Class StageTiles.
  */
 public class StageTiles extends AssetProvider {
+	GameActivity activity;
 
 	/**
 	 * Instantiates a new stage tiles.
@@ -17,7 +18,7 @@ public class StageTiles extends AssetProvider {
 	 */
 	public StageTiles(GameActivity activity_) {
 		super(activity_);
-		updater = activity_;
+		activity = activity_;
 		// 9728 is GL_NEAREST filtering
 		atlas = new Texture(activity_, "frieza_1.png", 9728);
 	}

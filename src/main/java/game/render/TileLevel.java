@@ -9,6 +9,7 @@ import graphics.TextureRegion;
  * The Class TileLevel.
  */
 public class TileLevel extends AssetProvider {
+    Texture texture;
 
     /**
      * Instantiates a new tile level.
@@ -21,7 +22,7 @@ public class TileLevel extends AssetProvider {
         // Every region below is cut from this one texture, so all coordinates are pixel offsets
         // into minato.png. Cells sit on 64-pixel rows (y 0, 64, ... 448), and no region reaches
         // past x 1024.
-        atlas = new Texture(game, "minato.png", 9728); // GL_NEAREST
+        texture = new Texture(game, "minato.png", 9728); // GL_NEAREST
     }
 
     /*
@@ -32,7 +33,7 @@ public class TileLevel extends AssetProvider {
     @Override
     public Texture getAtlas() {
         // All regions share this texture, so replacing it changes every frame at once.
-        return atlas;
+        return texture;
     }
 
     /*
@@ -45,9 +46,9 @@ public class TileLevel extends AssetProvider {
         // Each call allocates a new array, new regions and a new Animation, as every getter here
         // does, so callers drawing each frame should keep the result instead of calling again.
         final TextureRegion [] animation = {
-            new TextureRegion(atlas, 768f, 0f, 64f, 64f),
-            new TextureRegion(atlas, 832f, 0f, 96f, 64f),
-            new TextureRegion(atlas, 928f, 0f, 96f, 64f),
+            new TextureRegion(texture, 768f, 0f, 64f, 64f),
+            new TextureRegion(texture, 832f, 0f, 96f, 64f),
+            new TextureRegion(texture, 928f, 0f, 96f, 64f),
       };
       return new Animation(0.05f, animation);
     }
@@ -61,10 +62,10 @@ public class TileLevel extends AssetProvider {
     public Animation getPortraitFrames() {
         // Four 64-pixel cells at the start of row 0. The first also ends the walk animation.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 0f, 0f, 64f, 64f),
-              new TextureRegion(atlas, 64f, 0f, 64f, 64f),
-              new TextureRegion(atlas, 128f, 0f, 64f, 64f),
-              new TextureRegion(atlas, 192f, 0f, 64f, 64f),
+              new TextureRegion(texture, 0f, 0f, 64f, 64f),
+              new TextureRegion(texture, 64f, 0f, 64f, 64f),
+              new TextureRegion(texture, 128f, 0f, 64f, 64f),
+              new TextureRegion(texture, 192f, 0f, 64f, 64f),
         };
         return new Animation(0.1f, animation);
     }
@@ -79,14 +80,14 @@ public class TileLevel extends AssetProvider {
         // Continues row 0 in 64-pixel steps from x 256 to 704, ending just before the idle cells
         // at 768.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 256f, 0f, 64f, 64f),
-              new TextureRegion(atlas, 320f, 0f, 64f, 64f),
-              new TextureRegion(atlas, 384f, 0f, 64f, 64f),
-              new TextureRegion(atlas, 448f, 0f, 64f, 64f),
-              new TextureRegion(atlas, 512f, 0f, 64f, 64f),
-              new TextureRegion(atlas, 576f, 0f, 64f, 64f),
-              new TextureRegion(atlas, 640f, 0f, 64f, 64f),
-              new TextureRegion(atlas, 704f, 0f, 64f, 64f),
+              new TextureRegion(texture, 256f, 0f, 64f, 64f),
+              new TextureRegion(texture, 320f, 0f, 64f, 64f),
+              new TextureRegion(texture, 384f, 0f, 64f, 64f),
+              new TextureRegion(texture, 448f, 0f, 64f, 64f),
+              new TextureRegion(texture, 512f, 0f, 64f, 64f),
+              new TextureRegion(texture, 576f, 0f, 64f, 64f),
+              new TextureRegion(texture, 640f, 0f, 64f, 64f),
+              new TextureRegion(texture, 704f, 0f, 64f, 64f),
         };
         return new Animation(0.1f, animation);
     }
@@ -100,7 +101,7 @@ public class TileLevel extends AssetProvider {
     public TextureRegion getGlowImage() {
         // This cell shares row 384 with the last fall frame to its left and the death frames to
         // its right.
-        return new TextureRegion(atlas, 64f, 384f, 64f, 64f);
+        return new TextureRegion(texture, 64f, 384f, 64f, 64f);
     }
 
     /*
@@ -112,10 +113,10 @@ public class TileLevel extends AssetProvider {
     public Animation getTrailFrames() {
         // The third frame wraps to x 0 of the next row, because 960 + 64 fills the 1024-pixel row.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 896f, 128f, 64f, 64f),
-              new TextureRegion(atlas, 960f, 128f, 64f, 64f),
-              new TextureRegion(atlas, 0f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 64f, 192f, 64f, 64f),
+              new TextureRegion(texture, 896f, 128f, 64f, 64f),
+              new TextureRegion(texture, 960f, 128f, 64f, 64f),
+              new TextureRegion(texture, 0f, 192f, 64f, 64f),
+              new TextureRegion(texture, 64f, 192f, 64f, 64f),
         };
         return new Animation(0.12f, animation);
     }
@@ -130,19 +131,19 @@ public class TileLevel extends AssetProvider {
         // Frames 5–10 alternate the same two cells three times, so that pair loops before the
         // three 96-wide cells play. Those three also appear as walk frames 14–16.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 384f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 448f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 512f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 576f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 640f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 704f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 640f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 704f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 640f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 704f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 768f, 192f, 96f, 64f),
-              new TextureRegion(atlas, 864f, 192f, 96f, 64f),
-              new TextureRegion(atlas, 0f, 256f, 96f, 64f),
+              new TextureRegion(texture, 384f, 192f, 64f, 64f),
+              new TextureRegion(texture, 448f, 192f, 64f, 64f),
+              new TextureRegion(texture, 512f, 192f, 64f, 64f),
+              new TextureRegion(texture, 576f, 192f, 64f, 64f),
+              new TextureRegion(texture, 640f, 192f, 64f, 64f),
+              new TextureRegion(texture, 704f, 192f, 64f, 64f),
+              new TextureRegion(texture, 640f, 192f, 64f, 64f),
+              new TextureRegion(texture, 704f, 192f, 64f, 64f),
+              new TextureRegion(texture, 640f, 192f, 64f, 64f),
+              new TextureRegion(texture, 704f, 192f, 64f, 64f),
+              new TextureRegion(texture, 768f, 192f, 96f, 64f),
+              new TextureRegion(texture, 864f, 192f, 96f, 64f),
+              new TextureRegion(texture, 0f, 256f, 96f, 64f),
         };
         return new Animation(0.07f, animation);
     }
@@ -155,8 +156,8 @@ public class TileLevel extends AssetProvider {
     @Override
     public Animation getSpecialFrames() {
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 256f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 320f, 192f, 64f, 64f),
+              new TextureRegion(texture, 256f, 192f, 64f, 64f),
+              new TextureRegion(texture, 320f, 192f, 64f, 64f),
         };
         return new Animation(0.12f, animation);
     }
@@ -170,7 +171,7 @@ public class TileLevel extends AssetProvider {
     public TextureRegion getStandImage() {
         // Single 64-pixel cells at x 512–832 of row 128 back the stand, pose, wide, side, shadow
         // and back images.
-        return new TextureRegion(atlas, 512f, 128f, 64f, 64f);
+        return new TextureRegion(texture, 512f, 128f, 64f, 64f);
     }
 
     /*
@@ -180,7 +181,7 @@ public class TileLevel extends AssetProvider {
      */
     @Override
     public TextureRegion getPoseImage() {
-        return new TextureRegion(atlas, 576f, 128f, 64f, 64f);
+        return new TextureRegion(texture, 576f, 128f, 64f, 64f);
     }
 
     /*
@@ -204,13 +205,13 @@ public class TileLevel extends AssetProvider {
     public Animation getJumpFrames() {
         // Frames 4 and 5 are 96 wide, so the x step grows from 64 to 96 there: 192, 288, then 384.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 0f, 64f, 64f, 64f),
-              new TextureRegion(atlas, 64f, 64f, 64f, 64f),
-              new TextureRegion(atlas, 128f, 64f, 64f, 64f),
-              new TextureRegion(atlas, 192f, 64f, 96f, 64f),
-              new TextureRegion(atlas, 288f, 64f, 96f, 64f),
-              new TextureRegion(atlas, 384f, 64f, 64f, 64f),
-              new TextureRegion(atlas, 448f, 64f, 64f, 64f),
+              new TextureRegion(texture, 0f, 64f, 64f, 64f),
+              new TextureRegion(texture, 64f, 64f, 64f, 64f),
+              new TextureRegion(texture, 128f, 64f, 64f, 64f),
+              new TextureRegion(texture, 192f, 64f, 96f, 64f),
+              new TextureRegion(texture, 288f, 64f, 96f, 64f),
+              new TextureRegion(texture, 384f, 64f, 64f, 64f),
+              new TextureRegion(texture, 448f, 64f, 64f, 64f),
         };
         return new Animation(0.05f, animation);
     }
@@ -225,11 +226,11 @@ public class TileLevel extends AssetProvider {
         // The 96-wide middle frames make x advance 576, 672, 768 before returning to 64-pixel
         // steps.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 512f, 64f, 64f, 64f),
-              new TextureRegion(atlas, 576f, 64f, 96f, 64f),
-              new TextureRegion(atlas, 672f, 64f, 96f, 64f),
-              new TextureRegion(atlas, 768f, 64f, 64f, 64f),
-              new TextureRegion(atlas, 832f, 64f, 64f, 64f),
+              new TextureRegion(texture, 512f, 64f, 64f, 64f),
+              new TextureRegion(texture, 576f, 64f, 96f, 64f),
+              new TextureRegion(texture, 672f, 64f, 96f, 64f),
+              new TextureRegion(texture, 768f, 64f, 64f, 64f),
+              new TextureRegion(texture, 832f, 64f, 64f, 64f),
         };
         return new Animation(0.05f, animation);
     }
@@ -243,9 +244,9 @@ public class TileLevel extends AssetProvider {
     public Animation getAttackFrames() {
         // The third frame wraps to x 0 of row 128 once row 64 is full at 1024.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 896f, 64f, 64f, 64f),
-              new TextureRegion(atlas, 960f, 64f, 64f, 64f),
-              new TextureRegion(atlas, 0f, 128f, 64f, 64f),
+              new TextureRegion(texture, 896f, 64f, 64f, 64f),
+              new TextureRegion(texture, 960f, 64f, 64f, 64f),
+              new TextureRegion(texture, 0f, 128f, 64f, 64f),
         };
         return new Animation(0.05f, animation);
     }
@@ -260,11 +261,11 @@ public class TileLevel extends AssetProvider {
         // After one 64-wide cell the frames are 96 wide: 128, 224, 320, 416. The last one ends at
         // 512, where the stand image begins.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 64f, 128f, 64f, 64f),
-              new TextureRegion(atlas, 128f, 128f, 96f, 64f),
-              new TextureRegion(atlas, 224f, 128f, 96f, 64f),
-              new TextureRegion(atlas, 320f, 128f, 96f, 64f),
-              new TextureRegion(atlas, 416f, 128f, 96f, 64f),
+              new TextureRegion(texture, 64f, 128f, 64f, 64f),
+              new TextureRegion(texture, 128f, 128f, 96f, 64f),
+              new TextureRegion(texture, 224f, 128f, 96f, 64f),
+              new TextureRegion(texture, 320f, 128f, 96f, 64f),
+              new TextureRegion(texture, 416f, 128f, 96f, 64f),
         };
         return new Animation(0.05f, animation);
     }
@@ -277,8 +278,8 @@ public class TileLevel extends AssetProvider {
     @Override
     public Animation getBlockFrames() {
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 128f, 192f, 64f, 64f),
-              new TextureRegion(atlas, 192f, 192f, 64f, 64f),
+              new TextureRegion(texture, 128f, 192f, 64f, 64f),
+              new TextureRegion(texture, 192f, 192f, 64f, 64f),
         };
         return new Animation(0.12f, animation);
     }
@@ -295,26 +296,26 @@ public class TileLevel extends AssetProvider {
         // frames 9–11, the same cells as getLandFrames. The final frame is the first portrait
         // cell, which is only 64 wide, so the region width changes on that frame.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 192f, 256f, 96f, 64f),
-              new TextureRegion(atlas, 288f, 256f, 96f, 64f),
-              new TextureRegion(atlas, 384f, 256f, 96f, 64f),
-              new TextureRegion(atlas, 480f, 256f, 96f, 64f),
-              new TextureRegion(atlas, 576f, 256f, 96f, 64f),
-              new TextureRegion(atlas, 672f, 256f, 96f, 64f),
-              new TextureRegion(atlas, 768f, 256f, 96f, 64f),
-              new TextureRegion(atlas, 864f, 256f, 96f, 64f),
-              new TextureRegion(atlas, 0f, 320f, 96f, 64f),
-              new TextureRegion(atlas, 96f, 320f, 96f, 64f),
-              new TextureRegion(atlas, 192f, 320f, 96f, 64f),
-              new TextureRegion(atlas, 288f, 320f, 96f, 64f),
-              new TextureRegion(atlas, 384f, 320f, 96f, 64f),
-              new TextureRegion(atlas, 768f, 192f, 96f, 64f),
-              new TextureRegion(atlas, 864f, 192f, 96f, 64f),
-              new TextureRegion(atlas, 0f, 256f, 96f, 64f),
-              new TextureRegion(atlas, 0f, 320f, 96f, 64f),
-              new TextureRegion(atlas, 96f, 320f, 96f, 64f),
-              new TextureRegion(atlas, 192f, 320f, 96f, 64f),
-              new TextureRegion(atlas, 0f, 0f, 64f, 64f),
+              new TextureRegion(texture, 192f, 256f, 96f, 64f),
+              new TextureRegion(texture, 288f, 256f, 96f, 64f),
+              new TextureRegion(texture, 384f, 256f, 96f, 64f),
+              new TextureRegion(texture, 480f, 256f, 96f, 64f),
+              new TextureRegion(texture, 576f, 256f, 96f, 64f),
+              new TextureRegion(texture, 672f, 256f, 96f, 64f),
+              new TextureRegion(texture, 768f, 256f, 96f, 64f),
+              new TextureRegion(texture, 864f, 256f, 96f, 64f),
+              new TextureRegion(texture, 0f, 320f, 96f, 64f),
+              new TextureRegion(texture, 96f, 320f, 96f, 64f),
+              new TextureRegion(texture, 192f, 320f, 96f, 64f),
+              new TextureRegion(texture, 288f, 320f, 96f, 64f),
+              new TextureRegion(texture, 384f, 320f, 96f, 64f),
+              new TextureRegion(texture, 768f, 192f, 96f, 64f),
+              new TextureRegion(texture, 864f, 192f, 96f, 64f),
+              new TextureRegion(texture, 0f, 256f, 96f, 64f),
+              new TextureRegion(texture, 0f, 320f, 96f, 64f),
+              new TextureRegion(texture, 96f, 320f, 96f, 64f),
+              new TextureRegion(texture, 192f, 320f, 96f, 64f),
+              new TextureRegion(texture, 0f, 0f, 64f, 64f),
         };
         return new Animation(0.05f, animation);
     }
@@ -327,12 +328,12 @@ public class TileLevel extends AssetProvider {
     @Override
     public Animation getRunFrames() {
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 480f, 320f, 64f, 64f),
-              new TextureRegion(atlas, 544f, 320f, 64f, 64f),
-              new TextureRegion(atlas, 608f, 320f, 64f, 64f),
-              new TextureRegion(atlas, 672f, 320f, 64f, 64f),
-              new TextureRegion(atlas, 736f, 320f, 64f, 64f),
-              new TextureRegion(atlas, 800f, 320f, 64f, 64f),
+              new TextureRegion(texture, 480f, 320f, 64f, 64f),
+              new TextureRegion(texture, 544f, 320f, 64f, 64f),
+              new TextureRegion(texture, 608f, 320f, 64f, 64f),
+              new TextureRegion(texture, 672f, 320f, 64f, 64f),
+              new TextureRegion(texture, 736f, 320f, 64f, 64f),
+              new TextureRegion(texture, 800f, 320f, 64f, 64f),
         };
         return new Animation(0.1f, animation);
     }
@@ -347,9 +348,9 @@ public class TileLevel extends AssetProvider {
         // The third frame wraps to the start of row 384 after x 928 + 64 reaches 992. It sits next
         // to the glow cell at x 64.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 864f, 320f, 64f, 64f),
-              new TextureRegion(atlas, 928f, 320f, 64f, 64f),
-              new TextureRegion(atlas, 0f, 384f, 64f, 64f),
+              new TextureRegion(texture, 864f, 320f, 64f, 64f),
+              new TextureRegion(texture, 928f, 320f, 64f, 64f),
+              new TextureRegion(texture, 0f, 384f, 64f, 64f),
         };
         return new Animation(0.05f, animation);
     }
@@ -363,9 +364,9 @@ public class TileLevel extends AssetProvider {
     public Animation getLandFrames() {
         // These are the same three cells as walk frames 9–11.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 0f, 320f, 96f, 64f),
-              new TextureRegion(atlas, 96f, 320f, 96f, 64f),
-              new TextureRegion(atlas, 192f, 320f, 96f, 64f),
+              new TextureRegion(texture, 0f, 320f, 96f, 64f),
+              new TextureRegion(texture, 96f, 320f, 96f, 64f),
+              new TextureRegion(texture, 192f, 320f, 96f, 64f),
         };
         return new Animation(0.07f, animation);
     }
@@ -391,21 +392,21 @@ public class TileLevel extends AssetProvider {
         // Fifteen cells: fourteen across row 384 from x 128, then the last wraps to x 0 of row
         // 448.
         final TextureRegion [] animation = {
-              new TextureRegion(atlas, 128f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 192f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 256f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 320f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 384f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 448f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 512f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 576f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 640f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 704f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 768f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 832f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 896f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 960f, 384f, 64f, 64f),
-              new TextureRegion(atlas, 0f, 448f, 64f, 64f),
+              new TextureRegion(texture, 128f, 384f, 64f, 64f),
+              new TextureRegion(texture, 192f, 384f, 64f, 64f),
+              new TextureRegion(texture, 256f, 384f, 64f, 64f),
+              new TextureRegion(texture, 320f, 384f, 64f, 64f),
+              new TextureRegion(texture, 384f, 384f, 64f, 64f),
+              new TextureRegion(texture, 448f, 384f, 64f, 64f),
+              new TextureRegion(texture, 512f, 384f, 64f, 64f),
+              new TextureRegion(texture, 576f, 384f, 64f, 64f),
+              new TextureRegion(texture, 640f, 384f, 64f, 64f),
+              new TextureRegion(texture, 704f, 384f, 64f, 64f),
+              new TextureRegion(texture, 768f, 384f, 64f, 64f),
+              new TextureRegion(texture, 832f, 384f, 64f, 64f),
+              new TextureRegion(texture, 896f, 384f, 64f, 64f),
+              new TextureRegion(texture, 960f, 384f, 64f, 64f),
+              new TextureRegion(texture, 0f, 448f, 64f, 64f),
         };
         return new Animation(0.07f, animation);
     }
@@ -439,7 +440,7 @@ public class TileLevel extends AssetProvider {
      */
     @Override
     public TextureRegion getSideImage() {
-        return new TextureRegion(atlas, 704f, 128f, 64f, 64f);
+        return new TextureRegion(texture, 704f, 128f, 64f, 64f);
     }
 
     /*
@@ -449,7 +450,7 @@ public class TileLevel extends AssetProvider {
      */
     @Override
     public TextureRegion getBackImage() {
-        return new TextureRegion(atlas, 832f, 128f, 64f, 64f);
+        return new TextureRegion(texture, 832f, 128f, 64f, 64f);
     }
 
     /*
@@ -460,7 +461,7 @@ public class TileLevel extends AssetProvider {
     @Override
     public TextureRegion getFrontImage() {
         // This is the same cell as the second death frame at x 192 of row 384.
-        return new TextureRegion(atlas, 192f, 384f, 64f, 64f);
+        return new TextureRegion(texture, 192f, 384f, 64f, 64f);
     }
 
     /*
@@ -470,7 +471,7 @@ public class TileLevel extends AssetProvider {
      */
     @Override
     public TextureRegion getWideImage() {
-        return new TextureRegion(atlas, 640f, 128f, 64f, 64f);
+        return new TextureRegion(texture, 640f, 128f, 64f, 64f);
     }
 
     /*
@@ -491,7 +492,7 @@ public class TileLevel extends AssetProvider {
      */
     @Override
     public TextureRegion getShadowImage() {
-        return new TextureRegion(atlas, 768f, 128f, 64f, 64f);
+        return new TextureRegion(texture, 768f, 128f, 64f, 64f);
     }
 
     /*
@@ -513,6 +514,6 @@ public class TileLevel extends AssetProvider {
     @Override
     public TextureRegion getMarkerImage() {
         // This cell sits just after the last death frame at x 0 of row 448.
-        return new TextureRegion(atlas, 64f, 448f, 64f, 64f);
+        return new TextureRegion(texture, 64f, 448f, 64f, 64f);
     }
 }

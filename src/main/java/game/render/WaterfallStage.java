@@ -7,16 +7,18 @@ import graphics.TextureRegion;
 
 public class WaterfallStage
 	extends AbstractRenderer {
+	GameActivity context;
+	Texture texture;
 		
 	public WaterfallStage(GameActivity activity) {
 		super(activity);
-		this.updater = activity;
-		this.atlas = new Texture(activity, "location_cliffwaterfall.png", 9729);
+		this.context = activity;
+		this.texture = new Texture(activity, "location_cliffwaterfall.png", 9729);
 	}
 	
 	@Override 
 	public Texture getAtlas() {
-		return atlas;
+		return texture;
 	}
 	
 	/**
@@ -26,10 +28,10 @@ public class WaterfallStage
 	@Override 
 	public Animation getFrameSet() {
 		return new Animation(0.1f,
-			new TextureRegion(this.atlas, 0f, 000f, 1000f, 320f),
-			new TextureRegion(this.atlas, 0f, 320f, 1000f, 320f),
-			new TextureRegion(this.atlas, 0f, 640f, 1000f, 320f),
-			new TextureRegion(this.atlas, 0f, 960f, 1000f, 320f));
+			new TextureRegion(this.texture, 0f, 000f, 1000f, 320f),
+			new TextureRegion(this.texture, 0f, 320f, 1000f, 320f),
+			new TextureRegion(this.texture, 0f, 640f, 1000f, 320f),
+			new TextureRegion(this.texture, 0f, 960f, 1000f, 320f));
 	}
 	
 	
