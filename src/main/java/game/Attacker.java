@@ -61,6 +61,8 @@ public class Attacker extends Entity {
 
     // The names BattleScreen calls start and stop by.
     public void pause() { start(); }
+    public void setSpeed(float speed) { setSpeedX(speed); }
+    public void update(float delta) { updatePosition(delta); }
     public void resume() { stop(); }
 
     public void setSpeedX(float speed) {

@@ -44,10 +44,10 @@ public class BattleRenderer extends BattleScene2 {
 
 		// Each of the four fighters gets its sprite renderer here; dispose rebuilds any that is
 		// null.
-		duel.stand.renderer = createCharacter(duel.stand, duel.hud.firstId(), duel.hud.firstBounds());
-		duel.opponent.renderer = createCharacter(duel.opponent, duel.hud.secondId(), duel.hud.secondBounds());
-		duel.target.renderer = createCharacter(duel.target, duel.hud.thirdId(), duel.hud.thirdBounds());
-		duel.rest.renderer = createCharacter(duel.rest, duel.hud.fourthId(), duel.hud.fourthBounds());
+		duel.stand.hitbox = createCharacter(duel.stand, duel.hud.firstId(), duel.hud.firstBounds());
+		duel.opponent.hitbox = createCharacter(duel.opponent, duel.hud.secondId(), duel.hud.secondBounds());
+		duel.target.hitbox = createCharacter(duel.target, duel.hud.thirdId(), duel.hud.thirdBounds());
+		duel.rest.hitbox = createCharacter(duel.rest, duel.hud.fourthId(), duel.hud.fourthBounds());
 	}
 
 	// updateStartCountdown waits in place, then unlocks movement after the ready/go banner finishes.
@@ -113,9 +113,9 @@ public class BattleRenderer extends BattleScene2 {
 		// first and reopened on the HUD texture afterwards.
 		game.frameTimer.endBatch();
 
-		hud.player().renderer.begin();
-		hud.player().renderer.drawPortrait(camera.position.x - 240.0f + 48.0f, 284.0f, 1.0f);
-		hud.player().renderer.end();
+		hud.player().hitbox.begin();
+		hud.player().hitbox.drawPortrait(camera.position.x - 240.0f + 48.0f, 284.0f, 1.0f);
+		hud.player().hitbox.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -234,9 +234,9 @@ public class BattleRenderer extends BattleScene2 {
 		game.frameTimer.drawSprite(camera.position.x - 240.0f + 22.0f, 250.0f, 36.0f, 36.0f, game.input.getRegion("supportbar"));
 		game.frameTimer.endBatch();
 
-		hud.playerSupport().renderer.begin();
-		hud.playerSupport().renderer.drawSupportPortrait(camera.position.x - 240.0f + 22.0f, 250.0f, 1.0f);
-		hud.playerSupport().renderer.end();
+		hud.playerSupport().hitbox.begin();
+		hud.playerSupport().hitbox.drawSupportPortrait(camera.position.x - 240.0f + 22.0f, 250.0f, 1.0f);
+		hud.playerSupport().hitbox.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -324,9 +324,9 @@ public class BattleRenderer extends BattleScene2 {
 
 		game.frameTimer.endBatch();
 
-		hud.enemy().renderer.begin();
-		hud.enemy().renderer.drawPortrait(camera.position.x - 240.0f + 431.0f, 284.0f, -1.0f);
-		hud.enemy().renderer.end();
+		hud.enemy().hitbox.begin();
+		hud.enemy().hitbox.drawPortrait(camera.position.x - 240.0f + 431.0f, 284.0f, -1.0f);
+		hud.enemy().hitbox.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -417,9 +417,9 @@ public class BattleRenderer extends BattleScene2 {
 		game.frameTimer.drawSprite(camera.position.x - 240.0f + 456f, 250.0f, -36.0f, 36.0f, game.input.getRegion("supportbar"));
 		game.frameTimer.endBatch();
 
-		hud.enemySupport().renderer.begin();
-		hud.enemySupport().renderer.drawSupportPortrait(camera.position.x - 240.0f + 456f, 250.0f, -1.0f);
-		hud.enemySupport().renderer.end();
+		hud.enemySupport().hitbox.begin();
+		hud.enemySupport().hitbox.drawSupportPortrait(camera.position.x - 240.0f + 456f, 250.0f, -1.0f);
+		hud.enemySupport().hitbox.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -509,9 +509,9 @@ public class BattleRenderer extends BattleScene2 {
 
 		game.frameTimer.endBatch();
 
-		hud.player().renderer.begin();
-		hud.player().renderer.drawPortrait(camera.position.x - 240.0f + 48.0f, 284.0f, 1.0f);
-		hud.player().renderer.end();
+		hud.player().hitbox.begin();
+		hud.player().hitbox.drawPortrait(camera.position.x - 240.0f + 48.0f, 284.0f, 1.0f);
+		hud.player().hitbox.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -551,9 +551,9 @@ public class BattleRenderer extends BattleScene2 {
 		game.frameTimer.drawSprite(camera.position.x - 240.0f + 22.0f, 250.0f, 36.0f, 36.0f, game.input.getRegion("supportbar"));
 		game.frameTimer.endBatch();
 
-		hud.playerSupport().renderer.begin();
-		hud.playerSupport().renderer.drawSupportPortrait(camera.position.x - 240.0f + 22.0f, 250.0f, 1.0f);
-		hud.playerSupport().renderer.end();
+		hud.playerSupport().hitbox.begin();
+		hud.playerSupport().hitbox.drawSupportPortrait(camera.position.x - 240.0f + 22.0f, 250.0f, 1.0f);
+		hud.playerSupport().hitbox.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -634,9 +634,9 @@ public class BattleRenderer extends BattleScene2 {
 
 		game.frameTimer.endBatch();
 
-		hud.enemy().renderer.begin();
-		hud.enemy().renderer.drawPortrait(camera.position.x - 240.0f + 431.0f, 284.0f, -1.0f);
-		hud.enemy().renderer.end();
+		hud.enemy().hitbox.begin();
+		hud.enemy().hitbox.drawPortrait(camera.position.x - 240.0f + 431.0f, 284.0f, -1.0f);
+		hud.enemy().hitbox.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -674,9 +674,9 @@ public class BattleRenderer extends BattleScene2 {
 		game.frameTimer.drawSprite(camera.position.x - 240.0f + 456f, 250.0f, -36.0f, 36.0f, game.input.getRegion("supportbar"));
 		game.frameTimer.endBatch();
 
-		hud.enemySupport().renderer.begin();
-		hud.enemySupport().renderer.drawSupportPortrait(camera.position.x - 240.0f + 456f, 250.0f, -1.0f);
-		hud.enemySupport().renderer.end();
+		hud.enemySupport().hitbox.begin();
+		hud.enemySupport().hitbox.drawSupportPortrait(camera.position.x - 240.0f + 456f, 250.0f, -1.0f);
+		hud.enemySupport().hitbox.end();
 
 		game.frameTimer.beginBatch(game.input.texture);
 
@@ -852,130 +852,130 @@ public class BattleRenderer extends BattleScene2 {
 			}
 		}
 
-		slot.renderer.begin();
+		slot.hitbox.begin();
 
 		switch (slot.spawnCount) {
 			case 0:
-				slot.renderer.drawIdle(slot.position.x, slot.position.y);
+				slot.hitbox.drawIdle(slot.position.x, slot.position.y);
 				break;
 
 			case 1:
-				slot.renderer.drawWalkLeft(slot.position.x, slot.position.y);
+				slot.hitbox.drawWalkLeft(slot.position.x, slot.position.y);
 				break;
 
 			case 2:
-				slot.renderer.drawWalkRight(slot.position.x, slot.position.y);
+				slot.hitbox.drawWalkRight(slot.position.x, slot.position.y);
 				break;
 
 			case 3:
-				slot.renderer.drawState3(slot.position.x, slot.position.y);
+				slot.hitbox.drawState3(slot.position.x, slot.position.y);
 				break;
 
 			case 4:
-				slot.renderer.drawState4(slot.position.x, slot.position.y);
+				slot.hitbox.drawState4(slot.position.x, slot.position.y);
 				break;
 
 			case 5:
-				slot.renderer.drawState5(slot.position.x, slot.position.y);
+				slot.hitbox.drawState5(slot.position.x, slot.position.y);
 				break;
 
 			case 6:
-				slot.renderer.drawState6(slot.position.x, slot.position.y);
+				slot.hitbox.drawState6(slot.position.x, slot.position.y);
 				break;
 
 			case 7:
-				slot.renderer.drawState7(slot.position.x, slot.position.y);
+				slot.hitbox.drawState7(slot.position.x, slot.position.y);
 				break;
 
 			case 8:
-				slot.renderer.drawState8(slot.position.x, slot.position.y);
+				slot.hitbox.drawState8(slot.position.x, slot.position.y);
 				break;
 
 			case 9:
-				slot.renderer.drawGuard(slot.position.x, slot.position.y);
+				slot.hitbox.drawGuard(slot.position.x, slot.position.y);
 				break;
 
 			case 10:
-				slot.renderer.drawState10(slot.position.x, slot.position.y);
+				slot.hitbox.drawState10(slot.position.x, slot.position.y);
 				break;
 
 			case 11:
-				slot.renderer.drawState11(slot.position.x, slot.position.y);
+				slot.hitbox.drawState11(slot.position.x, slot.position.y);
 				break;
 
 			case 12:
-				slot.renderer.drawState12(slot.position.x, slot.position.y);
+				slot.hitbox.drawState12(slot.position.x, slot.position.y);
 				break;
 
 			case 13:
-				slot.renderer.drawState13(slot.position.x, slot.position.y);
+				slot.hitbox.drawState13(slot.position.x, slot.position.y);
 				break;
 
 			case 14:
-				slot.renderer.drawState14(slot.position.x, slot.position.y);
+				slot.hitbox.drawState14(slot.position.x, slot.position.y);
 				break;
 
 			case 15:
-				slot.renderer.drawState15(slot.position.x, slot.position.y);
+				slot.hitbox.drawState15(slot.position.x, slot.position.y);
 				break;
 
 			case 16:
-				slot.renderer.drawState16(slot.position.x, slot.position.y);
+				slot.hitbox.drawState16(slot.position.x, slot.position.y);
 				break;
 
 			case 17:
-				slot.renderer.drawState17(slot.position.x, slot.position.y);
+				slot.hitbox.drawState17(slot.position.x, slot.position.y);
 				break;
 
 			case 18:
-				slot.renderer.drawState18(slot.position.x, slot.position.y);
+				slot.hitbox.drawState18(slot.position.x, slot.position.y);
 				break;
 
 			case 19:
-				slot.renderer.drawState19(slot.position.x, slot.position.y);
+				slot.hitbox.drawState19(slot.position.x, slot.position.y);
 				break;
 
 			case 20:
 				// State 20 draws a double-size layer first and the state 20 frame over it.
-				slot.renderer.drawScaled(slot.position.x, slot.position.y, 2.0f, 2.0f);
-				slot.renderer.drawState20(slot.position.x, slot.position.y);
+				slot.hitbox.drawScaled(slot.position.x, slot.position.y, 2.0f, 2.0f);
+				slot.hitbox.drawState20(slot.position.x, slot.position.y);
 				break;
 
 			case 21:
 				// In state 21, move 15 shows the idle frame; its beam is still drawn below.
 				if (slot.getMoveId() == 15) {
-					slot.renderer.drawIdle(slot.position.x, slot.position.y);
+					slot.hitbox.drawIdle(slot.position.x, slot.position.y);
 				} else {
-					slot.renderer.drawState21(slot.position.x, slot.position.y);
+					slot.hitbox.drawState21(slot.position.x, slot.position.y);
 				}
 
 				break;
 
 			case 23:
-				slot.renderer.drawIntro(slot.position.x, slot.position.y);
+				slot.hitbox.drawIntro(slot.position.x, slot.position.y);
 				break;
 
 			case 24:
 				// slot.mode picks the fading frame, and slot.hp scales the width and, by its sign,
 				// flips it.
-				TextureRegion fadingRegion = slot.renderer.sheet.fadeFrames.getFrame(slot.mode);
+				TextureRegion fadingRegion = slot.hitbox.sheet.shieldFrames.getFrame(slot.mode);
 
-				if (slot.renderer.frameWidth == 0) {
+				if (slot.hitbox.frameWidth == 0) {
 					game.frameTimer.drawSprite(slot.position.x, slot.position.y,
 							(fadingRegion.width) * 2.0f * slot.hp, fadingRegion.height * 2.0f, fadingRegion);
 				} else {
 					// Shifting down by (124 - frameHeight) / 2 puts the bottom edge 62 below
 					// position.y, where a 124-high frame would have it. A frame 100 high moves
 					// down 12.
-					game.frameTimer.drawSprite(slot.position.x, slot.position.y - (124 - slot.renderer.frameHeight) / 2,
-							slot.renderer.frameWidth * slot.hp, slot.renderer.frameHeight, fadingRegion);
+					game.frameTimer.drawSprite(slot.position.x, slot.position.y - (124 - slot.hitbox.frameHeight) / 2,
+							slot.hitbox.frameWidth * slot.hp, slot.hitbox.frameHeight, fadingRegion);
 				}
 
 				break;
 
 			// Unlisted states, such as 22, fall back to the idle frame.
 			default:
-				slot.renderer.drawIdle(slot.position.x, slot.position.y);
+				slot.hitbox.drawIdle(slot.position.x, slot.position.y);
 				break;
 
 		}
@@ -985,20 +985,20 @@ public class BattleRenderer extends BattleScene2 {
 		if (slot.spawnCount == 21) {
 			if (slot.getMoveId() == 12) {
 				if (slot.crouching) {
-					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
+					slot.hitbox.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			} else if (slot.getMoveId() == 15) {
 				if (slot.crouching) {
-					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
+					slot.hitbox.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			} else {
 				if (slot.crouching) {
-					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
+					slot.hitbox.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			}
 		}
 
-		slot.renderer.end();
+		slot.hitbox.end();
 	}
 
 	// GL version mirrors drawFighter but can apply the duplicate-character desaturation path.
@@ -1011,7 +1011,7 @@ public class BattleRenderer extends BattleScene2 {
 			}
 		}
 
-		slot.renderer.begin();
+		slot.hitbox.begin();
 
 		// When the second fighter has the same id and bounds as the first or the third, a 0.65
 		// grey tint tells the look-alikes apart. The tint applies to whichever fighter this method
@@ -1025,114 +1025,114 @@ public class BattleRenderer extends BattleScene2 {
 
 		switch (slot.spawnCount) {
 			case 0:
-				slot.renderer.drawIdle(slot.position.x, slot.position.y);
+				slot.hitbox.drawIdle(slot.position.x, slot.position.y);
 				break;
 
 			case 1:
-				slot.renderer.drawWalkLeft(slot.position.x, slot.position.y);
+				slot.hitbox.drawWalkLeft(slot.position.x, slot.position.y);
 				break;
 
 			case 2:
-				slot.renderer.drawWalkRight(slot.position.x, slot.position.y);
+				slot.hitbox.drawWalkRight(slot.position.x, slot.position.y);
 				break;
 
 			case 3:
-				slot.renderer.drawState3(slot.position.x, slot.position.y);
+				slot.hitbox.drawState3(slot.position.x, slot.position.y);
 				break;
 
 			case 4:
-				slot.renderer.drawState4(slot.position.x, slot.position.y);
+				slot.hitbox.drawState4(slot.position.x, slot.position.y);
 				break;
 
 			case 5:
-				slot.renderer.drawState5(slot.position.x, slot.position.y);
+				slot.hitbox.drawState5(slot.position.x, slot.position.y);
 				break;
 
 			case 6:
-				slot.renderer.drawState6(slot.position.x, slot.position.y);
+				slot.hitbox.drawState6(slot.position.x, slot.position.y);
 				break;
 
 			case 7:
-				slot.renderer.drawState7(slot.position.x, slot.position.y);
+				slot.hitbox.drawState7(slot.position.x, slot.position.y);
 				break;
 
 			case 8:
-				slot.renderer.drawState8(slot.position.x, slot.position.y);
+				slot.hitbox.drawState8(slot.position.x, slot.position.y);
 				break;
 
 			case 9:
-				slot.renderer.drawGuard(slot.position.x, slot.position.y);
+				slot.hitbox.drawGuard(slot.position.x, slot.position.y);
 				break;
 
 			case 10:
-				slot.renderer.drawState10(slot.position.x, slot.position.y);
+				slot.hitbox.drawState10(slot.position.x, slot.position.y);
 				break;
 
 			case 11:
-				slot.renderer.drawState11(slot.position.x, slot.position.y);
+				slot.hitbox.drawState11(slot.position.x, slot.position.y);
 				break;
 
 			case 12:
-				slot.renderer.drawState12(slot.position.x, slot.position.y);
+				slot.hitbox.drawState12(slot.position.x, slot.position.y);
 				break;
 
 			case 13:
-				slot.renderer.drawState13(slot.position.x, slot.position.y);
+				slot.hitbox.drawState13(slot.position.x, slot.position.y);
 				break;
 
 			case 14:
-				slot.renderer.drawState14(slot.position.x, slot.position.y);
+				slot.hitbox.drawState14(slot.position.x, slot.position.y);
 				break;
 
 			case 15:
-				slot.renderer.drawState15(slot.position.x, slot.position.y);
+				slot.hitbox.drawState15(slot.position.x, slot.position.y);
 				break;
 
 			case 16:
-				slot.renderer.drawState16(slot.position.x, slot.position.y);
+				slot.hitbox.drawState16(slot.position.x, slot.position.y);
 				break;
 
 			case 17:
-				slot.renderer.drawState17(slot.position.x, slot.position.y);
+				slot.hitbox.drawState17(slot.position.x, slot.position.y);
 				break;
 
 			case 18:
-				slot.renderer.drawState18(slot.position.x, slot.position.y);
+				slot.hitbox.drawState18(slot.position.x, slot.position.y);
 				break;
 
 			case 19:
-				slot.renderer.drawState19(slot.position.x, slot.position.y);
+				slot.hitbox.drawState19(slot.position.x, slot.position.y);
 				break;
 
 			case 20:
-				slot.renderer.drawState20(slot.position.x, slot.position.y);
+				slot.hitbox.drawState20(slot.position.x, slot.position.y);
 				break;
 
 			// Unlike drawFighter, state 20 has no double-size layer here, and state 21 has no idle
 			// fallback for move 15.
 			case 21:
-				slot.renderer.drawState21(slot.position.x, slot.position.y);
+				slot.hitbox.drawState21(slot.position.x, slot.position.y);
 				break;
 
 			case 23:
-				slot.renderer.drawIntro(slot.position.x, slot.position.y);
+				slot.hitbox.drawIntro(slot.position.x, slot.position.y);
 				break;
 
 			case 24:
-				TextureRegion fadingRegion = slot.renderer.sheet.fadeFrames.getFrame(slot.mode);
+				TextureRegion fadingRegion = slot.hitbox.sheet.shieldFrames.getFrame(slot.mode);
 
-				if (slot.renderer.frameWidth == 0) {
+				if (slot.hitbox.frameWidth == 0) {
 					game.frameTimer.drawSprite(slot.position.x, slot.position.y,
 							(fadingRegion.width) * 2.0f * slot.hp, fadingRegion.height * 2.0f, fadingRegion);
 				} else {
-					game.frameTimer.drawSprite(slot.position.x, slot.position.y - (124 - slot.renderer.frameHeight) / 2,
-							slot.renderer.frameWidth * slot.hp, slot.renderer.frameHeight, fadingRegion);
+					game.frameTimer.drawSprite(slot.position.x, slot.position.y - (124 - slot.hitbox.frameHeight) / 2,
+							slot.hitbox.frameWidth * slot.hp, slot.hitbox.frameHeight, fadingRegion);
 				}
 
 				break;
 
 			default:
-				slot.renderer.drawIdle(slot.position.x, slot.position.y);
+				slot.hitbox.drawIdle(slot.position.x, slot.position.y);
 				break;
 
 		}
@@ -1142,20 +1142,20 @@ public class BattleRenderer extends BattleScene2 {
 		if (slot.spawnCount == 21) {
 			if (slot.getMoveId() == 12) {
 				if (slot.crouching) {
-					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
+					slot.hitbox.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			} else if (slot.getMoveId() == 15) {
 				if (slot.crouching) {
-					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
+					slot.hitbox.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			} else {
 				if (slot.crouching) {
-					slot.renderer.drawBeam(slot.effectOffset, slot.position.y);
+					slot.hitbox.drawBeam(slot.effectOffset, slot.position.y);
 				}
 			}
 		}
 
-		slot.renderer.end();
+		slot.hitbox.end();
 
 		// Reset to white so later draws are not tinted.
 		gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -1179,15 +1179,15 @@ public class BattleRenderer extends BattleScene2 {
 		if (hud.player().spawnCount == 21) {
 			if (hud.player().getMoveId() == 12) {
 				if (!hud.player().crouching) {
-					hud.player().renderer.drawBeam(hud.player().effectOffset, hud.player().position.y);
+					hud.player().hitbox.drawBeam(hud.player().effectOffset, hud.player().position.y);
 				}
 			} else if (hud.player().getMoveId() == 15) {
 				if (!hud.player().crouching) {
-					hud.player().renderer.drawBeam(hud.player().effectOffset, hud.player().position.y);
+					hud.player().hitbox.drawBeam(hud.player().effectOffset, hud.player().position.y);
 				}
 			} else {
 				if (!hud.player().crouching) {
-					hud.player().renderer.drawBeamFront(hud.player().effectOffset, hud.player().position.y);
+					hud.player().hitbox.drawBeamFront(hud.player().effectOffset, hud.player().position.y);
 				}
 			}
 		}
@@ -1205,15 +1205,15 @@ public class BattleRenderer extends BattleScene2 {
 		if (hud.enemy().spawnCount == 21) {
 			if (hud.enemy().getMoveId() == 12) {
 				if (!hud.enemy().crouching) {
-					hud.enemy().renderer.drawBeam(hud.enemy().effectOffset, hud.enemy().position.y);
+					hud.enemy().hitbox.drawBeam(hud.enemy().effectOffset, hud.enemy().position.y);
 				}
 			} else if (hud.enemy().getMoveId() == 15) {
 				if (!hud.enemy().crouching) {
-					hud.enemy().renderer.drawBeam(hud.enemy().effectOffset, hud.enemy().position.y);
+					hud.enemy().hitbox.drawBeam(hud.enemy().effectOffset, hud.enemy().position.y);
 				}
 			} else {
 				if (!hud.enemy().crouching) {
-					hud.enemy().renderer.drawBeamFront(hud.enemy().effectOffset, hud.enemy().position.y);
+					hud.enemy().hitbox.drawBeamFront(hud.enemy().effectOffset, hud.enemy().position.y);
 				}
 			}
 		}
@@ -1296,16 +1296,16 @@ public class BattleRenderer extends BattleScene2 {
 				float healthPercent = ((float) hud.player().maxHp + hud.playerSupport().maxHp) / 456.0f * 100.0f;
 				GameAssets.font20.drawRightAligned((int) healthPercent + "%", camera.position.x - 240.0f + 430.0f, 213.0f);
 				GameAssets.font20.drawText("Teleport Used:", camera.position.x - 240.0f + 41.0f, 191.0f);
-				GameAssets.font20.drawRightAligned("" + (hud.player().teleportsUsed + hud.playerSupport().teleportsUsed),
+				GameAssets.font20.drawRightAligned("" + (hud.player().reduceHpCalls + hud.playerSupport().reduceHpCalls),
 						camera.position.x - 240.0f + 430.0f, 191.0f);
 				GameAssets.font20.drawText("Attacks Used:", camera.position.x - 240.0f + 41.0f, 169.0f);
-				GameAssets.font20.drawRightAligned("" + (hud.player().attacksUsed + hud.playerSupport().attacksUsed),
+				GameAssets.font20.drawRightAligned("" + (hud.player().counterK + hud.playerSupport().counterK),
 						camera.position.x - 240.0f + 430.0f, 169.0f);
 				GameAssets.font20.drawText("Super Attacks Used:", camera.position.x - 240.0f + 41.0f, 147.0f);
-				GameAssets.font20.drawRightAligned("" + (hud.player().superAttacksUsed + hud.playerSupport().superAttacksUsed),
+				GameAssets.font20.drawRightAligned("" + (hud.player().counterL + hud.playerSupport().counterL),
 						camera.position.x - 240.0f + 430.0f, 147.0f);
 				GameAssets.font20.drawText("Ultimate Used:", camera.position.x - 240.0f + 41.0f, 125.0f);
-				GameAssets.font20.drawRightAligned("" + (hud.player().ultimatesUsed + hud.playerSupport().ultimatesUsed),
+				GameAssets.font20.drawRightAligned("" + (hud.player().counterM + hud.playerSupport().counterM),
 						camera.position.x - 240.0f + 430.0f, 125.0f);
 				GameAssets.font20.drawText("Highest Combo:", camera.position.x - 240.0f + 41.0f, 103.0f);
 				GameAssets.font20.drawRightAligned("" + hud.hitCount, camera.position.x - 240.0f + 430.0f, 103.0f);
@@ -1369,7 +1369,7 @@ public class BattleRenderer extends BattleScene2 {
 		if (shadowTimer >= 0.01) {
 			shadowTimer = 0.0f;
 
-			// Without an active combo the circle grows; with one it shrinks back and sets ready
+			// Without an active combo the circle grows; with one it shrinks back and sets superActive
 			// once shadowRadius is 1 or less.
 			if (!slot.comboActive) {
 				game.frameTimer.beginBatch(game.input.texture);
@@ -1377,7 +1377,7 @@ public class BattleRenderer extends BattleScene2 {
 						game.input.getRegion("dark_circle_bg"));
 				game.frameTimer.endBatch();
 
-				// Marks ready once the circle's radius, shadowRadius * 16, exceeds the distance to
+				// Sets superActive once the circle's radius, shadowRadius * 16, exceeds the distance to
 				// both view edges, so the circle covers the visible width. For a fighter in the
 				// middle of a 480-wide view, the radius must pass 240, which happens at
 				// shadowRadius 16.
@@ -1433,7 +1433,7 @@ public class BattleRenderer extends BattleScene2 {
 				}
 			}
 
-			// The teleport effect is drawn while the fighter is ready, not in a combo, and the
+			// The teleport effect is drawn while the fighter is superActive, not in a combo, and the
 			// shared GameAssets.lightningAnim animation has not finished.
 			if (hud.player().superActive && !GameAssets.lightningAnim.finished && !hud.player().comboActive) {
 				TextureRegion teleportFrame = GameAssets.lightningAnim.nextFrame(hud.speed);
@@ -1660,7 +1660,7 @@ public class BattleRenderer extends BattleScene2 {
 				camera.position.x = (hud.player().position.x + hud.enemy().position.x) / 2.0f;
 			}
 
-			// Clamp after panning so the 480-wide view never shows past stageMinX or stageMaxX.
+			// Clamp after panning so the 480-wide view never shows past minBound or maxBound.
 			if (camera.position.x - 240.0f < Fighter.minBound) {
 				camera.position.x = Fighter.minBound + 240.0f;
 			}
@@ -2197,10 +2197,10 @@ public class BattleRenderer extends BattleScene2 {
 	// drawComboCounter renders the hit counter while a combo is active.
 	private void drawComboCounter() {
 		// The count shows only above 0, with the singular "Hit" at exactly 1.
-		if (hud.player().displayHits > 0) {
+		if (hud.player().hitCalls > 0) {
 			GameAssets.font30.setColor(1.0f, 0.97f, 0.0f, 1.0f);
 
-			if (hud.player().displayHits == 1) {
+			if (hud.player().hitCalls == 1) {
 				GameAssets.font30.drawText("Hit", camera.position.x - 240.0f + 90f, 175f);
 			} else {
 				GameAssets.font30.drawText("Hits!", camera.position.x - 240.0f + 90f, 180f);
@@ -2211,9 +2211,9 @@ public class BattleRenderer extends BattleScene2 {
 			// The green channel drops by 0.03 per hit, moving the colour from yellow toward red;
 			// 10 hits give 0.7.
 			GameAssets.font90.setColor(1.0f, 1.0f
-					- (hud.player().displayHits / 100.0f * 3.0f), 0.0f, 1.0f);
+					- (hud.player().hitCalls / 100.0f * 3.0f), 0.0f, 1.0f);
 			// At comboOffset 0 the number sits at y 170, and it moves down as comboOffset grows.
-			GameAssets.font90.drawRightAligned("" + hud.player().displayHits, camera.position.x - 240.0f + 85f,
+			GameAssets.font90.drawRightAligned("" + hud.player().hitCalls, camera.position.x - 240.0f + 85f,
 					320 - (hud.player().hitCounterOffset + 150));
 			GameAssets.font90.finish();
 		}
@@ -2249,12 +2249,12 @@ public class BattleRenderer extends BattleScene2 {
 
 		phaseTimer += dt;
 
-		// The player walks in from dashStart to position.x, moving 3 units per frame when
+		// The player walks in from knockZ to position.x, moving 3 units per frame when
 		// airAttack is set and jumping straight there otherwise.
 		if (hud.player().knockZ < hud.player().position.x) {
-			hud.player().renderer.begin();
-			hud.player().renderer.drawWalkRight(hud.player().knockZ, hud.player().position.y);
-			hud.player().renderer.end();
+			hud.player().hitbox.begin();
+			hud.player().hitbox.drawWalkRight(hud.player().knockZ, hud.player().position.y);
+			hud.player().hitbox.end();
 
 			if (hud.player().airAttack) {
 				hud.player().knockZ += 3.0f;
@@ -2264,9 +2264,9 @@ public class BattleRenderer extends BattleScene2 {
 		} else if (!hud.player().dashing) {
 			if (hud.player().downed) {
 				if (!hud.player().airAttack) {
-					hud.player().renderer.begin();
-					hud.player().renderer.drawIdle(hud.player().position.x, hud.player().position.y);
-					hud.player().renderer.end();
+					hud.player().hitbox.begin();
+					hud.player().hitbox.drawIdle(hud.player().position.x, hud.player().position.y);
+					hud.player().hitbox.end();
 				}
 			}
 
@@ -2274,19 +2274,19 @@ public class BattleRenderer extends BattleScene2 {
 				// The player's intro pose waits until phaseTimer passes 1 second.
 				if (phaseTimer > 1.0f) {
 					hud.player().downed = false;
-					hud.player().renderer.begin();
-					hud.player().renderer.drawIntro(hud.player().position.x, hud.player().position.y);
-					hud.player().renderer.end();
+					hud.player().hitbox.begin();
+					hud.player().hitbox.drawIntro(hud.player().position.x, hud.player().position.y);
+					hud.player().hitbox.end();
 				}
 			} else if (hud.player().airAttack) {
-				hud.player().renderer.begin();
-				hud.player().renderer.drawIntro(hud.player().position.x, hud.player().position.y);
-				hud.player().renderer.end();
+				hud.player().hitbox.begin();
+				hud.player().hitbox.drawIntro(hud.player().position.x, hud.player().position.y);
+				hud.player().hitbox.end();
 			}
 		} else {
-			hud.player().renderer.begin();
-			hud.player().renderer.drawIdle(hud.player().position.x, hud.player().position.y);
-			hud.player().renderer.end();
+			hud.player().hitbox.begin();
+			hud.player().hitbox.drawIdle(hud.player().position.x, hud.player().position.y);
+			hud.player().hitbox.end();
 
 			hud.player().wallHit = false;
 			hud.player().landed = false;
@@ -2295,9 +2295,9 @@ public class BattleRenderer extends BattleScene2 {
 
 		if (hud.enemy().downed) {
 			if (!hud.player().dashing) {
-				hud.enemy().renderer.begin();
-				hud.enemy().renderer.drawIdle(hud.enemy().position.x, hud.enemy().position.y);
-				hud.enemy().renderer.end();
+				hud.enemy().hitbox.begin();
+				hud.enemy().hitbox.drawIdle(hud.enemy().position.x, hud.enemy().position.y);
+				hud.enemy().hitbox.end();
 			}
 		}
 
@@ -2305,9 +2305,9 @@ public class BattleRenderer extends BattleScene2 {
 		// the right.
 		if (hud.player().dashing) {
 			if (hud.enemy().knockZ > hud.enemy().position.x) {
-				hud.enemy().renderer.begin();
-				hud.enemy().renderer.drawWalkLeft(hud.enemy().knockZ, hud.enemy().position.y);
-				hud.enemy().renderer.end();
+				hud.enemy().hitbox.begin();
+				hud.enemy().hitbox.drawWalkLeft(hud.enemy().knockZ, hud.enemy().position.y);
+				hud.enemy().hitbox.end();
 
 				if (hud.enemy().airAttack) {
 					hud.enemy().knockZ -= 3.0f;
@@ -2317,13 +2317,13 @@ public class BattleRenderer extends BattleScene2 {
 			} else {
 				if (!hud.enemy().dashing) {
 					hud.enemy().downed = false;
-					hud.enemy().renderer.begin();
-					hud.enemy().renderer.drawIntro(hud.enemy().position.x, hud.enemy().position.y);
-					hud.enemy().renderer.end();
+					hud.enemy().hitbox.begin();
+					hud.enemy().hitbox.drawIntro(hud.enemy().position.x, hud.enemy().position.y);
+					hud.enemy().hitbox.end();
 				} else {
-					hud.enemy().renderer.begin();
-					hud.enemy().renderer.drawIdle(hud.enemy().position.x, hud.enemy().position.y);
-					hud.enemy().renderer.end();
+					hud.enemy().hitbox.begin();
+					hud.enemy().hitbox.drawIdle(hud.enemy().position.x, hud.enemy().position.y);
+					hud.enemy().hitbox.end();
 
 					// Resetting phaseTimer on the frame the enemy finishes its entrance is what
 					// starts the countdown. draw calls this method before updateStartCountdown,
@@ -2524,7 +2524,7 @@ public class BattleRenderer extends BattleScene2 {
 				if (!hud.player().superActive) {
 					updateShadow(hud.player(), hud.speed);
 				} else {
-					// Once ready, the circle is drawn at 48 units per step of shadowRadius, half
+					// Once superActive, the circle is drawn at 48 units per step of shadowRadius, half
 					// again the size used while it grew.
 					game.frameTimer.beginBatch(game.input.texture);
 					game.frameTimer.drawSprite(hud.player().position.x, hud.player().position.y, shadowRadius * 48,
@@ -2614,14 +2614,14 @@ public class BattleRenderer extends BattleScene2 {
 
 		// After disposal, any fighter whose renderer is null is rebuilt, and its wallHit and
 		// landed flags are cleared.
-		if (hud.stand.renderer == null) {
-			hud.stand.renderer = createCharacter(hud.stand, hud.hud.firstId(), hud.hud.firstBounds());
+		if (hud.stand.hitbox == null) {
+			hud.stand.hitbox = createCharacter(hud.stand, hud.hud.firstId(), hud.hud.firstBounds());
 			hud.stand.wallHit = false;
 			hud.stand.landed = false;
 		}
 
-		if (hud.opponent.renderer == null) {
-			hud.opponent.renderer = createCharacter(hud.opponent, hud.hud.secondId(), hud.hud.secondBounds());
+		if (hud.opponent.hitbox == null) {
+			hud.opponent.hitbox = createCharacter(hud.opponent, hud.hud.secondId(), hud.hud.secondBounds());
 			hud.opponent.wallHit = false;
 			hud.opponent.landed = false;
 		}
@@ -2638,14 +2638,14 @@ public class BattleRenderer extends BattleScene2 {
 			hud.rest.secondaryAtlas.sheetTexture.dispose();
 		}
 
-		if (hud.target.renderer == null) {
-			hud.target.renderer = createCharacter(hud.target, hud.hud.thirdId(), hud.hud.thirdBounds());
+		if (hud.target.hitbox == null) {
+			hud.target.hitbox = createCharacter(hud.target, hud.hud.thirdId(), hud.hud.thirdBounds());
 			hud.target.wallHit = false;
 			hud.target.landed = false;
 		}
 
-		if (hud.rest.renderer == null) {
-			hud.rest.renderer = createCharacter(hud.rest, hud.hud.fourthId(), hud.hud.fourthBounds());
+		if (hud.rest.hitbox == null) {
+			hud.rest.hitbox = createCharacter(hud.rest, hud.hud.fourthId(), hud.hud.fourthBounds());
 			hud.rest.wallHit = false;
 			hud.rest.landed = false;
 		}

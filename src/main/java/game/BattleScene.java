@@ -153,7 +153,7 @@ public class BattleScene extends Fighter {
         // The float result is truncated to int only at the end. Example: 2 light hits, 1 heavy hit
         // and hitCount 3 give a base of 1400. A maxHp of 228 adds 100 and level 2 adds 150, so
         // 1400 * 3.5 = 4900.
-        this.stand.score = (int) ((this.stand.scoreA * 200 + this.stand.scoreB * 270 + this.stand.scoreC * 400 + this.stand.scoreD * 700 + hitCount * 200) * (1 + ((float) ((this.stand.maxHp / 228f * 100 + (frameIndex == 2 ? 150 : frameIndex == 1 ? 50 : 0))) / 100f)));
+        this.stand.score = (int) ((this.stand.counterK * 200 + this.stand.reduceHpCalls * 270 + this.stand.counterL * 400 + this.stand.counterM * 700 + hitCount * 200) * (1 + ((float) ((this.stand.maxHp / 228f * 100 + (frameIndex == 2 ? 150 : frameIndex == 1 ? 50 : 0))) / 100f)));
         if (CharacterSelectScreen.difficulty == 1 || CharacterSelectScreen.difficulty == 3)
             GameSettings.reserved += 1;
         // This is integer division: 4900 / 50 gives 98, and any score under 50 gives 0.
@@ -368,14 +368,14 @@ public class BattleScene extends Fighter {
             // this.stand.
             if (this.stand.comboTimer == 4) {
                 if (this.opponent.comboTimer != 4) {
-                    this.getTarget().renderer.setPosition(this.opponent.position.x, this.opponent.position.y);
+                    this.getTarget().hitbox.setPosition(this.opponent.position.x, this.opponent.position.y);
                 }
             } else if (this.opponent.comboTimer == 4) {
-                this.getOpponent().renderer.setPosition(this.stand.position.x, this.stand.position.y);
+                this.getOpponent().hitbox.setPosition(this.stand.position.x, this.stand.position.y);
             }
         } else {
-            this.getOpponent().renderer.setPosition(this.stand.position.x, this.stand.position.y);
-            this.getTarget().renderer.setPosition(this.opponent.position.x, this.opponent.position.y);
+            this.getOpponent().hitbox.setPosition(this.stand.position.x, this.stand.position.y);
+            this.getTarget().hitbox.setPosition(this.opponent.position.x, this.opponent.position.y);
         }
         updateEffects();
         // updateMovement clears invincible on every non-grounded tick, so the shake only runs on

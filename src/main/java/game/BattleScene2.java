@@ -63,7 +63,7 @@ import game.render.PlayerStateRenderer2;
 import game.render.PlayerStateRenderer3;
 import game.render.PlayerStateView;
 import game.render.PoweredPlayerRenderer;
-import game.render.SaitamaRenderer;
+import game.render.FighterPoseRenderer;
 import game.render.ScaledEntityRenderer;
 import game.render.SmallPlayerState;
 import game.render.SpriteRenderer;
@@ -93,7 +93,7 @@ import game.render.UnitSpriteRenderer2;
 import game.render.UnitStateRenderer;
 import game.render.UnitView;
 import game.render.UnitView2;
-import game.render.YamamotoRenderer;
+import game.render.FighterRenderer;
 import graphics.Camera;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -216,7 +216,7 @@ public abstract class BattleScene2 {
             case KATSUKI:
                 return new BasicUnitRenderer(this.game.frameTimer, this.stage, ent);
             case SAITAMA:
-                return new SaitamaRenderer(this.game.frameTimer, this.stage, ent);
+                return new FighterPoseRenderer(this.game.frameTimer, this.stage, ent);
             case GENOS:
                 return new MountedUnitView(this.game.frameTimer, this.stage, ent);
             case KURAPIKA:
@@ -293,7 +293,7 @@ public abstract class BattleScene2 {
             case GOKUDERA:
                 return new ActorView(this.game.frameTimer, this.stage, ent);
             case YAMAMOTO:
-                return new YamamotoRenderer(this.game.frameTimer, this.stage, ent);
+                return new FighterRenderer(this.game.frameTimer, this.stage, ent);
             case RYUUZAKI:
                 return new UnitRenderer5(this.game.frameTimer, this.stage, ent);
             case ALPHONSE:

@@ -41,8 +41,8 @@ public class BattleScreen extends BattleScene2 {
 		// updateCamera moves them. They are shared by every Fighter.
 		Fighter.minX = 0;
 		Fighter.defaultHeight = 480;
-		stage.player1().renderer = createCharacter(stage.player1(), stage.hud.player1Character(), stage.hud.player1Costume());
-		stage.player2().renderer = createCharacter(stage.player2(), stage.hud.player2Character(), stage.hud.player2Costume());
+		stage.player1().hitbox = createCharacter(stage.player1(), stage.hud.player1Character(), stage.hud.player1Costume());
+		stage.player2().hitbox = createCharacter(stage.player2(), stage.hud.player2Character(), stage.hud.player2Costume());
 	}
 	
 	// Keeps the camera centred between both fighters, clamped to the stage bounds.
@@ -88,54 +88,54 @@ public class BattleScreen extends BattleScene2 {
 			// it jumps straight there. Player 2 mirrors this, sliding down toward its own
 			// position.
 			if(stage.player1().knockZ < stage.player1().position.x) {
-				stage.player1().renderer.beginDraw();
-				stage.player1().renderer.drawPose2(stage.player1().knockZ, stage.player1().position.y);
-				stage.player1().renderer.endDraw();
+				stage.player1().hitbox.beginDraw();
+				stage.player1().hitbox.drawPose2(stage.player1().knockZ, stage.player1().position.y);
+				stage.player1().hitbox.endDraw();
 				if(stage.player1().airAttack) stage.player1().knockZ+=3;
 				else stage.player1().knockZ = stage.player1().position.x;
 			}else if(stage.player1().dashing) {
-				stage.player1().renderer.beginDraw();
-				stage.player1().renderer.drawPose0(stage.player1().position.x, stage.player1().position.y);
-				stage.player1().renderer.endDraw();
+				stage.player1().hitbox.beginDraw();
+				stage.player1().hitbox.drawPose0(stage.player1().position.x, stage.player1().position.y);
+				stage.player1().hitbox.endDraw();
 				stage.player1().landed = false;
 				stage.player1().wallHit = false;
 				stage.player1().mode = 0;
 			}else{
 				if(stage.player1().downed && !stage.player1().airAttack) {
-					stage.player1().renderer.beginDraw();
-					stage.player1().renderer.drawPose0(stage.player1().position.x, stage.player1().position.y);
-					stage.player1().renderer.endDraw();
+					stage.player1().hitbox.beginDraw();
+					stage.player1().hitbox.drawPose0(stage.player1().position.x, stage.player1().position.y);
+					stage.player1().hitbox.endDraw();
 				}
 				// Player 1 takes pose 23 only after introTimer passes 1, unless airAttack is set,
 				// which shows it at once.
 				if(!stage.player1().airAttack && introTimer > 1) {
 					stage.player1().downed = false;
-					stage.player1().renderer.beginDraw();
-					stage.player1().renderer.drawPose23(stage.player1().position.x, stage.player1().position.y);
-					stage.player1().renderer.endDraw();
+					stage.player1().hitbox.beginDraw();
+					stage.player1().hitbox.drawPose23(stage.player1().position.x, stage.player1().position.y);
+					stage.player1().hitbox.endDraw();
 				}else if(stage.player1().airAttack){
-					stage.player1().renderer.beginDraw();
-					stage.player1().renderer.drawPose23(stage.player1().position.x, stage.player1().position.y);
-					stage.player1().renderer.endDraw();
+					stage.player1().hitbox.beginDraw();
+					stage.player1().hitbox.drawPose23(stage.player1().position.x, stage.player1().position.y);
+					stage.player1().hitbox.endDraw();
 				}
 			}
 			if(stage.player2().downed && !stage.player1().dashing) {
-				stage.player2().renderer.beginDraw();
-				stage.player2().renderer.drawPose0(stage.player2().position.x, stage.player2().position.y);
-				stage.player2().renderer.endDraw();
+				stage.player2().hitbox.beginDraw();
+				stage.player2().hitbox.drawPose0(stage.player2().position.x, stage.player2().position.y);
+				stage.player2().hitbox.endDraw();
 			}
 			// Player 2's entrance is drawn only once player 1 has reached its dashing state.
 			if(stage.player1().dashing) {
 				if(stage.player2().knockZ > stage.player2().position.x) {
-					stage.player2().renderer.beginDraw();
-					stage.player2().renderer.drawPose1(stage.player2().knockZ, stage.player2().position.y);
-					stage.player2().renderer.endDraw();
+					stage.player2().hitbox.beginDraw();
+					stage.player2().hitbox.drawPose1(stage.player2().knockZ, stage.player2().position.y);
+					stage.player2().hitbox.endDraw();
 					if(stage.player2().airAttack) stage.player2().knockZ-=3;
 					else stage.player2().knockZ = stage.player2().position.x;
 				}else if(stage.player2().dashing) {
-					stage.player2().renderer.beginDraw();
-					stage.player2().renderer.drawPose0(stage.player2().position.x, stage.player2().position.y);
-					stage.player2().renderer.endDraw();
+					stage.player2().hitbox.beginDraw();
+					stage.player2().hitbox.drawPose0(stage.player2().position.x, stage.player2().position.y);
+					stage.player2().hitbox.endDraw();
 					// This zeroes introTimer in the same frame, before draw reaches drawReadyGo.
 					// The Ready/Go titles only play on frames where introTimer is exactly 0.
 					introTimer = 0;
@@ -144,9 +144,9 @@ public class BattleScreen extends BattleScene2 {
 					stage.player2().mode = 0;
 				}else {
 					stage.player2().downed = false;
-					stage.player2().renderer.beginDraw();
-					stage.player2().renderer.drawPose23(stage.player2().position.x, stage.player2().position.y);
-					stage.player2().renderer.endDraw();
+					stage.player2().hitbox.beginDraw();
+					stage.player2().hitbox.drawPose23(stage.player2().position.x, stage.player2().position.y);
+					stage.player2().hitbox.endDraw();
 				}
 			}
 		}
@@ -302,99 +302,99 @@ public class BattleScreen extends BattleScene2 {
 				stage.player1().target.resume();
 			}
 		}
-		stage.player1().renderer.beginDraw();
+		stage.player1().hitbox.beginDraw();
 		switch(stage.player1().spawnCount) {
 		case 0:
-			stage.player1().renderer.drawPose0(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose0(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 1:
-			stage.player1().renderer.drawPose1(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose1(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 2:
-			stage.player1().renderer.drawPose2(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose2(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 3:
-			stage.player1().renderer.drawPose3(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose3(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 4:
-			stage.player1().renderer.drawPose4(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose4(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 5:
-			stage.player1().renderer.drawPose5(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose5(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 6:
-			stage.player1().renderer.drawPose6(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose6(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 7:
-			stage.player1().renderer.drawPose7(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose7(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 8:
-			stage.player1().renderer.drawPose8(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose8(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 9:
-			stage.player1().renderer.drawPose9(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose9(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 10:
-			stage.player1().renderer.drawPose10(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose10(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 11:
-			stage.player1().renderer.drawPose11(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose11(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 12:
-			stage.player1().renderer.drawPose12(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose12(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 13:
-			stage.player1().renderer.drawPose13(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose13(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 14:
-			stage.player1().renderer.drawPose14(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose14(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 15:
-			stage.player1().renderer.drawPose15(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose15(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 16:
-			stage.player1().renderer.drawPose16(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose16(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 17:
-			stage.player1().renderer.drawPose17(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose17(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 18:
-			stage.player1().renderer.drawPose18(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose18(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 19:
-			stage.player1().renderer.drawPose19(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose19(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 20:
-			stage.player1().renderer.drawPose20Scaled(stage.player1().position.x, stage.player1().position.y, 2, 2);
-			stage.player1().renderer.drawPose20Mirror(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose20Scaled(stage.player1().position.x, stage.player1().position.y, 2, 2);
+			stage.player1().hitbox.drawPose20Mirror(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 21:
 			// Character 15 draws pose 0 in place of pose 21.
 			if(stage.player1().characterId() == 15) {
-				stage.player1().renderer.drawPose0(stage.player1().position.x, stage.player1().position.y);
+				stage.player1().hitbox.drawPose0(stage.player1().position.x, stage.player1().position.y);
 				break;
 			}
-			stage.player1().renderer.drawPose21(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose21(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 23:
-			stage.player1().renderer.drawPose23(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose23(stage.player1().position.x, stage.player1().position.y);
 			break;
 		case 24:
 			// Pose 24 draws a whole atlas region chosen by mode. The width is multiplied by hp, so
 			// a negative hp draws it mirrored, as the negative widths used elsewhere do.
-			TextureRegion superPose = stage.player1().renderer.sheet.atlas.regionAt(stage.player1().mode);
-			if(stage.player1().renderer.frameWidth == 0) {
+			TextureRegion superPose = stage.player1().hitbox.sheet.shieldFrames.regionAt(stage.player1().mode);
+			if(stage.player1().hitbox.frameWidth == 0) {
 				game.frameTimer.drawRegion(stage.player1().position.x, stage.player1().position.y, superPose.width * 2 * stage.player1().hp, 
 						superPose.height * 2, superPose);
 			}else{
 				// The y shift keeps a frame shorter than 124 with its lower edge where a 124-high
 				// frame's would be. For example, frameHeight 100 moves the centre down 12.
-				game.frameTimer.drawRegion(stage.player1().position.x, stage.player1().position.y - (124 - stage.player1().renderer.frameHeight) / 2, stage.player1().renderer.frameWidth * stage.player1().hp, 
-						stage.player1().renderer.frameHeight, superPose);
+				game.frameTimer.drawRegion(stage.player1().position.x, stage.player1().position.y - (124 - stage.player1().hitbox.frameHeight) / 2, stage.player1().hitbox.frameWidth * stage.player1().hp, 
+						stage.player1().hitbox.frameHeight, superPose);
 			}
 			break;
 		default:
-			stage.player1().renderer.drawPose0(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().hitbox.drawPose0(stage.player1().position.x, stage.player1().position.y);
 			break;
 		}
 		// In pose 21, the crouching effect is drawn here inside the sprite pass. The non-crouching
@@ -402,19 +402,19 @@ public class BattleScreen extends BattleScene2 {
 		if(stage.player1().spawnCount == 21) {
 			if(stage.player1().characterId() == 12) {
 				if(stage.player1().crouching) {
-					stage.player1().renderer.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
+					stage.player1().hitbox.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
 				}
 			}else if(stage.player1().characterId() == 15) {
 				if(stage.player1().crouching) {
-					stage.player1().renderer.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
+					stage.player1().hitbox.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
 				}
 			}else{
 				if(stage.player1().crouching) {
-					stage.player1().renderer.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
+					stage.player1().hitbox.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
 				}
 			}
 		}
-		stage.player1().renderer.endDraw();
+		stage.player1().hitbox.endDraw();
 	}
 
 	/**
@@ -429,7 +429,7 @@ public class BattleScreen extends BattleScene2 {
 				stage.player2().target.pause();
 			}
 		}
-		stage.player2().renderer.beginDraw();
+		stage.player2().hitbox.beginDraw();
 		// Same fighter on both sides: dim the second one.
 		if(stage.hud.player2Costume() == stage.hud.player1Costume() && stage.hud.player1Character() == stage.hud.player2Character()) {
 			// The tint set here stays on the GL context until the colour is reset to white at the
@@ -438,104 +438,104 @@ public class BattleScreen extends BattleScene2 {
 		}
 		switch(stage.player2().spawnCount) {
 		case 0:
-			stage.player2().renderer.drawPose0(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose0(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 1:
-			stage.player2().renderer.drawPose1(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose1(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 2:
-			stage.player2().renderer.drawPose2(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose2(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 3:
-			stage.player2().renderer.drawPose3(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose3(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 4:
-			stage.player2().renderer.drawPose4(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose4(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 5:
-			stage.player2().renderer.drawPose5(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose5(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 6:
-			stage.player2().renderer.drawPose6(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose6(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 7:
-			stage.player2().renderer.drawPose7(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose7(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 8:
-			stage.player2().renderer.drawPose8(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose8(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 9:
-			stage.player2().renderer.drawPose9(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose9(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 10:
-			stage.player2().renderer.drawPose10(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose10(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 11:
-			stage.player2().renderer.drawPose11(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose11(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 12:
-			stage.player2().renderer.drawPose12(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose12(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 13:
-			stage.player2().renderer.drawPose13(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose13(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 14:
-			stage.player2().renderer.drawPose14(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose14(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 15:
-			stage.player2().renderer.drawPose15(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose15(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 16:
-			stage.player2().renderer.drawPose16(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose16(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 17:
-			stage.player2().renderer.drawPose17(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose17(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 18:
-			stage.player2().renderer.drawPose18(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose18(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 19:
-			stage.player2().renderer.drawPose19(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose19(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 20:
-			stage.player2().renderer.drawPose20Mirror(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose20Mirror(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 21:
-			stage.player2().renderer.drawPose21(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose21(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 23:
-			stage.player2().renderer.drawPose23(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose23(stage.player2().position.x, stage.player2().position.y);
 			break;
 		case 24:
-			TextureRegion superPose = stage.player2().renderer.sheet.atlas.regionAt(stage.player2().mode);
-			if(stage.player2().renderer.frameWidth == 0) {
+			TextureRegion superPose = stage.player2().hitbox.sheet.shieldFrames.regionAt(stage.player2().mode);
+			if(stage.player2().hitbox.frameWidth == 0) {
 				game.frameTimer.drawRegion(stage.player2().position.x, stage.player2().position.y, superPose.width * 2 * stage.player2().hp, 
 						superPose.height * 2, superPose);
 			}else{
-				game.frameTimer.drawRegion(stage.player2().position.x, stage.player2().position.y - (124 - stage.player2().renderer.frameHeight) / 2, stage.player2().renderer.frameWidth * stage.player2().hp, 
-						stage.player2().renderer.frameHeight, superPose);
+				game.frameTimer.drawRegion(stage.player2().position.x, stage.player2().position.y - (124 - stage.player2().hitbox.frameHeight) / 2, stage.player2().hitbox.frameWidth * stage.player2().hp, 
+						stage.player2().hitbox.frameHeight, superPose);
 			}
 			break;
 		default:
-			stage.player2().renderer.drawPose0(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().hitbox.drawPose0(stage.player2().position.x, stage.player2().position.y);
 			break;
 		}
 		if(stage.player2().spawnCount == 21) {
 			if(stage.player2().characterId() == 12) {
 				if(stage.player2().crouching) {
-					stage.player2().renderer.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
+					stage.player2().hitbox.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
 				}
 			}else if(stage.player2().characterId() == 15) {
 				if(stage.player2().crouching) {
-					stage.player2().renderer.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
+					stage.player2().hitbox.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
 				}
 			}else{
 				if(stage.player2().crouching) {
-					stage.player2().renderer.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
+					stage.player2().hitbox.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
 				}
 			}
 		}
-		stage.player2().renderer.endDraw();
+		stage.player2().hitbox.endDraw();
 		// The colour goes back to white, otherwise the tint would carry into everything drawn
 		// later in the frame.
 		context.glColor4f(1, 1, 1, 1);
@@ -823,13 +823,13 @@ public class BattleScreen extends BattleScene2 {
 				float percentHp = stage.player1().maxHp / 228f * 100;
 				GameAssets.font20.drawRight((int)percentHp + "%", camera.position.x - 240 + 430, 213);
 				GameAssets.font20.drawText("Teleport Used:", camera.position.x - 240 + 41, 191);
-				GameAssets.font20.drawRight("" + stage.player1().teleportUsed, camera.position.x - 240 + 430, 191);
+				GameAssets.font20.drawRight("" + stage.player1().reduceHpCalls, camera.position.x - 240 + 430, 191);
 				GameAssets.font20.drawText("Attacks Used:", camera.position.x - 240 + 41, 169);
-				GameAssets.font20.drawRight("" + stage.player1().attacksUsed, camera.position.x - 240 + 430, 169);
+				GameAssets.font20.drawRight("" + stage.player1().counterK, camera.position.x - 240 + 430, 169);
 				GameAssets.font20.drawText("Super Attacks Used:", camera.position.x - 240 + 41, 147);
-				GameAssets.font20.drawRight("" + stage.player1().superAttacksUsed, camera.position.x - 240 + 430, 147);
+				GameAssets.font20.drawRight("" + stage.player1().counterL, camera.position.x - 240 + 430, 147);
 				GameAssets.font20.drawText("Ultimate Used:", camera.position.x - 240 + 41, 125);
-				GameAssets.font20.drawRight("" + stage.player1().ultimateUsed, camera.position.x - 240 + 430, 125);
+				GameAssets.font20.drawRight("" + stage.player1().counterM, camera.position.x - 240 + 430, 125);
 				GameAssets.font20.drawText("Highest Combo:", camera.position.x - 240 + 41, 103);
 				GameAssets.font20.drawRight("" + stage.hitCount, camera.position.x - 240 + 430, 103);
 				GameAssets.font20.drawText("Rank Bonus:", camera.position.x - 240 + 41, 81);
@@ -872,9 +872,9 @@ public class BattleScreen extends BattleScene2 {
 	}
 	
 	private void drawHitCounter() {
-		if(stage.player1().comboHits > 0) {
+		if(stage.player1().hitCalls > 0) {
 			GameAssets.font30.setColor(1, 0.97f, 0, 1);
-			if(stage.player1().comboHits == 1) {
+			if(stage.player1().hitCalls == 1) {
 				GameAssets.font30.drawText("Hit", camera.position.x - 240 + 90, 175);
 			}else{
 				GameAssets.font30.drawText("Hits!", camera.position.x - 240 + 90, 180);
@@ -882,8 +882,8 @@ public class BattleScreen extends BattleScene2 {
 			GameAssets.font30.endFont();
 			// The green level falls 0.03 per hit, so 10 hits give yellow-orange and 34 or more
 			// give pure red.
-			GameAssets.font28.setColor(1, 1 - stage.player1().comboHits / 100f * 3, 0, 1);
-			GameAssets.font28.drawRight("" + stage.player1().comboHits, camera.position.x - 240 + 85, 320 - (stage.player1().hitCounterOffset + 150));
+			GameAssets.font28.setColor(1, 1 - stage.player1().hitCalls / 100f * 3, 0, 1);
+			GameAssets.font28.drawRight("" + stage.player1().hitCalls, camera.position.x - 240 + 85, 320 - (stage.player1().hitCounterOffset + 150));
 			GameAssets.font28.endFont();
 		}
 	}
@@ -1144,7 +1144,7 @@ public class BattleScreen extends BattleScene2 {
 	}
 	
 	/**
-	 * Block effects follow blockStrength: up to 24 uses the ground hit, up to 48 guard effect 2,
+	 * Block effects follow maxStamina: up to 24 uses the ground hit, up to 48 guard effect 2,
 	 * and anything above guard effect 1.
 	 */
 	private void drawCharacterShadows() {
@@ -1160,11 +1160,11 @@ public class BattleScreen extends BattleScene2 {
 		// than 12 and 15 use drawEffectAlt.
 		if(stage.player1().spawnCount == 21) {
 			if(stage.player1().characterId() == 12) {
-				if(!stage.player1().crouching) stage.player1().renderer.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
+				if(!stage.player1().crouching) stage.player1().hitbox.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
 			}else if(stage.player1().characterId() == 15) {
-				if(!stage.player1().crouching) stage.player1().renderer.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
+				if(!stage.player1().crouching) stage.player1().hitbox.drawEffect(stage.player1().effectOffset, stage.player1().position.y);
 			}else{
-				if(!stage.player1().crouching) stage.player1().renderer.drawEffectAlt(stage.player1().effectOffset, stage.player1().position.y);
+				if(!stage.player1().crouching) stage.player1().hitbox.drawEffectAlt(stage.player1().effectOffset, stage.player1().position.y);
 			}
 		}
 		if(stage.player2().spawnCount == 9) {
@@ -1177,11 +1177,11 @@ public class BattleScreen extends BattleScene2 {
 		}
 		if(stage.player2().spawnCount == 21) {
 			if(stage.player2().characterId() == 12) {
-				if(!stage.player2().crouching) stage.player2().renderer.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
+				if(!stage.player2().crouching) stage.player2().hitbox.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
 			}else if(stage.player2().characterId() == 15) {
-				if(!stage.player2().crouching) stage.player2().renderer.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
+				if(!stage.player2().crouching) stage.player2().hitbox.drawEffect(stage.player2().effectOffset, stage.player2().position.y);
 			}else{
-				if(!stage.player2().crouching) stage.player2().renderer.drawEffectAlt(stage.player2().effectOffset, stage.player2().position.y);
+				if(!stage.player2().crouching) stage.player2().hitbox.drawEffectAlt(stage.player2().effectOffset, stage.player2().position.y);
 			}
 		}
 	}
@@ -1362,9 +1362,9 @@ public class BattleScreen extends BattleScene2 {
 		game.frameTimer.drawRegion(camera.position.x - 240 + 124, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 140, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.flush();
-		stage.player1().renderer.beginDraw();
-		stage.player1().renderer.drawPortrait(camera.position.x - 240 + 48, 284, 1);
-		stage.player1().renderer.endDraw();
+		stage.player1().hitbox.beginDraw();
+		stage.player1().hitbox.drawPortrait(camera.position.x - 240 + 48, 284, 1);
+		stage.player1().hitbox.endDraw();
 		game.frameTimer.bindTexture(game.input.texture);
 		// Points beyond 114 are green, and yellow fills the rest. With displayedHealth 150,
 		// overflow is 36: green covers columns 0..35 and yellow covers 36..113.
@@ -1396,9 +1396,9 @@ public class BattleScreen extends BattleScene2 {
 		game.frameTimer.drawMirrored(373 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(389 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.flush();
-		stage.player2().renderer.beginDraw();
-		stage.player2().renderer.drawPortrait(camera.position.x - 240 + 431, 284, -1);
-		stage.player2().renderer.endDraw();
+		stage.player2().hitbox.beginDraw();
+		stage.player2().hitbox.drawPortrait(camera.position.x - 240 + 431, 284, -1);
+		stage.player2().hitbox.endDraw();
 		game.frameTimer.bindTexture(game.input.texture);
 		// Same split as player 1, counted leftward. With displayedHealth 150, yellow covers 78
 		// points left of the 36 green ones.
@@ -1432,13 +1432,13 @@ public class BattleScreen extends BattleScene2 {
 		game.frameTimer.drawRegion(camera.position.x - 240 + 124, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 140, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.flush();
-		stage.player1().renderer.beginDraw();
-		stage.player1().renderer.drawPortrait(camera.position.x - 240 + 48, 284, 1);
-		stage.player1().renderer.endDraw();
+		stage.player1().hitbox.beginDraw();
+		stage.player1().hitbox.drawPortrait(camera.position.x - 240 + 48, 284, 1);
+		stage.player1().hitbox.endDraw();
 		game.frameTimer.bindTexture(game.input.texture);
-		// recentDamage is drawn as red just past the current health. redOverflow is how far health
+		// stunValue is drawn as red just past the current health. redOverflow is how far health
 		// plus damage runs beyond the 114 columns, and redVisible is the part that still fits.
-		// With maxHp 100 and recentDamage 30, redOverflow is 16, redVisible is 14, and red covers
+		// With maxHp 100 and stunValue 30, redOverflow is 16, redVisible is 14, and red covers
 		// columns 100..113.
 		int redOverflow = stage.player1().stunValue + stage.player1().maxHp - 114;
 		int redVisible = stage.player1().stunValue - redOverflow;
@@ -1455,7 +1455,7 @@ public class BattleScreen extends BattleScene2 {
 				}
 			}
 			// Green is drawn after the red overflow and covers it up to column greenCount. With
-			// maxHp 150 and recentDamage 20, red spans 0..55 and only 36..55 stays visible.
+			// maxHp 150 and stunValue 20, red spans 0..55 and only 36..55 stays visible.
 			for(int n = 0; n != stage.player1().maxHp - 114; n++) {
 				game.frameTimer.drawRegion(camera.position.x - 240 + 92 + n, 300, 13, 12, game.input.region("lifebar_green_point"));
 			}
@@ -1514,9 +1514,9 @@ public class BattleScreen extends BattleScene2 {
 		game.frameTimer.drawMirrored(373 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(389 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.flush();
-		stage.player2().renderer.beginDraw();
-		stage.player2().renderer.drawPortrait(camera.position.x - 240 + 431, 284, -1);
-		stage.player2().renderer.endDraw();
+		stage.player2().hitbox.beginDraw();
+		stage.player2().hitbox.drawPortrait(camera.position.x - 240 + 431, 284, -1);
+		stage.player2().hitbox.endDraw();
 		game.frameTimer.bindTexture(game.input.texture);
 		int redOverflow2 = stage.player2().stunValue + stage.player2().maxHp - 114;
 		int redVisible2 = stage.player2().stunValue - redOverflow2;
@@ -1585,8 +1585,8 @@ public class BattleScreen extends BattleScene2 {
 	@Override
 	public void dispose() {
 		stage.effects.texture.unload();
-		stage.player1().renderer.release();
-		stage.player2().renderer.release();
+		stage.player1().hitbox.release();
+		stage.player2().hitbox.release();
 	}
 	
 	// LevelScreen3 calls the scene lifecycle by these names.
@@ -1684,13 +1684,13 @@ public class BattleScreen extends BattleScene2 {
 		}
 		// A rebuilt hitbox also clears wallHit and landed, so the fighter does not resume one of
 		// those states with a fresh sprite.
-		if(stage.player1().renderer == null) {
-			stage.player1().renderer = createCharacter(stage.player1(), stage.hud.player1Character(), stage.hud.player1Costume());
+		if(stage.player1().hitbox == null) {
+			stage.player1().hitbox = createCharacter(stage.player1(), stage.hud.player1Character(), stage.hud.player1Costume());
 			stage.player1().wallHit = false;
 			stage.player1().landed = false;
 		}
-		if(stage.player2().renderer == null) {
-			stage.player2().renderer = createCharacter(stage.player2(), stage.hud.player2Character(), stage.hud.player2Costume());
+		if(stage.player2().hitbox == null) {
+			stage.player2().hitbox = createCharacter(stage.player2(), stage.hud.player2Character(), stage.hud.player2Costume());
 			stage.player2().wallHit = false;
 			stage.player2().landed = false;
 		}

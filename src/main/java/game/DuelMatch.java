@@ -351,14 +351,14 @@ public class DuelMatch extends Fighter {
         float hpRatio = ((float) getOpponent().maxHp + getInactivePlayer().maxHp)
                 / 456.0f * 100.0f;
         float modeBonus = frameIndex == 2 ? 150f : (frameIndex == 1 ? 50f : 0f);
-        getOpponent().score = getOpponent().scoreA * 200
-                + getOpponent().scoreB * 270
-                + getOpponent().scoreC * 400
-                + getOpponent().scoreD * 700;
-        getInactivePlayer().score = getInactivePlayer().scoreA * 200
-                + getInactivePlayer().scoreB * 270
-                + getInactivePlayer().scoreC * 400
-                + getInactivePlayer().scoreD * 700;
+        getOpponent().score = getOpponent().counterK * 200
+                + getOpponent().reduceHpCalls * 270
+                + getOpponent().counterL * 400
+                + getOpponent().counterM * 700;
+        getInactivePlayer().score = getInactivePlayer().counterK * 200
+                + getInactivePlayer().reduceHpCalls * 270
+                + getInactivePlayer().counterL * 400
+                + getInactivePlayer().counterM * 700;
         // Worked example: hpRatio 100 with frameIndex 2 (bonus 150) gives a multiplier of (250/100
         // + 1) = 3.5. With a combined score of 1000 and hitCount 0 the score is 3500, and
         // rewardUnits is 70.
@@ -495,8 +495,8 @@ public class DuelMatch extends Fighter {
                 // blocked is flipped first, so every getTarget() after this refers to the fighter
                 // coming in.
                 blocked = !blocked;
-                getOpponent().renderer.owner = getTarget();
-                getTarget().renderer.owner = getOpponent();
+                getOpponent().hitbox.owner = getTarget();
+                getTarget().hitbox.owner = getOpponent();
                 getTarget().dashing = true;
                 getTarget().wallHit = false;
                 getTarget().landed = false;
@@ -649,17 +649,17 @@ public class DuelMatch extends Fighter {
         if (jumping) {
             if (getOpponent().comboTimer == 4) {
                 if (getTarget().comboTimer != 4) {
-                    getTarget().renderer.setPosition(getTarget().position.x,
+                    getTarget().hitbox.setPosition(getTarget().position.x,
                             getTarget().position.y);
                 }
             } else if (getTarget().comboTimer == 4) {
-                getOpponent().renderer.setPosition(getOpponent().position.x,
+                getOpponent().hitbox.setPosition(getOpponent().position.x,
                         getOpponent().position.y);
             }
         } else {
-            getOpponent().renderer.setPosition(getOpponent().position.x,
+            getOpponent().hitbox.setPosition(getOpponent().position.x,
                     getOpponent().position.y);
-            getTarget().renderer.setPosition(getTarget().position.x,
+            getTarget().hitbox.setPosition(getTarget().position.x,
                     getTarget().position.y);
         }
         updateEffects();
@@ -783,8 +783,8 @@ public class DuelMatch extends Fighter {
         if (getOpponent().hitCalls < getInactivePlayer().hitCalls) {
             getOpponent().hitCalls = getInactivePlayer().hitCalls;
         }
-        getOpponent().renderer.owner = getTarget();
-        getTarget().renderer.owner = getOpponent();
+        getOpponent().hitbox.owner = getTarget();
+        getTarget().hitbox.owner = getOpponent();
         getOpponent().dashing = true;
         getOpponent().wallHit = false;
         getOpponent().landed = false;
@@ -817,8 +817,8 @@ public class DuelMatch extends Fighter {
     public void switchSidesRight() {
         enabled = true;
         blocked = !blocked;
-        getOpponent().renderer.owner = getTarget();
-        getTarget().renderer.owner = getOpponent();
+        getOpponent().hitbox.owner = getTarget();
+        getTarget().hitbox.owner = getOpponent();
         getTarget().dashing = true;
         getTarget().wallHit = false;
         getTarget().landed = false;
@@ -856,8 +856,8 @@ public class DuelMatch extends Fighter {
                 if (getOpponent().hitCalls < getInactivePlayer().hitCalls) {
                     getOpponent().hitCalls = getInactivePlayer().hitCalls;
                 }
-                getOpponent().renderer.owner = getTarget();
-                getTarget().renderer.owner = getOpponent();
+                getOpponent().hitbox.owner = getTarget();
+                getTarget().hitbox.owner = getOpponent();
                 getOpponent().dashing = true;
                 getOpponent().wallHit = false;
                 getOpponent().landed = false;

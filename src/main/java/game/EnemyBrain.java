@@ -28,8 +28,8 @@ public class EnemyBrain {
     public boolean scripted;
     public boolean scriptedMove;
     public boolean hasClones;
-    public List clonePoints;
-    public List clones;
+    public List<android.graphics.Point> clonePoints;
+    public List<CharacterWalker> clones;
     int actionIndex;
     int comboCount;
     boolean pendingRound;
@@ -202,13 +202,13 @@ public class EnemyBrain {
 
         if (armed) {
             if (!match.getTarget().comboActive) {
-                match.getTarget().renderer.reset();
+                match.getTarget().hitbox.reset();
                 if (!match.blocked) {
-                    match.getTarget().renderer = match.scene.createCharacter(match.getTarget(), match.hud.player2Effect, match.hud.getPrimaryLevel());
+                    match.getTarget().hitbox = match.scene.createCharacter(match.getTarget(), match.hud.player2Effect, match.hud.getPrimaryLevel());
                     match.getTarget().hitLeft = match.hud.computeLeft(match.hud.getPrimaryLevel(), match.hud.player2Effect);
                     match.getTarget().hitRight = match.hud.computeRight(match.hud.getPrimaryLevel(), match.hud.player2Effect);
                 } else {
-                    match.getTarget().renderer = match.scene.createCharacter(match.getTarget(), match.hud.player4Effect, match.hud.getSecondaryLevel());
+                    match.getTarget().hitbox = match.scene.createCharacter(match.getTarget(), match.hud.player4Effect, match.hud.getSecondaryLevel());
                     match.getTarget().hitLeft = match.hud.computeLeft(match.hud.getSecondaryLevel(), match.hud.player4Effect);
                     match.getTarget().hitRight = match.hud.computeRight(match.hud.getSecondaryLevel(), match.hud.player4Effect);
                 }
@@ -220,12 +220,12 @@ public class EnemyBrain {
                 match.getTarget().spawnCount = 24;
             } else {
                 if (!match.blocked) {
-                    match.getTarget().renderer = match.scene.createCharacter(match.getTarget(), match.hud.getPrimaryAlternate(), match.hud.getPrimaryLevel());
+                    match.getTarget().hitbox = match.scene.createCharacter(match.getTarget(), match.hud.getPrimaryAlternate(), match.hud.getPrimaryLevel());
                 } else {
-                    match.getTarget().renderer = match.scene.createCharacter(match.getTarget(), match.hud.getSecondaryAlternate(), match.hud.getSecondaryLevel());
+                    match.getTarget().hitbox = match.scene.createCharacter(match.getTarget(), match.hud.getSecondaryAlternate(), match.hud.getSecondaryLevel());
                 }
 
-                match.getTarget().renderer.reset();
+                match.getTarget().hitbox.reset();
                 match.getTarget().dashing = true;
                 match.getTarget().wallHit = false;
                 match.getTarget().landed = false;

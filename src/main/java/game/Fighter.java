@@ -107,6 +107,8 @@ public abstract class Fighter {
 
     // The names the renderers call the accessors by.
     public Fighter2 player1() { return getOpponent(); }
+    public Fighter2 opponent() { return getOpponent(); }
+    public Fighter2 target() { return getTarget(); }
     public Fighter2 player2() { return getTarget(); }
     public Fighter2 player() { return getOpponent(); }
     public Fighter2 enemy() { return getTarget(); }

@@ -15,7 +15,7 @@ public class Fighter2 extends Entity implements graphics.Animation.Owner {
     public SpriteAtlas spriteAtlas;
     public SpriteAtlas secondaryAtlas;
     public SpriteAtlas tertiaryAtlas;
-    public BaseRenderer renderer;
+    public BaseRenderer hitbox;
     public int comboCount = 0;
     public Attacker target = null;
     public Animator targetBody = null;
@@ -128,8 +128,6 @@ public class Fighter2 extends Entity implements graphics.Animation.Owner {
     /** Match score and coin reward, filled in by the match's reset(). */
     public int score;
     public int coins;
-    /** Light, medium, heavy and special hits, scored 200, 270, 400 and 700 by reset(). */
-    public int scoreA, scoreB, scoreC, scoreD;
     /** 1, 2 or 3 when a hit cut off move 7, 8 or 9; the controllers then reset that move. */
     public int pendingReset;
     /** x before a teleport. */

@@ -30,8 +30,8 @@ public class GameStateController {
      * trail and boundaryForce are parallel lists: the Point at index i is the one passed to the
      * CharacterWalker at index i. Both must always be added to and removed from together.
      */
-    public List trail = new ArrayList<>();
-    public List boundaryForce = new ArrayList<>();
+    public List<android.graphics.Point> trail = new ArrayList<>();
+    public List<CharacterWalker> boundaryForce = new ArrayList<>();
     private long lastTapTime;
     private int lastTapId;
     private boolean oneTapDone = true;
@@ -910,8 +910,8 @@ public class GameStateController {
             finished = false;
         }
 
-        if(game.getOpponent().wasHit){
-            game.getOpponent().wasHit = false;
+        if(game.getOpponent().hurtLock){
+            game.getOpponent().hurtLock = false;
         }
     }
 
@@ -1249,9 +1249,9 @@ public class GameStateController {
         if(comboCheck){
             if(!game.getOpponent().comboActive){
 
-                game.getOpponent().renderer.init();
+                game.getOpponent().hitbox.init();
 
-                game.getOpponent().renderer = (!game.comboActive) ? game.scene.createCharacter(game.getOpponent(), game.hud.player1Effect, game.hud.getCharacterP1()) : game.scene.createCharacter(game.getOpponent(), game.hud.player3Effect, game.hud.getCharacterP2());
+                game.getOpponent().hitbox = (!game.comboActive) ? game.scene.createCharacter(game.getOpponent(), game.hud.player1Effect, game.hud.getCharacterP1()) : game.scene.createCharacter(game.getOpponent(), game.hud.player3Effect, game.hud.getCharacterP2());
 
                 game.getOpponent().hitLeft = (!game.comboActive) ? game.hud.leftHit(game.hud.getCharacterP1(), game.hud.player1Effect) : game.hud.leftHit(game.hud.getCharacterP2(), game.hud.player3Effect);
                 game.getOpponent().hitRight = (!game.comboActive) ? game.hud.rightHit(game.hud.getCharacterP1(), game.hud.player1Effect) : game.hud.rightHit(game.hud.getCharacterP2(), game.hud.player3Effect);
@@ -1267,8 +1267,8 @@ public class GameStateController {
 
             } else {
 
-                game.getOpponent().renderer = (!game.comboActive) ? game.scene.createCharacter(game.getOpponent(), game.hud.getAltSkinP1(), game.hud.getCharacterP1()) : game.scene.createCharacter(game.getOpponent(), game.hud.getAltSkinP2(), game.hud.getCharacterP2());
-                game.getOpponent().renderer.init();
+                game.getOpponent().hitbox = (!game.comboActive) ? game.scene.createCharacter(game.getOpponent(), game.hud.getAltSkinP1(), game.hud.getCharacterP1()) : game.scene.createCharacter(game.getOpponent(), game.hud.getAltSkinP2(), game.hud.getCharacterP2());
+                game.getOpponent().hitbox.init();
                 game.getOpponent().dashing = true;
                 game.getOpponent().wallHit = false;
 

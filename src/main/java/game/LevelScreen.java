@@ -150,7 +150,7 @@ public class LevelScreen extends GameScreen
         // The stats call is posted to the UI thread instead of running on the calling thread.
         Runnable r3 = new Runnable() {
             public void run() {
-                activity.adHelper.onBattleStarted(activity);
+                activity.adHelper.trackLevelStart(activity);
             }
         };
         activity.runOnUiThread(r3);
@@ -392,7 +392,7 @@ public class LevelScreen extends GameScreen
 
         state.setSpeed(deltaTime);
 
-        // updateFrame() runs only in FightingRound, and this block moves nextState to EndOfMatch, so
+        // updateFrame runs only in FightingRound, and this block moves nextState to EndOfMatch, so
         // the scoring, saving and submissions below run once per match.
         if(state.frameCount==1) {
             nextState=EndOfMatch;
@@ -467,14 +467,14 @@ public class LevelScreen extends GameScreen
                 activity.submitScore(activity.getResources().getString(R.string.l_falco1), state.getOpponent().coins/10);
                 activity.submitScore(activity.getResources().getString(R.string.l_wolf1), state.getOpponent().coins/10);
             }
-            if(state.getOpponent().points > 0) {
-                activity.submitScore(activity.getResources().getString(R.string.l_total), state.getOpponent().points);
+            if(state.getOpponent().score > 0) {
+                activity.submitScore(activity.getResources().getString(R.string.l_total), state.getOpponent().score);
             }
-            if(state.getOpponent().maxCombo > 0) {
-                activity.submitScore(activity.getResources().getString(R.string.l_fox3), state.getOpponent().maxCombo);
+            if(state.hitCount > 0) {
+                activity.submitScore(activity.getResources().getString(R.string.l_fox3), state.hitCount);
             }
-            if(state.getOpponent().kills > 0) {
-                activity.submitScore(activity.getResources().getString(R.string.l_fox4), state.getOpponent().kills);
+            if(state.getOpponent().damageHits > 0) {
+                activity.submitScore(activity.getResources().getString(R.string.l_fox4), state.getOpponent().damageHits);
             }
 
             if(state.hitCount >= 40 ) {
@@ -545,7 +545,7 @@ public class LevelScreen extends GameScreen
                     if(renderer.resultPage==1) {
                         Runnable fightingChallengeTask = new Runnable() {
                             public void run() {
-                                activity.adHelper.onHelpTouched(activity);
+                                activity.adHelper.trackLevelSkip(activity);
                             }
                         };
                         activity.runOnUiThread(fightingChallengeTask);
@@ -569,7 +569,7 @@ public class LevelScreen extends GameScreen
 
                             Runnable fightingEasyTask = new Runnable() {
                                 public void run() {
-                                    activity.adHelper.onResultsShown(activity);
+                                    activity.adHelper.trackLevelRetry(activity);
                                 }
                             };
                             activity.runOnUiThread(fightingEasyTask);

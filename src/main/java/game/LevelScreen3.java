@@ -384,14 +384,14 @@ public class LevelScreen3 extends GameScreen {
                 activity.submitScore(activity.getResources().getString(2131558437), this.level.getOpponent().coins / 10);
                 activity.submitScore(activity.getResources().getString(2131558438), this.level.getOpponent().coins / 10);
             }
-            if (this.level.getOpponent().comboTotal > 0) {
-                activity.submitScore(activity.getResources().getString(2131558446), this.level.getOpponent().comboTotal);
+            if (this.level.getOpponent().score > 0) {
+                activity.submitScore(activity.getResources().getString(2131558446), this.level.getOpponent().score);
             }
-            if (this.level.getOpponent().counterTotal > 0) {
-                activity.submitScore(activity.getResources().getString(2131558450), this.level.getOpponent().counterTotal);
+            if (this.level.hitCount > 0) {
+                activity.submitScore(activity.getResources().getString(2131558450), this.level.hitCount);
             }
-            if (this.level.getOpponent().guardTotal > 0) {
-                activity.submitScore(activity.getResources().getString(2131558442), this.level.getOpponent().guardTotal);
+            if (this.level.getOpponent().damageHits > 0) {
+                activity.submitScore(activity.getResources().getString(2131558442), this.level.getOpponent().damageHits);
             }
             if (this.level.hitCount >= 40) {
                 activity.setSnapshotTitle(activity.getResources().getString(2131558444));
@@ -444,7 +444,7 @@ public class LevelScreen3 extends GameScreen {
             } else {
                 touchPoint.set(event.x, event.y);
                 activity.camera.toWorld(touchPoint);
-                // A touch on the visible menu area ends this update's event handling. At resultsPage
+                // A touch on the visible menu area ends this update's events. At resultsPage
                 // 1 it also posts a skip event.
                 if (this.hud.adAvailable && Collisions.rectContains(menuArea, touchPoint)) {
                     if (this.hud.resultsPage == 1) {
@@ -662,7 +662,7 @@ public class LevelScreen3 extends GameScreen {
 
     /**
      * Phase drives every update. 0 moves straight to 1 on the first update, 1 runs play through
-     * updateFrame, and 2 reads pause-menu touches. 3 keeps stepping the level until hud.resultsShown is
+     * updateFrame, and 2 reads pause-menu touches. 3 keeps stepping the level until resultsShown is
      * set, then reads result-screen touches. 4 and 5 replace this screen, and any other value does
      * nothing.
      */

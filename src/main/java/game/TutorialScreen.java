@@ -147,7 +147,7 @@ public class TutorialScreen extends GameScreen {
             tutorial.facingRight = false;
         }
         // The overlay is disposed on every pause, whether or not it is visible.
-        scene.dispose();
+        scene.onStop();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class TutorialScreen extends GameScreen {
                         }
                     }
                 }
-                // The pause box is checked in every mode. Unlike onBackPressed, clearing attacking or
+                // The pause box is checked in every mode. Unlike Back, clearing attacking or
                 // guarding here leaves grounded false.
                 if (Collisions.rectContains(pauseButton, touchPoint)) {
                     Log.i("TAG2", "pauseBtnPressed");

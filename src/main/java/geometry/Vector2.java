@@ -69,5 +69,6 @@ public class Vector2 {
     public Vector2 set(Vector2 other) { return setVector(other); }
     public Vector2 sub(float dx, float dy) { return subtract(dx, dy); }
     public Vector2 offset(float dx, float dy) { return subtract(dx, dy); }
+    public Vector2 shift(float dx, float dy) { return subtract(dx, dy); }
     public Vector2 add(float dx, float dy) { return translate(dx, dy); }
 }

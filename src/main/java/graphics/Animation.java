@@ -90,6 +90,7 @@ public class Animation {
     public void endFrame() { reset(); }
     public TextureRegion frameAt(int index) { return getFrameAt(index); }
     public TextureRegion getFrame(int index) { return getFrameAt(index); }
+    public TextureRegion get(int index) { return getFrameAt(index); }
     public TextureRegion regionAt(int index) { return getFrameAt(index); }
     public TextureRegion frameAtIndex(int index) { return getFrameAt(index); }
     public TextureRegion h(int index) { return getFrameAt(index); }
@@ -124,6 +125,7 @@ public class Animation {
     public TextureRegion getGlobalFrame(float stateTime) { return getKeyFrame(stateTime); }
     public TextureRegion advance(float delta) { return nextFrame(delta); }
     public TextureRegion frameAtSpeed(float delta) { return nextFrame(delta); }
+    public TextureRegion update(float delta) { return nextFrame(delta); }
     public TextureRegion frameFor(float delta, Object owner) { return getFrame(delta, owner); }
     public TextureRegion frameAt(float delta, Object owner) { return getFrame(delta, owner); }
     public TextureRegion getStateFrame(float delta, Object owner) { return getFrame(delta, owner); }

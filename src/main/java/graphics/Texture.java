@@ -66,6 +66,7 @@ public class Texture {
 
     // The names the renderers dispose their texture by.
     public void release() { dispose(); }
+    public void tick() { dispose(); }
     public void end() { dispose(); }
     public void b() { dispose(); }
     public void flush() { dispose(); }

@@ -40,6 +40,8 @@ public class Timer {
     public void tick(float delta) { update(delta); }
     public boolean isActive() { return isRunning(); }
     public boolean isExpired() { return isRunning(); }
+    public boolean isPlaying() { return isRunning(); }
+    public void play() { start(); }
     public boolean isDone() { return isRunning(); }
     public boolean isFinished() { return isRunning(); }
     public boolean b() { return isRunning(); }

@@ -49,7 +49,8 @@ public class GameDriver {
     private Activity pending;
     private Screen lastScreen;
     private Dialog lastDialog;
-    private int toasts, logs, coins = Integer.MIN_VALUE;
+    private int toasts, logs;
+    private long coins = Long.MIN_VALUE;
 
     public GameDriver(PrintStream out) {
         this.out = out;

@@ -100,8 +100,8 @@ public class ActionRenderer extends BaseRenderer {
 			// The cast effect is skipped while the target's direction is below 1.
 			if(unit.target.direction < 1) return;
 			
-			if(!unit.invincible) canvas.draw(unit.target.position.x, unit.target.position.y, unit.hp*128, 64.0F, sheet.shieldFrames.getKeyFrame(unit.animTime));
-			else canvas.draw(unit.target.position.x+unit.hp*64, unit.target.position.y+32.0F, unit.hp*256, 192.0F, sheet.buffFrames.getKeyFrame(unit.animTime));
+			if(!unit.invincible) canvas.draw(unit.target.position.x, unit.target.position.y, unit.hp*128, 64.0F, sheet.shieldFrames.getKeyFrame(unit.totalTime));
+			else canvas.draw(unit.target.position.x+unit.hp*64, unit.target.position.y+32.0F, unit.hp*256, 192.0F, sheet.buffFrames.getKeyFrame(unit.totalTime));
 		}
 	}
 	
@@ -201,7 +201,7 @@ public class ActionRenderer extends BaseRenderer {
 	public void drawState6(float x, float y) {
 		image = sheet.flyFrames.getFrame(unit.posX, unit);
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
-		if(unit.mode >= 7 && unit.mode <= 10) canvas.draw(x+unit.hp*64, y+6.0F, unit.hp*64, 64.0F, sheet.skillFrames.getKeyFrame(unit.animTime));
+		if(unit.mode >= 7 && unit.mode <= 10) canvas.draw(x+unit.hp*64, y+6.0F, unit.hp*64, 64.0F, sheet.skillFrames.getKeyFrame(unit.totalTime));
 	}
 	
 	@Override
@@ -303,24 +303,24 @@ public class ActionRenderer extends BaseRenderer {
 
 	@Override
 	public void drawIntro(float x, float y) {
-		if(unit.wallHit) image = sheet.stunFrames.getKeyFrame(unit.animTime);
-		else image = sheet.attackFrames.getKeyFrame(unit.animTime);
+		if(unit.wallHit) image = sheet.stunFrames.getKeyFrame(unit.totalTime);
+		else image = sheet.attackFrames.getKeyFrame(unit.totalTime);
 		canvas.draw(x, y, unit.hp*128, 128.0F, image);
 	}
 	@Override
 	public void drawScaled(float x, float y, float w, float h) {
-		image = sheet.attackFrames.getKeyFrame(unit.animTime);
+		image = sheet.attackFrames.getKeyFrame(unit.totalTime);
 		canvas.draw(x, y, w*unit.hp, h, image);
 	}
 	@Override
 	public void drawWalkLeft(float x, float y) {
-		image = sheet.castFrames.getKeyFrame(unit.animTime);
+		image = sheet.castFrames.getKeyFrame(unit.totalTime);
 		// The negative width draws the mirror frame flipped.
 		canvas.draw(x, y, -128.0F, 128.0F, image);
 	}
 	@Override
 	public void drawWalkRight(float x, float y) {
-		image = sheet.castFrames.getKeyFrame(unit.animTime);
+		image = sheet.castFrames.getKeyFrame(unit.totalTime);
 		canvas.draw(x, y, 128.0F, 128.0F, image);
 	}
 	@Override

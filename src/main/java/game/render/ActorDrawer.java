@@ -42,7 +42,7 @@ public class ActorDrawer extends BaseRenderer {
 			this.owner = opposing;
 		}
 		
-		subject.hasRenderer = true;
+		subject.airAttack = true;
 	}
 	
 	@Override

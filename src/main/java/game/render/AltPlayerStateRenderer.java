@@ -222,7 +222,7 @@ public class AltPlayerStateRenderer extends BaseRenderer {
     // Switches back to the saved skin, or saves the current skin and switches to the alternate one.
     @Override public void reset() {
         // Only this branch updates the skin and graphics this renderer draws with.
-        if (game.landed) {
+        if (game.comboActive) {
             sheet = game.secondaryAtlas;
             graphics = sheet.sheetTexture;
             game.spriteAtlas = game.secondaryAtlas;

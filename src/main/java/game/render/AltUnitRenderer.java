@@ -28,9 +28,9 @@ public class AltUnitRenderer extends BaseRenderer {
         sheetTexture = sheet.sheetTexture;
         // other is whichever of getOpponent and getTarget the unit is not.
         owner = unit == fighter.getOpponent() ? fighter.getTarget() : fighter.getOpponent();
-        // Every new instance marks the unit as drawn by this renderer and clears altSwitched.
-        unit.altRendered = true;
-        unit.altSwitched = false;
+        // Every new instance sets the unit's intro flags.
+        unit.downed = true;
+        unit.facingRight = false;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class AltUnitRenderer extends BaseRenderer {
             unit.energy = 2;
             if (unit.mode == 0)
                 unit.maxJumpHeight = 100;
-            unit.move(0.05f, 5);
+            unit.updateSkillTimer(0.05f, 5);
         }
     }
 

@@ -35,7 +35,7 @@ public class AnimatedSprite extends BaseRenderer {
 		} else {
 			owner = level.getPlayerOne();
 		}
-		fighter.needsRenderer = false;
+		fighter.facingRight = false;
 	}
 	
 	@Override

@@ -316,26 +316,26 @@ public class BigPlayerState extends BaseRenderer {
 
     @Override
     public void drawIntro(float x, float y) {
-        currentSprite = sheet.attackFrames.getKeyFrame(entity.animTime);
+        currentSprite = sheet.attackFrames.getKeyFrame(entity.totalTime);
         renderer.draw(x,y,currentSprite.width * 2 * entity.hp,currentSprite.height * 2, currentSprite);
     }
 
     @Override
     public void drawScaled(float x, float y, float w, float h) {
-        currentSprite = sheet.attackFrames.getKeyFrame(entity.animTime);
+        currentSprite = sheet.attackFrames.getKeyFrame(entity.totalTime);
         renderer.draw(x,y,w * entity.hp,h, currentSprite);
     }
 
     @Override
     public void drawWalkLeft(float x, float y) {
-        currentSprite = sheet.castFrames.getKeyFrame(entity.animTime);
+        currentSprite = sheet.castFrames.getKeyFrame(entity.totalTime);
         // Flipped frames ignore hp; only the negative width mirrors them.
         renderer.draw(x,y,-(currentSprite.width * 2),currentSprite.height * 2, currentSprite);
     }
 
     @Override
     public void drawWalkRight(float x, float y) {
-        currentSprite = sheet.castFrames.getKeyFrame(entity.animTime);
+        currentSprite = sheet.castFrames.getKeyFrame(entity.totalTime);
         renderer.draw(x,y,currentSprite.width * 2,currentSprite.height * 2, currentSprite);
     }
 

@@ -94,9 +94,9 @@ public class FootUnitView extends BaseRenderer {
 
     @Override
     public void setPosition(float drawX, float drawY) {
-        // Only moveId 19 has an effect here. It uses a shorter timer step (0.05, 5) than the
+        // Only spawnCount 19 has an effect here. It uses a shorter timer step (0.05, 5) than the
         // mounted view (0.15, 10).
-        if (entity.moveId == 19) {
+        if (entity.spawnCount == 19) {
             entity.energy = 2;
             if (entity.mode == 0) {
                 entity.maxJumpHeight = 120f;

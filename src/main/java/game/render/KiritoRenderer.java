@@ -116,8 +116,8 @@ public class KiritoRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawState6(float x, float y) {
-        region = sheet.flyFrames.getFrame(player.posX, player);
+    public void drawState20(float x, float y) {
+        region = sheet.deathFrames.getFrame(player.posX, player);
         player.energy = 3;
         
         // Mode 0 has no break, so it sets jumpHeight to 160 and then draws the same way as mode 1.
@@ -181,8 +181,8 @@ public class KiritoRenderer extends BaseRenderer {
     }
 
     @Override
-    public void drawState20(float x, float y) {
-        region = sheet.deathFrames.getFrame(player.posX, player);
+    public void drawState6(float x, float y) {
+        region = sheet.flyFrames.getFrame(player.posX, player);
                 
         if (player.mode==5||player.mode==6||player.mode==9)
             canvas.draw(x, y, 192*player.hp, 128, region);

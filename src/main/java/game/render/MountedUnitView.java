@@ -126,7 +126,7 @@ public class MountedUnitView extends BaseRenderer {
         Fighter2 entity = this.entity;
         // Both position and body.position move by 15 * hp, so they stay aligned. The push happens
         // only while the fighter can neither move nor is grounded; otherwise mode jumps to 5.
-        if (entity.moveId == 6) {
+        if (entity.spawnCount == 6) {
             entity.energy = 1;
             if (entity.mode == 0) {
                 entity.maxJumpHeight =  50f;
@@ -139,7 +139,7 @@ public class MountedUnitView extends BaseRenderer {
                     entity.mode = 5;
                 }
             }
-        } else if (entity.moveId == 19) {
+        } else if (entity.spawnCount == 19) {
             entity.energy = 5;
             if (entity.mode == 5) {
                 entity.maxJumpHeight = 128f;
@@ -149,7 +149,7 @@ public class MountedUnitView extends BaseRenderer {
                 entity.maxJumpHeight = 500f;
             }
             entity.updateSkillTimer(0.15f, 10);
-        } else if (entity.moveId == 20) {
+        } else if (entity.spawnCount == 20) {
             final Fighter fighter = this.fighter;
             final Fighter2 fighter2 = this.entity;
 

@@ -159,7 +159,7 @@ public class PlayerAnimator extends BaseRenderer
             {
                 // position and body.position get the same step so they stay in line.
                 fighter.position.x+=5*fighter.hp;
-                fighter.body.position.x+=5*fighter.hp;
+                fighter.box.position.x+=5*fighter.hp;
             }
         }
     }
@@ -182,7 +182,7 @@ public class PlayerAnimator extends BaseRenderer
             {
                 // position and body.position get the same step so they stay in line.
                 fighter.position.x+=5*fighter.hp;
-                fighter.body.position.x+=5*fighter.hp;
+                fighter.box.position.x+=5*fighter.hp;
             }
             canvas.d(x,y,256*fighter.hp,128,frame);
         }

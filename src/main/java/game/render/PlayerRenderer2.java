@@ -92,7 +92,7 @@ public class PlayerRenderer2 extends BaseRenderer {
     @Override
     public void drawState8(float x, float y) {
         // throwFrames is read by player.speed here, but by fighter.stateTime in drawSwim.
-        region = sheet.throwFrames.getFrame(player.speed);
+        region = sheet.throwFrames.getFrame(player.totalTime);
         canvas.draw(x, y, player.hp * 128, 128, region);
     }
 
@@ -113,13 +113,13 @@ public class PlayerRenderer2 extends BaseRenderer {
 
     @Override
     public void drawState10(float x, float y) {
-        region = sheet.throwFrames.getFrameAt(fighter.stateTime, player);
+        region = sheet.throwFrames.getFrameAt(fighter.speed, player);
         canvas.draw(x, y, player.hp * 128, 128, region);
     }
 
     @Override
     public void drawGuard(float x, float y) {
-        region = sheet.climbFrames.getFrameAt(fighter.stateTime, player);
+        region = sheet.climbFrames.getFrameAt(fighter.speed, player);
         canvas.draw(x, y, player.hp * 128, 128, region);
     }
 
@@ -189,13 +189,13 @@ public class PlayerRenderer2 extends BaseRenderer {
 
     @Override
     public void drawIntro(float x, float y) {
-        region = sheet.attackFrames.getFrame(player.speed);
+        region = sheet.attackFrames.getFrame(player.totalTime);
         canvas.draw(x, y, player.hp * 128, 128, region);
     }
 
     @Override
     public void drawScaled(float x, float y, float scale, float value) {
-        region = sheet.attackFrames.getFrame(player.speed);
+        region = sheet.attackFrames.getFrame(player.totalTime);
         // Width is scale × hp and height is value as passed. For example, scale 64 with hp 2 gives
         // 128 wide.
         canvas.draw(x, y, scale*player.hp, value, region);
@@ -203,14 +203,14 @@ public class PlayerRenderer2 extends BaseRenderer {
 
     @Override
     public void drawWalkLeft(float x, float y) {
-        region = sheet.castFrames.getFrame(player.speed);
+        region = sheet.castFrames.getFrame(player.totalTime);
         // This is identical to drawFlipRight except for the negative width.
         canvas.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void drawWalkRight(float x, float y) {
-        region = sheet.castFrames.getFrame(player.speed);
+        region = sheet.castFrames.getFrame(player.totalTime);
         canvas.draw(x, y, 128, 128, region);
     }
 
@@ -259,7 +259,7 @@ public class PlayerRenderer2 extends BaseRenderer {
             // every call. For example, hp 2 adds 6 each time, and spawnCount 20 uses × 5.
             if((player.mode >= 11 && player.mode <= 15) && !fighter.paused && !fighter.grounded) {
                 player.position.x += player.hp * 3;
-                player.body.speed.x += player.hp * 3;
+                player.box.position.x += player.hp * 3;
             }
         } else if(player.spawnCount == 20) {
             player.energy = 14;
@@ -267,7 +267,7 @@ public class PlayerRenderer2 extends BaseRenderer {
                 player.maxJumpHeight = 70;
             if((player.mode >= 11 && player.mode <= 15) && !fighter.paused && !fighter.grounded) {
                 player.position.x += player.hp * 5;
-                player.body.speed.x += player.hp * 5;
+                player.box.position.x += player.hp * 5;
             }
         }
     }

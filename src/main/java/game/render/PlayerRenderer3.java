@@ -49,7 +49,7 @@ public class PlayerRenderer3
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		// Special, teleport, victory, taunt and intro poses scale width by spriteDirection; the
 		// other poses scale it by minY.
-		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.damage * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -62,12 +62,12 @@ public class PlayerRenderer3
 		if (this.entity.mode == 0) {
 			this.entity.maxJumpHeight = 256.0f;
 		}
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 		int mode = this.entity.mode;
 		// The charge effect exists only for modes 4 through 8, which map to effect frames 0
 		// through 4. It sits 150 units along minY from the body and is shifted 9 in y.
 		if ((mode >= 4) && (mode <= 8)) {
-			int direction = this.entity.minY;
+			int direction = this.entity.hp;
 			this.renderer.draw(x + direction * 150, y + 9.0f, direction * 256, 192.0f, this.sheet.stunFrames.frameAt(mode - 4));
 		}
 	}
@@ -75,19 +75,19 @@ public class PlayerRenderer3
 	@Override 
 	public void drawBeamFront(float x, float y) {
 		this.currentFrame = GameAssets.teleportStand;
-		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.damage * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState21(float x, float y) {
 		this.currentFrame = this.sheet.portRegion;
-		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.damage * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawBeam(float x, float y) {
 		this.currentFrame = GameAssets.teleportGround;
-		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.damage * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -96,23 +96,23 @@ public class PlayerRenderer3
 		// which updateSkill sets up.
 		if (this.entity.mode == 0) {
 			this.currentFrame = this.sheet.deathFrames.frameFor(this.entity.posX, this.entity);
-			this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+			this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 		} else {
 			// On the call where the projectile's direction has just changed, the frame is pinned
 			// to the mode stored in state instead of following posX.
-			if (this.entity.directionWatcher.hasChanged()) {
+			if (this.entity.targetBody.hasChanged()) {
 				this.currentFrame = this.sheet.deathFrames.frameAt(this.state);
 				// The burst effect is drawn before the body frame, so the body is drawn over it.
-				this.renderer.draw(x, y, this.entity.minY * 192, 448.0f, this.sheet.skillFrames.frameAt(this.entity.mode - 4));
-				this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+				this.renderer.draw(x, y, this.entity.hp * 192, 448.0f, this.sheet.skillFrames.frameAt(this.entity.mode - 4));
+				this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 			} else {
 				Animation animation = this.sheet.deathFrames;
 				Fighter2 fighter = this.entity;
 				this.currentFrame = animation.frameFor(fighter.posX, fighter);
 				if (this.entity.mode >= 4) {
-					this.renderer.draw(x, y, this.entity.minY * 192, 448.0f, this.sheet.skillFrames.frameAt(this.entity.mode - 4));
+					this.renderer.draw(x, y, this.entity.hp * 192, 448.0f, this.sheet.skillFrames.frameAt(this.entity.mode - 4));
 				}
-				this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+				this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 			}
 		}
 		// The projectile is drawn at its own x but at the entity's y, and only once its direction
@@ -121,7 +121,7 @@ public class PlayerRenderer3
 			Attacker attacker = this.entity.target;
 			if (attacker != null) {
 				if (attacker.direction >= 1) {
-					this.renderer.draw(attacker.position.x, this.entity.position.y, this.entity.minY * 192, 144.0f, this.sheet.cursorRegion);
+					this.renderer.draw(attacker.position.x, this.entity.position.y, this.entity.hp * 192, 144.0f, this.sheet.cursorRegion);
 				}
 			}
 		}
@@ -135,28 +135,28 @@ public class PlayerRenderer3
 			// position, 140 units along minY. For example, x 300 with minY -1 gives 160. A fresh
 			// Animator also starts watching the projectile's direction.
 			if (this.entity.mode == 0) {
-				this.entity.velocityX = this.entity.position.x + ((float) this.entity.minY * 140);
+				this.entity.velocityX = this.entity.position.x + ((float) this.entity.hp * 140);
 				this.entity.velocityY = this.entity.position.y;
 				this.entity.velocityZ = 192.0f;
 				this.entity.gravity = 32.0f;
 				this.entity.maxJumpHeight = 20.0f;
 				Fighter2 fighter = this.entity;
 				fighter.target = new Attacker(fighter.velocityX, fighter.velocityY, fighter.velocityZ, fighter.gravity);
-				this.entity.directionWatcher = new Animator(this.entity.target.direction, 0, 1);
+				this.entity.targetBody = new Animator(this.entity.target.direction, 0, 1);
 			}
 			// The mode is saved into state so drawUltimate can show the matching frame when the
 			// direction changes.
 			this.state = this.entity.mode;
 			// Past mode 0 this relies on target and directionWatcher already existing, since both
 			// are used here before the null check further down.
-			this.entity.directionWatcher.update(this.entity.target.direction);
+			this.entity.targetBody.update(this.entity.target.direction);
 			if (this.entity.mode > 0) {
-				if (this.entity.directionWatcher.hasChanged()) {
+				if (this.entity.targetBody.hasChanged()) {
 					// Speed is applied only on the change into direction 2 and never while
 					// countering, so a stopped projectile stays stopped.
 					if ((this.entity.target.direction == 2) && (!this.entity.countering)) {
 						Attacker attacker = this.entity.target;
-						attacker.setSpeedX(Attacker.scale * this.entity.minY / 5f);
+						attacker.setSpeedX(Attacker.scale * this.entity.hp / 5f);
 					}
 				} else {
 					// While no change is seen, mode 3 raises a negative direction to 0 and mode 9
@@ -180,7 +180,7 @@ public class PlayerRenderer3
 					// Only in mode 9 does touching the partner stop the projectile and set
 					// countering. The timer is started once and is not restarted on later
 					// overlapping frames.
-					if (Collisions.rectIntersects(this.entity.target.bounds, this.owner.bounds)) {
+					if (Collisions.rectIntersects(this.entity.target.box, this.owner.box)) {
 						if (this.entity.mode == 9) {
 							this.entity.countering = true;
 							this.entity.target.setSpeedX(0);
@@ -200,7 +200,7 @@ public class PlayerRenderer3
 		Fighter2 fighter = this.entity;
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 2;
-		this.renderer.draw(x, y, this.entity.minY * 192, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 192, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -213,7 +213,7 @@ public class PlayerRenderer3
 		}
 		this.entity.energy = 2;
 		// The kick sprite is 256 wide and shifted by -10 in y.
-		this.renderer.draw(x, y - ((float) 10), this.entity.minY * 256, 128, this.currentFrame);
+		this.renderer.draw(x, y - ((float) 10), this.entity.hp * 256, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -223,7 +223,7 @@ public class PlayerRenderer3
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 1;
 		// The uppercut sprite is 256 wide and shifted by -22 in y.
-		this.renderer.draw(x, y - ((float) 22), this.entity.minY * 256, 128, this.currentFrame);
+		this.renderer.draw(x, y - ((float) 22), this.entity.hp * 256, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -233,9 +233,9 @@ public class PlayerRenderer3
 		this.currentFrame = animation.frameFor(fighter.posX, fighter);
 		this.entity.energy = 2;
 		if (this.entity.mode == 0) {
-			this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+			this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 		} else {
-			this.renderer.draw(x, y, this.entity.minY * 192, 128, this.currentFrame);
+			this.renderer.draw(x, y, this.entity.hp * 192, 128, this.currentFrame);
 		}
 	}
 	
@@ -247,9 +247,9 @@ public class PlayerRenderer3
 		this.entity.energy = 2;
 		// Mode 2 adds the throw effect, offset 64 in y and drawn before the body.
 		if (this.entity.mode == 2) {
-			this.renderer.draw(x, y + 64.0f, this.entity.minY * 192, 128, this.sheet.selectionRegion);
+			this.renderer.draw(x, y + 64.0f, this.entity.hp * 192, 128, this.sheet.selectionRegion);
 		}
-		this.renderer.draw(x, y, this.entity.minY * 192, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 192, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -260,7 +260,7 @@ public class PlayerRenderer3
 	@Override 
 	public void drawState8(float x, float y) {
 		this.currentFrame = this.sheet.climbFrames.loopFrame(this.entity.totalTime);
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
@@ -277,73 +277,73 @@ public class PlayerRenderer3
 	public void drawGuard(float x, float y) {
 		this.currentFrame = this.sheet.moveFrames.advance(this.level.speed, this.entity);
 		// Jump frames are 192 tall, where most poses use 128.
-		this.renderer.draw(x, y, this.entity.minY * 128, 192, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 192, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState10(float x, float y) {
 		this.currentFrame = this.sheet.throwFrames.advance(this.level.speed, this.entity);
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState11(float x, float y) {
 		this.currentFrame = this.sheet.groundRegion;
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState12(float x, float y) {
 		this.currentFrame = this.sheet.wallRegion;
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState13(float x, float y) {
 		this.currentFrame = this.sheet.floorRegion;
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState14(float x, float y) {
 		this.currentFrame = this.sheet.groundRegion;
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState15(float x, float y) {
 		this.currentFrame = this.sheet.pitRegion;
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState16(float x, float y) {
 		this.currentFrame = this.sheet.spikeRegion;
-		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.damage * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState17(float x, float y) {
 		this.currentFrame = this.sheet.ropeRegion;
-		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.damage * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawState18(float x, float y) {
 		this.currentFrame = this.sheet.bridgeRegion;
-		this.renderer.draw(x, y, this.entity.spriteDirection * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.damage * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawIntro(float x, float y) {
 		this.currentFrame = this.sheet.attackFrames.loopFrame(this.entity.totalTime);
-		this.renderer.draw(x, y, this.entity.minY * 128, 128, this.currentFrame);
+		this.renderer.draw(x, y, this.entity.hp * 128, 128, this.currentFrame);
 	}
 	
 	@Override 
 	public void drawScaled(float x, float y, float width, float height) {
 		this.currentFrame = this.sheet.attackFrames.loopFrame(this.entity.totalTime);
-		this.renderer.draw(x, y, width * ((float) this.entity.minY), height, this.currentFrame);
+		this.renderer.draw(x, y, width * ((float) this.entity.hp), height, this.currentFrame);
 	}
 	
 	@Override 

@@ -107,7 +107,7 @@ public class PlayerRenderer4 extends BaseRenderer {
             if (actor.mode == 6 || actor.mode == 7 || actor.mode == 9 || actor.mode == 10) {
                 if (!fighter.paused && !fighter.grounded) {
                     actor.position.x += 7 * actor.hp;
-                    actor.body.position.x += 7 * actor.hp;
+                    actor.box.position.x += 7 * actor.hp;
                 } else if (actor.mode >= 9) {
                     actor.mode = 11;
                 }

@@ -36,9 +36,9 @@ public class PlayerRenderer5 extends BaseRenderer {
 		}
 		// The constructor sets these flags, so drawShrinking shows the still frame until
 		// staticPose is cleared.
-		entity.customRendered = true;
-		entity.staticPose = true;
-		entity.mirrored = false;
+		entity.downed = true;
+		entity.wallHit = true;
+		entity.facingRight = false;
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class PlayerRenderer5 extends BaseRenderer {
 			// position.
 			if(entity.mode > 0 && entity.target != null){
 				entity.target.updatePosition(level.speed);
-				if(Collisions.rectIntersects(entity.target.hitBox, owner.hitBox)){
+				if(Collisions.rectIntersects(entity.target.box, owner.box)){
 					if(entity.mode == 6){
 						entity.countering = true;
 						entity.target.setSpeedX(0);
@@ -214,7 +214,7 @@ public class PlayerRenderer5 extends BaseRenderer {
 			
 			if(entity.mode > 0 && entity.target != null){
 				entity.target.updatePosition(level.speed);
-				if(Collisions.rectIntersects(entity.target.hitBox, owner.hitBox)){
+				if(Collisions.rectIntersects(entity.target.box, owner.box)){
 					if(entity.mode == 10){
 						entity.countering = true;
 						entity.target.setSpeedX(0);
@@ -232,35 +232,35 @@ public class PlayerRenderer5 extends BaseRenderer {
 	public void drawState3(float px, float py) {
 		currentFrame = sheet.hurtFrames.getFrame(entity.posX, entity);
 		// Drawing also writes entity.stance, so the pose drawn last decides the stance.
-		entity.stance = 3;
+		entity.energy = 3;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
 	public void drawState4(float px, float py) {
 		currentFrame = sheet.fallFrames.getFrame(entity.posX, entity);
-		entity.stance = 2;
+		entity.energy = 2;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
 	public void drawState5(float px, float py) {
 		currentFrame = sheet.jumpFrames.getFrame(entity.posX, entity);
-		entity.stance = 2;
+		entity.energy = 2;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
 	public void drawState6(float px, float py) {
 		currentFrame = sheet.flyFrames.getFrame(entity.posX, entity);
-		entity.stance = 2;
+		entity.energy = 2;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
 	@Override
 	public void drawState7(float px, float py) {
 		currentFrame = sheet.swimFrames.getFrame(entity.posX, entity);
-		entity.stance = 1;
+		entity.energy = 1;
 		canvas.draw(px, py - 24, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 	}
 
@@ -345,7 +345,7 @@ public class PlayerRenderer5 extends BaseRenderer {
 
 	@Override
 	public void drawIntro(float px, float py) {
-		if (entity.staticPose) {
+		if (entity.wallHit) {
 			currentFrame = sheet.moveFrames.getFrameByIndex(0);
 			canvas.draw(px, py, currentFrame.width * 2 * entity.hp, currentFrame.height * 2, currentFrame);
 		} else {

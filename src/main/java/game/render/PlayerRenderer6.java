@@ -108,7 +108,7 @@ public class PlayerRenderer6 extends BaseRenderer {
     @Override
     public void setPosition(float x, float y) {
         // only actions 19 and 20 change the jump height and skill timer here
-        final int action = player.action;
+        final int action = player.spawnCount;
         // This runs only when mode is 0, so a jump height set while another mode is active stays
         // as it was.
         if (action == 19) {

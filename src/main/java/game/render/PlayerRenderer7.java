@@ -217,7 +217,7 @@ public class PlayerRenderer7 extends BaseRenderer{
             if(this.fighter2.mode>0&&this.fighter2.target!=null){
                 // The target moves at the main fighter's speed, not at fighter2's.
                 this.fighter2.target.updatePosition(fighter.speed);
-                if(Collisions.rectIntersects(this.fighter2.target.hitbox,this.owner.hurtbox)){
+                if(Collisions.rectIntersects(this.fighter2.target.box,this.owner.box)){
                     if(this.fighter2.mode==4){
                         Attacker target=this.fighter2.target;
                         this.fighter2.countering=true;
@@ -284,7 +284,7 @@ public class PlayerRenderer7 extends BaseRenderer{
             //Control movement losing target
             if(this.fighter2.mode>0&&this.fighter2.target!=null){
                 this.fighter2.target.updatePosition(fighter.speed);
-                if(Collisions.rectIntersects(this.fighter2.target.hitbox,this.owner.hurtbox)){
+                if(Collisions.rectIntersects(this.fighter2.target.box,this.owner.box)){
                     if(this.fighter2.mode==3){
                         Attacker target=this.fighter2.target;
                         this.fighter2.countering=true;

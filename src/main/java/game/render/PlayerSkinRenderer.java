@@ -34,7 +34,7 @@ public class PlayerSkinRenderer extends BaseRenderer {
         this.owner = target;
         // Both flags start true. drawFall reads wallHit, so a fresh renderer draws the
         // guard-effect frame there until wallHit is cleared.
-        actor.downState = true;
+        actor.downed = true;
         actor.wallHit = true;
     }
 

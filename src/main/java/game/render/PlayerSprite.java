@@ -57,11 +57,11 @@ public class PlayerSprite extends BaseRenderer {
     }
     // While the move lasts the fighter is pushed forward, unless movement is blocked.
     if (player.mode >= 5 && player.mode <= 12) {
-      if (!level.frozen && !level.paused) {
+      if (!level.grounded && !level.paused) {
         // The forward push uses player.hp as its sign, the same factor that scales frame width, so
         // the step and the drawn frame move the same way.
         player.position.x = player.position.x + 5 * player.hp;
-        player.hitBox.position.x = player.hitBox.position.x + 5 * player.hp;
+        player.box.position.x = player.box.position.x + 5 * player.hp;
       } else {
         // Mode 13 lies outside 5..12, so once movement is frozen or paused the push stops on every
         // later call, not just this one.

@@ -202,7 +202,7 @@ public class PlayerSprite2 extends BaseRenderer {
           entity.velocityZ,
           entity.gravity
         );
-        entity.targetBody = new TileState(
+        entity.targetBody = new Animator(
           entity.target.direction,
           0, 1
         );
@@ -225,7 +225,7 @@ public class PlayerSprite2 extends BaseRenderer {
       }
       if (entity.mode > 0 && entity.target != null) {
         entity.target.updatePosition(fighter.speed);
-        if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox)) {
+        if (Collisions.rectIntersects(entity.target.box, owner.box)) {
           if (entity.mode == 5) {
             entity.countering = true;
             entity.target.setSpeedX(0);
@@ -250,7 +250,7 @@ public class PlayerSprite2 extends BaseRenderer {
           entity.velocityZ,
           entity.gravity
         );
-        entity.targetBody = new TileState(
+        entity.targetBody = new Animator(
           entity.target.direction,
           0, 1
         );
@@ -269,7 +269,7 @@ public class PlayerSprite2 extends BaseRenderer {
       }
       if (entity.mode > 0 && entity.target != null) {
         entity.target.updatePosition(fighter.speed);
-        if (Collisions.rectIntersects(entity.target.hitbox, owner.hitbox)) {
+        if (Collisions.rectIntersects(entity.target.box, owner.box)) {
           if (entity.mode == 8) {
             entity.countering = true;
             entity.target.setSpeedX(0);

@@ -202,7 +202,7 @@ public class PlayerStateDrawer extends BaseRenderer
                 player.gravity = 128.0F;
                 player.maxJumpHeight = 20;
                 player.target = new Attacker(player.velocityX, player.velocityY, player.velocityZ, player.gravity);
-                player.targetBody = new TileState(player.target.direction, 0, 1);
+                player.targetBody = new Animator(player.target.direction, 0, 1);
             }
             // drawAttacking holds the attack frame at this mode while targetBody is ready.
             lastState = player.mode;
@@ -244,7 +244,7 @@ public class PlayerStateDrawer extends BaseRenderer
                         player.target.position.y -= 192.0F * rate / 0.04F;
                         // Re-centres the hitbox on the moved position, since the collision test
                         // below reads the hitbox, not the position.
-                        player.target.hitbox.position.setVector(player.target.position).subtract(player.target.hitbox.width/2.0F, player.target.hitbox.height/2.0F);
+                        player.target.box.position.setVector(player.target.position).subtract(player.target.box.width/2.0F, player.target.box.height/2.0F);
                     }
                     else if (player.mode == 7)
                     {
@@ -258,7 +258,7 @@ public class PlayerStateDrawer extends BaseRenderer
             if (player.mode > 0 && player.target != null)
             {
                 player.target.updatePosition(level.speed);
-                if (Collisions.rectIntersects(player.target.hitbox, owner.hurtBox))
+                if (Collisions.rectIntersects(player.target.box, owner.box))
                 {
                     // Only modes 6 and up react to a hit; the timer is started once and not
                     // restarted while active.

@@ -173,7 +173,7 @@ public class PlayerStateRenderer extends BaseRenderer {
                     player.position.x += player.hp * radius;
 
                     // The body moves by the same amount so it stays aligned with position.
-                    player.body.position.x += player.hp * radius;
+                    player.box.position.x += player.hp * radius;
 
                 } else {
                     // 9 is outside 0..8, so later calls at count 19 skip this block.

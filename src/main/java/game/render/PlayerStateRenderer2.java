@@ -3,7 +3,7 @@ package game.render;
 import game.GameAssets;
 import game.Fighter;
 import game.Fighter2;
-import game.Projectile;
+import game.Attacker;
 import geometry.Collisions;
 import graphics.Canvas2;
 import graphics.Texture;
@@ -112,42 +112,42 @@ public class PlayerStateRenderer2 extends BaseRenderer {
         // Action 5 moves 5 units per call in modes 2 to 4. Action 19 moves 7 units per call in
         // modes 6 to 14. The bounds move by the same amount so the collision box stays on the
         // player.
-        if (player.action == 5) {
+        if (player.spawnCount == 5) {
             if (player.mode >= 2 && player.mode <= 4) {
                 // move the player and its bounds forward unless the match is halted
-                if (!level.paused && !level.gameOver) {
+                if (!level.paused && !level.grounded) {
                     player.position.x += player.hp * 5;
-                    player.bounds.position.x += (float) (player.hp * 5);
+                    player.box.position.x += (float) (player.hp * 5);
                 } else {
                     // When halted, the mode falls back to the energy value set by the last draw
                     // method.
                     player.mode = player.energy;
                 }
             }
-        } else if (player.action == 19) {
+        } else if (player.spawnCount == 19) {
             if (player.mode == 0) {
-                player.actionDelay = 40f;
+                player.maxJumpHeight = 40f;
             }
             if (player.mode >= 6 && player.mode <= 14) {
-                if (!level.paused && !level.gameOver) {
+                if (!level.paused && !level.grounded) {
                     player.position.x += player.hp * 7;
-                    player.bounds.position.x += (float) (player.hp * 7);
+                    player.box.position.x += (float) (player.hp * 7);
                 } else {
                     player.mode = player.energy;
                 }
             }
-        } else if (player.action == 20) {
+        } else if (player.spawnCount == 20) {
             // spawn the projectile in front of the player
             if (player.mode == 0) {
                 // The projectile is 64 by 64 and starts 100 units ahead along hp, for example x +
                 // 100 when hp is 1.
-                player.projectileX = player.position.x + player.hp * 100;
-                player.projectileY = player.position.y;
-                player.projectileWidth = 64f;
-                player.projectileHeight = 64f;
-                player.actionDelay = 20f;
-                player.target = new Projectile(player.projectileX, player.projectileY, player.projectileWidth, player.projectileHeight);
-                player.targetBody = new PhaseTracker(player.target.direction, 0, 1);
+                player.velocityX = player.position.x + player.hp * 100;
+                player.velocityY = player.position.y;
+                player.velocityZ = 64f;
+                player.gravity = 64f;
+                player.maxJumpHeight = 20f;
+                player.target = new Attacker(player.velocityX, player.velocityY, player.velocityZ, player.gravity);
+                player.targetBody = new Animator(player.target.direction, 0, 1);
             }
             // drawFlagpole reads this to hold the frame while targetBody is active.
             lastState = player.mode;
@@ -155,8 +155,8 @@ public class PlayerStateRenderer2 extends BaseRenderer {
             if (player.targetBody.isActive()) {
                 // Once projectileHit is set, this no longer restores the velocity that a hit set
                 // to zero.
-                if (player.target.direction == 2 && !player.projectileHit) {
-                    player.target.setVelocity(Projectile.maxSpeed * player.hp / 5.0f);
+                if (player.target.direction == 2 && !player.countering) {
+                    player.target.setSpeedX(Attacker.scale * player.hp / 5.0f);
                 }
             } else if (player.mode == 5) {
                 if (player.target.direction < 0) {
@@ -168,13 +168,13 @@ public class PlayerStateRenderer2 extends BaseRenderer {
                 }
             }
             if (player.mode > 0 && player.target != null) {
-                player.target.update(level.speed);
+                player.target.updatePosition(level.speed);
                 // stop the projectile once it reaches the opponent
-                if (Collisions.overlaps(player.target.bounds, owner.bounds) && player.mode == 6) {
-                    player.projectileHit = true;
-                    player.target.setVelocity(0.0f);
-                    if (!player.hitEffect.isRunning()) {
-                        player.hitEffect.start();
+                if (Collisions.overlaps(player.target.box, owner.box) && player.mode == 6) {
+                    player.countering = true;
+                    player.target.setSpeedX(0.0f);
+                    if (!player.skillTimer.isRunning()) {
+                        player.skillTimer.start();
                     }
                 }
             }

@@ -39,7 +39,7 @@ public class PlayerStateRenderer3 extends BaseRenderer {
 
     @Override public void drawIdle(float x, float y) {
         region = sheet.idleFrames.frameForPosition(game.posX, game);
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawIntro(float x, float y) {
@@ -75,22 +75,22 @@ public class PlayerStateRenderer3 extends BaseRenderer {
 
     @Override public void drawState16(float x, float y) {
         region = sheet.spikeRegion;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawState17(float x, float y) {
         region = sheet.ropeRegion;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawState18(float x, float y) {
         region = sheet.bridgeRegion;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawState21(float x, float y) {
         region = sheet.portRegion;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawState3(float x, float y) {
@@ -190,13 +190,13 @@ public class PlayerStateRenderer3 extends BaseRenderer {
                     // offset, shifted by 10 * damage. Its width runs from the fighter's far edge
                     // back to the target. For x=100, width=40, damage=1 and offset.x=300, it
                     // starts at (100+20+300)/2+10 = 220 with width 100+40-300 = -160.
-                    canvas.draw((x + (game.width / 2) * game.damage + game.target.offset.x) / 2 + 10 * game.damage, y - 12, x + game.width * game.damage - game.target.offset.x, 128, sheet.selectionRegion);
+                    canvas.draw((x + (game.width / 2) * game.damage + game.target.position.x) / 2 + 10 * game.damage, y - 12, x + game.width * game.damage - game.target.position.x, 128, sheet.selectionRegion);
                     canvas.draw(x + (game.width + 30) * game.damage, y - 12, 128 * game.damage, 128, sheet.cursorRegion);
-                    canvas.draw(game.target.offset.x, y - 12, 128 * game.damage, 128, sheet.pinnedRegion);
+                    canvas.draw(game.target.position.x, y - 12, 128 * game.damage, 128, sheet.pinnedRegion);
                     break;
                 case 3 :
                     if (!sheet.skillFrames.finished) {
-                        canvas.draw((x + (game.width / 2) * game.damage + game.target.offset.x) / 2 + 10 * game.damage, y - 12, x + game.width * game.damage - game.target.offset.x, 128, sheet.healFrames.frameAt(sheet.skillFrames.frameIndex));
+                        canvas.draw((x + (game.width / 2) * game.damage + game.target.position.x) / 2 + 10 * game.damage, y - 12, x + game.width * game.damage - game.target.position.x, 128, sheet.healFrames.frameAt(sheet.skillFrames.frameIndex));
                         // nextFrame advances the skill animation on every draw, at fighter.speed.
                         // Once it reports finished, case 3 draws nothing.
                         canvas.draw(x + (game.width + 30) * game.damage, y - 12, 128 * game.damage, 128, sheet.skillFrames.nextFrame(fighter.speed));
@@ -207,12 +207,12 @@ public class PlayerStateRenderer3 extends BaseRenderer {
 
     @Override public void drawBeamFront(float x, float y) {
         region = GameAssets.teleportStand;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     @Override public void drawBeam(float x, float y) {
         region = GameAssets.teleportGround;
-        canvas.draw(x, y, 128 * game.poseFacing, 128, region);
+        canvas.draw(x, y, 128 * game.damage, 128, region);
     }
 
     /**
@@ -239,7 +239,7 @@ public class PlayerStateRenderer3 extends BaseRenderer {
             switch (game.target.direction) {
                 case 2 :
                     // The spark is timed by the stand fighter's clock, not by game.totalTime.
-                    canvas.draw(game.target.offset.x, y, 128 * game.damage, 128, sheet.shieldFrames.frameAtTime(fighter.stand.totalTime));
+                    canvas.draw(game.target.position.x, y, 128 * game.damage, 128, sheet.shieldFrames.frameAtTime(fighter.stand.totalTime));
                     break;
             }
         }
@@ -320,7 +320,7 @@ public class PlayerStateRenderer3 extends BaseRenderer {
                     // In spawnCount 19 only mode 8 turns a hit on the other fighter into a
                     // counter. The target is stopped, and the skill timer is started once; a
                     // running timer is not restarted.
-                    if (Collisions.rectIntersects(game.target.hitbox, owner.body)) {
+                    if (Collisions.rectIntersects(game.target.box, owner.box)) {
                         if (game.mode == 8) {
                             game.countering = true;
                             game.target.setSpeedX(0);
@@ -365,7 +365,7 @@ public class PlayerStateRenderer3 extends BaseRenderer {
                 if (game.target != null) {
                     game.target.updatePosition(fighter.speed);
                     // Here any direction of 2 or more counters, not only a fixed mode.
-                    if (Collisions.rectIntersects(game.target.hitbox, owner.body)) {
+                    if (Collisions.rectIntersects(game.target.box, owner.box)) {
                         if (game.target.direction >= 2) {
                             game.countering = true;
                             game.target.setSpeedX(0);

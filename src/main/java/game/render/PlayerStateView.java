@@ -138,7 +138,7 @@ public class PlayerStateView extends BaseRenderer {
                 body.gravity=64;
                 body.maxJumpHeight=20;
                 body.target=new Attacker(body.velocityX, body.velocityY, body.velocityZ, body.gravity);
-                body.targetBody=new TileState(body.target.direction,0,1);
+                body.targetBody=new Animator(body.target.direction,0,1);
             }
             // Stored on every update so that drawProjectileAttack can freeze on this frame once
             // targetBody is ready.
@@ -158,7 +158,7 @@ public class PlayerStateView extends BaseRenderer {
                 }
                 if(body.mode>0 && body.target!=null){
                     body.target.updatePosition(fighter.speed);
-                    if(Collisions.rectIntersects(body.target.bounds, owner.bounds)){
+                    if(Collisions.rectIntersects(body.target.box, owner.box)){
                         // Only mode 15 reacts to a hit. It stops the projectile and starts
                         // skillTimer once; further hits leave a running timer alone.
                         if(body.mode ==15){

@@ -111,7 +111,7 @@ public class PoweredPlayerRenderer extends BaseRenderer {
             if (actor.mode >= 5 && actor.mode <= 7) {
                 if (!fighter.paused && !fighter.grounded) {
                     actor.position.x += 7 * actor.hp;
-                    actor.body.position.x += 7 * actor.hp;
+                    actor.box.position.x += 7 * actor.hp;
                 }
             }
         }

@@ -161,7 +161,7 @@ public class SmallPlayerState extends BaseRenderer {
             if (entity.mode > 0) {
                 if (entity.target != null) {
                     entity.target.updatePosition(fighter.speed);
-                    if (Collisions.rectIntersects(entity.target.bounds, owner.bounds)) {
+                    if (Collisions.rectIntersects(entity.target.box, owner.box)) {
                         // Only modes 11 and up react to a hit. They stop the projectile and start
                         // skillTimer once; a running timer is never restarted.
                         if (entity.mode >= 11) {

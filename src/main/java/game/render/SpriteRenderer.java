@@ -191,7 +191,7 @@ public class SpriteRenderer extends BaseRenderer {
 						fighter2.target.position.y -= 75 * fighter.speed / 0.04f;
 						// The hitbox is recentred on the moved position (position minus half its
 						// size), because the direct move above bypasses updatePosition.
-						fighter2.target.hitbox.position.setVector(fighter2.target.position).subtract(fighter2.target.hitbox.width / 2, fighter2.target.hitbox.height / 2);
+						fighter2.target.box.position.setVector(fighter2.target.position).subtract(fighter2.target.box.width / 2, fighter2.target.box.height / 2);
 					} else if (fighter2.mode == 13) {
 						if (fighter2.target.direction < 2) {
 							fighter2.target.direction = 2;
@@ -202,7 +202,7 @@ public class SpriteRenderer extends BaseRenderer {
 			if (fighter2.mode > 0) {
 				if (fighter2.target != null) {
 					fighter2.target.updatePosition(fighter.speed);
-					if (Collisions.rectIntersects(fighter2.target.hitbox, owner.bounds)) {
+					if (Collisions.rectIntersects(fighter2.target.box, owner.box)) {
 						if (fighter2.mode == 13) {
 							fighter2.countering = true;
 							fighter2.target.setSpeedX(0);
@@ -250,7 +250,7 @@ public class SpriteRenderer extends BaseRenderer {
 			if (fighter2.mode > 0) {
 				if (fighter2.target != null) {
 					fighter2.target.updatePosition(fighter.speed);
-					if (Collisions.rectIntersects(fighter2.target.hitbox, owner.bounds)) {
+					if (Collisions.rectIntersects(fighter2.target.box, owner.box)) {
 						if (fighter2.mode == 20) {
 							fighter2.countering = true;
 							fighter2.target.setSpeedX(0);

@@ -1,5 +1,7 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import engine.BaseRenderer;
 import game.Attacker;
 import game.Fighter;
@@ -12,6 +14,13 @@ import graphics.Canvas2;
  * A class for drawing animation of game objects
  */
 public class UnitDrawer extends BaseRenderer {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 entity;
+	Texture batch;
+	TextureRegion currentSprite;
+	int mode;
+
 
 	/**
 	 * Draws one Fighter2 with frames from its normalAnim atlas; widths and x offsets are
@@ -22,11 +31,11 @@ public class UnitDrawer extends BaseRenderer {
 		this.canvas = canvas;
 		this.fighter = fighter;
 		this.entity = entity;
-		this.atlas = entity.normalAnim;
-		this.batch = atlas.sheetTexture;
+		this.sheet = entity.spriteAtlas;
+		this.batch = sheet.sheetTexture;
 		// other is whichever of the fighter's opponent and target is not this entity;
 		// drawPlayerAction tests the projectile against other's hitbox.
-		this.other = (entity == fighter.getOpponent()) ?
+		this.owner = (entity == fighter.getOpponent()) ?
 				fighter.getTarget() :
 				fighter.getOpponent();
 		entity.airAttack = true;
@@ -37,26 +46,26 @@ public class UnitDrawer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawFlagSlide(float x, float y) {
-		currentSprite = atlas.idleFrames.regionFor(entity.posX, entity);
+	public void drawIdle(float x, float y) {
+		currentSprite = sheet.idleFrames.regionFor(entity.posX, entity);
 		canvas.draw(x, y, entity.damage * 128,
 				128f, currentSprite);
 	}
 	
 	@Override
-	public void drawEnemyOrItem(float x, float y) {
+	public void drawState19(float x, float y) {
 		if (entity.mode == 0) {
-			currentSprite = atlas.walkFrames.regionFor(entity.posX, entity);
+			currentSprite = sheet.walkFrames.regionFor(entity.posX, entity);
 			canvas.draw(x, y, entity.hp * 128,
 					128f, currentSprite);
 		} else if (entity.targetBody.isReady()) {
 			// regionAt(mode) uses this renderer's mode, which is copied from entity.mode only in
 			// drawPlayerAction, so it lags until that method has run.
-			currentSprite = atlas.walkFrames.regionAt(mode);
+			currentSprite = sheet.walkFrames.regionAt(mode);
 			canvas.draw(x, y, entity.hp * 128,
 					128f, currentSprite);
 		} else {
-			currentSprite = atlas.walkFrames.regionFor(entity.posX, entity);
+			currentSprite = sheet.walkFrames.regionFor(entity.posX, entity);
 			canvas.draw(x, y, entity.hp * 128,
 					128f, currentSprite);
 			
@@ -67,7 +76,7 @@ public class UnitDrawer extends BaseRenderer {
 					y - 28f,
 					entity.hp * 128,
 					128f,
-					atlas.healFrames.regionAt(entity.mode - 2));
+					sheet.healFrames.regionAt(entity.mode - 2));
 			}
 			
 			if (entity.mode == 8) {
@@ -76,7 +85,7 @@ public class UnitDrawer extends BaseRenderer {
 					y - 20f,
 					entity.hp * 128,
 					128f,
-					atlas.selectionRegion);
+					sheet.selectionRegion);
 			}
 		}
 
@@ -91,41 +100,41 @@ public class UnitDrawer extends BaseRenderer {
 					y - 20f,
 					x + entity.width * entity.hp - entity.target.position.x,
 					128f,
-					atlas.skillFrames.regionAt(1));
+					sheet.skillFrames.regionAt(1));
 				
 				canvas.draw(
 					x + entity.width * entity.hp,
 					y - 20f,
 					entity.hp * 128,
 					128f,
-					atlas.skillFrames.regionAt(0));
+					sheet.skillFrames.regionAt(0));
 				
 				canvas.draw(
 					entity.target.position.x,
 					y - 20f,
 					entity.hp * 128,
 					128f,
-					atlas.skillFrames.regionAt(2));
+					sheet.skillFrames.regionAt(2));
 				
 				break;
 			case 3:
 				// Each call to advance moves the shield animation forward by fighter.speed. Both
 				// drawEnemyOrItem and drawFlagpole call it, so drawing the entity through both
 				// steps the animation twice.
-				if (atlas.shieldFrames.finished == false) {
+				if (sheet.shieldFrames.finished == false) {
 					canvas.draw(
 						(float) (1.0f * (x + (entity.width / 2f) * entity.hp) + entity.target.position.x) / 2f,
 						y - 20f,
 						x + entity.width * entity.hp - entity.target.position.x,
 						128f,
-						atlas.buffFrames.regionAt(atlas.shieldFrames.frameIndex));
+						sheet.buffFrames.regionAt(sheet.shieldFrames.frameIndex));
 					
 					canvas.draw(
 						x + entity.width * entity.hp,
 						y - 20f,
 						entity.hp * 128,
 						128f,
-						atlas.shieldFrames.advance(fighter.speed));
+						sheet.shieldFrames.advance(fighter.speed));
 					break;
 				}
 			}
@@ -133,22 +142,22 @@ public class UnitDrawer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawCastleFlagTop(float x, float y) {
+	public void drawBeamFront(float x, float y) {
 		currentSprite = GameAssets.teleportStand;
 		canvas.draw(x, y, entity.damage * 128,
 				128f, currentSprite);
 	}
 
 	@Override
-	public void drawCastleTop(float x, float y) {
-		currentSprite = atlas.portRegion;
+	public void drawState21(float x, float y) {
+		currentSprite = sheet.portRegion;
 		canvas.draw(x, y, entity.damage * 128,
 				128f, currentSprite);
 
 	}
 
 	@Override
-	public void drawCastleBottom(float x, float y) {
+	public void drawBeam(float x, float y) {
 		currentSprite = GameAssets.teleportGround;
 		canvas.draw(x, y, entity.damage * 128,
 				128f, currentSprite);
@@ -156,13 +165,13 @@ public class UnitDrawer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawFlagpole(float x, float y) {
+	public void drawState20(float x, float y) {
 		if (entity.mode == 0) {
-			currentSprite = atlas.walkFrames.regionFor(entity.posX, entity);
+			currentSprite = sheet.walkFrames.regionFor(entity.posX, entity);
 			canvas.draw(x, y, entity.hp * 128,
 					128f, currentSprite);
 		} else if (entity.targetBody.isReady()) {
-			currentSprite = atlas.walkFrames.regionAt(mode);
+			currentSprite = sheet.walkFrames.regionAt(mode);
 			canvas.draw(x, y, entity.hp * 128,
 					128f, currentSprite);
 			// Modes 2 to 10 pick death frames 0 to 8.
@@ -172,9 +181,9 @@ public class UnitDrawer extends BaseRenderer {
 					y - 16f,
 					entity.hp * 128,
 					128f,
-					atlas.deathFrames.regionAt(entity.mode - 2));
+					sheet.deathFrames.regionAt(entity.mode - 2));
 		} else {
-			currentSprite = atlas.walkFrames.regionFor(entity.posX, entity);
+			currentSprite = sheet.walkFrames.regionFor(entity.posX, entity);
 			canvas.draw(x, y, entity.hp * 128,
 					128f, currentSprite);
 
@@ -184,7 +193,7 @@ public class UnitDrawer extends BaseRenderer {
 					y - 28f,
 					entity.hp * 128,
 					128f,
-					atlas.healFrames.regionAt(entity.mode - 2));
+					sheet.healFrames.regionAt(entity.mode - 2));
 
 			if (entity.mode >= 2 && entity.mode <= 10) {
 				canvas.draw(
@@ -192,7 +201,7 @@ public class UnitDrawer extends BaseRenderer {
 					y - 16f,
 					entity.hp * 128,
 					128f,
-					atlas.deathFrames.regionAt(entity.mode - 2));
+					sheet.deathFrames.regionAt(entity.mode - 2));
 			}
 		}
 
@@ -208,38 +217,38 @@ public class UnitDrawer extends BaseRenderer {
 					y - 20f,
 					x + entity.width * entity.hp - entity.target.position.x,
 					128f,
-					atlas.skillFrames.regionAt(1));
+					sheet.skillFrames.regionAt(1));
 
 				canvas.draw(
 					x + entity.width * entity.hp,
 					y - 20f,
 					entity.hp * 128,
 					128f,
-					atlas.skillFrames.regionAt(0));
+					sheet.skillFrames.regionAt(0));
 				
 				canvas.draw(
 					entity.target.position.x,
 					y - 20f,
 					entity.hp * 128,
 					128f,
-					atlas.skillFrames.regionAt(2));
+					sheet.skillFrames.regionAt(2));
 
 				break;
 			case 3:
-				if (atlas.shieldFrames.finished == false) {
+				if (sheet.shieldFrames.finished == false) {
 					canvas.draw(
 						(float) (1.0f * (x + (entity.width / 2f) * entity.hp) + entity.target.position.x) / 2f,
 						y - 20f,
 						x + entity.width * entity.hp - entity.target.position.x,
 						128f,
-						atlas.buffFrames.regionAt(atlas.shieldFrames.frameIndex));
+						sheet.buffFrames.regionAt(sheet.shieldFrames.frameIndex));
 
 					canvas.draw(
 						x + entity.width * entity.hp,
 						y - 20f,
 						entity.hp * 128,
 						128f,
-						atlas.shieldFrames.advance(fighter.speed));
+						sheet.shieldFrames.advance(fighter.speed));
 					break;
 				}
 			}
@@ -248,7 +257,7 @@ public class UnitDrawer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawPlayerAction(float x, float y) {
+	public void setPosition(float x, float y) {
 		// The spawnCount 19 and 20 branches run the same steps; only 19 returns right after
 		// ticking skillTimer.
 		if (entity.spawnCount == 19) {
@@ -269,8 +278,8 @@ public class UnitDrawer extends BaseRenderer {
 				// targetBody is built from the new projectile's direction, so it must come after
 				// the Attacker is created. The shield animation restarts with every new
 				// projectile.
-				entity.targetBody = new TileState(entity.target.direction, 0, 1);
-				atlas.shieldFrames.reset();
+				entity.targetBody = new Animator(entity.target.direction, 0, 1);
+				sheet.shieldFrames.reset();
 			}
 	        // This mode is read by the regionAt(mode) draws in drawEnemyOrItem and drawFlagpole.
 	        mode = entity.mode;
@@ -297,7 +306,7 @@ public class UnitDrawer extends BaseRenderer {
 	        if (entity.mode > 0 && entity.target != null) {
 				entity.target.updatePosition(fighter.speed);
 				// the projectile stops once it reaches the opponent
-				if (Collisions.rectIntersects(entity.target.hitbox, other.hitbox)) {
+				if (Collisions.rectIntersects(entity.target.box, owner.box)) {
 					if (entity.mode == 9) {
 						// In mode 9 a hit stops the projectile, and skillTimer ticks once per call
 						// until it is done.
@@ -324,8 +333,8 @@ public class UnitDrawer extends BaseRenderer {
 					entity.velocityZ,
 					entity.gravity);
 
-				entity.targetBody = new TileState(entity.target.direction, 0, 1);
-				atlas.shieldFrames.reset();
+				entity.targetBody = new Animator(entity.target.direction, 0, 1);
+				sheet.shieldFrames.reset();
 			}
 			mode = entity.mode;
 			entity.targetBody.setMode(entity.target.direction);
@@ -346,7 +355,7 @@ public class UnitDrawer extends BaseRenderer {
 	        
 	        if (entity.mode > 0 && entity.target != null) {
 				entity.target.updatePosition(fighter.speed);
-				if (Collisions.rectIntersects(entity.target.hitbox, other.hitbox)) {
+				if (Collisions.rectIntersects(entity.target.box, owner.box)) {
 					if (entity.mode == 9) {
 						entity.countering = true;
 						entity.target.setSpeedX(0f);
@@ -360,8 +369,8 @@ public class UnitDrawer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawPlayerJump(float x, float y) {
-		currentSprite = atlas.hurtFrames.regionFor(entity.posX, entity);
+	public void drawState3(float x, float y) {
+		currentSprite = sheet.hurtFrames.regionFor(entity.posX, entity);
 		// The draw methods also write entity.energy: 2 for jump and big run, 4 for run and skid, 3
 		// for fall.
 		entity.energy = 2;
@@ -371,8 +380,8 @@ public class UnitDrawer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawPlayerRun(float x, float y) {
-		currentSprite = atlas.fallFrames.regionFor(entity.posX, entity);
+	public void drawState4(float x, float y) {
+		currentSprite = sheet.fallFrames.regionFor(entity.posX, entity);
 		entity.energy = 4;
 		canvas.draw(x, y, entity.hp * 128,
 				128f, currentSprite);
@@ -380,8 +389,8 @@ public class UnitDrawer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawPlayerSkid(float x, float y) {
-		currentSprite = atlas.jumpFrames.regionFor(entity.posX, entity);
+	public void drawState5(float x, float y) {
+		currentSprite = sheet.jumpFrames.regionFor(entity.posX, entity);
 		entity.energy = 4;
 		canvas.draw(x, y, entity.hp * 128,
 				128f, currentSprite);
@@ -389,8 +398,8 @@ public class UnitDrawer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawPlayerFall(float x, float y) {
-		currentSprite = atlas.flyFrames.regionFor(entity.posX, entity);
+	public void drawState6(float x, float y) {
+		currentSprite = sheet.flyFrames.regionFor(entity.posX, entity);
 		// In mode 0 this replaces the 20 set by drawPlayerAction.
 		if (entity.mode == 0) {
 			entity.maxJumpHeight = 64.0f;
@@ -405,7 +414,7 @@ public class UnitDrawer extends BaseRenderer {
 				y,
 				entity.hp * 128,
 				128f,
-				atlas.swimFrames.regionAt(entity.mode - 3));
+				sheet.swimFrames.regionAt(entity.mode - 3));
 		}
 		
 		canvas.draw(x, y, entity.hp * 128,
@@ -413,144 +422,144 @@ public class UnitDrawer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawPlayerBigRun(float x, float y) {
-		currentSprite = atlas.bigRunFrames.regionFor(entity.posX, entity);
+	public void drawState7(float x, float y) {
+		currentSprite = sheet.stunFrames.regionFor(entity.posX, entity);
 		entity.energy = 2;
 		canvas.draw(x, y, entity.hp * 128,
 				128f, currentSprite);
 	}
 
 	@Override
-	public void flushBatch() {
+	public void begin() {
 		canvas.flush(batch);
 	}
 
 	@Override
-	public void drawItem(float x, float y) {
-		currentSprite = atlas.climbFrames.regionAtTime(entity.totalTime);
+	public void drawState8(float x, float y) {
+		currentSprite = sheet.climbFrames.regionAtTime(entity.totalTime);
 		canvas.draw(x, y, entity.hp * 128,
 				128f, currentSprite);
 	}
 	
 	@Override
-	public void endBatch() {
+	public void reload() {
 		batch.end();
 	}
 
 	@Override
-	public void beginBatch() {
+	public void end() {
 		canvas.begin();
 	}
 
 	@Override
-	public void drawGoomba(float x, float y) {
+	public void drawGuard(float x, float y) {
 		// The only draw here that uses the 192 frame size and raises y by 32; the others use 128.
-		currentSprite = atlas.moveFrames.regionForSpeed(fighter.speed, entity);
+		currentSprite = sheet.moveFrames.regionForSpeed(fighter.speed, entity);
 		canvas.draw(x, y + 32,
 				entity.hp * (frameWidth),
 				frameHeight, currentSprite);
 	}
 
 	@Override
-	public void drawKoopa(float x, float y) {
-		currentSprite = atlas.throwFrames.regionForSpeed(fighter.speed, entity);
+	public void drawState10(float x, float y) {
+		currentSprite = sheet.throwFrames.regionForSpeed(fighter.speed, entity);
 		canvas.draw(x, y, entity.hp * 128,
 				128f, currentSprite);
 	}
 	
 	@Override
-	public void drawBrick(float x, float y) {
-	    currentSprite = atlas.groundRegion;
+	public void drawState11(float x, float y) {
+	    currentSprite = sheet.groundRegion;
 	    canvas.draw(x, y, entity.hp * 128,
 	    		128f, currentSprite);
 	}
 
 	@Override
-	public void drawQuestionBlock(float x, float y) {
-	    currentSprite = atlas.wallRegion;
+	public void drawState12(float x, float y) {
+	    currentSprite = sheet.wallRegion;
 	    canvas.draw(x, y, entity.hp * 128,
 	    		128f, currentSprite);
 	}
 
 	@Override
-	public void drawCoin(float x, float y) {
-	    currentSprite = atlas.floorRegion;
+	public void drawState13(float x, float y) {
+	    currentSprite = sheet.floorRegion;
 	    canvas.draw(x, y, entity.hp * 128,
 	    		128f, currentSprite);
 	}
 
 	@Override
-	public void drawPipeTop(float x, float y) {
-	    currentSprite = atlas.groundRegion;
+	public void drawState14(float x, float y) {
+	    currentSprite = sheet.groundRegion;
 	    canvas.draw(x, y, entity.hp * 128,
 	    		128f, currentSprite);
 	}
 
 	@Override
-	public void drawPipe(float x, float y) {
-	    currentSprite = atlas.pitRegion;
+	public void drawState15(float x, float y) {
+	    currentSprite = sheet.pitRegion;
 	    canvas.draw(x, y, entity.hp * 128,
 	    		128f, currentSprite);
 	}
 
 	@Override
-	public void drawFlower(float x, float y) {
-	    currentSprite = atlas.spikeRegion;
+	public void drawState16(float x, float y) {
+	    currentSprite = sheet.spikeRegion;
 	    canvas.draw(x, y, entity.damage * 128,
 	    		128f, currentSprite);
 	}
 
 	@Override
-	public void drawStar(float x, float y) {
-	    currentSprite = atlas.ropeRegion;
+	public void drawState17(float x, float y) {
+	    currentSprite = sheet.ropeRegion;
 	    canvas.draw(x, y, entity.damage * 128,
 	    		128f, currentSprite);
 	}
 
 	@Override
-	public void drawFireball(float x, float y) {
-	    currentSprite = atlas.bridgeRegion;
+	public void drawState18(float x, float y) {
+	    currentSprite = sheet.bridgeRegion;
 	    canvas.draw(x, y, entity.damage * 128,
 	    		128f, currentSprite);
 	}
 
 	@Override
-	public void drawMushroom(float x, float y) {
-		currentSprite = atlas.attackFrames.regionAtTime(entity.totalTime);
+	public void drawIntro(float x, float y) {
+		currentSprite = sheet.attackFrames.regionAtTime(entity.totalTime);
 	    canvas.draw(x, y, entity.hp * 128,
 	    		128f, currentSprite);
 	}
 
 	@Override
 	public void drawScaled(float x, float y, float width, float height) {
-		currentSprite = atlas.attackFrames.regionAtTime(entity.totalTime);
+		currentSprite = sheet.attackFrames.regionAtTime(entity.totalTime);
 	    canvas.draw(x, y, width * entity.hp, height, currentSprite);
 	}
 
 	@Override
-	public void drawFlippedLeft(float x, float y) {
-		currentSprite = atlas.castFrames.regionAtTime(entity.totalTime);
+	public void drawWalkLeft(float x, float y) {
+		currentSprite = sheet.castFrames.regionAtTime(entity.totalTime);
 	    // This and drawFlippedRight differ only in the sign of the width.
 	    canvas.draw(x, y, -128f, 128f, currentSprite);
 	}
 
 	@Override
-	public void drawFlippedRight(float x, float y) {
-		currentSprite = atlas.castFrames.regionAtTime(entity.totalTime);
+	public void drawWalkRight(float x, float y) {
+		currentSprite = sheet.castFrames.regionAtTime(entity.totalTime);
 	    canvas.draw(x, y, 128f, 128f, currentSprite);
 	}
 	
 	@Override
-	public void noop() {}
+	public void reset() {}
 	
 	@Override
-	public void drawCloud(float x, float y, float scale) {
+	public void drawPortrait(float x, float y, float scale) {
 		// scale affects only the width; height stays 64 here and 32 for bushes.
-		canvas.draw(x, y, 64 * scale, 64, atlas.backgroundRegion);
+		canvas.draw(x, y, 64 * scale, 64, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawBush(float x, float y, float scale) {
-		canvas.draw(x, y, 32 * scale, 32, atlas.backgroundRegion);
+	public void drawSupportPortrait(float x, float y, float scale) {
+		canvas.draw(x, y, 32 * scale, 32, sheet.backgroundRegion);
 	}
 }

@@ -1,6 +1,8 @@
 package game.render;
 
-import base.BaseRenderer;
+import graphics.TextureRegion;
+import graphics.Texture;
+import engine.BaseRenderer;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
@@ -9,6 +11,13 @@ import geometry.Collisions;
 import graphics.Canvas2;
 
 public class UnitDrawer2 extends BaseRenderer {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 player;
+	Texture texture;
+	TextureRegion region;
+	int savedMode;
+
 	
 	/**
 	 * The opponent is whichever of the fighter's target and opponent is not this player. Building
@@ -18,12 +27,12 @@ public class UnitDrawer2 extends BaseRenderer {
 		this.canvas = canvas;
 		this.fighter = fighter;
 		this.player = player;
-		this.atlas = player.normalAnim;
-		texture = atlas.sheetTexture;
+		this.sheet = player.spriteAtlas;
+		texture = sheet.sheetTexture;
 		if (player == fighter.getOpponent()) {
-			opponent = fighter.getTarget();
+			owner = fighter.getTarget();
 		} else {
-			opponent = fighter.getOpponent();
+			owner = fighter.getOpponent();
 		}
 		
 		player.airAttack = true;
@@ -32,17 +41,17 @@ public class UnitDrawer2 extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawWalk (float dx, float dy) {
+	public void drawState19 (float dx, float dy) {
 		if (player.mode == 0) {
-			region = atlas.walkFrames.frameFor(player.posX, player);
+			region = sheet.walkFrames.frameFor(player.posX, player);
 			canvas.draw(dx, dy, region.width * 2F * player.hp, region.height * 2F, region);
 		} else if (player.targetBody.isReady()) {
 			// savedMode is written by updateSkill, so this shows a fixed frame chosen at the last
 			// skill update instead of the walk cycle.
-			region = atlas.walkFrames.frameAt(savedMode); 
+			region = sheet.walkFrames.frameAt(savedMode); 
 			canvas.draw(dx, dy, region.width * 2F * player.hp, region.height * 2F, region);
 		} else {
-			region = atlas.walkFrames.frameFor(player.posX, player);
+			region = sheet.walkFrames.frameFor(player.posX, player);
 			switch (player.mode) {
 			case 0: case 1: case 2: case 7:
 				canvas.draw(dx, dy, region.width * 2F * player.hp, region.height * 2F, region);
@@ -59,20 +68,20 @@ public class UnitDrawer2 extends BaseRenderer {
 		if (player.mode > 0 && player.target != null && player.target.direction >= 0) {
 			canvas.draw(player.target.position.x, player.target.position.y, 
 					player.hp * 192, 192F, 
-					atlas.skillFrames.frameAtTime(fighter.getOpponent().totalTime));
+					sheet.skillFrames.frameAtTime(fighter.getOpponent().totalTime));
 		}
 	}
 	
 	@Override
-	public void drawHeavyWalk (float dx, float dy) {
+	public void drawState20 (float dx, float dy) {
 		if (player.mode == 0) {
-			region = atlas.heavyWalkFrames.frameFor(player.posX, player);
+			region = sheet.deathFrames.frameFor(player.posX, player);
 			canvas.draw(dx, dy, region.width * 2F * player.hp, region.height * 2F, region);
 		} else if (player.targetBody.isReady()) {
-			region = atlas.heavyWalkFrames.frameAt(savedMode);
+			region = sheet.deathFrames.frameAt(savedMode);
 			canvas.draw(dx, dy, region.width * 2F * player.hp, region.height * 2F, region);
 		} else {
-			region = atlas.heavyWalkFrames.frameFor(player.posX, player);
+			region = sheet.deathFrames.frameFor(player.posX, player);
 			switch (player.mode) {
 			case 8: case 9: case 10:
 				canvas.draw(dx, dy, region.width * 2F * player.hp, region.height * 2F, region);
@@ -85,13 +94,13 @@ public class UnitDrawer2 extends BaseRenderer {
 		if (player.mode > 0 && player.target != null && player.target.direction >= 0) {
 			canvas.draw(player.target.position.x, player.target.position.y, 
 					player.hp * 192, 256F, 
-					atlas.heavySkillFrames.frameAtTime(player.totalTime));
+					sheet.healFrames.frameAtTime(player.totalTime));
 		}
 	}
 	
 	@Override
-	public void drawJump (float dx, float dy) {
-		region = atlas.jumpFrames.frameFor(player.posX, player);
+	public void drawState5 (float dx, float dy) {
+		region = sheet.jumpFrames.frameFor(player.posX, player);
 		// Drawing writes player state: energy becomes 3 on every call, and mode 0 also resets
 		// maxJumpHeight to 50.
 		player.energy = 3;
@@ -104,15 +113,15 @@ public class UnitDrawer2 extends BaseRenderer {
 			canvas.draw(dx, dy, player.hp * 256, 128F, region);
 		} else if (player.mode == 3) {
 			canvas.draw(dx, dy, player.hp * 256, 128F, region);
-			canvas.draw(dx, dy + 64F, player.hp * 256, 128F, atlas.cursorRegion);
+			canvas.draw(dx, dy + 64F, player.hp * 256, 128F, sheet.cursorRegion);
 		} else {
 			canvas.draw(dx, dy, player.hp * 128, 128F, region);
 		}
 	}
 	
 	@Override
-	public void drawFly (float dx, float dy) {
-		region = atlas.flyFrames.frameFor(player.posX, player);
+	public void drawState6 (float dx, float dy) {
+		region = sheet.flyFrames.frameFor(player.posX, player);
 		player.energy = 3;
 		
 		if (player.mode == 0) {
@@ -127,13 +136,13 @@ public class UnitDrawer2 extends BaseRenderer {
 		} else {
 			canvas.draw(dx, dy, player.hp * 128, 128F, region);
 			// Modes 3 and 4 overlay stun frames 0 and 1.
-			canvas.draw(dx, dy, player.hp * 128, 128F, atlas.stunFrames.frameAt(player.mode - 3));
+			canvas.draw(dx, dy, player.hp * 128, 128F, sheet.stunFrames.frameAt(player.mode - 3));
 		}
 	}
 
 	@Override
-	public void drawSwim (float dx, float dy) {
-		region = atlas.swimFrames.frameFor(player.posX, player);
+	public void drawState7 (float dx, float dy) {
+		region = sheet.swimFrames.frameFor(player.posX, player);
 		player.energy = 3;
 		
 		if (player.mode == 0) {
@@ -152,76 +161,76 @@ public class UnitDrawer2 extends BaseRenderer {
 	
 	// Drawn the same as the ground tile
 	@Override
-	public void drawPlatform (float dx, float dy) {
-		drawGround(dx, dy);
+	public void drawState14 (float dx, float dy) {
+		drawState11(dx, dy);
 	}
 	@Override
-	public void drawFloor (float dx, float dy) {
-		region = atlas.floorRegion;
+	public void drawState13 (float dx, float dy) {
+		region = sheet.floorRegion;
 		canvas.draw(dx, dy, player.hp * 128, 128F, region);
 	}
 	@Override
-	public void drawGround (float dx, float dy) {
-		region = atlas.groundRegion;
-		canvas.draw(dx, dy, player.hp * 128, 128F, region);
-	}
-
-	@Override
-	public void drawPit (float dx, float dy) {
-		region = atlas.pitRegion;
+	public void drawState11 (float dx, float dy) {
+		region = sheet.groundRegion;
 		canvas.draw(dx, dy, player.hp * 128, 128F, region);
 	}
 
 	@Override
-	public void drawWall (float dx, float dy) {
-		region = atlas.wallRegion;
+	public void drawState15 (float dx, float dy) {
+		region = sheet.pitRegion;
 		canvas.draw(dx, dy, player.hp * 128, 128F, region);
 	}
 
 	@Override
-	public void drawSpike (float dx, float dy) {
-		region = atlas.spikeRegion;
+	public void drawState12 (float dx, float dy) {
+		region = sheet.wallRegion;
+		canvas.draw(dx, dy, player.hp * 128, 128F, region);
+	}
+
+	@Override
+	public void drawState16 (float dx, float dy) {
+		region = sheet.spikeRegion;
 		// Spike, rope, bridge, idle and port tiles take their width from player.damage, not
 		// player.hp.
 		canvas.draw(dx, dy, player.damage * 128, 128F, region);
 	}
 
 	@Override
-	public void drawRope (float dx, float dy) {
-		region = atlas.ropeRegion;
+	public void drawState17 (float dx, float dy) {
+		region = sheet.ropeRegion;
 		canvas.draw(dx, dy, player.damage * 128, 128F, region);
 	}
 
 	@Override
-	public void drawClimb (float dx, float dy) {
-		region = atlas.climbFrames.frameAtTime(player.totalTime);
+	public void drawState8 (float dx, float dy) {
+		region = sheet.climbFrames.frameAtTime(player.totalTime);
 		canvas.draw(dx, dy, player.hp * 192, 128F, region);
 	}
 
 	@Override
-	public void drawBridge (float dx, float dy) {
-		region = atlas.bridgeRegion;
+	public void drawState18 (float dx, float dy) {
+		region = sheet.bridgeRegion;
 		canvas.draw(dx, dy, player.damage * 128, 128F, region);
 	}
 	
 	@Override
-	public void drawAttack (float dx, float dy) {
-		region = atlas.attackFrames.frameAtTime(player.totalTime);
+	public void drawIntro (float dx, float dy) {
+		region = sheet.attackFrames.frameAtTime(player.totalTime);
 		canvas.draw(dx, dy, player.hp * 128, 128F, region);
 	}
 	
 	@Override
-	public void drawAttackScaled (float dx, float dy, float sign, float count) {
-		region = atlas.attackFrames.frameAtTime(player.totalTime);
+	public void drawScaled (float dx, float dy, float sign, float count) {
+		region = sheet.attackFrames.frameAtTime(player.totalTime);
 		canvas.draw(dx, dy, sign * player.hp, count, region);
 	}
 	
 	@Override
-	public void drawCastLeft (float dx, float dy) {
+	public void drawWalkLeft (float dx, float dy) {
 		if (player.landed) {
-			region = atlas.shieldFrames.frameAtTime(player.totalTime);
+			region = sheet.shieldFrames.frameAtTime(player.totalTime);
 		} else {
-			region = atlas.castFrames.frameAtTime(player.totalTime);
+			region = sheet.castFrames.frameAtTime(player.totalTime);
 		}
 		// Only the width sign differs from drawCastRight; landed picks the shield frames over the
 		// cast frames.
@@ -229,24 +238,24 @@ public class UnitDrawer2 extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawCastRight (float dx, float dy) {
+	public void drawWalkRight (float dx, float dy) {
 		if (player.landed) {
-			region = atlas.shieldFrames.frameAtTime(player.totalTime);
+			region = sheet.shieldFrames.frameAtTime(player.totalTime);
 		} else {
-			region = atlas.castFrames.frameAtTime(player.totalTime);
+			region = sheet.castFrames.frameAtTime(player.totalTime);
 		}
 		canvas.draw(dx, dy, 128F, 128F, region);
 	}
 	
 	@Override
-	public void drawBackgroundSmall (float dx, float dy, float parallax) {
-		canvas.draw(dx, dy, parallax * 32F, 32F, atlas.backgroundRegion);
+	public void drawSupportPortrait (float dx, float dy, float parallax) {
+		canvas.draw(dx, dy, parallax * 32F, 32F, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawBackgroundLarge (float dx, float dy, float parallax) {
+	public void drawPortrait (float dx, float dy, float parallax) {
 		// Twice the small background's size, shifted 4 in y from dy.
-		canvas.draw(dx, dy - 4F, parallax * 64F, 64F, atlas.backgroundRegion);
+		canvas.draw(dx, dy - 4F, parallax * 64F, 64F, sheet.backgroundRegion);
 	}
 
 	@Override
@@ -255,7 +264,7 @@ public class UnitDrawer2 extends BaseRenderer {
 	}
 
 	@Override
-	public void dispose () {
+	public void reload () {
 		// Disposes only the texture held now; after swapAnimation during a combo that is the hit
 		// set's sheet.
 		texture.dispose();
@@ -266,21 +275,21 @@ public class UnitDrawer2 extends BaseRenderer {
 	}
 
 	@Override
-	public void drawMove (float dx, float dy) {
+	public void drawGuard (float dx, float dy) {
 		// Move and throw frames follow fighter.speed, not the player's own values.
-		region = atlas.moveFrames.frameForSpeed(fighter.speed, player);
+		region = sheet.moveFrames.frameForSpeed(fighter.speed, player);
 		canvas.draw(dx, dy, player.hp * 256, 128F, region);
 	}
 
 	@Override
-	public void drawThrow (float dx, float dy) {
-		region = atlas.throwFrames.frameForSpeed(fighter.speed, player);
+	public void drawState10 (float dx, float dy) {
+		region = sheet.throwFrames.frameForSpeed(fighter.speed, player);
 		canvas.draw(dx, dy, player.hp * 128, 128F, region);
 	}
 	
 	// Spawns and moves the skill projectile, and stops it when it hits the opponent
 	@Override
-	public void updateSkill (float dx, float dy) {
+	public void setPosition (float dx, float dy) {
 		// Only spawnCount 19 and 20 do anything here; any other value leaves the projectile
 		// untouched. Both branches run the same steps with different launch values.
 		int ticker = player.spawnCount;
@@ -295,7 +304,7 @@ public class UnitDrawer2 extends BaseRenderer {
 				player.maxJumpHeight = 20F;
 				player.target = new Attacker(player.velocityX, player.velocityY, 
 						player.velocityZ, player.gravity);
-				player.targetBody = new TileState(player.target.direction, 0, 1);
+				player.targetBody = new Animator(player.target.direction, 0, 1);
 				
 			}
 			// drawWalk and drawHeavyWalk read this mode to pick a fixed frame once targetBody is
@@ -319,7 +328,7 @@ public class UnitDrawer2 extends BaseRenderer {
 			if (player.mode > 0 && player.target != null) {
 				// Position moves before the hit test, so the collision uses this frame's position.
 				player.target.updatePosition(fighter.speed);
-				if (Collisions.rectIntersects(player.target.hitbox, opponent.hitbox)) {
+				if (Collisions.rectIntersects(player.target.box, owner.box)) {
 					if (player.mode == 5) {
 						// A hit in mode 5 sets countering, stops the projectile and advances
 						// skillTimer once per call until it is done.
@@ -343,7 +352,7 @@ public class UnitDrawer2 extends BaseRenderer {
 				player.maxJumpHeight = 40F;
 				player.target = new Attacker(player.velocityX, player.velocityY, 
 						player.velocityZ, player.gravity);
-				player.targetBody = new TileState(player.target.direction, 0, 1);
+				player.targetBody = new Animator(player.target.direction, 0, 1);
 				
 			}
 			savedMode = player.mode;
@@ -361,7 +370,7 @@ public class UnitDrawer2 extends BaseRenderer {
 			}
 			if (player.mode > 0 && player.target != null) {
 				player.target.updatePosition(fighter.speed);
-				if (Collisions.rectIntersects(player.target.hitbox, opponent.hitbox)) {
+				if (Collisions.rectIntersects(player.target.box, owner.box)) {
 					if (player.mode == 10) {
 						player.countering = true;
 						player.target.setSpeedX(0F);
@@ -376,45 +385,45 @@ public class UnitDrawer2 extends BaseRenderer {
 
 	@Override
 	public void drawIdle (float dx, float dy) {
-		region = atlas.idleFrames.frameFor(player.posX, player);
+		region = sheet.idleFrames.frameFor(player.posX, player);
 		canvas.draw(dx, dy, player.damage * 128, 128F, region);
 	}
 
 	@Override
-	public void drawTeleportStand (float dx, float dy) {
+	public void drawBeamFront (float dx, float dy) {
 		region = GameAssets.teleportStand;
 		canvas.draw(dx, dy, player.damage * 128, 128F, region);
 	}
 
 	@Override
-	public void drawTeleportGround (float dx, float dy) {
+	public void drawBeam (float dx, float dy) {
 		region = GameAssets.teleportGround;
 		canvas.draw(dx, dy, player.damage * 128, 128F, region);
 	}
 
 	@Override
-	public void drawPort (float dx, float dy) {
-		region = atlas.portRegion;
+	public void drawState21 (float dx, float dy) {
+		region = sheet.portRegion;
 		canvas.draw(dx, dy, player.damage * 128, 128F, region);
 	}
 	
 	// Switches to the hit animation set during a combo, otherwise to the attack set
 	@Override
-	public void swapAnimation () {
+	public void reset () {
 		if (player.comboActive) {
-			atlas = player.hitAnim;
-			texture = atlas.sheetTexture;
-			player.normalAnim = player.hitAnim;
+			sheet = player.secondaryAtlas;
+			texture = sheet.sheetTexture;
+			player.spriteAtlas = player.secondaryAtlas;
 		} else {
 			// Outside a combo only the player's fields rotate: hitAnim keeps the old normalAnim
 			// and normalAnim becomes attackAnim. This drawer keeps its current atlas and texture.
-			player.hitAnim = player.normalAnim;
-			player.normalAnim = player.attackAnim;
+			player.secondaryAtlas = player.spriteAtlas;
+			player.spriteAtlas = player.tertiaryAtlas;
 		}
 	}
 	@Override
-	public void drawHurt (float dx, float dy) { 
-		region = atlas.hurtFrames.frameFor(player.posX, player);
+	public void drawState3 (float dx, float dy) { 
+		region = sheet.hurtFrames.frameFor(player.posX, player);
 		player.energy = 2;
 		
 		if (player.mode == 0) {
@@ -428,8 +437,8 @@ public class UnitDrawer2 extends BaseRenderer {
 		}
 	}
 	@Override
-	public void drawFall (float dx, float dy) { 
-		region = atlas.fallFrames.frameFor(player.posX, player);
+	public void drawState4 (float dx, float dy) { 
+		region = sheet.fallFrames.frameFor(player.posX, player);
 		player.energy = 2;
 		
 		if (player.mode == 0) {
@@ -445,7 +454,7 @@ public class UnitDrawer2 extends BaseRenderer {
 			canvas.draw(dx, dy, player.hp * 256, 128F, region);
 			// Mode 2 overlays selectionRegion offset by hp * 20 in x and 16 in y.
 			canvas.draw(dx + player.hp * 20, dy + 16F, 
-					player.hp * 256, 128F, atlas.selectionRegion);
+					player.hp * 256, 128F, sheet.selectionRegion);
 		} else if (player.mode == 3 || player.mode == 5) {
 			canvas.draw(dx, dy, player.hp * 192, 128F, region);
 		} else {

@@ -1,5 +1,7 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
@@ -7,7 +9,7 @@ import game.GameAssets;
 import geometry.Collisions;
 import geometry.Vector2;
 import graphics.Canvas2;
-import renderer.BaseRenderer;
+import engine.BaseRenderer;
 
 /**
  * Draws one fighter's frames and steps its special move. Widths are multiplied by fighter2.hp or
@@ -15,21 +17,28 @@ import renderer.BaseRenderer;
  * passes as -128.
  */
 public class UnitRenderState extends BaseRenderer {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 fighter2;
+	Texture background;
+	TextureRegion currentFrame;
+	int prevMode;
+
 	
 	public UnitRenderState(Canvas2 canvas, Fighter fighter, Fighter2 fighter2) {
 		this.canvas = canvas;
 		this.fighter = fighter;
 		this.fighter2 = fighter2;
 		
-		this.assets = fighter2.normalAnim;
-		this.background = assets.introBackground;
+		this.sheet = fighter2.spriteAtlas;
+		this.background = sheet.sheetTexture;
 		
 		// When fighter2 is already fighter's opponent, the other side comes from getTarget.
 		// updateSpecialMove tests collisions against this opponent.
 		if (fighter2 == fighter.getOpponent()) {
-			this.opponent = fighter.getTarget();
+			this.owner = fighter.getTarget();
 		} else {
-			this.opponent = fighter.getOpponent();
+			this.owner = fighter.getOpponent();
 		}
 		
 		// With wallHit set, drawIdle shows the first walk frame instead of the idle loop until the
@@ -39,15 +48,15 @@ public class UnitRenderState extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawThrow(float x, float y) {
-		currentFrame = assets.throwAnim.getFrame(fighter2.stateTime,fighter2);
+	public void drawIdle(float x, float y) {
+		currentFrame = sheet.idleFrames.getFrame(fighter2.posX,fighter2);
 		canvas.draw(x, y, fighter2.damage*128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawDash(float x, float y) {
+	public void drawState19(float x, float y) {
 
-		currentFrame = assets.dashAnim.getFrame(fighter2.stateTime, fighter2);
+		currentFrame = sheet.walkFrames.getFrame(fighter2.posX, fighter2);
 		
 		// modes 3 to 5 draw an extra overlay frame in front of the fighter
 		if (fighter2.mode >= 3 && fighter2.mode <= 5) {
@@ -55,7 +64,7 @@ public class UnitRenderState extends BaseRenderer {
 			
 			// The overlay starts where the body frame ends, at x + hp*192, and modes 3 to 5 pick
 			// overlay frames 0 to 2.
-			canvas.draw(x + fighter2.hp*192, y, fighter2.hp*256, 128, assets.dashBlurAnim.getFrameAt(fighter2.mode - 3));
+			canvas.draw(x + fighter2.hp*192, y, fighter2.hp*256, 128, sheet.stunFrames.getFrameAt(fighter2.mode - 3));
 		}else
 		if (fighter2.mode != 6) {
 			canvas.draw(x, y, fighter2.hp*192, 128,currentFrame);
@@ -67,38 +76,38 @@ public class UnitRenderState extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawTeleportStand(float x, float y) {
+	public void drawBeamFront(float x, float y) {
 		currentFrame = GameAssets.teleportStand;
 		
 		canvas.draw(x, y, fighter2.damage*128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawGetUp(float x, float y) {
-		currentFrame = assets.getUpFrame;
+	public void drawState21(float x, float y) {
+		currentFrame = sheet.portRegion;
 		canvas.draw(x, y, fighter2.damage*128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawTeleportGround(float x, float y) {
+	public void drawBeam(float x, float y) {
 		currentFrame = GameAssets.teleportGround;
 		canvas.draw(x, y, fighter2.damage*128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawTargeting(float x, float y) {
+	public void drawState20(float x, float y) {
 		if (fighter2.mode == 0) {
-			currentFrame = assets.targetingAnim.getFrame(fighter2.stateTime,fighter2);
+			currentFrame = sheet.deathFrames.getFrame(fighter2.posX,fighter2);
 			canvas.draw(x, y, fighter2.hp*192, 128,currentFrame);
 		}else{
 			
 			if (fighter2.targetBody.isActive()) {
 				// While the target body is active, the frame stays at the mode saved by
 				// updateSpecialMove instead of following stateTime.
-				currentFrame = assets.targetingAnim.getFrameAt(prevMode);
+				currentFrame = sheet.deathFrames.getFrameAt(prevMode);
 				canvas.draw(x, y, fighter2.hp*192, 128, currentFrame);
 			}else{
-				currentFrame = assets.targetingAnim.getFrame(fighter2.stateTime, fighter2);
+				currentFrame = sheet.deathFrames.getFrame(fighter2.posX, fighter2);
 				canvas.draw(x, y, fighter2.hp*192, 128, currentFrame);
 			}
 			
@@ -115,19 +124,19 @@ public class UnitRenderState extends BaseRenderer {
 					fighter2.target.position.y, 
 					fighter2.hp*128, 
 					128*1.5f, 
-					assets.targetMarker
+					sheet.selectionRegion
 					);
 		}
 	}
 	
 	@Override
-	public void updateSpecialMove(float x, float y) {
+	public void setPosition(float x, float y) {
 		
 		// Step 19 only primes the move: mode 0 gets a jump height of 264 (33*8), and energy is
 		// always 3.
 		if (fighter2.spawnCount == 19) {
 			if (fighter2.mode == 0) {
-				fighter2.jumpHeight = 33*8;
+				fighter2.maxJumpHeight = 33*8;
 			}
 			fighter2.energy = 3;
 		}else if (fighter2.spawnCount == 20) {
@@ -139,7 +148,7 @@ public class UnitRenderState extends BaseRenderer {
 				fighter2.velocityY = pos.y;
 				fighter2.velocityZ = 128;
 				fighter2.gravity = 64;
-				fighter2.jumpHeight = 5*8;
+				fighter2.maxJumpHeight = 5*8;
 			
 				fighter2.target = new Attacker(
 						fighter2.velocityX,
@@ -178,7 +187,7 @@ public class UnitRenderState extends BaseRenderer {
 				fighter2.target.updatePosition(fighter.speed);
 				if (
 						Collisions.rectIntersects(
-								fighter2.target.bounds, this.opponent.bounds)
+								fighter2.target.box, this.owner.box)
 						) {
 					// stop when collides with opponent
 					if (fighter2.mode == 4) {
@@ -197,8 +206,8 @@ public class UnitRenderState extends BaseRenderer {
 	}	
 	
 	@Override
-	public void drawPunch(float x, float y) {
-		currentFrame = assets.punchAnim.getFrame(fighter2.stateTime, fighter2);
+	public void drawState3(float x, float y) {
+		currentFrame = sheet.hurtFrames.getFrame(fighter2.posX, fighter2);
 		// Drawing also sets energy: 2 here and in drawHighAttack, 1 for kick, jump and jump
 		// attack.
 		fighter2.energy = 2;
@@ -206,17 +215,17 @@ public class UnitRenderState extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawKick(float x, float y) {
-		currentFrame = assets.kickAnim.getFrame(fighter2.stateTime, fighter2);
+	public void drawState4(float x, float y) {
+		currentFrame = sheet.fallFrames.getFrame(fighter2.posX, fighter2);
 		fighter2.energy = 1;
 		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawHighAttack(float x, float y) {
-		currentFrame = assets.highAttackAnim.getFrame(fighter2.stateTime, fighter2);
+	public void drawState5(float x, float y) {
+		currentFrame = sheet.jumpFrames.getFrame(fighter2.posX, fighter2);
 		if (fighter2.mode == 0) {
-			fighter2.jumpHeight = 35;
+			fighter2.maxJumpHeight = 35;
 		}
 		fighter2.energy = 2;
 		
@@ -231,11 +240,11 @@ public class UnitRenderState extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawJump(float x, float y) {
-		currentFrame = assets.jumpAnim.getFrame(fighter2.stateTime, fighter2);
+	public void drawState6(float x, float y) {
+		currentFrame = sheet.flyFrames.getFrame(fighter2.posX, fighter2);
 		
 		if (fighter2.mode == 0) {
-			fighter2.jumpHeight = 35;
+			fighter2.maxJumpHeight = 35;
 		}
 		fighter2.energy = 1;
 		
@@ -253,138 +262,138 @@ public class UnitRenderState extends BaseRenderer {
 	}
 
 	@Override
-	public void drawJumpAttack(float x, float y) {
-		currentFrame = assets.jumpAttackAnim.getFrame(fighter2.stateTime, fighter2);
-		if (fighter2.mode == 0) fighter2.jumpHeight = 5*8;
+	public void drawState7(float x, float y) {
+		currentFrame = sheet.swimFrames.getFrame(fighter2.posX, fighter2);
+		if (fighter2.mode == 0) fighter2.maxJumpHeight = 5*8;
 		fighter2.energy = 1;
 		canvas.draw(x, y - 6, fighter2.hp*192, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawBackground() {
+	public void begin() {
 		canvas.drawFull(background);
 	}
 	
 	@Override
-	public void drawHurt(float x, float y) {
-		currentFrame = assets.hurtAnim.getLoopedFrame(fighter2.animTime);
+	public void drawState8(float x, float y) {
+		currentFrame = sheet.climbFrames.getLoopedFrame(fighter2.totalTime);
 		
 		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
 	}
 	
 	@Override
-	public void disposeBackground() {
+	public void reload() {
 		// background is the same object as assets.introBackground, so this disposes that asset
 		// itself.
 		background.dispose();
 	}
 	
 	@Override
-	public void endDraw() {
+	public void end() {
 		canvas.flush();
 	}
 	
 	@Override
-	public void drawWalk(float x, float y) {
-		currentFrame = assets.walkAnim.getFrameForSpeed(fighter.speed, fighter2);
-		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
-	}
-	
-	@Override
-	public void drawRun(float x, float y) {
-		currentFrame = assets.runAnim.getFrameForSpeed(fighter.speed, fighter2);
-		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
-	}
-	
-	@Override
 	public void drawGuard(float x, float y) {
-		currentFrame = assets.guardFrame;
+		currentFrame = sheet.moveFrames.getFrameForSpeed(fighter.speed, fighter2);
 		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawCrouch(float x, float y) {
-		currentFrame = assets.crouchFrame;
+	public void drawState10(float x, float y) {
+		currentFrame = sheet.throwFrames.getFrameForSpeed(fighter.speed, fighter2);
 		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawCrouchGuard(float x, float y) {
-		currentFrame = assets.crouchGuardFrame;
+	public void drawState11(float x, float y) {
+		currentFrame = sheet.groundRegion;
 		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawAltGuard(float x, float y) {
+	public void drawState12(float x, float y) {
+		currentFrame = sheet.wallRegion;
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawState13(float x, float y) {
+		currentFrame = sheet.floorRegion;
+		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
+	}
+	
+	@Override
+	public void drawState14(float x, float y) {
 		// TODO mutant
-		currentFrame = assets.guardFrame;
+		currentFrame = sheet.groundRegion;
 		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawLowHit(float x, float y) {
-		currentFrame = assets.lowHitFrame;
+	public void drawState15(float x, float y) {
+		currentFrame = sheet.pitRegion;
 		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawKnockback(float x, float y) {
-		currentFrame = assets.knockbackFrame;
+	public void drawState16(float x, float y) {
+		currentFrame = sheet.spikeRegion;
 		canvas.draw(x, y, fighter2.damage*128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawFall(float x, float y) {
-		currentFrame = assets.fallFrame;
+	public void drawState17(float x, float y) {
+		currentFrame = sheet.ropeRegion;
 		canvas.draw(x, y, fighter2.damage*128, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawLying(float x, float y) {
-		currentFrame = assets.lyingFrame;
+	public void drawState18(float x, float y) {
+		currentFrame = sheet.bridgeRegion;
 		canvas.draw(x, y, fighter2.damage*192, 128, currentFrame);
 	}
 	
 	@Override
-	public void drawIdle(float x, float y) {
+	public void drawIntro(float x, float y) {
 		if (fighter2.wallHit) {
-			currentFrame = assets.walkAnim.getFrameAt(0);
+			currentFrame = sheet.moveFrames.getFrameAt(0);
 		}else{
-			currentFrame = assets.idleAnim.getLoopedFrame(fighter2.animTime);
+			currentFrame = sheet.attackFrames.getLoopedFrame(fighter2.totalTime);
 		}
 		canvas.draw(x, y, fighter2.hp*128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawIdleSized(float x, float y, float bodyWidth, float bodyHeight) {
-		currentFrame = assets.idleAnim.getLoopedFrame(fighter2.animTime);
+	public void drawScaled(float x, float y, float bodyWidth, float bodyHeight) {
+		currentFrame = sheet.attackFrames.getLoopedFrame(fighter2.totalTime);
 		canvas.draw(x, y, bodyWidth*fighter2.hp, bodyHeight,currentFrame);
 	}
 	
 	@Override
-	public void drawIntroFlipped(float x, float y) {
-		currentFrame = assets.introAnim.getLoopedFrame(fighter2.animTime);
+	public void drawWalkLeft(float x, float y) {
+		currentFrame = sheet.castFrames.getLoopedFrame(fighter2.totalTime);
 		canvas.draw(x, y, -128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawIntro(float x, float y) {
-		currentFrame = assets.introAnim.getLoopedFrame(fighter2.animTime);
+	public void drawWalkRight(float x, float y) {
+		currentFrame = sheet.castFrames.getLoopedFrame(fighter2.totalTime);
 		canvas.draw(x, y, 128, 128,currentFrame);
 	}
 	
 	@Override
-	public void drawLargeShadow(float x, float y, float scale) {
-		canvas.draw(x, y - 4, scale*64, 64,assets.shadow);
+	public void drawPortrait(float x, float y, float scale) {
+		canvas.draw(x, y - 4, scale*64, 64,sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawSmallShadow(float x, float y, float scale) {
-		canvas.draw(x, y, scale*32, 32,assets.shadow);
+	public void drawSupportPortrait(float x, float y, float scale) {
+		canvas.draw(x, y, scale*32, 32,sheet.backgroundRegion);
 	}
 
 	@Override
-	public void prepareFrame() {
+	public void reset() {
 	}
 	
 }

@@ -1,14 +1,23 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import engine.BaseRenderer;
 
 public class UnitRenderer extends BaseRenderer {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 unit;
+	Texture batch;
+	TextureRegion sprite;
+	int lastState;
+
 	
 	/**
 	 * The target is whichever of level.stand and level.opponent this unit is not. Any unit other
@@ -18,24 +27,24 @@ public class UnitRenderer extends BaseRenderer {
 		this.canvas = canvas;
 		this.fighter = level;
 		this.unit = unit;
-		assets = unit.normalAnim;
-		batch = assets.atlas;
+		sheet = unit.spriteAtlas;
+		batch = sheet.sheetTexture;
 		if (unit == level.stand)
-			target = level.opponent;
-		else target = level.stand;
+			owner = level.opponent;
+		else owner = level.stand;
 		unit.airAttack = true;
 		unit.landed = true;
 	}
 	
 	
 	@Override public void drawIdle(float h, float v) {
-		sprite = assets.idleAnim.getFrame(unit.posX, unit);
+		sprite = sheet.idleFrames.getFrame(unit.posX, unit);
 		canvas.draw(h, v, unit.damage * 128, 128, sprite);
 	}
 	
 	
-	@Override public void drawActive(float h, float v) {
-		sprite = assets.activeAnim.getFrame(unit.posX, unit);
+	@Override public void drawState19(float h, float v) {
+		sprite = sheet.walkFrames.getFrame(unit.posX, unit);
 		// Drawing changes unit state here: energy becomes 4, and in mode 0 maxJumpHeight becomes
 		// 120. Calling this method has effects beyond the canvas.
 		unit.energy = 4;
@@ -44,42 +53,42 @@ public class UnitRenderer extends BaseRenderer {
 		// Modes 4 to 9 map to status icon frames 0 to 5. For example, mode 7 shows frame 3, drawn
 		// hp*105 to the side and 10 lower.
 		if (unit.mode >= 4 && unit.mode <= 9)
-			canvas.draw(h + unit.hp * 105, v + 10, unit.hp * 128, 128, assets.statusIcons.getFrameAt(unit.mode - 4));
+			canvas.draw(h + unit.hp * 105, v + 10, unit.hp * 128, 128, sheet.skillFrames.getFrameAt(unit.mode - 4));
 	}
 	
 	
-	@Override public void drawCommander(float h, float v) {
+	@Override public void drawBeamFront(float h, float v) {
 		sprite = GameAssets.teleportStand;
 		canvas.draw(h, v, unit.damage * 128, 128, sprite);
 	}
 	
 	
-	@Override public void drawUnitBody(float h, float v) {
-		sprite = assets.unitBody;
+	@Override public void drawState21(float h, float v) {
+		sprite = sheet.portRegion;
 		canvas.draw(h, v, unit.damage * 128, 128, sprite);
 	}
 	
 	
-	@Override public void drawCommanderAlt(float h, float v) {
+	@Override public void drawBeam(float h, float v) {
 		sprite = GameAssets.teleportGround;
 		canvas.draw(h, v, unit.damage * 128, 128, sprite);
 	}
 	
 	
-	@Override public void drawWeaponOverlay(float h, float v) {
+	@Override public void drawState20(float h, float v) {
 		// Mode 0 is checked first so targetBody is not read in that mode. Any other mode needs
 		// targetBody already built by updateAndDrawGather running in mode 0.
 		if (unit.mode == 0) {
-			sprite = assets.weaponAnim.getFrame(unit.posX, unit);
+			sprite = sheet.deathFrames.getFrame(unit.posX, unit);
 			canvas.draw(h, v, unit.hp * 128, 128, sprite);
 		}
 		else if (unit.targetBody.isReady()) {
 			// lastState holds the mode recorded when spawnCount was 20.
-			sprite = assets.weaponAnim.getFrameAt(lastState);
+			sprite = sheet.deathFrames.getFrameAt(lastState);
 			canvas.draw(h, v, unit.hp * 128, 128, sprite);
 		}
 		else {
-			sprite = assets.weaponAnim.getFrame(unit.posX, unit);
+			sprite = sheet.deathFrames.getFrame(unit.posX, unit);
 			canvas.draw(h, v, unit.hp * 128, 128, sprite);
 		}
 		
@@ -90,13 +99,13 @@ public class UnitRenderer extends BaseRenderer {
 		// at the target's x and this unit's y.
 		if (p == null || p.direction < 0) return;
 		if (p.direction != 0 && p.direction != 1) {
-			canvas.draw(p.position.x, unit.position.y, unit.hp * 128, 128, assets.weaponSheet.getLoopFrame(unit.totalTime));
+			canvas.draw(p.position.x, unit.position.y, unit.hp * 128, 128, sheet.healFrames.getLoopFrame(unit.totalTime));
 		}
-		else canvas.draw(p.position.x, unit.position.y, unit.hp * 128, 128, assets.blankFrame);
+		else canvas.draw(p.position.x, unit.position.y, unit.hp * 128, 128, sheet.selectionRegion);
 	}
 	
 	
-	@Override public void updateAndDrawGather(float h, float v) {
+	@Override public void setPosition(float h, float v) {
 		// Everything below runs only on the tick where spawnCount equals exactly 20.
 		if (unit.spawnCount == 20) {
 			// Create the target at the unit's position
@@ -109,7 +118,7 @@ public class UnitRenderer extends BaseRenderer {
 				unit.gravity = 32;
 				unit.maxJumpHeight = 20;
 				unit.target = new Attacker(unit.velocityX, unit.velocityY, unit.velocityZ, unit.gravity);
-				unit.targetBody = new TileState(unit.target.direction, 1, 1);
+				unit.targetBody = new Animator(unit.target.direction, 1, 1);
 			}
 			lastState = unit.mode;
 			unit.targetBody.setMode(unit.target.direction);
@@ -141,7 +150,7 @@ public class UnitRenderer extends BaseRenderer {
 				// In mode 5, a hit sets countering and stops the target. Countering also blocks
 				// the direction-2 speed above. The skill timer starts only if it is not already
 				// running.
-				if (Collisions.rectIntersects(unit.target.hitbox, target.bounds)) {
+				if (Collisions.rectIntersects(unit.target.box, owner.box)) {
 					if (unit.mode == 5) {
 						unit.countering = true;
 						unit.target.setSpeedX(0);
@@ -154,53 +163,53 @@ public class UnitRenderer extends BaseRenderer {
 	}
 	
 	
-	@Override public void drawAttackFrame(float h, float v) {
-		sprite = assets.attackAnim.getFrame(unit.posX, unit);
+	@Override public void drawState3(float h, float v) {
+		sprite = sheet.hurtFrames.getFrame(unit.posX, unit);
 		unit.energy = 2;
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 	
 	
-	@Override public void drawMoveFrame(float h, float v) {
-		sprite = assets.moveAnim.getFrame(unit.posX, unit);
+	@Override public void drawState4(float h, float v) {
+		sprite = sheet.fallFrames.getFrame(unit.posX, unit);
 		unit.energy = 2;
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 	
 	
-	@Override public void drawHoldFrame(float h, float v) {
-		sprite = assets.holdAnim.getFrame(unit.posX, unit);
+	@Override public void drawState5(float h, float v) {
+		sprite = sheet.jumpFrames.getFrame(unit.posX, unit);
 		unit.energy = 2;
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 	
 	
-	@Override public void drawDefendFrame(float h, float v) {
-		sprite = assets.defendAnim.getFrame(unit.posX, unit);
+	@Override public void drawState6(float h, float v) {
+		sprite = sheet.flyFrames.getFrame(unit.posX, unit);
 		unit.energy = 3;
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 	
 	
-	@Override public void drawRetreatFrame(float h, float v) {
-		sprite = assets.retreatAnim.getFrame(unit.posX, unit);
+	@Override public void drawState7(float h, float v) {
+		sprite = sheet.swimFrames.getFrame(unit.posX, unit);
 		unit.energy = 3;
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 	
 	
-	@Override public void flush() {
+	@Override public void begin() {
 		canvas.apply(batch);
 	}
 	
 	
-	@Override public void drawFlag(float h, float v) {
-		sprite = assets.flagSheet.getLoopFrame(unit.totalTime);
+	@Override public void drawState8(float h, float v) {
+		sprite = sheet.climbFrames.getLoopFrame(unit.totalTime);
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 	
 	
-	@Override public void release() {
+	@Override public void reload() {
 		batch.release();
 	}
 	
@@ -211,94 +220,94 @@ public class UnitRenderer extends BaseRenderer {
 	
 
 	@Override
-	public void drawBanner(float h, float v) {
-		sprite = assets.bannerAnim.getUnitFrame(fighter.speed, unit);
+	public void drawGuard(float h, float v) {
+		sprite = sheet.moveFrames.getUnitFrame(fighter.speed, unit);
 		// The banner is 192 units, larger than the 128 of the other sprites, and is shifted 32
 		// along v.
 		canvas.draw(h, v + 32, unit.hp * 192, 192, sprite);
 	}
 
 	@Override
-	public void drawShield(float h, float v) {
-		sprite = assets.shieldAnim.getUnitFrame(fighter.speed, unit);
+	public void drawState10(float h, float v) {
+		sprite = sheet.throwFrames.getUnitFrame(fighter.speed, unit);
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 
 	@Override
-	public void drawHealthBar(float h, float v) {
-		sprite = assets.healthBar;
+	public void drawState11(float h, float v) {
+		sprite = sheet.groundRegion;
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 
 	@Override
-	public void drawSupply(float h, float v) {
-		sprite = assets.supplyImg;
+	public void drawState12(float h, float v) {
+		sprite = sheet.wallRegion;
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 
 	@Override
-	public void drawCrate(float h, float v) {
-		sprite = assets.crateImg;
+	public void drawState13(float h, float v) {
+		sprite = sheet.floorRegion;
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 
 	@Override
-	public void drawHealthIcon(float h, float v) {
-		sprite = assets.healthBar;
+	public void drawState14(float h, float v) {
+		sprite = sheet.groundRegion;
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 
 	@Override
-	public void drawStatusIcon(float h, float v) {
-		sprite = assets.statusIcon;
+	public void drawState15(float h, float v) {
+		sprite = sheet.pitRegion;
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);
 	}
 
 	@Override
-	public void drawLeftArrow(float h, float v) {
-		sprite = assets.leftArrow;
+	public void drawState16(float h, float v) {
+		sprite = sheet.spikeRegion;
 		canvas.draw(h, v, unit.damage * 128, 128, sprite);
 	}
 
 	@Override
-	public void drawRightArrow(float h, float v) {
-		sprite = assets.rightArrow;
+	public void drawState17(float h, float v) {
+		sprite = sheet.ropeRegion;
 		canvas.draw(h, v, unit.damage * 128, 128, sprite);
 	}
 
 	@Override
-	public void drawUpArrow(float h, float v) {
-		sprite = assets.upArrow;
+	public void drawState18(float h, float v) {
+		sprite = sheet.bridgeRegion;
 		canvas.draw(h, v, unit.damage * 128, 128, sprite);	
 	}
 
 	@Override
-	public void drawDownArrow(float h, float v) {
-		sprite = assets.downArrowAnim.getLoopFrame(unit.totalTime);
+	public void drawIntro(float h, float v) {
+		sprite = sheet.attackFrames.getLoopFrame(unit.totalTime);
 		canvas.draw(h, v, unit.hp * 128, 128, sprite);	
 	}
 
 	@Override
 	public void drawScaled(float h, float v, float rx, float ry) {
-		sprite = assets.downArrowAnim.getLoopFrame(unit.totalTime);
+		sprite = sheet.attackFrames.getLoopFrame(unit.totalTime);
 		canvas.draw(h, v, unit.hp * rx, ry, sprite);
 		
 	}
 
 	@Override
-	public void drawLeftFacing(float h, float v) {
+	public void drawWalkLeft(float h, float v) {
 		if (unit.landed)
-			sprite = assets.groundFacingAnim.getLoopFrame(unit.totalTime);
-		else sprite = assets.airFacingAnim.getLoopFrame(unit.totalTime);
+			sprite = sheet.castFrames.getLoopFrame(unit.totalTime);
+		else sprite = sheet.stunFrames.getLoopFrame(unit.totalTime);
 		// The only difference from drawRightFacing is the negative width.
 		canvas.draw(h, v, -128, 128, sprite);
 	}
 
 	@Override
-	public void drawRightFacing(float h, float v) {
+	public void drawWalkRight(float h, float v) {
 		if (unit.landed)
-			sprite = assets.groundFacingAnim.getLoopFrame(unit.totalTime);
-		else sprite = assets.airFacingAnim.getLoopFrame(unit.totalTime);
+			sprite = sheet.castFrames.getLoopFrame(unit.totalTime);
+		else sprite = sheet.stunFrames.getLoopFrame(unit.totalTime);
 		canvas.draw(h, v, 128, 128, sprite);
 	}
 
@@ -307,14 +316,14 @@ public class UnitRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawSmallMarker(float h, float v, float f) {
-		canvas.draw(h, v, 64 * f, 64, assets.updater);
+	public void drawPortrait(float h, float v, float f) {
+		canvas.draw(h, v, 64 * f, 64, sheet.backgroundRegion);
 	}
 
 
 	@Override
-	public void drawTinyMarker(float h, float v, float f) {
-		canvas.draw(h, v, 32 * f, 32, assets.updater);
+	public void drawSupportPortrait(float h, float v, float f) {
+		canvas.draw(h, v, 32 * f, 32, sheet.backgroundRegion);
 	}
 	
 }

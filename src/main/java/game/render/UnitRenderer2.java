@@ -1,5 +1,7 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import engine.BaseRenderer;
 import game.Attacker;
 import game.Fighter;
@@ -9,6 +11,13 @@ import geometry.Collisions;
 import graphics.Canvas2;
 
 public class UnitRenderer2 extends BaseRenderer {
+        Canvas2 canvas;
+        Fighter level;
+        Fighter2 unit;
+        Texture frames;
+        TextureRegion image;
+        int lastState;
+
 
         /**
          * partner is whichever of level.stand and level.opponent is not this unit. A unit that is
@@ -18,10 +27,10 @@ public class UnitRenderer2 extends BaseRenderer {
                 canvas = cr;
                 this.level = level;
                 this.unit = unit;
-                sprites = unit.normalAnim;
-                frames = sprites.sheetTexture;
+                sheet = unit.spriteAtlas;
+                frames = sheet.sheetTexture;
 
-                if (unit == level.stand) {partner = level.opponent;} else {partner = level.stand;}
+                if (unit == level.stand) {owner = level.opponent;} else {owner = level.stand;}
 
                 // Constructing this renderer always sets airAttack on the unit.
                 unit.airAttack = true;
@@ -29,29 +38,29 @@ public class UnitRenderer2 extends BaseRenderer {
 
         @Override
         public void drawIdle(float dx, float dy) {
-                image = sprites.idleFrames.frameFor(unit.posX, unit);
+                image = sheet.idleFrames.frameFor(unit.posX, unit);
 
-                canvas.drawRegion(dx, dy, unit.drawScale * 128, 128.0F, image);
+                canvas.drawRegion(dx, dy, unit.damage * 128, 128.0F, image);
         }
 
         @Override
-        public void drawWalk(float dx, float dy) {
+        public void drawState19(float dx, float dy) {
 
 
                 // Mode 0 and a not-ready targetBody pick the frame by posX. A ready targetBody
                 // instead shows the frame at lastState.
                 if (unit.mode == 0) {
-                image = sprites.walkFrames.frameFor(unit.posX, unit);
+                image = sheet.walkFrames.frameFor(unit.posX, unit);
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
                 }
 
                 else if (unit.targetBody.isReady()){
-                image = sprites.walkFrames.frameAt(lastState);
+                image = sheet.walkFrames.frameAt(lastState);
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
                 }
 
                 else {
-                image = sprites.walkFrames.frameFor(unit.posX, unit);
+                image = sheet.walkFrames.frameFor(unit.posX, unit);
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
                 }
 
@@ -66,30 +75,30 @@ public class UnitRenderer2 extends BaseRenderer {
                       if (dir < 0) {
                         // a negative direction draws nothing
                         } else if (dir == 0 || dir == 1) {
-                        canvas.drawRegion(m.position.x, unit.position.y, unit.hp * 128, 128.0F, sprites.stunFrames.frameAt(m.phase));
+                        canvas.drawRegion(m.position.x, unit.position.y, unit.hp * 128, 128.0F, sheet.stunFrames.frameAt(m.phase));
                         } else {
-                        canvas.drawRegion(m.position.x, unit.position.y, unit.hp * 128, 128.0F, sprites.selectionRegion);
+                        canvas.drawRegion(m.position.x, unit.position.y, unit.hp * 128, 128.0F, sheet.selectionRegion);
                         }
 
                 }
         }
 
         @Override
-        public void drawTeleportStand(float dx, float dy) {
+        public void drawBeamFront(float dx, float dy) {
                 image = GameAssets.teleportStand;
-                canvas.drawRegion(dx, dy, unit.drawScale * 128, 128.0F, image);
+                canvas.drawRegion(dx, dy, unit.damage * 128, 128.0F, image);
         }
 
         @Override
-        public void drawPort(float dx, float dy) {
-                image = sprites.portRegion;
-                canvas.drawRegion(dx, dy, unit.drawScale * 128, 128.0F, image);
+        public void drawState21(float dx, float dy) {
+                image = sheet.portRegion;
+                canvas.drawRegion(dx, dy, unit.damage * 128, 128.0F, image);
         }
 
         @Override
-        public void drawTeleportGround(float dx, float dy){
+        public void drawBeam(float dx, float dy){
                 image = GameAssets.teleportGround;
-                canvas.drawRegion(dx, dy, unit.drawScale * 128, 128.0F, image);
+                canvas.drawRegion(dx, dy, unit.damage * 128, 128.0F, image);
         }
 
 
@@ -97,19 +106,19 @@ public class UnitRenderer2 extends BaseRenderer {
          * Same frame and overlay rules as drawWalk, with death, skill and cursor regions.
          */
         @Override
-        public void drawDeath(float dx, float dy) {
+        public void drawState20(float dx, float dy) {
                 if (unit.mode == 0) {
-                image = sprites.deathFrames.frameFor(unit.posX, unit);
+                image = sheet.deathFrames.frameFor(unit.posX, unit);
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
                 }
 
                 else if (unit.targetBody.isReady()){
-                image = sprites.deathFrames.frameAt(lastState);
+                image = sheet.deathFrames.frameAt(lastState);
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
                 }
 
                 else {
-                image = sprites.deathFrames.frameFor(unit.posX, unit);
+                image = sheet.deathFrames.frameFor(unit.posX, unit);
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
                 }
 
@@ -121,9 +130,9 @@ public class UnitRenderer2 extends BaseRenderer {
                       if (dir < 0) {
                         // a negative direction draws nothing
                         } else if (dir == 0 || dir == 1) {
-                        canvas.drawRegion(m.position.x, unit.position.y, unit.hp * 128, 128.0F, sprites.skillFrames.frameAt(m.phase));
+                        canvas.drawRegion(m.position.x, unit.position.y, unit.hp * 128, 128.0F, sheet.skillFrames.frameAt(m.phase));
                         } else {
-                        canvas.drawRegion(m.position.x, unit.position.y, unit.hp * 128, 128.0F, sprites.cursorRegion);
+                        canvas.drawRegion(m.position.x, unit.position.y, unit.hp * 128, 128.0F, sheet.cursorRegion);
                         }
 
                 }
@@ -135,7 +144,7 @@ public class UnitRenderer2 extends BaseRenderer {
                  * reads them.
                  */
                 @Override
-                public void updateAttack(float dx, float dy) {
+                public void setPosition(float dx, float dy) {
 
 
                         if (unit.spawnCount == 19) {
@@ -207,7 +216,7 @@ public class UnitRenderer2 extends BaseRenderer {
 
                         // Contact with the partner counts only in mode 6. It sets countering,
                         // stops the projectile, and advances skillTimer at most to expiry.
-                        if ((Collisions.rectIntersects(unit.target.hitbox, partner.hitbox)) && unit.mode == 6) {
+                        if ((Collisions.rectIntersects(unit.target.box, owner.box)) && unit.mode == 6) {
                         unit.countering = true;
                         unit.target.setSpeedX(0);
 
@@ -280,7 +289,7 @@ public class UnitRenderer2 extends BaseRenderer {
                         unit.target.updatePosition(level.speed);
 
                         // In this path, contact counts only in mode 4.
-                        if ((Collisions.rectIntersects(unit.target.hitbox, partner.hitbox)) && unit.mode == 4) {
+                        if ((Collisions.rectIntersects(unit.target.box, owner.box)) && unit.mode == 4) {
 
                                 unit.countering = true;
                                 unit.target.setSpeedX(0);
@@ -297,39 +306,39 @@ public class UnitRenderer2 extends BaseRenderer {
 
 
         @Override
-        public void drawHurt(float dx, float dy) {
-                image = sprites.hurtFrames.frameFor(unit.posX, unit);
+        public void drawState3(float dx, float dy) {
+                image = sheet.hurtFrames.frameFor(unit.posX, unit);
                 // The hurt, fall, jump, fly and swim draws write drawState before drawing: 3, 3,
                 // 4, 2 and 2.
-                unit.drawState = 3;
+                unit.energy = 3;
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawFall(float dx, float dy) {
-                image = sprites.fallFrames.frameFor(unit.posX, unit);
-                unit.drawState = 3;
+        public void drawState4(float dx, float dy) {
+                image = sheet.fallFrames.frameFor(unit.posX, unit);
+                unit.energy = 3;
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawJump(float dx, float dy) {
-                image = sprites.jumpFrames.frameFor(unit.posX, unit);
-                unit.drawState = 4;
+        public void drawState5(float dx, float dy) {
+                image = sheet.jumpFrames.frameFor(unit.posX, unit);
+                unit.energy = 4;
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawFly(float dx, float dy) {
-                image = sprites.flyFrames.frameFor(unit.posX, unit);
-                unit.drawState = 2;
+        public void drawState6(float dx, float dy) {
+                image = sheet.flyFrames.frameFor(unit.posX, unit);
+                unit.energy = 2;
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawSwim(float dx, float dy) {
-                image = sprites.swimFrames.frameFor(unit.posX, unit);
-                unit.drawState = 2;
+        public void drawState7(float dx, float dy) {
+                image = sheet.swimFrames.frameFor(unit.posX, unit);
+                unit.energy = 2;
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
@@ -343,18 +352,18 @@ public class UnitRenderer2 extends BaseRenderer {
         }
 
         @Override
-        public void drawClimb(float dx, float dy) {
-                image = sprites.climbFrames.frameAtTime(unit.totalTime);
+        public void drawState8(float dx, float dy) {
+                image = sheet.climbFrames.frameAtTime(unit.totalTime);
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void end() {
+        public void reload() {
                 frames.release();
         }
 
         @Override
-        public void finish() {
+        public void end() {
 
                 canvas.restore();
 
@@ -364,74 +373,74 @@ public class UnitRenderer2 extends BaseRenderer {
          * The attack and throw frames follow level.speed rather than posX or time.
          */
         @Override
-        public void drawAttack(float dx, float dy) {
-                image = sprites.attackFrames.frameForSpeed(level.speed, unit);
+        public void drawGuard(float dx, float dy) {
+                image = sheet.attackFrames.frameForSpeed(level.speed, unit);
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawThrow(float dx, float dy) {
-                image = sprites.throwFrames.frameForSpeed(level.speed, unit);
+        public void drawState10(float dx, float dy) {
+                image = sheet.throwFrames.frameForSpeed(level.speed, unit);
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawGround(float dx, float dy) {
-                image = sprites.groundRegion;
+        public void drawState11(float dx, float dy) {
+                image = sheet.groundRegion;
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawWall(float dx, float dy) {
-                image = sprites.wallRegion;
+        public void drawState12(float dx, float dy) {
+                image = sheet.wallRegion;
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawFloor(float dx, float dy) {
-                image = sprites.floorRegion;
+        public void drawState13(float dx, float dy) {
+                image = sheet.floorRegion;
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawGroundDefault(float dx, float dy) {
-                image = sprites.groundRegion;
+        public void drawState14(float dx, float dy) {
+                image = sheet.groundRegion;
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawPit(float dx, float dy) {
-                image = sprites.pitRegion;
+        public void drawState15(float dx, float dy) {
+                image = sheet.pitRegion;
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawSpike(float dx, float dy) {
-                image = sprites.spikeRegion;
-                canvas.drawRegion(dx, dy, unit.drawScale * 128, 128.0F, image);
+        public void drawState16(float dx, float dy) {
+                image = sheet.spikeRegion;
+                canvas.drawRegion(dx, dy, unit.damage * 128, 128.0F, image);
         }
 
         @Override
-        public void drawRope(float dx, float dy) {
-                image = sprites.ropeRegion;
-                canvas.drawRegion(dx, dy, unit.drawScale * 128, 128.0F, image);
+        public void drawState17(float dx, float dy) {
+                image = sheet.ropeRegion;
+                canvas.drawRegion(dx, dy, unit.damage * 128, 128.0F, image);
         }
 
         @Override
-        public void drawBridge(float dx, float dy) {
-                image = sprites.bridgeRegion;
-                canvas.drawRegion(dx, dy, unit.drawScale * 128, 128.0F, image);
+        public void drawState18(float dx, float dy) {
+                image = sheet.bridgeRegion;
+                canvas.drawRegion(dx, dy, unit.damage * 128, 128.0F, image);
         }
 
         @Override
-        public void drawAttackAnimated(float dx, float dy) {
-                image = sprites.loopFrames.frameAtTime(unit.totalTime);
+        public void drawIntro(float dx, float dy) {
+                image = sheet.healFrames.frameAtTime(unit.totalTime);
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
-        public void drawAttackScaled(float dx, float dy, float width, float height) {
-                image = sprites.loopFrames.frameAtTime(unit.totalTime);
+        public void drawScaled(float dx, float dy, float width, float height) {
+                image = sheet.healFrames.frameAtTime(unit.totalTime);
                 canvas.drawRegion(dx, dy, width * unit.hp, height, image);
         }
 
@@ -439,14 +448,14 @@ public class UnitRenderer2 extends BaseRenderer {
          * Fixed width of -128, unlike drawCast's 128. Neither is scaled by hp or drawScale.
          */
         @Override
-        public void drawCastFlipped(float dx, float dy) {
-                image = sprites.castFrames.frameAtTime(unit.totalTime);
+        public void drawWalkLeft(float dx, float dy) {
+                image = sheet.castFrames.frameAtTime(unit.totalTime);
                 canvas.drawRegion(dx, dy, -128.0F, 128.0F, image);
         }
 
         @Override
-        public void drawCast(float dx, float dy) {
-                image = sprites.castFrames.frameAtTime(unit.totalTime);
+        public void drawWalkRight(float dx, float dy) {
+                image = sheet.castFrames.frameAtTime(unit.totalTime);
                 canvas.drawRegion(dx, dy, 128.0F, 128.0F, image);
         }
 
@@ -456,17 +465,17 @@ public class UnitRenderer2 extends BaseRenderer {
          * frames are left unchanged.
          */
         @Override
-        public void cycleAnimations() {
+        public void reset() {
 
                 if (unit.comboActive) {
-                sprites = unit.hitAnim;
-                frames = sprites.sheetTexture;
-                unit.normalAnim = unit.hitAnim;
+                sheet = unit.secondaryAtlas;
+                frames = sheet.sheetTexture;
+                unit.spriteAtlas = unit.secondaryAtlas;
 
                 } else {
 
-                unit.hitAnim = unit.normalAnim;
-                unit.normalAnim = unit.cachedAnim;
+                unit.secondaryAtlas = unit.spriteAtlas;
+                unit.spriteAtlas = unit.tertiaryAtlas;
 
                 }
 
@@ -478,13 +487,13 @@ public class UnitRenderer2 extends BaseRenderer {
          * 32.
          */
         @Override
-        public void drawTile(float dx, float dy, float couplingLength) {
-                canvas.drawRegion(dx, dy, couplingLength * 64.0F, 64.0F, sprites.backgroundRegion);
+        public void drawPortrait(float dx, float dy, float couplingLength) {
+                canvas.drawRegion(dx, dy, couplingLength * 64.0F, 64.0F, sheet.backgroundRegion);
         }
 
         @Override
-        public void drawSmallTile(float dx, float dy, float couplingLength) {
-                canvas.drawRegion(dx, dy, couplingLength * 32.0F, 32.0F, sprites.backgroundRegion);
+        public void drawSupportPortrait(float dx, float dy, float couplingLength) {
+                canvas.drawRegion(dx, dy, couplingLength * 32.0F, 32.0F, sheet.backgroundRegion);
         }
 
 }

@@ -1,12 +1,14 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import renderer.BaseRenderer;
+import engine.BaseRenderer;
 
 /**
  * Draws one Fighter2 unit from its animation atlas. Several draw methods also write unit.energy,
@@ -14,50 +16,57 @@ import renderer.BaseRenderer;
  * as drawing.
  */
 public class UnitRenderer3 extends BaseRenderer{
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 unit;
+    Texture sheetTexture;
+    TextureRegion currentRegion;
+    int mode;
+
 
     public UnitRenderer3(Canvas2 canvas, Fighter fighter, Fighter2 unit) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.unit = unit;
-        atlas = unit.normalAnim;
-        sheetTexture = atlas.sheetTexture;
+        sheet = unit.spriteAtlas;
+        sheetTexture = sheet.sheetTexture;
         // Whichever of fighter.stand and fighter.opponent the unit is not becomes other, the body
         // the chasing attack is tested against in updateAttackState.
-        other = unit == fighter.stand ? fighter.opponent : fighter.stand;
+        owner = unit == fighter.stand ? fighter.opponent : fighter.stand;
         unit.countering = true;
     }
 
     @Override
-    public void drawBlock(float x, float y) {
-        currentRegion = atlas.idleFrames.getFrame(unit.posX, unit);
+    public void drawIdle(float x, float y) {
+        currentRegion = sheet.idleFrames.getFrame(unit.posX, unit);
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawCharge(float x, float y) {
-        currentRegion = atlas.walkFrames.getFrame(unit.posX, unit);
+    public void drawState19(float x, float y) {
+        currentRegion = sheet.walkFrames.getFrame(unit.posX, unit);
         canvas.drawRegion(x + unit.hp * 30, y, 128 * unit.hp, 128, currentRegion);
 
         // Stun frames are indexed from mode 2, so modes 2 to 7 select frames 0 to 5.
         if (unit.mode >= 2 && unit.mode <= 7)
-            canvas.drawRegion(x + unit.hp * 100, y + 5, 128 * unit.hp, 128, atlas.stunFrames.getFrame(unit.mode - 2));
+            canvas.drawRegion(x + unit.hp * 100, y + 5, 128 * unit.hp, 128, sheet.stunFrames.getFrame(unit.mode - 2));
 
     }
 
     @Override
-    public void drawShieldSprite(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         currentRegion = GameAssets.teleportStand;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawHurt(float x, float y) {
-        currentRegion = atlas.pinnedRegion;
+    public void drawState21(float x, float y) {
+        currentRegion = sheet.pinnedRegion;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawDefeatSprite(float x, float y) {
+    public void drawBeam(float x, float y) {
         currentRegion = GameAssets.teleportGround;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
@@ -66,40 +75,40 @@ public class UnitRenderer3 extends BaseRenderer{
      * Draws the attack body, then the link to the target while one exists.
      */
     @Override
-    public void drawAttackSequence(float x, float y) {
+    public void drawState20(float x, float y) {
         if (unit.mode == 0) {
-            currentRegion = atlas.deathFrames.getFrame(unit.posX, unit);
+            currentRegion = sheet.deathFrames.getFrame(unit.posX, unit);
             canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
         } else {
             if (unit.targetBody.isReady()) {
                 // Uses the field mode, which updateAttackState copies from unit.mode on spawnCount
                 // 20, not the live unit.mode.
-                currentRegion = atlas.deathFrames.getFrame(mode);
+                currentRegion = sheet.deathFrames.getFrame(mode);
                 canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
             } else {
-                currentRegion = atlas.deathFrames.getFrame(unit.posX, unit);
+                currentRegion = sheet.deathFrames.getFrame(unit.posX, unit);
                 canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
                 // Skill frames are indexed from mode 3, so modes 3 to 10 select frames 0 to 7.
                 // Each mode has its own offset, and mode 10 is drawn 128 * hp ahead instead of
                 // behind.
                 if (unit.mode >= 3 && unit.mode <= 4) {
                     canvas.drawRegion(x - unit.hp * 22, y - 12, 128 * unit.hp, 128,
-                             atlas.skillFrames.getFrame(unit.mode - 3));
+                             sheet.skillFrames.getFrame(unit.mode - 3));
                 } else if (unit.mode >= 5 && unit.mode <= 6) {
                     canvas.drawRegion(x - unit.hp * 24, y - 14, 128 * unit.hp, 128,
-                             atlas.skillFrames.getFrame(unit.mode - 3));
+                             sheet.skillFrames.getFrame(unit.mode - 3));
                 } else if (unit.mode == 7) {
                     canvas.drawRegion(x - unit.hp * 22, y - 14, 128 * unit.hp, 128,
-                             atlas.skillFrames.getFrame(unit.mode - 3));
+                             sheet.skillFrames.getFrame(unit.mode - 3));
                 } else if (unit.mode == 8) {
                     canvas.drawRegion(x - unit.hp * 28, y - 22, 128 * unit.hp, 128,
-                            atlas.skillFrames.getFrame(unit.mode - 3));
+                            sheet.skillFrames.getFrame(unit.mode - 3));
                 } else if (unit.mode == 9) {
                     canvas.drawRegion(x - unit.hp * 22, y - 14, 128 * unit.hp, 128,
-                            atlas.skillFrames.getFrame(unit.mode - 3));
+                            sheet.skillFrames.getFrame(unit.mode - 3));
                 } else if (unit.mode == 10) {
                     canvas.drawRegion(x + unit.hp * 128, y - 10, 128 * unit.hp, 128,
-                            atlas.skillFrames.getFrame(unit.mode - 3));
+                            sheet.skillFrames.getFrame(unit.mode - 3));
                 }
             }
         }
@@ -114,31 +123,31 @@ public class UnitRenderer3 extends BaseRenderer{
                 // 236.
                 canvas.drawRegion(
                         (x + unit.width/2 * unit.hp + unit.target.position.x) / 2 + 15 * unit.hp, y - 12,
-                         x + unit.width * unit.hp - unit.target.position.x, 128, atlas.groundRegion);
-                canvas.drawRegion(x + (unit.width + 30) * unit.hp, y - 12, 128 * unit.hp, 128, atlas.portRegion);
-                canvas.drawRegion(unit.target.position.x + 20 * unit.hp, y - 12, 192 * unit.hp, 128, atlas.targetRegion);
+                         x + unit.width * unit.hp - unit.target.position.x, 128, sheet.groundRegion);
+                canvas.drawRegion(x + (unit.width + 30) * unit.hp, y - 12, 128 * unit.hp, 128, sheet.portRegion);
+                canvas.drawRegion(unit.target.position.x + 20 * unit.hp, y - 12, 192 * unit.hp, 128, sheet.frontRegion);
 
             } else if (direction == 3) {
                 // Beam and heal effect play only until healFrames finishes. Launching a new target
                 // resets it, so each launch plays them once.
-                if (!atlas.healFrames.finished) {
+                if (!sheet.healFrames.finished) {
                     canvas.drawRegion(
                             (x + unit.width/2 * unit.hp + unit.target.position.x) / 2 + 15 * unit.hp, y - 12,
-                            x + unit.width * unit.hp - unit.target.position.x, 128, atlas.beamFrames.getFrame(atlas.healFrames.frameIndex));
+                            x + unit.width * unit.hp - unit.target.position.x, 128, sheet.buffFrames.getFrame(sheet.healFrames.frameIndex));
                     canvas.drawRegion(x + (unit.width + 30) * unit.hp, y - 12, 128 * unit.hp, 128,
-                            atlas.healFrames.getGlobalFrame(fighter.speed));
+                            sheet.healFrames.getGlobalFrame(fighter.speed));
                 }
             }
         }
     }
 
     @Override
-    public void updateAttackState(float x, float y) {
+    public void setPosition(float x, float y) {
         // Step 19 prepares the jump; step 20 launches and steers the chasing attack.
         if (unit.spawnCount == 19) {
                 unit.energy = 4;
                 if (unit.mode == 0) {
-                    unit.jumpHeight = 120;
+                    unit.maxJumpHeight = 120;
                 }
         } else if (unit.spawnCount == 20) {
             if (unit.mode == 0) {
@@ -147,11 +156,11 @@ public class UnitRenderer3 extends BaseRenderer{
                 unit.velocityY = unit.position.y;
                 unit.velocityZ = 84;
                 unit.gravity = 32;
-                unit.jumpHeight = 20;
+                unit.maxJumpHeight = 20;
                 unit.target = new Attacker(unit.velocityX, unit.velocityY,
                         unit.velocityZ, unit.gravity);
                 unit.targetBody = new Animator(unit.target.direction, 0, 1);
-                atlas.healFrames.reset();
+                sheet.healFrames.reset();
             }
 
             mode = unit.mode;
@@ -178,7 +187,7 @@ public class UnitRenderer3 extends BaseRenderer{
             if (unit.mode > 0 && unit.target != null) {
                 unit.target.updatePosition(fighter.speed);
 
-                if (Collisions.rectIntersects(unit.target.hitbox, other.hitbox) &&
+                if (Collisions.rectIntersects(unit.target.box, owner.box) &&
                         unit.target.direction >= 2) {
                     unit.airAttack = true;
                     unit.target.setSpeedX(0);
@@ -193,8 +202,8 @@ public class UnitRenderer3 extends BaseRenderer{
     }
 
     @Override
-    public void drawWalk(float x, float y) {
-        currentRegion = atlas.fallFrames.getFrame(unit.posX, unit);
+    public void drawState3(float x, float y) {
+        currentRegion = sheet.fallFrames.getFrame(unit.posX, unit);
         // Drawing this pose sets unit.energy, so the last pose drawn decides its value.
         unit.energy = 3;
         // Modes 3 and 4 use the wide 192 frame; other modes use 128.
@@ -205,21 +214,21 @@ public class UnitRenderer3 extends BaseRenderer{
     }
 
     @Override
-    public void drawRun(float x, float y) {
-        currentRegion = atlas.hurtFrames.getFrame(unit.posX, unit);
+    public void drawState4(float x, float y) {
+        currentRegion = sheet.hurtFrames.getFrame(unit.posX, unit);
         unit.energy = 2;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawCast(float x, float y) {
-        currentRegion = atlas.castFrames.getFrame(unit.posX, unit);
+    public void drawState5(float x, float y) {
+        currentRegion = sheet.castFrames.getFrame(unit.posX, unit);
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        currentRegion = atlas.jumpFrames.getFrame(unit.posX, unit);
+    public void drawState6(float x, float y) {
+        currentRegion = sheet.jumpFrames.getFrame(unit.posX, unit);
         unit.energy = 4;
         // Here the wide frame belongs to modes 4 and 5, unlike drawWalk.
         if (unit.mode == 4 || unit.mode == 5)
@@ -229,146 +238,146 @@ public class UnitRenderer3 extends BaseRenderer{
     }
 
     @Override
-    public void drawGuardPose(float x, float y) {
-        currentRegion = atlas.swimFrames.getFrame(unit.posX, unit);
+    public void drawState7(float x, float y) {
+        currentRegion = sheet.swimFrames.getFrame(unit.posX, unit);
         unit.energy = 3;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void recycle() {
+    public void begin() {
         // Binds the current sheet, which syncState may have switched to the hit atlas.
         canvas.setTexture(sheetTexture);
     }
 
     @Override
-    public void drawProjectile(float x, float y) {
-        currentRegion = atlas.climbFrames.getFrame(unit.totalTime);
+    public void drawState8(float x, float y) {
+        currentRegion = sheet.climbFrames.getFrame(unit.totalTime);
         canvas.drawRegion(x - 4 * unit.hp, y + 28, 192 * unit.hp, 192, currentRegion);
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         // Disposes whichever sheet is current when called.
         sheetTexture.dispose();
     }
 
     @Override
-    public void flush() {
+    public void end() {
         canvas.flush();
     }
 
     @Override
-    public void drawMagic(float x, float y) {
-        currentRegion = atlas.moveFrames.getGlobalFrame(fighter.speed, unit);
+    public void drawGuard(float x, float y) {
+        currentRegion = sheet.moveFrames.getGlobalFrame(fighter.speed, unit);
         canvas.drawRegion(x - 4 * unit.hp, y + 28, 192 * unit.hp, 192, currentRegion);
     }
 
     @Override
-    public void drawSpecial(float x, float y) {
-        currentRegion = atlas.throwFrames.getGlobalFrame(fighter.speed, unit);
+    public void drawState10(float x, float y) {
+        currentRegion = sheet.throwFrames.getGlobalFrame(fighter.speed, unit);
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawSkillPose(float x, float y) {
-        currentRegion = atlas.pitRegion;
+    public void drawState11(float x, float y) {
+        currentRegion = sheet.pitRegion;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawIdlePose(float x, float y) {
-        currentRegion = atlas.wallRegion;
+    public void drawState12(float x, float y) {
+        currentRegion = sheet.wallRegion;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawHitFrame(float x, float y) {
-        currentRegion = atlas.floorRegion;
+    public void drawState13(float x, float y) {
+        currentRegion = sheet.floorRegion;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawHealPose(float x, float y) {
+    public void drawState14(float x, float y) {
         // Draws the same region as drawSkillPose.
-        currentRegion = atlas.pitRegion;
+        currentRegion = sheet.pitRegion;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawStun(float x, float y) {
-        currentRegion = atlas.stunRegion;
+    public void drawState15(float x, float y) {
+        currentRegion = sheet.cursorRegion;
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
-    public void drawSwim(float x, float y) {
-        currentRegion = atlas.spikeRegion;
+    public void drawState16(float x, float y) {
+        currentRegion = sheet.spikeRegion;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawSleep(float x, float y) {
-        currentRegion = atlas.ropeRegion;
+    public void drawState17(float x, float y) {
+        currentRegion = sheet.ropeRegion;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawDrown(float x, float y) {
-        currentRegion = atlas.bridgeRegion;
+    public void drawState18(float x, float y) {
+        currentRegion = sheet.bridgeRegion;
         canvas.drawRegion(x, y, 128 * unit.damage, 128, currentRegion);
     }
 
     @Override
-    public void drawAura(float x, float y) {
-        currentRegion = atlas.auraFrames.getFrame(unit.totalTime);
+    public void drawIntro(float x, float y) {
+        currentRegion = sheet.attackFrames.getFrame(unit.totalTime);
         canvas.drawRegion(x, y, 128 * unit.hp, 128, currentRegion);
     }
 
     @Override
     public void drawScaled(float x, float y, float scaleX, float scaleY) {
-        currentRegion = atlas.auraFrames.getFrame(unit.totalTime);
+        currentRegion = sheet.attackFrames.getFrame(unit.totalTime);
         canvas.drawRegion(x, y, scaleX * unit.hp, scaleY, currentRegion);
     }
 
     @Override
-    public void drawShieldLeft(float x, float y) {
-        currentRegion = atlas.shieldFrames.getFrame(unit.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        currentRegion = sheet.shieldFrames.getFrame(unit.totalTime);
         // Differs from drawShieldRight only in the sign of the width. Neither is scaled by hp.
         canvas.drawRegion(x, y, -128, 128, currentRegion);
     }
 
     @Override
-    public void drawShieldRight(float x, float y) {
-        currentRegion = atlas.shieldFrames.getFrame(unit.totalTime);
+    public void drawWalkRight(float x, float y) {
+        currentRegion = sheet.shieldFrames.getFrame(unit.totalTime);
         canvas.drawRegion(x, y, 128, 128, currentRegion);
     }
 
     @Override
-    public void syncState() {
+    public void reset() {
         // With hitLeft the renderer switches to the hit atlas and its texture. Otherwise only the
         // unit's fields shift, and the renderer keeps the atlas it has.
-        if (unit.hitLeft) {
-            unit.normalAnim = unit.hitAnim;
-            atlas = unit.hitAnim;
-            sheetTexture = unit.hitAnim.sheetTexture;
+        if (unit.comboActive) {
+            unit.spriteAtlas = unit.secondaryAtlas;
+            sheet = unit.secondaryAtlas;
+            sheetTexture = unit.secondaryAtlas.sheetTexture;
         } else {
             // This must run before the next line, or hitAnim would receive attackAnim instead of
             // the old normalAnim.
-            unit.hitAnim = unit.normalAnim;
-            unit.normalAnim = unit.attackAnim;
+            unit.secondaryAtlas = unit.spriteAtlas;
+            unit.spriteAtlas = unit.tertiaryAtlas;
         }
     }
 
     @Override
-    public void drawSmallBadge(float x, float y, float scale) {
+    public void drawPortrait(float x, float y, float scale) {
         // Badges sit 4 px (small) and 2 px (tiny) below y. Width scales with scale; height is
         // fixed.
-        canvas.drawRegion(x, y + 4, 64 * scale, 64, atlas.selectionRegion);
+        canvas.drawRegion(x, y + 4, 64 * scale, 64, sheet.selectionRegion);
     }
 
     @Override
-    public void drawTinyBadge(float x, float y, float scale) {
-        canvas.drawRegion(x, y + 2, 32 * scale, 32, atlas.selectionRegion);
+    public void drawSupportPortrait(float x, float y, float scale) {
+        canvas.drawRegion(x, y + 2, 32 * scale, 32, sheet.selectionRegion);
     }
 }

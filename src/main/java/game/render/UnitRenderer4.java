@@ -1,12 +1,14 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import render.BaseRenderer;
+import engine.BaseRenderer;
 
 /**
  * Renders one unit and, in updateFrame, drives the attacker it spawns. Width factors come from
@@ -14,16 +16,23 @@ import render.BaseRenderer;
  * drawLeftFacing passes for its left-facing frame.
  */
 public class UnitRenderer4 extends BaseRenderer {
+	Canvas2 batch;
+	Fighter level;
+	Fighter2 unit;
+	Texture effects;
+	TextureRegion currentFrame;
+	int mode;
+
 	public UnitRenderer4(Canvas2 canvasIn, Fighter game, Fighter2 unitIn) {
 		batch = canvasIn;
 		level = game;
 		unit = unitIn;
-		assets = unit.normalAnim;
-		effects = unit.normalAnim.atlas;
+		sheet = unit.spriteAtlas;
+		effects = unit.spriteAtlas.sheetTexture;
 		// The hit target is whichever side this unit is not: the opponent's renderer aims at
 		// level.getTarget(), any other unit at the opponent.
-		if (unit == level.getOpponent()) target = level.getTarget();
-		else target = level.getOpponent();
+		if (unit == level.getOpponent()) owner = level.getTarget();
+		else owner = level.getOpponent();
 	    
 		// wallHit starts true, so drawBurst shows cast frame 7 until something clears it.
 		unit.downed = true;
@@ -32,7 +41,7 @@ public class UnitRenderer4 extends BaseRenderer {
 	
 	@Override
 	public void drawIdle(float x, float y) {
-		currentFrame = assets.idle.frameAtPosition(unit.posX, unit);
+		currentFrame = sheet.idleFrames.frameAtPosition(unit.posX, unit);
 		// Idle, guard, hurt, defend, flinch, stun and death scale width by unit.damage, not
 		// unit.hp.
 		batch.draw(x,y, 128 * unit.damage, 128f, currentFrame);
@@ -40,56 +49,56 @@ public class UnitRenderer4 extends BaseRenderer {
 	
 	//uses the stored mode frame once the target body is ready
 	@Override
-	public void drawWalk(float x, float y) {
+	public void drawState19(float x, float y) {
 		if(unit.mode == 0) {
-			currentFrame = assets.walk.frameAtPosition(unit.posX, unit);
+			currentFrame = sheet.walkFrames.frameAtPosition(unit.posX, unit);
 			batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);	
 		} else if(unit.targetBody.isReady()) {
 			// Uses the field copied from unit.mode in updateFrame, so this frame lags unless
 			// updateFrame ran first.
-			currentFrame = assets.walk.frameAtIndex(mode);
+			currentFrame = sheet.walkFrames.frameAtIndex(mode);
 			batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);	
 		} else {
-			currentFrame = assets.walk.frameAtPosition(unit.posX, unit);
+			currentFrame = sheet.walkFrames.frameAtPosition(unit.posX, unit);
 			batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 		}
 		//draw the attack effect at the attacker's position
 		if(unit.mode > 0 && unit.target != null && 
 		unit.target.direction >= 0)
-		batch.draw(unit.target.position.x, unit.position.y, 128 * unit.hp, 128f, assets.attackEffect);
+		batch.draw(unit.target.position.x, unit.position.y, 128 * unit.hp, 128f, sheet.selectionRegion);
 	}
 	
 	@Override
-	public void drawGuard(float x, float y) {
+	public void drawBeamFront(float x, float y) {
 		currentFrame = GameAssets.teleportStand;
 		batch.draw(x,y, 128 * unit.damage, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawHurt(float x, float y) {
-		currentFrame = assets.hurt;
+	public void drawState21(float x, float y) {
+		currentFrame = sheet.portRegion;
 		batch.draw(x,y, 128 * unit.damage, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawDefend(float x, float y) {
+	public void drawBeam(float x, float y) {
 		currentFrame = GameAssets.teleportGround;
 		batch.draw(x,y, 128 * unit.damage, 128f, currentFrame);		
 	}
 	
 	@Override
-	public void drawCharge(float x, float y) {
+	public void drawState20(float x, float y) {
 		if(unit.mode == 0) {
-			currentFrame = assets.charge.frameAtPosition(unit.posX, unit);
+			currentFrame = sheet.deathFrames.frameAtPosition(unit.posX, unit);
 			batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);	
 		} else if(unit.targetBody.isReady()) {
-			currentFrame = assets.charge.frameAtIndex(mode);
+			currentFrame = sheet.deathFrames.frameAtIndex(mode);
 			// Ready frames are 192 wide and shifted 16 * hp: with hp 1, drawn at x + 16.
 			batch.draw(x + 16 * unit.hp,y, 192 * unit.hp, 128f, currentFrame);	
 		}
 		//frame size and offset depend on the unit's mode
 		else {
-			currentFrame = assets.charge.frameAtPosition(unit.posX, unit);
+			currentFrame = sheet.deathFrames.frameAtPosition(unit.posX, unit);
 			// Only nonzero modes reach here. 1-2 plain, 3-7 lowered 2, 8-11 plain, 12-14 wide and
 			// lowered 16, 15 wide, above 15 plain.
 			if(unit.mode < 3) {
@@ -109,11 +118,11 @@ public class UnitRenderer4 extends BaseRenderer {
 		//draw the attack effect at the attacker's position
 		if(unit.mode > 0 && unit.target != null && 
 		unit.target.direction >= 1)
-		batch.draw(unit.target.position.x, unit.position.y, 192 * unit.hp, 192f, assets.attackEffect);
+		batch.draw(unit.target.position.x, unit.position.y, 192 * unit.hp, 192f, sheet.selectionRegion);
 	}
 
 	@Override
-	public void updateFrame(float x, float y) {
+	public void setPosition(float x, float y) {
 		// Variants 19 and 20 differ in launch height and gravity (32 vs 92), attacker speed (hp /
 		// 5 vs hp / 2.5, twice as fast) and the counter mode (7 vs 15).
 		if(unit.spawnCount == 19) {
@@ -128,7 +137,7 @@ public class UnitRenderer4 extends BaseRenderer {
 			unit.maxJumpHeight = 20f;
 			unit.target = new Attacker(unit.velocityX, unit.velocityY, 
 			unit.velocityZ, unit.gravity);
-			unit.targetBody = new TileState(unit.target.direction, 0, 1);
+			unit.targetBody = new Animator(unit.target.direction, 0, 1);
 			}
 			//track the unit's mode, the attacker moves along x once ready
 			mode = unit.mode;
@@ -150,7 +159,7 @@ public class UnitRenderer4 extends BaseRenderer {
 			if(unit.mode > 0 && unit.target != null) {
 				unit.target.updatePosition(level.speed);
 				// Movement happens before the overlap test, so the hit uses this frame's position.
-				if(Collisions.rectIntersects(unit.target.hitbox, target.hurtbox)) {
+				if(Collisions.rectIntersects(unit.target.box, owner.box)) {
 					if(unit.mode == 7) {
 						//freeze target, activate counter
 						unit.countering = true;
@@ -173,7 +182,7 @@ public class UnitRenderer4 extends BaseRenderer {
 			unit.maxJumpHeight = 20f;
 			unit.target = new Attacker(unit.velocityX, unit.velocityY, 
 			unit.velocityZ, unit.gravity);
-			unit.targetBody = new TileState(unit.target.direction, 0, 1);
+			unit.targetBody = new Animator(unit.target.direction, 0, 1);
 			}
 			//track the unit's mode, the attacker moves along x once ready
 			mode = unit.mode;
@@ -193,7 +202,7 @@ public class UnitRenderer4 extends BaseRenderer {
 			//hit detection
 			if(unit.mode > 0 && unit.target != null) {
 				unit.target.updatePosition(level.speed);
-				if(Collisions.rectIntersects(unit.target.hitbox, target.hurtbox)) {
+				if(Collisions.rectIntersects(unit.target.box, owner.box)) {
 					if(unit.mode == 15) {
 						//freeze target, activate counter
 						unit.countering = true;
@@ -208,8 +217,8 @@ public class UnitRenderer4 extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawUp(float x, float y) {
-		currentFrame = assets.up.frameAtPosition(unit.posX, unit);
+	public void drawState3(float x, float y) {
+		currentFrame = sheet.hurtFrames.frameAtPosition(unit.posX, unit);
 		// Directional and special draws also set unit.energy (1 for up and left, 4 otherwise);
 		// right and special also set maxJumpHeight to 35, overriding the 20 set at spawn.
 		unit.energy = 1;
@@ -217,156 +226,156 @@ public class UnitRenderer4 extends BaseRenderer {
 	}
 	
 	@Override
-	public void drawDown(float x, float y) {
-		currentFrame = assets.down.frameAtPosition(unit.posX, unit);
+	public void drawState4(float x, float y) {
+		currentFrame = sheet.fallFrames.frameAtPosition(unit.posX, unit);
 		unit.energy = 4;
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawLeft(float x, float y) {
-		currentFrame = assets.left.frameAtPosition(unit.posX, unit);
+	public void drawState5(float x, float y) {
+		currentFrame = sheet.jumpFrames.frameAtPosition(unit.posX, unit);
 		unit.energy = 1;
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawRight(float x, float y) {
-		currentFrame = assets.right.frameAtPosition(unit.posX, unit);
+	public void drawState6(float x, float y) {
+		currentFrame = sheet.flyFrames.frameAtPosition(unit.posX, unit);
 		unit.energy = 4;
 		unit.maxJumpHeight = 35f;
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawSpecial(float x, float y) {
-		currentFrame = assets.special.frameAtPosition(unit.posX, unit);
+	public void drawState7(float x, float y) {
+		currentFrame = sheet.swimFrames.frameAtPosition(unit.posX, unit);
 		unit.energy = 4;
 		unit.maxJumpHeight = 35f;
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
-	public void flushEffects() {
+	public void begin() {
 		batch.flush(effects);
 	}
 	
 	@Override
-	public void drawSkill(float x, float y) {
-		currentFrame = assets.skill.frameAtTime(unit.totalTime);
+	public void drawState8(float x, float y) {
+		currentFrame = sheet.climbFrames.frameAtTime(unit.totalTime);
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
-	public void tickEffects() {
+	public void reload() {
 		effects.update();
 	}
 	
 	@Override
-	public void endFrame() {
+	public void end() {
 		batch.end();
 	}
 	
 	@Override
-	public void drawCast(float x, float y) {
-		currentFrame = assets.cast.frameAtSpeed(level.speed, unit);
+	public void drawGuard(float x, float y) {
+		currentFrame = sheet.moveFrames.frameAtSpeed(level.speed, unit);
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawAura(float x, float y) {
-		currentFrame = assets.aura.frameAtSpeed(level.speed, unit);
+	public void drawState10(float x, float y) {
+		currentFrame = sheet.throwFrames.frameAtSpeed(level.speed, unit);
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawFall(float x, float y) {
-		currentFrame = assets.pose;
+	public void drawState11(float x, float y) {
+		currentFrame = sheet.groundRegion;
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawJump(float x, float y) {
-		currentFrame = assets.jump;
+	public void drawState12(float x, float y) {
+		currentFrame = sheet.wallRegion;
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawSleep(float x, float y) {
-		currentFrame = assets.sleep;
+	public void drawState13(float x, float y) {
+		currentFrame = sheet.floorRegion;
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 		
 	}
 	
 	@Override
-	public void drawBlock(float x, float y) {
-		currentFrame = assets.pose;
+	public void drawState14(float x, float y) {
+		currentFrame = sheet.groundRegion;
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawDodge(float x, float y) {
-		currentFrame = assets.dodge;
+	public void drawState15(float x, float y) {
+		currentFrame = sheet.pitRegion;
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawFlinch(float x, float y) {
-		currentFrame = assets.flinch;
+	public void drawState16(float x, float y) {
+		currentFrame = sheet.spikeRegion;
 		batch.draw(x,y, 128 * unit.damage, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawStun(float x, float y) {
-		currentFrame = assets.stun;
+	public void drawState17(float x, float y) {
+		currentFrame = sheet.ropeRegion;
 		batch.draw(x,y, 128 * unit.damage, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawDeath(float x, float y) {
-		currentFrame = assets.death;
+	public void drawState18(float x, float y) {
+		currentFrame = sheet.bridgeRegion;
 		batch.draw(x,y, 128 * unit.damage, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawBurst(float x, float y) {
+	public void drawIntro(float x, float y) {
 		if(unit.wallHit)
-			currentFrame = assets.cast.frameAtIndex(7);
-		else currentFrame = assets.burst.frameAtTime(unit.totalTime);
+			currentFrame = sheet.moveFrames.frameAtIndex(7);
+		else currentFrame = sheet.attackFrames.frameAtTime(unit.totalTime);
 		batch.draw(x,y, 128 * unit.hp, 128f, currentFrame);
 	}
 	
 	@Override
 	public void drawScaled(float x, float y, float xd, float yb) {
-		currentFrame = assets.burst.frameAtTime(unit.totalTime);
+		currentFrame = sheet.attackFrames.frameAtTime(unit.totalTime);
 		// Only the width follows hp; the height yb is used as given.
 		batch.draw(x,y, xd * unit.hp, yb, currentFrame);
 	}
 	
 	@Override
-	public void drawLeftFacing(float x, float y) {
-		currentFrame = assets.facing.frameAtTime(unit.totalTime);
+	public void drawWalkLeft(float x, float y) {
+		currentFrame = sheet.castFrames.frameAtTime(unit.totalTime);
 		// Facing frames use a fixed width and ignore hp.
 		batch.draw(x,y, -128f, 128f, currentFrame);
 	}
 	
 	@Override
-	public void drawRightFacing(float x, float y) {
-		currentFrame = assets.facing.frameAtTime(unit.totalTime);
+	public void drawWalkRight(float x, float y) {
+		currentFrame = sheet.castFrames.frameAtTime(unit.totalTime);
 		batch.draw(x,y, 128f, 128f, currentFrame);
 	}
 	
 	@Override
-	public void noop() {}
+	public void reset() {}
 	
 	@Override
-	public void drawTrail(float x, float y, float energy) {
+	public void drawPortrait(float x, float y, float energy) {
 		// Trail width follows the energy argument: energy 2 gives 128, offset 3 * hp.
-		batch.draw(x + 3 * unit.hp,y, 64 * energy, 64f, assets.updater);
+		batch.draw(x + 3 * unit.hp,y, 64 * energy, 64f, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawShadow(float x, float y, float energy) {
-		batch.draw(x,y, 32 * energy, 32f, assets.updater);
+	public void drawSupportPortrait(float x, float y, float energy) {
+		batch.draw(x,y, 32 * energy, 32f, sheet.backgroundRegion);
 	}
 }

@@ -1,11 +1,12 @@
 package game.render;
 
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
-import game.SharedSprites;
+import game.GameAssets;
 import geometry.Collisions;
-import renderer.BaseRenderer;
+import engine.BaseRenderer;
 import graphics.Canvas2;
 import graphics.TextureRegion;
 
@@ -14,247 +15,255 @@ import graphics.TextureRegion;
  * fighter in the world.
  */
 public class UnitRenderer5 extends BaseRenderer {
+	Canvas2 renderer;
+	Fighter world;
+	Fighter2 unit;
+	Texture holder;
+	TextureRegion currentSprite;
+	int lastState;
+
 	
 	public UnitRenderer5(Canvas2 c, Fighter world, Fighter2 unit) {
 		this.renderer = c;
 		this.world = world;
 		this.unit = unit;
-		this.spriteSheet = unit.f0;
-		this.holder = spriteSheet.a;
-		// Reference comparison: the opponent is whichever of world.e() and world.f() is not this
-		// unit. A unit matching neither gets world.e().
-		if (unit == world.e()) {
-			opponent = world.f();
+		this.sheet = unit.spriteAtlas;
+		this.holder = sheet.sheetTexture;
+		// Reference comparison: the opponent is whichever of world.getOpponent() and
+		// world.getTarget() is not this unit. A unit matching neither gets world.getOpponent().
+		if (unit == world.getOpponent()) {
+			owner = world.getTarget();
 		} else {
-			opponent = world.e();
+			owner = world.getOpponent();
 		}
-		// D0 starts true, so t draws the fixed frame c.h(0) until D0 is cleared.
-		unit.C0 = true;
-		unit.D0 = true;
+		// wallHit starts true, so drawIntro draws the fixed frame moveFrames.h(0) until wallHit is
+		// cleared.
+		unit.downed = true;
+		unit.wallHit = true;
 	}
 
 	@Override
-	public void a(float x, float y) {
-		TextureRegion texture = currentSprite = spriteSheet.f.g(unit.x, unit);
-		unit.v = 2;
-		// Frames are drawn at twice their size, with width times unit.t: a 16-wide frame with t of
-		// 1 gives 32.
-		renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+	public void drawState3(float x, float y) {
+		TextureRegion texture = currentSprite = sheet.hurtFrames.g(unit.posX, unit);
+		unit.energy = 2;
+		// Frames are drawn at twice their size, with width times unit.hp: a 16-wide frame with hp
+		// of 1 gives 32.
+		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
-	public void b(float x, float y) {
-		TextureRegion texture = currentSprite = spriteSheet.g.g(unit.x, unit);
-		unit.v = 2;
-		renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+	public void drawState4(float x, float y) {
+		TextureRegion texture = currentSprite = sheet.fallFrames.g(unit.posX, unit);
+		unit.energy = 2;
+		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
-	public void c(float x, float y) {
-		TextureRegion texture = currentSprite = spriteSheet.h.g(unit.x, unit);
-		unit.v = 3;
-		renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+	public void drawState5(float x, float y) {
+		TextureRegion texture = currentSprite = sheet.jumpFrames.g(unit.posX, unit);
+		unit.energy = 3;
+		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
-	public void d(float x, float y) {
-		final TextureRegion texture = currentSprite = spriteSheet.i.g(unit.x, unit);
-		unit.v = 5;
-		renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+	public void drawState6(float x, float y) {
+		final TextureRegion texture = currentSprite = sheet.flyFrames.g(unit.posX, unit);
+		unit.energy = 5;
+		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
-	public void e(float x, float y) {
-		TextureRegion texture = currentSprite = spriteSheet.j.g(unit.x, unit);
-		unit.v = 2;
-		renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+	public void drawState7(float x, float y) {
+		TextureRegion texture = currentSprite = sheet.swimFrames.g(unit.posX, unit);
+		unit.energy = 2;
+		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
-	public void f() {
+	public void begin() {
 		renderer.a(holder);
 	}
 
 	@Override
-	public void g(float x, float y) {
-		TextureRegion texture = currentSprite = spriteSheet.k.c(unit.w);
-		renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+	public void drawState8(float x, float y) {
+		TextureRegion texture = currentSprite = sheet.climbFrames.c(unit.totalTime);
+		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
-	public void h() {
+	public void reload() {
 		holder.b();
 	}
 
 	@Override
-	public void i() {
+	public void end() {
 		renderer.e();
 	}
 
 	
 	@Override
-	public void j(float x, float y) {
-		final TextureRegion texture = currentSprite = spriteSheet.c.e(world.a, unit);
-		renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+	public void drawGuard(float x, float y) {
+		final TextureRegion texture = currentSprite = sheet.moveFrames.e(world.speed, unit);
+		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
-	public void k(float x, float y) {
-		final TextureRegion texture = currentSprite = spriteSheet.l.e(world.a, unit);
-		renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);	
+	public void drawState10(float x, float y) {
+		final TextureRegion texture = currentSprite = sheet.throwFrames.e(world.speed, unit);
+		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);	
 	}
 
 	@Override
-	public void l(float x, float y) {
-		o(x, y);
+	public void drawState11(float x, float y) {
+		drawState14(x, y);
 	}
 
 	@Override
-	public void m(float x, float y) {
-		TextureRegion texture = currentSprite = spriteSheet.n;
-		renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+	public void drawState12(float x, float y) {
+		TextureRegion texture = currentSprite = sheet.wallRegion;
+		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
-	public void n(float x, float y) {
-		TextureRegion texture = currentSprite = spriteSheet.o;
-		renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+	public void drawState13(float x, float y) {
+		TextureRegion texture = currentSprite = sheet.floorRegion;
+		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
-	public void o(float x, float y) {
-		TextureRegion texture = currentSprite = spriteSheet.p;
-		renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+	public void drawState14(float x, float y) {
+		TextureRegion texture = currentSprite = sheet.groundRegion;
+		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
-	public void p(float x, float y) {
-		o(x, y);
+	public void drawState15(float x, float y) {
+		drawState14(x, y);
 	}
 
 	@Override
-	public void q(float x, float y) {
-		final TextureRegion texture = currentSprite = spriteSheet.s;
-		// This group scales width by unit.u rather than unit.t.
-		renderer.d(x, y, texture.e * 2 * unit.u, texture.f*2, texture);
+	public void drawState16(float x, float y) {
+		final TextureRegion texture = currentSprite = sheet.spikeRegion;
+		// This group scales width by unit.damage rather than unit.hp.
+		renderer.d(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
 	}
 
 	@Override
-	public void r(float x, float y) {
-		final TextureRegion texture = currentSprite = spriteSheet.r;
-		renderer.d(x, y, texture.e * 2 * unit.u, texture.f*2, texture);
+	public void drawState17(float x, float y) {
+		final TextureRegion texture = currentSprite = sheet.ropeRegion;
+		renderer.d(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
 	}
 
 	@Override
-	public void s(float x, float y) {
-		final TextureRegion texture = currentSprite = spriteSheet.t;
-		renderer.d(x, y, texture.e * 2 * unit.u, texture.f*2, texture);
+	public void drawState18(float x, float y) {
+		final TextureRegion texture = currentSprite = sheet.bridgeRegion;
+		renderer.d(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
 	}
 
 	@Override
-	public void t(float x, float y) {
-		if (unit.D0) {
-		final TextureRegion texture = currentSprite = spriteSheet.c.h(0);
-			renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+	public void drawIntro(float x, float y) {
+		if (unit.wallHit) {
+		final TextureRegion texture = currentSprite = sheet.moveFrames.h(0);
+			renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 		} else {
-			final TextureRegion texture = currentSprite = spriteSheet.d.c(unit.w);
-			renderer.d(x, y, texture.e * 2 * unit.t, texture.f*2, texture);
+			final TextureRegion texture = currentSprite = sheet.attackFrames.c(unit.totalTime);
+			renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 		}
 	}
 
 	@Override
-	public void u(float x, float y, float x1, float y1) {
-		TextureRegion texture = currentSprite = spriteSheet.d.c(unit.w);
-		renderer.d(x, y, x1 * unit.t, y1, texture);
+	public void drawScaled(float x, float y, float x1, float y1) {
+		TextureRegion texture = currentSprite = sheet.attackFrames.c(unit.totalTime);
+		renderer.d(x, y, x1 * unit.hp, y1, texture);
 	}
 
 	@Override
-	public void v(float x, float y) {
-		final TextureRegion texture = currentSprite = spriteSheet.e.c(unit.w);
-		// The width is negated here; w draws the same frame with positive width.
-		renderer.d(x, y, -texture.e * 2, texture.f*2, texture);
+	public void drawWalkLeft(float x, float y) {
+		final TextureRegion texture = currentSprite = sheet.castFrames.c(unit.totalTime);
+		// The width is negated here; drawWalkRight draws the same frame with positive width.
+		renderer.d(x, y, -texture.width * 2, texture.height*2, texture);
 	}
 
 	@Override
-	public void w(float x, float y) {
-		final TextureRegion texture = currentSprite = spriteSheet.e.c(unit.w);
-		renderer.d(x, y, texture.e * 2, texture.f*2, texture);
+	public void drawWalkRight(float x, float y) {
+		final TextureRegion texture = currentSprite = sheet.castFrames.c(unit.totalTime);
+		renderer.d(x, y, texture.width * 2, texture.height*2, texture);
 	}
 
 	@Override
-	public void x() {
+	public void reset() {
 		
 	}
 
 	@Override
-	public void y(float x, float y, float frame) {
+	public void drawPortrait(float x, float y, float frame) {
 		// Width grows with frame: frame 0.5 gives 0.5 * 64 = 32, while height stays 64.
-		renderer.d(x, y, frame* 32 * 2, 32 * 2, spriteSheet.b);
+		renderer.d(x, y, frame* 32 * 2, 32 * 2, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void z(float x, float y, float frame) {
-		// This is half the scale of y: frame 1 gives 32 by 32.
-		renderer.d(x, y, frame* 16 * 2, 16 * 2, spriteSheet.b);		
+	public void drawSupportPortrait(float x, float y, float frame) {
+		// This is half the scale of drawPortrait: frame 1 gives 32 by 32.
+		renderer.d(x, y, frame* 16 * 2, 16 * 2, sheet.backgroundRegion);		
 	}
 
 	@Override
-	public void A(float x, float y) {
-		TextureRegion texture = currentSprite = spriteSheet.v.g(unit.x, unit);
-		renderer.d(x, y, texture.e * 2 * unit.u, texture.f*2, texture);
+	public void drawIdle(float x, float y) {
+		TextureRegion texture = currentSprite = sheet.idleFrames.g(unit.posX, unit);
+		renderer.d(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
 	}
 
 	@Override
-	public void B(float x, float y) {
-		TextureRegion texture = currentSprite = spriteSheet.w.g(unit.x, unit);
+	public void drawState19(float x, float y) {
+		TextureRegion texture = currentSprite = sheet.walkFrames.g(unit.posX, unit);
 		// drawn shifted in the facing direction
-		renderer.d(x + unit.t * 32, y, texture.e * 2 * unit.t, texture.f*2, texture);
+		renderer.d(x + unit.hp * 32, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
-	public void C(float x, float y) {
-		TextureRegion texture = currentSprite = SharedSprites.m;
-		renderer.d(x, y, unit.u * (texture.e * 2), texture.f*2, texture);
+	public void drawBeamFront(float x, float y) {
+		TextureRegion texture = currentSprite = GameAssets.teleportStand;
+		renderer.d(x, y, unit.damage * (texture.width * 2), texture.height*2, texture);
 	}
 
 	@Override
-	public void D(float x, float y) {
-		TextureRegion texture = currentSprite = spriteSheet.u;
-		renderer.d(x, y, texture.e * 2 * unit.u, texture.f*2, texture);
+	public void drawState21(float x, float y) {
+		TextureRegion texture = currentSprite = sheet.portRegion;
+		renderer.d(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
 	}
 
 	@Override
-	public void E(float x, float y) {
-		TextureRegion texture = currentSprite = SharedSprites.n;
-		renderer.d(x, y, unit.u * (texture.e * 2), texture.f*2, texture);
+	public void drawBeam(float x, float y) {
+		TextureRegion texture = currentSprite = GameAssets.teleportGround;
+		renderer.d(x, y, unit.damage * (texture.width * 2), texture.height*2, texture);
 	}
 
 	@Override
-	public void F(float x, float y) {
+	public void drawState20(float x, float y) {
 		TextureRegion texture;
 		
-		if (unit.S == 0) {
-			texture = currentSprite = spriteSheet.x.g(unit.x, unit);
-			renderer.d(x + unit.t * 48, y, texture.e * 2 * unit.t, texture.f*2, texture);
+		if (unit.mode == 0) {
+			texture = currentSprite = sheet.deathFrames.g(unit.posX, unit);
+			renderer.d(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 		} else {
-			// After the first step, a true W.a() shows the frame for lastState, the step G
-			// recorded before advancing W.
-			if (unit.W.a()) {
-				texture = currentSprite = spriteSheet.x.h(lastState);
-				renderer.d(x + unit.t * 48, y, texture.e * 2 * unit.t, texture.f*2, texture);
+			// After the first step, a ready targetBody shows the frame for lastState, the
+			// mode setPosition recorded before advancing targetBody.
+			if (unit.targetBody.a()) {
+				texture = currentSprite = sheet.deathFrames.h(lastState);
+				renderer.d(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 			} else {
-				texture = currentSprite = spriteSheet.x.g(unit.x, unit);
-				renderer.d(x + unit.t * 48, y, texture.e * 2 * unit.t, texture.f*2, texture);
+				texture = currentSprite = sheet.deathFrames.g(unit.posX, unit);
+				renderer.d(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 			}
 
 		}
 
-		if (unit.S > 0) {
-			Attacker attack = unit.V;
-			// The overlay follows the attack's position, not x and y. It is skipped while V is
-			// null or g is negative.
-			if (attack != null && attack.g >= 0) {
-				renderer.d(attack.a.a, attack.a.b, 128 * unit.t, 128, spriteSheet.y);
+		if (unit.mode > 0) {
+			Attacker attack = unit.target;
+			// The overlay follows the attack's position, not x and y. It is skipped while target is
+			// null or its direction is negative.
+			if (attack != null && attack.direction >= 0) {
+				renderer.d(attack.position.x, attack.position.y, 128 * unit.hp, 128, sheet.selectionRegion);
 			}
 		}
 
@@ -262,56 +271,60 @@ public class UnitRenderer5 extends BaseRenderer {
 	}	
 	
 	@Override
-	public void G(float x, float y) {
-		if (unit.o == 0x13) {
-			unit.v = 3;
-			unit.q(0.02f, 6);
-			// J is set only on the first step.
-			if (unit.S == 0) {
-				unit.J = 128;
+	public void setPosition(float x, float y) {
+		if (unit.spawnCount == 0x13) {
+			unit.energy = 3;
+			unit.updateSkillTimer(0.02f, 6);
+			// maxJumpHeight is set only on the first step.
+			if (unit.mode == 0) {
+				unit.maxJumpHeight = 128;
 			}
-		} else if (unit.o == 0x14) {
+		} else if (unit.spawnCount == 0x14) {
 			// first frame: spawn the attack in front of the unit
-			if (unit.S == 0) {
-				unit.X = unit.a.a + (100 * unit.t);
-				unit.Y = unit.a.b + 10;
-				unit.Z = 32;
-				unit.a0 = 32;
-				unit.J = 50;
-				// V and W are created only here, when S is 0. Later steps use both, so this branch
-				// must first run with S at 0. With t of 1 and a.a of 200, X is 300.
-				unit.V = new Attacker(unit.X, unit.Y, unit.Z, unit.a0);
-				unit.W = new Animator(unit.V.g, 0, 1);
+			if (unit.mode == 0) {
+				unit.velocityX = unit.position.x + (100 * unit.hp);
+				unit.velocityY = unit.position.y + 10;
+				unit.velocityZ = 32;
+				unit.gravity = 32;
+				unit.maxJumpHeight = 50;
+				// target and targetBody are created only here, when mode is 0. Later steps use both,
+				// so this branch must first run with mode 0. With hp 1 and position.x 200, velocityX
+				// is 300.
+				unit.target = new Attacker(unit.velocityX, unit.velocityY, unit.velocityZ, unit.gravity);
+				unit.targetBody = new Animator(unit.target.direction, 0, 1);
 			}
 
-			// This is recorded before W advances. F uses it to pick the frame when W.a() is true.
-			lastState = unit.S;
-			unit.W.b(unit.V.g);
+			// This is recorded before targetBody advances. drawState20 uses it to pick the frame
+			// while targetBody is ready.
+			lastState = unit.mode;
+			unit.targetBody.b(unit.target.direction);
 
-			if (unit.S > 0) {
-				if (unit.W.a()) {
-					// Once the attack has hit, b0 stops this call from replacing the d(0) below.
-					if (unit.V.g == 0x02 && !unit.b0) {
-						unit.V.d(Attacker.k * unit.t / 5.0f);
+			if (unit.mode > 0) {
+				if (unit.targetBody.a()) {
+					// Once the attack has hit, countering stops this call from replacing the
+					// setSpeedX(0) below.
+					if (unit.target.direction == 0x02 && !unit.countering) {
+						unit.target.setSpeedX(Attacker.scale * unit.hp / 5.0f);
 					}
 				} else {
-					// At S 5, if the animation is unfinished and g is below 2, g is forced to 2.
-					if (unit.S == 5 && unit.V.g < 0x02)
-						unit.V.g = 2;
+					// At mode 5, if the animation is unfinished and direction is below 2, it is
+					// forced to 2.
+					if (unit.mode == 5 && unit.target.direction < 0x02)
+						unit.target.direction = 2;
 				}
 			}
 
 
-			if (unit.S > 0 && unit.V != null) {
-				unit.V.f(world.a);
-				if (Collisions.rectIntersects(unit.V.b, opponent.b)) {
-					// Only step 5 registers a hit: b0 is set, V.d gets 0, and e0.e() runs only
-					// when e0.b() is false.
-					if (unit.S == 5) {
-						unit.b0 = true;
-						unit.V.d(0);
-						if (!unit.e0.b())
-							unit.e0.e();
+			if (unit.mode > 0 && unit.target != null) {
+				unit.target.updatePosition(world.speed);
+				if (Collisions.rectIntersects(unit.target.box, owner.box)) {
+					// Only mode 5 registers a hit: countering is set, setSpeedX gets 0, and
+					// skillTimer.e() runs only when skillTimer.b() is false.
+					if (unit.mode == 5) {
+						unit.countering = true;
+						unit.target.setSpeedX(0);
+						if (!unit.skillTimer.b())
+							unit.skillTimer.e();
 					}
 				}
 			}

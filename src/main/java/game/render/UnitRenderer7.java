@@ -1,50 +1,59 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import renderer.BaseRenderer;
+import engine.BaseRenderer;
 
 public class UnitRenderer7 extends BaseRenderer{
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 unit;
+    Texture holder;
+    TextureRegion region;
+    int savedMode;
+
     
     public UnitRenderer7(Canvas2 cv, Fighter fc, Fighter2 ship){
         this.canvas = cv;
         this.fighter = fc;
         this.unit = ship;
-        this.atlas = ship.atlas;
-        this.holder = atlas.holder;
+        this.sheet = ship.spriteAtlas;
+        this.holder = sheet.sheetTexture;
         // Picks whichever of the fighter's opponent and target is not this unit, so collisions in
         // drawPlayerAction test the unit against the other side.
-        if (ship == fc.getOpponent()){this.other = fc.getTarget();}else{this.other = fc.getOpponent();}
+        if (ship == fc.getOpponent()){this.owner = fc.getTarget();}else{this.owner = fc.getOpponent();}
         // Every unit marks itself downed as soon as a renderer is built for it.
         this.unit.downed = true;
     }
     @Override
-    public void drawFlagSlide(float x, float y) {
+    public void drawIdle(float x, float y) {
         // Sprite widths scale with unit.damage here and with unit.hp in the unit and skill
         // sprites; heights stay fixed.
-        region = atlas.flagSlideAnimation.getFrame(unit.posX, unit);
+        region = sheet.idleFrames.getFrame(unit.posX, unit);
         canvas.draw(x, y, 128 * unit.damage, 128, region);
     }
     @Override
-    public void drawEnemyOrItem(float x, float y) {
+    public void drawState19(float x, float y) {
         if(unit.mode == 0){
-        region = atlas.enemyAnimation.getFrame(unit.posX, unit);
+        region = sheet.walkFrames.getFrame(unit.posX, unit);
         canvas.draw(x, y, 128 * unit.hp, 128, region);
         }else{
             if(unit.targetBody.isReady()){
                 // While the target body is ready, the frame is frozen on savedMode, the mode
                 // recorded by the last drawPlayerAction call.
-                region = atlas.enemyAnimation.getFrameAt(savedMode);
+                region = sheet.walkFrames.getFrameAt(savedMode);
                 canvas.draw(x, y, 128 * unit.hp, 128, region);
             }else{
-                region = atlas.enemyAnimation.getFrame(unit.posX, unit);
+                region = sheet.walkFrames.getFrame(unit.posX, unit);
                 canvas.draw(x, y, 128 * unit.hp, 128, region);
                 if (unit.mode == 6){
-                    canvas.draw(x + 34*unit.hp, y, 64*unit.hp, 64, atlas.chainAnimation.getFrameAt(0));
+                    canvas.draw(x + 34*unit.hp, y, 64*unit.hp, 64, sheet.stunFrames.getFrameAt(0));
                 }
             }
         }
@@ -55,46 +64,46 @@ public class UnitRenderer7 extends BaseRenderer{
                 // chain links every 24 units between the unit and its target
                 int viewRange = (int)Math.abs(a.position.x - unit.position.x) / 24;
                 for(int k = 1; k < viewRange; k++){
-                    canvas.draw(unit.target.position.x - 24*k*unit.hp, unit.target.position.y, 64*unit.hp, 64, atlas.chainAnimation.getFrameAt(2));
+                    canvas.draw(unit.target.position.x - 24*k*unit.hp, unit.target.position.y, 64*unit.hp, 64, sheet.stunFrames.getFrameAt(2));
                 }
                 // Frame 1 anchors the chain at the unit and frame 3 at the target.
-                canvas.draw(x + 34*unit.hp, y, 64*unit.hp, 64, atlas.chainAnimation.getFrameAt(1));
-                canvas.draw(unit.target.position.x, y, 64*unit.hp, 64, atlas.chainAnimation.getFrameAt(3));
+                canvas.draw(x + 34*unit.hp, y, 64*unit.hp, 64, sheet.stunFrames.getFrameAt(1));
+                canvas.draw(unit.target.position.x, y, 64*unit.hp, 64, sheet.stunFrames.getFrameAt(3));
             }
         }
     }
     @Override
-    public void drawCastleFlagTop(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         region = GameAssets.teleportStand;
         canvas.draw(x, y, 128 * unit.damage, 128, region);
     }
     @Override
-    public void drawCastleTop(float x, float y) {
-        region = atlas.castleTop;
+    public void drawState21(float x, float y) {
+        region = sheet.portRegion;
         canvas.draw(x, y, 128 * unit.damage, 128, region);
     }
     @Override
-    public void drawCastleBottom(float x, float y) {
+    public void drawBeam(float x, float y) {
         region = GameAssets.teleportGround;
         canvas.draw(x, y, 128 * unit.damage, 128, region);
     }
     @Override
-    public void drawFlagpole(float x, float y) {
+    public void drawState20(float x, float y) {
         if(unit.mode > 0){
             if(unit.targetBody.isReady()){
-                region = atlas.flagpoleAnimation.getFrameAt(savedMode);
+                region = sheet.deathFrames.getFrameAt(savedMode);
                 canvas.draw(x, y, 128 * unit.hp, 128, region);
             }else{
-                region = atlas.flagpoleAnimation.getFrame(unit.posX, unit);
+                region = sheet.deathFrames.getFrame(unit.posX, unit);
                 canvas.draw(x, y, 128 * unit.hp, 128, region);
                 if ((unit.mode >= 3) && (unit.mode < 9)){
                     // Modes 3 to 8 map to charge frames 0 to 5.
-                    canvas.draw(x - 26*unit.hp, y - 14, 128*unit.hp, 128, atlas.chargeAnimation.getFrameAt(unit.mode - 3));
+                    canvas.draw(x - 26*unit.hp, y - 14, 128*unit.hp, 128, sheet.skillFrames.getFrameAt(unit.mode - 3));
                 }
             }
         }
         if(unit.mode == 0){
-            region = atlas.flagpoleAnimation.getFrame(unit.posX, unit);
+            region = sheet.deathFrames.getFrame(unit.posX, unit);
             canvas.draw(x, y, 128 * unit.hp, 128, region);
         }
         if (unit.mode > 0){
@@ -102,24 +111,24 @@ public class UnitRenderer7 extends BaseRenderer{
             if(a == null){return;}
             if(a.direction == 1 || a.direction == 2){
                 // beam stretched from the unit to its target
-                canvas.draw((x + unit.width / 2.0F * unit.hp + a.position.x) / 2 + 15*unit.hp, y, x + unit.width * unit.hp - a.position.x, 128, atlas.beamMiddle);
-                canvas.draw(x + (unit.width + 10)*unit.hp + 10*unit.hp, y, 128*unit.hp, 128, atlas.beamStart);
-                canvas.draw(unit.target.position.x, y, 128*unit.hp, 128, atlas.beamEnd);
+                canvas.draw((x + unit.width / 2.0F * unit.hp + a.position.x) / 2 + 15*unit.hp, y, x + unit.width * unit.hp - a.position.x, 128, sheet.selectionRegion);
+                canvas.draw(x + (unit.width + 10)*unit.hp + 10*unit.hp, y, 128*unit.hp, 128, sheet.cursorRegion);
+                canvas.draw(unit.target.position.x, y, 128*unit.hp, 128, sheet.pinnedRegion);
             }else if(a.direction == 3){
                 // Direction 3 draws only until the pulse animation finishes. It restarts only when
                 // drawPlayerAction resets it for spawnCount 20 in mode 0.
-                if(!atlas.pulseAnimation.finished){
-                    canvas.draw((x + unit.width / 2.0F * unit.hp + a.position.x) / 2 + 15*unit.hp, y, x + unit.width * unit.hp - a.position.x, 128, atlas.pulseBeamAnimation.getFrameAt(atlas.pulseAnimation.frameIndex));
+                if(!sheet.healFrames.finished){
+                    canvas.draw((x + unit.width / 2.0F * unit.hp + a.position.x) / 2 + 15*unit.hp, y, x + unit.width * unit.hp - a.position.x, 128, sheet.shieldFrames.getFrameAt(sheet.healFrames.frameIndex));
                     // nextFrame advances the pulse animation, so every call moves it forward by
                     // fighter.speed.
-                    canvas.draw(x + (unit.width + 10)*unit.hp + 10*unit.hp, y, 128*unit.hp, 128, atlas.pulseAnimation.nextFrame(fighter.speed));
+                    canvas.draw(x + (unit.width + 10)*unit.hp + 10*unit.hp, y, 128*unit.hp, 128, sheet.healFrames.nextFrame(fighter.speed));
                 }
             }
         }
     }
     
     @Override
-    public void drawPlayerAction(float x, float y) {
+    public void setPosition(float x, float y) {
         // spawnCount 19 and 20 run the same sequence with different launch values. The projectile
         // starts 100 (times hp) ahead of the unit for 19 and 140 for 20.
         if(this.unit.spawnCount == 19){
@@ -131,7 +140,7 @@ public class UnitRenderer7 extends BaseRenderer{
                 this.unit.gravity = 48;
                 this.unit.maxJumpHeight = 20;
                 this.unit.target = new Attacker(this.unit.velocityX, this.unit.velocityY, this.unit.velocityZ, this.unit.gravity);
-                this.unit.targetBody = new TileState(this.unit.target.direction, 0, 1);
+                this.unit.targetBody = new Animator(this.unit.target.direction, 0, 1);
             }
             // Recorded before any mode branch so that the draw methods can freeze on it once the
             // target body is ready.
@@ -157,7 +166,7 @@ public class UnitRenderer7 extends BaseRenderer{
                     this.unit.target.updatePosition(this.fighter.speed);
                     // On a hit in mode 7, the projectile stops and the skill timer starts once.
                     // Later hits leave a running timer alone.
-                    if(Collisions.rectIntersects(this.unit.target.hitbox, this.other.hitbox)){
+                    if(Collisions.rectIntersects(this.unit.target.box, this.owner.box)){
                         if (this.unit.mode == 7){
                             this.unit.countering = true;
                             this.unit.target.setSpeedX(0);
@@ -174,8 +183,8 @@ public class UnitRenderer7 extends BaseRenderer{
                 this.unit.gravity = 32;
                 this.unit.maxJumpHeight = 20;
                 this.unit.target = new Attacker(this.unit.velocityX, this.unit.velocityY, this.unit.velocityZ, this.unit.gravity);
-                this.unit.targetBody = new TileState(this.unit.target.direction, 0, 1);
-                this.atlas.pulseAnimation.reset();
+                this.unit.targetBody = new Animator(this.unit.target.direction, 0, 1);
+                this.sheet.healFrames.reset();
             }
             this.savedMode = this.unit.mode;
             this.unit.targetBody.setMode(this.unit.target.direction);
@@ -191,7 +200,7 @@ public class UnitRenderer7 extends BaseRenderer{
                 }
                 if(this.unit.target != null){
                     this.unit.target.updatePosition(this.fighter.speed);
-                    if(Collisions.rectIntersects(this.unit.target.hitbox, this.other.hitbox)){
+                    if(Collisions.rectIntersects(this.unit.target.box, this.owner.box)){
                         // Same hit handling as spawnCount 19, keyed to mode 9.
                         if(this.unit.mode == 9){
                             this.unit.countering = true;
@@ -204,138 +213,138 @@ public class UnitRenderer7 extends BaseRenderer{
         }
     }
     @Override 
-    public void drawPlayerJump(float x, float y) {
-        region = atlas.jumpAnimation.getFrame(unit.posX, unit);
+    public void drawState3(float x, float y) {
+        region = sheet.hurtFrames.getFrame(unit.posX, unit);
         // Jump, item and mushroom sprites are 192 high and drawn 32 above y.
         canvas.draw(x, y + 32, 128 * unit.hp, 192, region);
     }
     @Override
-    public void drawPlayerRun(float x, float y) {
-        region = atlas.runAnimation.getFrame(unit.posX, unit);
+    public void drawState4(float x, float y) {
+        region = sheet.fallFrames.getFrame(unit.posX, unit);
         // The run, skid, fall and big-run draws also set energy, and in mode 0 maxJumpHeight.
         // These values change only when those draws run.
         unit.energy = 2;
         canvas.draw(x, y, 128 * unit.hp, 128, region);
     }
     @Override
-    public void drawPlayerSkid(float x, float y) {
-        region = atlas.skidAnimation.getFrame(unit.posX, unit);
+    public void drawState5(float x, float y) {
+        region = sheet.jumpFrames.getFrame(unit.posX, unit);
         if(unit.mode == 0){unit.maxJumpHeight = 35;}
         unit.energy = 4;
         canvas.draw(x, y, 128 * unit.hp, 128, region);
     }
     @Override
-    public void drawPlayerFall(float x, float y) {
-        region = atlas.fallAnimation.getFrame(unit.posX, unit);
+    public void drawState6(float x, float y) {
+        region = sheet.flyFrames.getFrame(unit.posX, unit);
         if(unit.mode == 0){unit.maxJumpHeight = 35;}
         unit.energy = 2;
         canvas.draw(x, y, 128 * unit.hp, 128, region);
     }
     
     @Override
-    public void drawPlayerBigRun(float x, float y) {
-        region = atlas.bigRunAnimation.getFrame(unit.posX, unit);
+    public void drawState7(float x, float y) {
+        region = sheet.swimFrames.getFrame(unit.posX, unit);
         if(unit.mode == 0){unit.maxJumpHeight = 35;}
         unit.energy = 2;
         canvas.draw(x, y, 128 * unit.hp, 128, region);
     }
     @Override
-    public void flushBatch() {
+    public void begin() {
         // Flushing and ending go through holder, while beginBatch opens the canvas.
         this.canvas.flush(this.holder);
     }
     @Override
-    public void drawItem(float x, float y) {
-        region = atlas.itemAnimation.getKeyFrame(unit.totalTime);
+    public void drawState8(float x, float y) {
+        region = sheet.climbFrames.getKeyFrame(unit.totalTime);
         canvas.draw(x, y + 32, 128 * unit.hp, 192, region);
     }
     @Override
-    public void endBatch() {
+    public void reload() {
         this.holder.end();
     }
     @Override
-    public void beginBatch() {
+    public void end() {
         this.canvas.begin();
     }
     @Override
-    public void drawGoomba(float x, float y) {
-        region = atlas.goombaAnimation.getFrameForSpeed(fighter.speed, unit);
+    public void drawGuard(float x, float y) {
+        region = sheet.moveFrames.getFrameForSpeed(fighter.speed, unit);
         canvas.draw(x, y + 32, 192 * unit.hp, 192, region);
     }
     @Override
-    public void drawKoopa(float x, float y) {
-        region = atlas.koopaAnimation.getFrameForSpeed(fighter.speed, unit);
+    public void drawState10(float x, float y) {
+        region = sheet.throwFrames.getFrameForSpeed(fighter.speed, unit);
         canvas.draw(x, y, 128 * unit.hp, 128, region);
     }
     @Override
-    public void drawBrick(float x, float y) {
-        region = atlas.brick;
+    public void drawState11(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x, y, 128 * unit.hp, 128, region);
     }
     @Override
-    public void drawQuestionBlock(float x, float y) {
-        region = atlas.questionBlock;
+    public void drawState12(float x, float y) {
+        region = sheet.wallRegion;
         canvas.draw(x, y, 128 * unit.hp, 128, region);
     }
     @Override
-    public void drawCoin(float x, float y) {
-        region = atlas.coin;
+    public void drawState13(float x, float y) {
+        region = sheet.floorRegion;
         canvas.draw(x, y, 128 * unit.hp, 128, region);
     }
     @Override
-    public void drawPipeTop(float x, float y) {
-        region = atlas.brick;
+    public void drawState14(float x, float y) {
+        region = sheet.groundRegion;
         canvas.draw(x, y, 128 * unit.hp, 128, region);
     }
     @Override
-    public void drawPipe(float x, float y) {
-        region = atlas.pipe;
+    public void drawState15(float x, float y) {
+        region = sheet.pitRegion;
         canvas.draw(x, y, 128 * unit.hp, 128, region);
     }
     @Override
-    public void drawFlower(float x, float y) {
-        region = atlas.flower;
+    public void drawState16(float x, float y) {
+        region = sheet.spikeRegion;
         canvas.draw(x, y, 128 * unit.damage, 128, region);
     }
     @Override
-    public void drawStar(float x, float y) {
-        region = atlas.star;
+    public void drawState17(float x, float y) {
+        region = sheet.ropeRegion;
         canvas.draw(x, y, 128 * unit.damage, 128, region);
     }
     @Override
-    public void drawFireball(float x, float y) {
-        region = atlas.fireball;
+    public void drawState18(float x, float y) {
+        region = sheet.bridgeRegion;
         canvas.draw(x, y, 128 * unit.damage, 128, region);
     }
     @Override
-    public void drawMushroom(float x, float y) {
-        region = atlas.mushroomAnimation.getKeyFrame(unit.totalTime);
+    public void drawIntro(float x, float y) {
+        region = sheet.attackFrames.getKeyFrame(unit.totalTime);
         canvas.draw(x, y + 32, 128 * unit.hp, 192, region);
     }
     @Override
     public void drawScaled(float x, float y, float width, float height) {
-        region = atlas.mushroomAnimation.getKeyFrame(unit.totalTime);
+        region = sheet.attackFrames.getKeyFrame(unit.totalTime);
         canvas.draw(x, y + 32, width * unit.hp, height, region);
     }
     @Override
-    public void drawFlippedLeft(float x, float y) {
-        region = atlas.flippedAnimation.getKeyFrame(unit.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        region = sheet.castFrames.getKeyFrame(unit.totalTime);
         // This width is not scaled by hp; drawFlippedRight differs only in its sign.
         canvas.draw(x, y, -128, 128, region);
     }
     @Override
-    public void drawFlippedRight(float x, float y) {
-        region = atlas.flippedAnimation.getKeyFrame(unit.totalTime);
+    public void drawWalkRight(float x, float y) {
+        region = sheet.castFrames.getKeyFrame(unit.totalTime);
         canvas.draw(x, y, 128, 128, region);
     }
     @Override
-    public void noop() {}
+    public void reset() {}
     @Override
-    public void drawCloud(float x, float y, float scale) {
-        canvas.draw(x, y, 64 * scale, 64, atlas.decoration);
+    public void drawPortrait(float x, float y, float scale) {
+        canvas.draw(x, y, 64 * scale, 64, sheet.backgroundRegion);
     }
     @Override
-    public void drawBush(float x, float y, float scale) {
-        canvas.draw(x, y, 32 * scale, 32, atlas.decoration);
+    public void drawSupportPortrait(float x, float y, float scale) {
+        canvas.draw(x, y, 32 * scale, 32, sheet.backgroundRegion);
     }
 }

@@ -1,5 +1,6 @@
 package game.render;
 
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
@@ -8,16 +9,19 @@ import geometry.Collisions;
 import geometry.Vector2;
 import graphics.Canvas2;
 import graphics.TextureRegion;
-import renderer.BaseRenderer;
+import engine.BaseRenderer;
 
 public class UnitRenderer8 extends BaseRenderer {
-   Fighter2 otherEntity;
+   Canvas2 canvas;
+   Texture graphicsHolder;
+   TextureRegion currentSprite;
+
    Fighter fighter;
    Fighter2 entity;
    int lastMode;
 
    @Override
-   public void endDraw() {
+   public void begin() {
       this.canvas.apply(this.graphicsHolder);
    }
 
@@ -25,13 +29,13 @@ public class UnitRenderer8 extends BaseRenderer {
       this.canvas = canvas;
       this.fighter = fighter;
       this.entity = entity;
-      this.assets = entity.normalAnim;
-      this.graphicsHolder = this.assets.introBackground;
+      this.sheet = entity.spriteAtlas;
+      this.graphicsHolder = this.sheet.sheetTexture;
       // Track whichever fighter is not the one being rendered
       if (entity == fighter.getOpponent()) {
-         this.otherEntity = fighter.getTarget();
+         this.owner = fighter.getTarget();
       } else {
-         this.otherEntity = fighter.getOpponent();
+         this.owner = fighter.getOpponent();
       }
 
       // Starting with downed set makes drawIdleTile and drawScaled show frame 0 of
@@ -41,98 +45,98 @@ public class UnitRenderer8 extends BaseRenderer {
    }
 
    @Override
-   public void skipFrame() {
+   public void reset() {
    }
 
    @Override
-   public void release() {
+   public void reload() {
       this.graphicsHolder.release();
    }
 
    @Override
-   public void finish() {
+   public void end() {
       this.canvas.end();
    }
 
    @Override
-   public void drawTop(float x, float y) {
+   public void drawGuard(float x, float y) {
       // The width is multiplied by entity.hp, so its sign carries into the draw. drawMirrorLeft
       // gets the same effect with a fixed -128.
-      TextureRegion sprite = this.assets.introTilesMedium.stepFrame(this.fighter.speed, this.entity);
+      TextureRegion sprite = this.sheet.moveFrames.stepFrame(this.fighter.speed, this.entity);
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.hp), 128.0F, sprite);
    }
 
    @Override
-   public void drawBottom(float x, float y) {
-      TextureRegion sprite = this.assets.guardEffect3Anim.stepFrame(this.fighter.speed, this.entity);
+   public void drawState10(float x, float y) {
+      TextureRegion sprite = this.sheet.throwFrames.stepFrame(this.fighter.speed, this.entity);
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.hp), 128.0F, sprite);
    }
 
    @Override
-   public void drawLeftSide(float x, float y) {
-      TextureRegion sprite = this.assets.normalMatchTitle;
+   public void drawState11(float x, float y) {
+      TextureRegion sprite = this.sheet.groundRegion;
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.hp), 128.0F, sprite);
    }
 
    @Override
-   public void drawRightSide(float x, float y) {
-      TextureRegion sprite = this.assets.teleportGround;
+   public void drawState12(float x, float y) {
+      TextureRegion sprite = this.sheet.wallRegion;
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.hp), 128.0F, sprite);
    }
 
    @Override
-   public void drawCorner(float x, float y) {
-      TextureRegion sprite = this.assets.vfxAnim;
+   public void drawState13(float x, float y) {
+      TextureRegion sprite = this.sheet.floorRegion;
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.hp), 128.0F, sprite);
    }
 
    @Override
-   public void drawEdge(float x, float y) {
-      TextureRegion sprite = this.assets.normalMatchTitle;
+   public void drawState14(float x, float y) {
+      TextureRegion sprite = this.sheet.groundRegion;
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.hp), 128.0F, sprite);
    }
 
    @Override
-   public void drawSlideUp(float x, float y) {
-      TextureRegion sprite = this.assets.transformEffectAnim;
+   public void drawState15(float x, float y) {
+      TextureRegion sprite = this.sheet.pitRegion;
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.hp), 128.0F, sprite);
    }
 
    @Override
-   public void drawSlideDown(float x, float y) {
-      TextureRegion sprite = this.assets.lifeBar;
+   public void drawState16(float x, float y) {
+      TextureRegion sprite = this.sheet.spikeRegion;
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.damage), 128.0F, sprite);
    }
 
    @Override
-   public void drawSlideLeft(float x, float y) {
-      TextureRegion sprite = this.assets.lightningAnim;
+   public void drawState17(float x, float y) {
+      TextureRegion sprite = this.sheet.ropeRegion;
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.damage), 128.0F, sprite);
    }
 
    @Override
-   public void drawSlideRight(float x, float y) {
-      TextureRegion sprite = this.assets.tapAnim;
+   public void drawState18(float x, float y) {
+      TextureRegion sprite = this.sheet.bridgeRegion;
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(192 * this.entity.damage), 128.0F, sprite);
    }
 
    @Override
-   public void drawIdleTile(float x, float y) {
+   public void drawIntro(float x, float y) {
       Fighter2 ent = this.entity;
       if (ent.downed) {
-         this.currentSprite = this.assets.introTilesMedium.frameAt(0);
+         this.currentSprite = this.sheet.moveFrames.frameAt(0);
       } else {
-         this.currentSprite = this.assets.introTilesTall.keyFrame(ent.totalTime);
+         this.currentSprite = this.sheet.attackFrames.keyFrame(ent.totalTime);
       }
 
       this.canvas.draw(x, y, (float)(128 * this.entity.hp), 128.0F, this.currentSprite);
@@ -142,45 +146,45 @@ public class UnitRenderer8 extends BaseRenderer {
    public void drawScaled(float x, float y, float scaleX, float height) {
       Fighter2 ent = this.entity;
       if (ent.downed) {
-         this.currentSprite = this.assets.introTilesMedium.frameAt(0);
+         this.currentSprite = this.sheet.moveFrames.frameAt(0);
       } else {
-         this.currentSprite = this.assets.introTilesTall.keyFrame(ent.totalTime);
+         this.currentSprite = this.sheet.attackFrames.keyFrame(ent.totalTime);
       }
 
       this.canvas.draw(x, y, scaleX * (float)this.entity.hp, height, this.currentSprite);
    }
 
    @Override
-   public void drawMirrorLeft(float x, float y) {
-      TextureRegion sprite = this.assets.introTilesLow.keyFrame(this.entity.totalTime);
+   public void drawWalkLeft(float x, float y) {
+      TextureRegion sprite = this.sheet.castFrames.keyFrame(this.entity.totalTime);
       this.currentSprite = sprite;
       this.canvas.draw(x, y, -128.0F, 128.0F, sprite);
    }
 
    @Override
-   public void drawMirrorRight(float x, float y) {
-      TextureRegion sprite = this.assets.introTilesLow.keyFrame(this.entity.totalTime);
+   public void drawWalkRight(float x, float y) {
+      TextureRegion sprite = this.sheet.castFrames.keyFrame(this.entity.totalTime);
       this.currentSprite = sprite;
       this.canvas.draw(x, y, 128.0F, 128.0F, sprite);
    }
 
    @Override
-   public void drawShadow(float x, float y) {
+   public void drawBeamFront(float x, float y) {
       TextureRegion sprite = GameAssets.teleportStand;
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.damage), 128.0F, sprite);
    }
 
    @Override
-   public void drawBack(float x, float y) {
-      TextureRegion sprite = this.assets.music;
+   public void drawState21(float x, float y) {
+      TextureRegion sprite = this.sheet.portRegion;
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.damage), 128.0F, sprite);
    }
 
    @Override
-   public void drawPortrait(float x, float y) {
-      TextureRegion sprite = this.assets.guardEffect2Anim.keyFrame(this.entity.totalTime);
+   public void drawState8(float x, float y) {
+      TextureRegion sprite = this.sheet.climbFrames.keyFrame(this.entity.totalTime);
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.hp), 128.0F, sprite);
    }
@@ -190,32 +194,32 @@ public class UnitRenderer8 extends BaseRenderer {
     * unchanged.
     */
    @Override
-   public void drawGlow(float x, float y, float scale) {
-      this.canvas.draw(x, y, 64.0F * scale, 64.0F, this.assets.effectRegion);
+   public void drawPortrait(float x, float y, float scale) {
+      this.canvas.draw(x, y, 64.0F * scale, 64.0F, this.sheet.backgroundRegion);
    }
 
    @Override
-   public void drawFlash(float x, float y, float scale) {
-      this.canvas.draw(x, y, 32.0F * scale, 32.0F, this.assets.effectRegion);
+   public void drawSupportPortrait(float x, float y, float scale) {
+      this.canvas.draw(x, y, 32.0F * scale, 32.0F, this.sheet.backgroundRegion);
    }
 
    @Override
-   public void drawFront(float x, float y) {
-      TextureRegion sprite = this.assets.clickSound.frameFor(this.entity.posX, this.entity);
+   public void drawIdle(float x, float y) {
+      TextureRegion sprite = this.sheet.idleFrames.frameFor(this.entity.posX, this.entity);
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.damage), 128.0F, sprite);
    }
 
    @Override
-   public void drawHurt(float x, float y) {
+   public void drawBeam(float x, float y) {
       TextureRegion sprite = GameAssets.teleportGround;
       this.currentSprite = sprite;
       this.canvas.draw(x, y, (float)(128 * this.entity.damage), 128.0F, sprite);
    }
 
    @Override
-   public void drawWalk(float x, float y) {
-      TextureRegion sprite = this.assets.backClickSound.frameFor(this.entity.posX, this.entity);
+   public void drawState19(float x, float y) {
+      TextureRegion sprite = this.sheet.walkFrames.frameFor(this.entity.posX, this.entity);
       this.currentSprite = sprite;
       Fighter2 ent = this.entity;
       // Modes 4 and 5 get a 192-wide sprite. Every walk frame is raised 32 and is 192 tall.
@@ -227,9 +231,9 @@ public class UnitRenderer8 extends BaseRenderer {
    }
 
    @Override
-   public void drawAttack(float x, float y) {
+   public void drawState20(float x, float y) {
       if (this.entity.mode == 0) {
-         TextureRegion sprite = this.assets.menuOpenSound.frameFor(this.entity.posX, this.entity);
+         TextureRegion sprite = this.sheet.deathFrames.frameFor(this.entity.posX, this.entity);
          this.currentSprite = sprite;
          this.canvas.draw(x, y + 32.0F, (float)(128 * this.entity.hp), 192.0F, sprite);
       } else {
@@ -237,17 +241,17 @@ public class UnitRenderer8 extends BaseRenderer {
          // Once targetBody has finished, this holds frameAt(lastMode). lastMode is recorded in
          // updateState just before the sync.
          if (this.entity.targetBody.isFinished()) {
-            sprite = this.assets.menuOpenSound.frameAt(this.lastMode);
+            sprite = this.sheet.deathFrames.frameAt(this.lastMode);
             this.currentSprite = sprite;
             this.canvas.draw(x, y + 32.0F, (float)(128 * this.entity.hp), 192.0F, sprite);
          } else {
-            sprite = this.assets.menuOpenSound.frameFor(this.entity.posX, this.entity);
+            sprite = this.sheet.deathFrames.frameFor(this.entity.posX, this.entity);
             this.currentSprite = sprite;
             this.canvas.draw(x, y + 32.0F, (float)(128 * this.entity.hp), 192.0F, sprite);
             int mode = this.entity.mode;
             // Modes 6 to 10 map to font28 frames 0 to 4.
             if (mode >= 6 && mode <= 10) {
-               this.canvas.draw(x + (30.0F + this.entity.width) * (float)this.entity.hp, y, (float)(128 * this.entity.hp), 128.0F, this.assets.font28.frameAt(mode - 6));
+               this.canvas.draw(x + (30.0F + this.entity.width) * (float)this.entity.hp, y, (float)(128 * this.entity.hp), 128.0F, this.sheet.stunFrames.frameAt(mode - 6));
             }
          }
       }
@@ -262,16 +266,16 @@ public class UnitRenderer8 extends BaseRenderer {
             // Stretch the link between the fighter and the projectile
             float midX = x + this.entity.width / 2.0F * (float)this.entity.hp;
             Vector2 targetPos = this.entity.target.position;
-            this.canvas.draw((midX + targetPos.x) / 2.0F, y, x + this.entity.width * (float)this.entity.hp - targetPos.x, 128.0F, this.assets.stampSound);
-            this.canvas.draw(x + (30.0F + this.entity.width) * (float)this.entity.hp, y, (float)(128 * this.entity.hp), 128.0F, this.assets.menuCloseSound);
-            this.canvas.draw(this.entity.target.position.x, y, (float)(128 * this.entity.hp), 128.0F, this.assets.font20);
+            this.canvas.draw((midX + targetPos.x) / 2.0F, y, x + this.entity.width * (float)this.entity.hp - targetPos.x, 128.0F, this.sheet.selectionRegion);
+            this.canvas.draw(x + (30.0F + this.entity.width) * (float)this.entity.hp, y, (float)(128 * this.entity.hp), 128.0F, this.sheet.cursorRegion);
+            this.canvas.draw(this.entity.target.position.x, y, (float)(128 * this.entity.hp), 128.0F, this.sheet.pinnedRegion);
          }
       }
 
    }
 
    @Override
-   public void updateState(float x, float y) {
+   public void setPosition(float x, float y) {
       // spawnCount 19 and 20 are separate phases. Any other value leaves the state untouched.
       if (this.entity.spawnCount == 19) {
          this.entity.energy = 6;
@@ -291,7 +295,7 @@ public class UnitRenderer8 extends BaseRenderer {
             Fighter2 mover = this.entity;
             mover.position.x += (float)(mover.hp * 20);
             mover = this.entity;
-            mover.body.position.x += (float)(mover.hp * 20);
+            mover.box.position.x += (float)(mover.hp * 20);
             return;
          }
       } else if (this.entity.spawnCount == 20) {
@@ -346,7 +350,7 @@ public class UnitRenderer8 extends BaseRenderer {
             if (attacker != null) {
                attacker.update(this.fighter.speed);
                // The hit is tested after the update, so it uses this frame's bounds.
-               if (Collisions.rectIntersects(this.entity.target.bounds, this.otherEntity.body)) {
+               if (Collisions.rectIntersects(this.entity.target.box, this.owner.box)) {
                   ent = this.entity;
                   if (ent.mode == 11) {
                      ent.countering = true;
@@ -365,8 +369,8 @@ public class UnitRenderer8 extends BaseRenderer {
    }
 
    @Override
-   public void drawSpecialA(float x, float y) {
-      TextureRegion sprite = this.assets.introStarAnim.frameFor(this.entity.posX, this.entity);
+   public void drawState3(float x, float y) {
+      TextureRegion sprite = this.sheet.hurtFrames.frameFor(this.entity.posX, this.entity);
       this.currentSprite = sprite;
       Fighter2 ent = this.entity;
       if (ent.mode == 0) {
@@ -385,8 +389,8 @@ public class UnitRenderer8 extends BaseRenderer {
    }
 
    @Override
-   public void drawSpecialB(float x, float y) {
-      TextureRegion sprite = this.assets.chargeAnim.frameFor(this.entity.posX, this.entity);
+   public void drawState4(float x, float y) {
+      TextureRegion sprite = this.sheet.fallFrames.frameFor(this.entity.posX, this.entity);
       this.currentSprite = sprite;
       Fighter2 ent = this.entity;
       if (ent.mode == 0) {
@@ -403,24 +407,24 @@ public class UnitRenderer8 extends BaseRenderer {
    }
 
    @Override
-   public void drawSpecialC(float x, float y) {
-      TextureRegion sprite = this.assets.groundHitAnim.frameFor(this.entity.posX, this.entity);
+   public void drawState5(float x, float y) {
+      TextureRegion sprite = this.sheet.jumpFrames.frameFor(this.entity.posX, this.entity);
       this.currentSprite = sprite;
       this.entity.energy = 2;
       this.canvas.draw(x, y, (float)(128 * this.entity.hp), 128.0F, sprite);
    }
 
    @Override
-   public void drawSpecialD(float x, float y) {
-      TextureRegion sprite = this.assets.dustAnim.frameFor(this.entity.posX, this.entity);
+   public void drawState6(float x, float y) {
+      TextureRegion sprite = this.sheet.flyFrames.frameFor(this.entity.posX, this.entity);
       this.currentSprite = sprite;
       this.entity.energy = 2;
       this.canvas.draw(x, y, (float)(128 * this.entity.hp), 128.0F, sprite);
    }
 
    @Override
-   public void drawSpecialE(float x, float y) {
-      TextureRegion sprite = this.assets.guardEffect1Anim.frameFor(this.entity.posX, this.entity);
+   public void drawState7(float x, float y) {
+      TextureRegion sprite = this.sheet.swimFrames.frameFor(this.entity.posX, this.entity);
       this.currentSprite = sprite;
       Fighter2 ent = this.entity;
       if (ent.mode == 0) {

@@ -6,12 +6,13 @@ import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
+import graphics.Texture;
 import graphics.TextureRegion;
-import view.BaseRenderer;
+import engine.BaseRenderer;
 
 public class UnitSprite extends BaseRenderer {
 	@Override
-	public void playEffect() {
+	public void begin() {
 		// Must be paired with endFrame, which calls renderer.end().
 		renderer.begin(this.effect);
 	}
@@ -20,26 +21,26 @@ public class UnitSprite extends BaseRenderer {
 		this.renderer = renderer;
 		this.level = level;
 		this.unit = unit;
-		this.assets = unit.normalAnim;
-		this.effect = assets.atlas;
+		this.sheet = unit.spriteAtlas;
+		this.effect = sheet.sheetTexture;
 		// The partner is whichever of stand and opponent this unit is not. A unit that is neither
 		// gets stand.
-		if (unit == level.stand)this.partner = level.opponent;
-		else this.partner = level.stand;
+		if (unit == level.stand)this.owner = level.opponent;
+		else this.owner = level.stand;
 		unit.airAttack = true;
 		// With landed set, both guard draws pick blockAnim until something clears it.
 		unit.landed = true;
 	}
 
 	@Override
-	public void drawStandA(float x, float y) {
-		texture = assets.standAnim.frameAt(unit.stateTime ,unit);
+	public void drawIdle(float x, float y) {
+		texture = sheet.idleFrames.frameAt(unit.posX ,unit);
 		renderer.drawRegion(x, y, unit.damage * 128, 128, texture);
 	}
 
 	@Override
-	public void drawWalk(float x, float y) {
-		texture = assets.walkAnim.frameAt(unit.stateTime ,unit);
+	public void drawState19(float x, float y) {
+		texture = sheet.walkFrames.frameAt(unit.posX ,unit);
 		// Drawing also writes energy (4 walking, 2 in F/G/H, 3 in I/J), so the draw order affects
 		// unit state.
 		unit.energy = 4;
@@ -49,38 +50,38 @@ public class UnitSprite extends BaseRenderer {
 
 		// Modes 4 to 9 map to stateEffects frames 0 to 5.
 		if (unit.mode >= 4 && unit.mode <= 9)
-			renderer.drawRegion(x + unit.hp * 100, y + 10, unit.hp * 128, 128, assets.stateEffects.frameAt(unit.mode - 4));
+			renderer.drawRegion(x + unit.hp * 100, y + 10, unit.hp * 128, 128, sheet.skillFrames.frameAt(unit.mode - 4));
 	}
 
 	@Override
-	public void drawStaticM(float x, float y) {
-		texture = GameAssets.TELEPORT_VFX_STAND;
+	public void drawBeamFront(float x, float y) {
+		texture = GameAssets.teleportStand;
 		renderer.drawRegion(x, y, unit.damage * 128, 128, texture);
 	}
 
 	@Override
-	public void drawTextureU(float x, float y) {
-		texture = assets.sideFrame;
+	public void drawState21(float x, float y) {
+		texture = sheet.portRegion;
 		renderer.drawRegion(x, y, unit.damage * 128, 128, texture);
 	}
 
 	@Override
-	public void drawStaticN(float x, float y) {
-		texture = GameAssets.TELEPORT_VFX_AIR;
+	public void drawBeam(float x, float y) {
+		texture = GameAssets.teleportGround;
 		renderer.drawRegion(x, y, unit.damage * 128, 128, texture);
 	}
 
 	@Override
-	public void drawAttackSprites(float x, float y) {
+	public void drawState20(float x, float y) {
 		if (unit.mode == 0) {
-			texture = assets.lowerAnim.frameAt(unit.stateTime ,unit);
+			texture = sheet.deathFrames.frameAt(unit.posX ,unit);
 			renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 		} else {
 			if (unit.targetBody.isReady()) {
-				texture = assets.lowerAnim.frameAt(lastState);
+				texture = sheet.deathFrames.frameAt(lastState);
 				renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 			} else {
-				texture = assets.lowerAnim.frameAt(unit.stateTime ,unit);
+				texture = sheet.deathFrames.frameAt(unit.posX ,unit);
 				renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 			}
 		}
@@ -91,21 +92,21 @@ public class UnitSprite extends BaseRenderer {
 					float hitEffectOffset = 30 + unit.width;
 					// Mode 6 uses frame 0 at 192 wide and mode 7 uses frame 1 at 256 wide. Both
 					// are offset by (30 + width) * hp.
-					renderer.drawRegion(x + hitEffectOffset * unit.hp, y, unit.hp * 192, 128, assets.attackEffects.frameAt(0));
+					renderer.drawRegion(x + hitEffectOffset * unit.hp, y, unit.hp * 192, 128, sheet.healFrames.frameAt(0));
 				}
 				if (unit.mode == 7) {
 					float hitEffectOffset = 30 + unit.width;
-					renderer.drawRegion(x + hitEffectOffset * unit.hp, y, unit.hp * 256, 128, assets.attackEffects.frameAt(1));
+					renderer.drawRegion(x + hitEffectOffset * unit.hp, y, unit.hp * 256, 128, sheet.healFrames.frameAt(1));
 				}
 				if (unit.target.direction >= 1) {
 					// With x = 100, width = 50, hp = 1 and target x = 300, the ring is drawn at
 					// 212.5 with width 150 - 300 = -150.
 					float xi = unit.width * unit.hp / 2;
 					renderer.drawRegion((x + unit.target.position.x + xi) / 2, y, (x + unit.width * unit.hp) - unit.target.position.x, 128,
-							assets.ringEffect);
+							sheet.selectionRegion);
 					float hitEffect = 30 + unit.width;
-					renderer.drawRegion(x + hitEffect * unit.hp, y, unit.hp * 192, 128, assets.burstEffect);
-					renderer.drawRegion(unit.target.position.x, y, unit.hp * 128, 128, assets.hitEffect);
+					renderer.drawRegion(x + hitEffect * unit.hp, y, unit.hp * 192, 128, sheet.cursorRegion);
+					renderer.drawRegion(unit.target.position.x, y, unit.hp * 128, 128, sheet.pinnedRegion);
 				}
 			}
 		}
@@ -114,7 +115,7 @@ public class UnitSprite extends BaseRenderer {
 	private int lastState;
 
 	@Override
-	public void update(float x, float y) {
+	public void setPosition(float x, float y) {
 		// Everything here runs only on the tick where spawnCount equals 0x14. A mode above 0
 		// reuses the target and targetBody built by an earlier mode-0 pass, so line 120 fails if
 		// no mode-0 spawn came first.
@@ -160,8 +161,8 @@ public class UnitSprite extends BaseRenderer {
 				if (unit.target != null) {
 					// The move comes before the hitbox test, so the test sees this tick's
 					// position.
-					unit.target.updatePosition(level.deltaTime);
-					if(Collisions.rectIntersects(unit.target.hitbox, partner.hitbox)) {
+					unit.target.updatePosition(level.speed);
+					if(Collisions.rectIntersects(unit.target.box, owner.box)) {
 						if (unit.mode == 8) {
 							unit.countering = true;
 							unit.target.setSpeedX(0);
@@ -178,178 +179,174 @@ public class UnitSprite extends BaseRenderer {
 	}
 
 	@Override
-	public void drawStateF(float x, float y) {
-		texture = assets.stateFAnim.frameAt(unit.stateTime,unit);
+	public void drawState3(float x, float y) {
+		texture = sheet.hurtFrames.frameAt(unit.posX,unit);
 		unit.energy = 2;
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
-	public void drawStateG(float x, float y) {
-		texture = assets.stateGAnim.frameAt(unit.stateTime ,unit);
+	public void drawState4(float x, float y) {
+		texture = sheet.fallFrames.frameAt(unit.posX ,unit);
 		unit.energy = 2;
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
-	public void drawStateH(float x, float y) {
-		texture = assets.stateHAnim.frameAt(unit.stateTime ,unit);
+	public void drawState5(float x, float y) {
+		texture = sheet.jumpFrames.frameAt(unit.posX ,unit);
 		unit.energy = 2;
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
-	public void drawStateI(float x, float y) {
-		texture = assets.stateIAnim.frameAt(unit.stateTime ,unit);
+	public void drawState6(float x, float y) {
+		texture = sheet.flyFrames.frameAt(unit.posX ,unit);
 		unit.energy = 3;
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
-	public void drawStateJ(float x, float y) {
-		texture = assets.stateJAnim.frameAt(unit.stateTime ,unit);
+	public void drawState7(float x, float y) {
+		texture = sheet.swimFrames.frameAt(unit.posX ,unit);
 		unit.energy = 3;
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
-	public void drawKSprite(float x, float y) {
-		texture = assets.knockAnim.frameAt(unit.totalTime);
+	public void drawState8(float x, float y) {
+		texture = sheet.climbFrames.frameAt(unit.totalTime);
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
-	public void drawCSprite(float x, float y) {
+	public void drawGuard(float x, float y) {
 		// The frame here is chosen from the level's deltaTime, not the unit's stateTime.
-		texture = assets.aerialAnim.frameAt(level.deltaTime,unit);
+		texture = sheet.moveFrames.frameAt(level.speed,unit);
 		renderer.drawRegion(x, y +32, unit.hp * 192, 192, texture);
 	}
 
 	@Override
-	public void drawLSprite(float x, float y) {
-		texture = assets.jumpAnim.frameAt(level.deltaTime,unit);
+	public void drawState10(float x, float y) {
+		texture = sheet.throwFrames.frameAt(level.speed,unit);
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
-	public void drawPSprite(float x, float y) {
-		texture = assets.burstAnim;
+	public void drawState11(float x, float y) {
+		texture = sheet.groundRegion;
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 	
 	@Override
-	public void drawNSprite(float x, float y) {
-		texture = assets.teleportAnim;
+	public void drawState12(float x, float y) {
+		texture = sheet.wallRegion;
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
-	public void drawOSprite(float x, float y) {
-		texture = assets.vfxAnim;
+	public void drawState13(float x, float y) {
+		texture = sheet.floorRegion;
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
-	public void drawPSpriteAlt(float x, float y) {
-		texture = assets.burstAnim;
+	public void drawState14(float x, float y) {
+		texture = sheet.groundRegion;
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
-	public void drawQSprite(float x, float y) {
-		texture = assets.flashAnim;
+	public void drawState15(float x, float y) {
+		texture = sheet.pitRegion;
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
-	public void drawSSprite(float x, float y) {
-		texture = assets.dustSprite;
+	public void drawState16(float x, float y) {
+		texture = sheet.spikeRegion;
 		renderer.drawRegion(x, y, unit.damage * 128, 128, texture);
 	}
 
 	@Override
-	public void drawRSprite(float x, float y) {
-		texture = assets.spinAnim;
+	public void drawState17(float x, float y) {
+		texture = sheet.ropeRegion;
 		renderer.drawRegion(x, y, unit.damage * 128, 128, texture);
 	}
 
 	@Override
-	public void drawTSprite(float x, float y) {
-		texture = assets.sparkAnim;
+	public void drawState18(float x, float y) {
+		texture = sheet.bridgeRegion;
 		renderer.drawRegion(x, y, unit.damage * 128, 128, texture);
 	}
 
 	@Override
-	public void drawDSprite(float x, float y) {
-		texture = assets.backDashAnim.frameAt(unit.totalTime);
+	public void drawIntro(float x, float y) {
+		texture = sheet.attackFrames.frameAt(unit.totalTime);
 		renderer.drawRegion(x, y, unit.hp * 128, 128, texture);
 	}
 
 	@Override
 	public void drawScaled(float x, float y, float f, float g) {
-		texture = assets.backDashAnim.frameAt(unit.totalTime);
+		texture = sheet.attackFrames.frameAt(unit.totalTime);
 		renderer.drawRegion(x, y, f * unit.hp, g, texture);
 	}
 
 	@Override
-	public void drawLeftArrow(float x, float y) {
+	public void drawWalkLeft(float x, float y) {
 		if (unit.landed) {
-			texture = assets.blockAnim.frameAt(unit.totalTime);
+			texture = sheet.castFrames.frameAt(unit.totalTime);
 		}else {
-			texture = assets.guardAnim.frameAt(unit.totalTime);
+			texture = sheet.stunFrames.frameAt(unit.totalTime);
 		}
 		// This width is fixed at -128 and does not use hp, unlike the other sprites.
 		renderer.drawRegion(x, y, -128, 128, texture);
 	}
 
 	@Override
-	public void drawRightArrow(float x, float y) {
+	public void drawWalkRight(float x, float y) {
 		if (unit.landed) {
-			texture = assets.blockAnim.frameAt(unit.totalTime);
+			texture = sheet.castFrames.frameAt(unit.totalTime);
 		}else {
-			texture = assets.guardAnim.frameAt(unit.totalTime);
+			texture = sheet.stunFrames.frameAt(unit.totalTime);
 		}
 		renderer.drawRegion(x, y, 128, 128, texture);
 	}
 
 	@Override
-	public void drawShadowLarge(float x, float y,float scale) {
+	public void drawPortrait(float x, float y,float scale) {
         // The shadow is half the sprite height and sits 6 units lower. The small one is 32 high
         // and sits 3 lower.
-        renderer.drawRegion(x,y - 6,64f * scale,64,assets.shadowRegion);
+        renderer.drawRegion(x,y - 6,64f * scale,64,sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawShadowSmall(float x, float y,float scale) {
-        renderer.drawRegion(x,y - 3,32f * scale,32,assets.shadowRegion);
+	public void drawSupportPortrait(float x, float y,float scale) {
+        renderer.drawRegion(x,y - 3,32f * scale,32,sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawM1Sprite(float x, float y) {
+	public void reset() {
 	    
 	}
 
 	@Override
-	public void endFrame() {
+	public void end() {
 		renderer.end();		
 	}
 
 	@Override
-	public void tickEffect() {
+	public void reload() {
 		effect.tick();
 	}
 	
 	private Canvas2 renderer;
 	
-	private GraphicsHolder effect;
-	
-	private AssetProvider assets;
+	private Texture effect;
 	
 	private TextureRegion texture;
 
 	private Fighter level;
 
 	private Fighter2 unit;
-
-	private Fighter2 partner;
 }

@@ -1,15 +1,24 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import scene.BaseRenderer;
+import engine.BaseRenderer;
 
 public class UnitSprite3 extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter lead;
+	Fighter2 actor;
+	Texture texture;
+	TextureRegion frame;
+	int state;
+
 	public UnitSprite3(Canvas2 canvas, Fighter lead, Fighter2 actor)
 	{
 		this.canvas = canvas;
@@ -17,14 +26,14 @@ public class UnitSprite3 extends BaseRenderer
 		this.actor = actor;
 		// atlas and sheet are captured once, so later changes to actor.normalAnim or its
 		// sheetTexture do not reach this renderer.
-		this.atlas = actor.normalAnim;
-		this.sheet = atlas.sheetTexture;
+		this.sheet = actor.spriteAtlas;
+		this.texture = sheet.sheetTexture;
 		// The foe is chosen once, here; G tests the attacker's hitbox against it.
 		if (actor == lead.getOpponent())
 		{
-			this.foe = lead.getTarget();
+			this.owner = lead.getTarget();
 		}
-		else this.foe = lead.getOpponent();
+		else this.owner = lead.getOpponent();
 		
 		actor.downed = true;
 		// While wallHit stays true, t and u draw cursorRegion instead of throwFrames.
@@ -32,35 +41,35 @@ public class UnitSprite3 extends BaseRenderer
 	}
 	
 	@Override
-	public void A(float x, float y)
+	public void drawIdle(float x, float y)
 	{
-		frame = atlas.idleFrames.g(actor.posX, actor);
+		frame = sheet.idleFrames.g(actor.posX, actor);
 		// A, C, D, E, q, r and s scale width by damage; all other poses scale it by hp.
 		canvas.d(x, y, actor.damage * 128, 128, frame);
 	}
 	
 	@Override
-	public void B(float x, float y)
+	public void drawState19(float x, float y)
 	{
 		if (actor.mode == 0)
 		{
-			frame = atlas.walkFrames.g(actor.posX, actor);
+			frame = sheet.walkFrames.g(actor.posX, actor);
 			canvas.d(x, y, actor.hp * 192, 128, frame);
 		}
 		else if (actor.targetBody.a())
 		{
-			frame = atlas.walkFrames.h(state);
+			frame = sheet.walkFrames.h(state);
 			if (!actor.countering)
 			{
 				// Drawing also drives the attacker; speed scales with hp, e.g. hp 2 gives 0.4
 				// times baseSpeed.
-				actor.target.setSpeedX(Attacker.baseSpeed * actor.hp / 5f);
+				actor.target.setSpeedX(Attacker.scale * actor.hp / 5f);
 			}
 			canvas.d(x, y, actor.hp * 192, 128, frame);
 		}
 		else
 		{
-			frame = atlas.walkFrames.g(actor.posX, actor);
+			frame = sheet.walkFrames.g(actor.posX, actor);
 			// Mode 0 is handled above, so only modes 1 and 2 draw 128 wide here; every other mode
 			// draws 192 wide.
 			if (actor.mode >= 0 && actor.mode <= 2)
@@ -88,53 +97,53 @@ public class UnitSprite3 extends BaseRenderer
 				// directions outside 1 to 3 draw nothing.
 				x = actor.target.position.x;
 				y = actor.target.position.y;
-				canvas.d(x, y, actor.hp * 128, 128, atlas.pinnedRegion);
+				canvas.d(x, y, actor.hp * 128, 128, sheet.pinnedRegion);
 				break;
 			case 3:
 				x = actor.target.position.x;
 				y = actor.target.position.y;
-				canvas.d(x, y, actor.hp * 128, 128, atlas.stunFrames.c(actor.totalTime));
+				canvas.d(x, y, actor.hp * 128, 128, sheet.stunFrames.c(actor.totalTime));
 			}
 		}
 	}
 	
 	@Override
-	public void C(float x, float y)
+	public void drawBeamFront(float x, float y)
 	{
 		frame = GameAssets.teleportStand;
 		canvas.d(x, y, actor.damage * 128, 128, frame);
 	}
 	
 	@Override
-	public void D(float x, float y)
+	public void drawState21(float x, float y)
 	{
-		frame = atlas.portRegion;
+		frame = sheet.portRegion;
 		canvas.d(x, y, actor.damage * 128, 128, frame);
 	}
 	
 	@Override
-	public void E(float x, float y)
+	public void drawBeam(float x, float y)
 	{
 		frame = GameAssets.teleportGround;
 		canvas.d(x, y, actor.damage * 128, 128, frame);
 	}
 	
 	@Override
-	public void F(float x, float y)
+	public void drawState20(float x, float y)
 	{
-		frame = atlas.deathFrames.g(actor.posX, actor);
+		frame = sheet.deathFrames.g(actor.posX, actor);
 		if (actor.mode >= 2 && actor.mode <= 4)
 		{
 			canvas.d(x, y, actor.hp * 128, 128, frame);
 			// The skill frame index is mode - 2 (0 to 2), and the y offset shrinks as mode grows:
 			// mode 2 gives +60, mode 4 gives +20.
-			canvas.d(x + actor.hp * 90, y + 100 - actor.mode * 20, actor.hp * 128, 128, atlas.skillFrames.h(actor.mode - 2));
+			canvas.d(x + actor.hp * 90, y + 100 - actor.mode * 20, actor.hp * 128, 128, sheet.skillFrames.h(actor.mode - 2));
 		}
 		else if (actor.mode >= 5 && actor.mode <= 8)
 		{
 			canvas.d(x, y, actor.hp * 128, 128, frame);
 			// The same index rule selects frames 3 to 6 here, drawn with no y offset.
-			canvas.d(x + actor.hp * 90, y, actor.hp * 128, 128, atlas.skillFrames.h(actor.mode - 2));
+			canvas.d(x + actor.hp * 90, y, actor.hp * 128, 128, sheet.skillFrames.h(actor.mode - 2));
 		}
 		else
 		{
@@ -143,7 +152,7 @@ public class UnitSprite3 extends BaseRenderer
 	}
 	
 	@Override
-	public void G(float x, float y)
+	public void setPosition(float x, float y)
 	{
 		if (actor.spawnCount == 19)
 		{
@@ -160,7 +169,7 @@ public class UnitSprite3 extends BaseRenderer
 				actor.maxJumpHeight = 25;
 				
 				actor.target = new Attacker(actor.velocityX, actor.velocityY, actor.velocityZ, actor.gravity);
-				actor.targetBody = new TileState(actor.target.direction, 0, 1);
+				actor.targetBody = new Animator(actor.target.direction, 0, 1);
 			}
 			
 			// B reads this recorded mode to pick the walk frame while targetBody.a() holds.
@@ -173,7 +182,7 @@ public class UnitSprite3 extends BaseRenderer
 				{
 					if (!actor.countering)
 					{
-						actor.target.setSpeedX(Attacker.baseSpeed * actor.hp / 5f);
+						actor.target.setSpeedX(Attacker.scale * actor.hp / 5f);
 					}
 				}
 				else
@@ -202,7 +211,7 @@ public class UnitSprite3 extends BaseRenderer
 				if (actor.target != null)
 				{
 					actor.target.updatePosition(lead.speed);
-					if (Collisions.rectIntersects(actor.target.hitbox, foe.state))
+					if (Collisions.rectIntersects(actor.target.box, owner.box))
 					{
 						// Once countering is set, B and G stop reapplying target speed, so the
 						// attacker stays halted after touching the foe.
@@ -228,33 +237,33 @@ public class UnitSprite3 extends BaseRenderer
 	}
 	
 	@Override
-	public void a(float x, float y)
+	public void drawState3(float x, float y)
 	{
-		frame = atlas.fallFrames.g(actor.posX, actor);
+		frame = sheet.fallFrames.g(actor.posX, actor);
 		actor.energy = 1;
 		canvas.d(x, y, actor.hp * 128, 128, frame);
 	}
 	
 	@Override
-	public void b(float x, float y)
+	public void drawState4(float x, float y)
 	{
-		frame = atlas.jumpFrames.g(actor.posX, actor);
+		frame = sheet.jumpFrames.g(actor.posX, actor);
 		actor.energy = 2;
 		canvas.d(x, y, actor.hp * 128, 128, frame);
 	}
 	
 	@Override
-	public void c(float x, float y)
+	public void drawState5(float x, float y)
 	{
-		frame = atlas.hurtFrames.g(actor.posX, actor);
+		frame = sheet.hurtFrames.g(actor.posX, actor);
 		actor.energy = 1;
 		canvas.d(x, y, actor.hp * 128, 128, frame);
 	}
 	
 	@Override
-	public void d(float x, float y)
+	public void drawState6(float x, float y)
 	{
-		frame = atlas.flyFrames.g(actor.posX, actor);
+		frame = sheet.flyFrames.g(actor.posX, actor);
 		actor.energy = 6;
 		// Modes 5 to 9 shift x by hp * 36 and draw at 256 per hp; modes 3 and 4 keep the 256 width
 		// without the shift.
@@ -273,9 +282,9 @@ public class UnitSprite3 extends BaseRenderer
 	}
 	
 	@Override
-	public void e(float x, float y)
+	public void drawState7(float x, float y)
 	{
-		frame = atlas.swimFrames.g(actor.posX, actor);
+		frame = sheet.swimFrames.g(actor.posX, actor);
 		actor.energy = 3;
 		if (actor.mode >= 3 && actor.mode <= 6)
 		{
@@ -288,148 +297,148 @@ public class UnitSprite3 extends BaseRenderer
 	}
 	
 	@Override
-	public void f() { canvas.a(sheet); }
+	public void begin() { canvas.a(texture); }
 	
 	@Override
-	public void g(float x, float y)
+	public void drawState8(float x, float y)
 	{
-		frame = atlas.climbFrames.c(actor.totalTime);
+		frame = sheet.climbFrames.c(actor.totalTime);
 		canvas.d(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
-	public void h() { sheet.b(); }
+	public void reload() { texture.b(); }
 	
 	@Override
-	public void i() { canvas.e(); }
+	public void end() { canvas.e(); }
 	
 	@Override
-	public void j(float x, float y)
+	public void drawGuard(float x, float y)
 	{
-		frame = atlas.attackFrames.e(lead.speed, actor);
+		frame = sheet.attackFrames.e(lead.speed, actor);
 		canvas.d(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
-	public void k(float x, float y)
+	public void drawState10(float x, float y)
 	{
-		frame = atlas.castFrames.e(lead.speed, actor);
+		frame = sheet.castFrames.e(lead.speed, actor);
 		canvas.d(x, y - 6, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
-	public void l(float x, float y)
+	public void drawState11(float x, float y)
 	{
-		frame = atlas.groundRegion;
+		frame = sheet.groundRegion;
 		canvas.d(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
-	public void m(float x, float y)
+	public void drawState12(float x, float y)
 	{
-		frame = atlas.frontRegion;
+		frame = sheet.frontRegion;
 		canvas.d(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
-	public void n(float x, float y)
+	public void drawState13(float x, float y)
 	{
-		frame = atlas.floorRegion;
+		frame = sheet.floorRegion;
 		canvas.d(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
-	public void o(float x, float y)
+	public void drawState14(float x, float y)
 	{
-		frame = atlas.groundRegion;
+		frame = sheet.groundRegion;
 		canvas.d(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
-	public void p(float x, float y)
+	public void drawState15(float x, float y)
 	{
-		frame = atlas.pitRegion;
+		frame = sheet.pitRegion;
 		canvas.d(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
-	public void q(float x, float y)
+	public void drawState16(float x, float y)
 	{
-		frame = atlas.spikeRegion;
+		frame = sheet.spikeRegion;
 		canvas.d(x, y, (actor.damage * 128), 128, frame);
 	}
 	
 	@Override
-	public void r(float x, float y) 
+	public void drawState17(float x, float y) 
 	{
-		frame = atlas.ropeRegion;
+		frame = sheet.ropeRegion;
 		canvas.d(x, y, (actor.damage * 128), 128, frame);
 	}
 	
 	@Override
-	public void s(float x, float y)
+	public void drawState18(float x, float y)
 	{
-		frame = atlas.bridgeRegion;
+		frame = sheet.bridgeRegion;
 		canvas.d(x, y - 12, (actor.damage * 128), 128, frame);
 	}
 	
 	@Override
-	public void t(float x, float y)
+	public void drawIntro(float x, float y)
 	{
 		if (actor.wallHit)
 		{
-			frame = atlas.cursorRegion;
+			frame = sheet.cursorRegion;
 		}
 		else
 		{
-			frame = atlas.throwFrames.c(actor.totalTime);
+			frame = sheet.throwFrames.c(actor.totalTime);
 		}
 		canvas.d(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
-	public void u(float x, float y, float w, float h)
+	public void drawScaled(float x, float y, float w, float h)
 	{
 		if (actor.wallHit)
 		{
-			frame = atlas.cursorRegion;
+			frame = sheet.cursorRegion;
 		}
 		else
 		{
-			frame = atlas.throwFrames.c(actor.totalTime);
+			frame = sheet.throwFrames.c(actor.totalTime);
 		}
 		canvas.d(x, y, (w * actor.hp), h, frame);
 	}
 	
 	@Override
-	public void v(float x, float y)
+	public void drawWalkLeft(float x, float y)
 	{
-		frame = atlas.moveFrames.c(actor.totalTime);
+		frame = sheet.moveFrames.c(actor.totalTime);
 		// v and w differ only in the sign of the width.
 		canvas.d(x, y, -128, 128, frame);
 	}
 	
 	@Override
-	public void w(float x, float y)
+	public void drawWalkRight(float x, float y)
 	{
-		frame = atlas.moveFrames.c(actor.totalTime);
+		frame = sheet.moveFrames.c(actor.totalTime);
 		canvas.d(x, y, 128, 128, frame);
 	}
 	
 	@Override
-	public void x() { }
+	public void reset() { }
 	
 	@Override
-	public void y(float x, float y, float hWidth)
+	public void drawPortrait(float x, float y, float hWidth)
 	{
 		// y and z differ only in scale and offset: hWidth 3 gives 192 by 64 here, 4 lower in y,
 		// and 96 by 32 in z.
-		canvas.d(x, y - 4, hWidth * 64, 64, atlas.backgroundRegion);
+		canvas.d(x, y - 4, hWidth * 64, 64, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void z(float x, float y, float hWidth)
+	public void drawSupportPortrait(float x, float y, float hWidth)
 	{
-		canvas.d(x, y, hWidth * 32, 32, atlas.backgroundRegion);
+		canvas.d(x, y, hWidth * 32, 32, sheet.backgroundRegion);
 	}
 }

@@ -1,10 +1,13 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
+import graphics.Canvas2;
 import geometry.Collisions;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
-import renderer.BaseRenderer;
+import engine.BaseRenderer;
 
 /**
  * Draws one unit from its normalAnim set. Most widths scale by unit.hp and some by unit.damage,
@@ -12,35 +15,42 @@ import renderer.BaseRenderer;
  */
 public class UnitSpriteDrawer extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 unit;
+	Texture atlas;
+	TextureRegion region;
+	int lastMode;
+
 	public UnitSpriteDrawer(Canvas2 c, Fighter snapshot, Fighter2 unit)
 	{
 		this.canvas = c;
 		this.fighter = snapshot;
 		this.unit = unit;
-		this.assets = unit.normalAnim;
-		this.atlas = assets.atlas;
+		this.sheet = unit.spriteAtlas;
+		this.atlas = sheet.sheetTexture;
 
 		// The opponent is whichever side this unit is not
 		if(unit == fighter.getOpponent())
-			this.opponent = fighter.getTarget();
+			this.owner = fighter.getTarget();
 		else
-			this.opponent = fighter.getOpponent();
+			this.owner = fighter.getOpponent();
 		
 		// Building the drawer marks the unit as crouching as a side effect.
 		unit.crouching = true;
 	}
 	
 	@Override
-	public void drawHurt(float position, float delta) 
+	public void drawIdle(float position, float delta) 
 	{
-		region = assets.hurtAnim.frameAt(unit.posX, unit);
+		region = sheet.idleFrames.frameAt(unit.posX, unit);
 		canvas.draw(position, delta, 128 * unit.damage, 128, region);
 	}
 
 	@Override
-	public void drawDash(float positionX, float positionY)
+	public void drawState19(float positionX, float positionY)
 	{
-		region = assets.specialAnim.frameAt(unit.posX, unit);
+		region = sheet.walkFrames.frameAt(unit.posX, unit);
 
 		int mode = unit.mode;
 		if(mode >= 4 && mode <= 9)
@@ -52,57 +62,57 @@ public class UnitSpriteDrawer extends BaseRenderer
 	}	
 	
 	@Override
-	public void drawStand(float positionX, float positionY)
+	public void drawBeamFront(float positionX, float positionY)
 	{
-		region = assets.moveAnim.frameAtSpeed(fighter.speed, unit);
+		region = sheet.skillFrames.frameAtSpeed(fighter.speed, unit);
 		canvas.draw(positionX, positionY, 128 * unit.damage, 128, region);
 	}
 
 	@Override
-	public void drawUnit(float positionX, float positionY) 
+	public void drawState21(float positionX, float positionY) 
 	{
-		region = assets.unitRegion;
+		region = sheet.portRegion;
 		canvas.draw(positionX, positionY, 128 * unit.damage, 128, region);
 	}
 
 	@Override
-	public void drawRun(float positionX, float positionY)
+	public void drawBeam(float positionX, float positionY)
 	{
-		region = assets.moveAnim.frameAtSpeed(fighter.speed, unit);
+		region = sheet.skillFrames.frameAtSpeed(fighter.speed, unit);
 		canvas.draw(positionX, positionY, 128 * unit.damage, 128, region);
 	}	
 	
 	@Override
-	public void drawJump(float positionX, float positionY)
+	public void drawState20(float positionX, float positionY)
 	{
 		if(unit.mode == 0)
 		{
-			region = assets.fallAnim.frameAt(unit.posX, unit);
+			region = sheet.deathFrames.frameAt(unit.posX, unit);
 			canvas.draw(positionX, positionY, 192 * unit.hp, 128, region);
 		}
 		else if(unit.targetBody.isReady() )
 		{
-			region = assets.fallAnim.frameAtMode(lastMode);
+			region = sheet.deathFrames.frameAtMode(lastMode);
 			// Modes 11 to 18 draw at the opponent's x, offset 110 from positionY. Modes 13 to 15
 			// also rotate by -90 * hp, so the sign of hp flips the turn.
 			if(unit.mode >= 11 && unit.mode <= 12)
-				canvas.draw(opponent.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, region);
+				canvas.draw(owner.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, region);
 			else if(unit.mode >= 13 && unit.mode <= 15)
-				canvas.drawRotated(opponent.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, -90 * unit.hp, region);
+				canvas.drawRotated(owner.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, -90 * unit.hp, region);
 			else if(unit.mode >= 16 && unit.mode <= 18)
-				canvas.draw(opponent.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, region);
+				canvas.draw(owner.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, region);
 			else
 				canvas.draw(positionX, positionY, region.width * 2 * unit.hp, region.height * 2, region);
 		}
 		else
 		{
-			region = assets.fallAnim.frameAt(unit.posX, unit);
+			region = sheet.deathFrames.frameAt(unit.posX, unit);
 			if(unit.mode >= 11 && unit.mode <= 12)
-				canvas.draw(opponent.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, region);
+				canvas.draw(owner.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, region);
 			else if(unit.mode >= 13 && unit.mode <= 15)
-				canvas.drawRotated(opponent.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, -90 * unit.hp, region);
+				canvas.drawRotated(owner.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, -90 * unit.hp, region);
 			else if(unit.mode >= 16 && unit.mode <= 18)
-				canvas.draw(opponent.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, region);
+				canvas.draw(owner.position.x, positionY + 110, region.width * 2 * unit.hp, region.height * 2, region);
 			else
 				canvas.draw(positionX, positionY, region.width * 2 * unit.hp, region.height * 2, region);
 		}
@@ -113,12 +123,12 @@ public class UnitSpriteDrawer extends BaseRenderer
 		{
 			if(unit.target != null)
 				if(unit.target.direction >= 0 && !unit.countering)
-					canvas.draw(unit.target.position.x, unit.target.position.y, 128 * unit.hp, 128, assets.markerAnim.frameAtTime(unit.totalTime));
+					canvas.draw(unit.target.position.x, unit.target.position.y, 128 * unit.hp, 128, sheet.stunFrames.frameAtTime(unit.totalTime));
 		}
 	}
 
 	@Override
-	public void updateAction(float positionX, float positionY) 
+	public void setPosition(float positionX, float positionY) 
 	{
 		// Only spawnCount 19 and 20 do anything here; other values leave the unit unchanged.
 		if(unit.spawnCount == 19)
@@ -136,7 +146,7 @@ public class UnitSpriteDrawer extends BaseRenderer
 				if(!fighter.paused && !fighter.grounded)
 				{
 					unit.position.x += 5 * unit.hp;
-					unit.hitbox.position.x += 5 * unit.hp;
+					unit.box.position.x += 5 * unit.hp;
 				}
 				else
 					unit.mode = 10;
@@ -154,7 +164,7 @@ public class UnitSpriteDrawer extends BaseRenderer
 				unit.gravity = 32;
 				unit.maxJumpHeight = 40;
 				unit.target = new Attacker(unit.velocityX, unit.velocityY, unit.velocityZ, unit.gravity);
-				unit.targetBody = new TileState(unit.target.direction, 1, 1);
+				unit.targetBody = new Animator(unit.target.direction, 1, 1);
 			}
 			
 			// lastMode is saved before this call changes anything. drawJump uses it to choose the
@@ -192,7 +202,7 @@ public class UnitSpriteDrawer extends BaseRenderer
 							// 0.42], [0.8, 0.82]. For example, 0.4 gives 2 % 2 = 0 and hits, while
 							// 0.6 gives 3 % 2 = 1 and does not.
 							if((fighter.getOpponent().skillTimer.progress() * 10) / 2 % 2 <= 0.1)
-								fighter.resolver.handleAreaHit(unit.target.hitbox, unit, opponent);
+								fighter.resolver.handleAreaHit(unit.target.box, unit, owner);
 						}
 						else
 						{
@@ -203,7 +213,7 @@ public class UnitSpriteDrawer extends BaseRenderer
 							{
 								unit.target.direction = 3;
 								unit.setStep(7);
-								fighter.resolver.handleAreaHit(unit.target.hitbox, unit, opponent);
+								fighter.resolver.handleAreaHit(unit.target.box, unit, owner);
 							}
 						}
 					}					
@@ -215,7 +225,7 @@ public class UnitSpriteDrawer extends BaseRenderer
 				if(unit.target != null)
 				{
 					unit.target.updatePosition(fighter.speed);
-					if(Collisions.rectIntersects(unit.target.hitbox, opponent.hitbox))
+					if(Collisions.rectIntersects(unit.target.box, owner.box))
 					{
 						// In mode 5 the overlap hits only while direction is 0. Setting direction
 						// to 1 with zero speed stops the target, and later overlaps skip the hit.
@@ -224,7 +234,7 @@ public class UnitSpriteDrawer extends BaseRenderer
 							if(unit.target.direction == 0)
 							{
 								unit.setStep(6);
-								fighter.resolver.handleAreaHit(unit.target.hitbox, unit, opponent);
+								fighter.resolver.handleAreaHit(unit.target.box, unit, owner);
 							}
 							
 							unit.target.direction = 1;
@@ -237,9 +247,9 @@ public class UnitSpriteDrawer extends BaseRenderer
 	}
 
 	@Override
-	public void drawFront(float positionX, float positionY) 
+	public void drawState3(float positionX, float positionY) 
 	{
-		region = assets.frontAnim.frameAt(unit.posX, unit);
+		region = sheet.hurtFrames.frameAt(unit.posX, unit);
 		// Drawing here also writes unit.energy: front and side set 1, back sets 3, launch sets 2.
 		// Skipping or reordering draw calls changes that state.
 		unit.energy = 1;
@@ -252,9 +262,9 @@ public class UnitSpriteDrawer extends BaseRenderer
 	}
 
 	@Override
-	public void drawBack(float positionX, float positionY)
+	public void drawState4(float positionX, float positionY)
 	{
-		region = assets.backAnim.frameAt(unit.posX, unit);
+		region = sheet.fallFrames.frameAt(unit.posX, unit);
 		unit.energy = 3;
 
 		int mode = unit.mode;
@@ -265,9 +275,9 @@ public class UnitSpriteDrawer extends BaseRenderer
 	}
 
 	@Override
-	public void drawSide(float positionX, float positionY)
+	public void drawState5(float positionX, float positionY)
 	{
-		region = assets.sideAnim.frameAt(unit.posX, unit);
+		region = sheet.jumpFrames.frameAt(unit.posX, unit);
 		unit.energy = 1;
 
 		int mode = unit.mode;
@@ -278,16 +288,16 @@ public class UnitSpriteDrawer extends BaseRenderer
 	}
 
 	@Override
-	public void drawCharge(float positionX, float positionY)
+	public void drawState6(float positionX, float positionY)
 	{
-		region = assets.chargeAnim.frameAt(unit.posX, unit);
+		region = sheet.flyFrames.frameAt(unit.posX, unit);
 		canvas.draw(positionX, positionY, 128 * unit.hp, 128, region);
 	}	
 	
 	@Override
-	public void drawLaunch(float positionX, float positionY)
+	public void drawState7(float positionX, float positionY)
 	{
-		region = assets.jumpAnim.frameAt(unit.posX, unit);
+		region = sheet.swimFrames.frameAt(unit.posX, unit);
 		unit.energy = 2;
 		// With mode above 0 the launch frame is widened to 192 and rotated 90 * hp.
 		if(unit.mode > 0)
@@ -303,17 +313,17 @@ public class UnitSpriteDrawer extends BaseRenderer
 	}
 	
 	@Override
-	public void drawGuard(float positionX, float positionY)
+	public void drawState8(float positionX, float positionY)
 	{
-		region = assets.guardAnim.frameAtSpeed(fighter.speed, unit);
+		region = sheet.climbFrames.frameAtSpeed(fighter.speed, unit);
 		canvas.draw(positionX, positionY, 128 * unit.hp, 128, region);
 	}
 
 	@Override
-	public void drawNone() {}
+	public void reset() {}
 
 	@Override
-	public void release()
+	public void reload()
 	{
 		atlas.release();
 	}
@@ -325,9 +335,9 @@ public class UnitSpriteDrawer extends BaseRenderer
 	}
 
 	@Override
-	public void drawAttack(float positionX, float positionY) {
+	public void drawGuard(float positionX, float positionY) {
 
-		region = assets.attackAnim.frameAtSpeed(fighter.speed, unit);
+		region = sheet.moveFrames.frameAtSpeed(fighter.speed, unit);
 
 		int mode = unit.mode;
 		// Modes 2 to 5 shift the sprite by -8 * hp in x and -32 in y. The flash is drawn after the
@@ -338,109 +348,109 @@ public class UnitSpriteDrawer extends BaseRenderer
 			canvas.draw(positionX, positionY, 128 * unit.hp, 128, region);
 
 		if(unit.mode > 1)
-			canvas.draw(positionX, positionY, 128 * unit.hp, 128, assets.flashRegion);
+			canvas.draw(positionX, positionY, 128 * unit.hp, 128, sheet.selectionRegion);
 	}
 
 	@Override
-	public void drawHit(float positionX, float positionY)
+	public void drawState10(float positionX, float positionY)
 	{
-		region = assets.hitAnim.frameAtSpeed(fighter.speed, unit);
+		region = sheet.throwFrames.frameAtSpeed(fighter.speed, unit);
 		canvas.draw(positionX, positionY, 128 * unit.hp, 128, region);
 	}
 
 	@Override
-	public void drawKnockdown(float positionX, float positionY)
+	public void drawState11(float positionX, float positionY)
 	{
-		region = assets.downRegion;
+		region = sheet.groundRegion;
 		canvas.draw(positionX, positionY, 128 * unit.hp, 128, region);
 	}
 
 	@Override
-	public void drawStun(float positionX, float positionY)
+	public void drawState12(float positionX, float positionY)
 	{
-		region = assets.stunRegion;
+		region = sheet.wallRegion;
 		canvas.draw(positionX, positionY, 128 * unit.hp, 128, region);
 	}
 
 	@Override
-	public void drawWin(float positionX, float positionY)
+	public void drawState13(float positionX, float positionY)
 	{
-		region = assets.winRegion;
+		region = sheet.floorRegion;
 		canvas.draw(positionX, positionY, 128 * unit.hp, 128, region);
 	}
 
 	@Override
-	public void drawDefeat(float positionX, float positionY)
+	public void drawState14(float positionX, float positionY)
 	{
-		region = assets.downRegion;
+		region = sheet.groundRegion;
 		canvas.draw(positionX, positionY, 128 * unit.hp, 128, region);
 	}
 
 	@Override
-	public void drawIdle(float positionX, float positionY)
+	public void drawState15(float positionX, float positionY)
 	{
-		region = assets.idleRegion;
+		region = sheet.pitRegion;
 		canvas.draw(positionX, positionY, 128 * unit.hp, 128, region);
 	}
 
 	@Override
-	public void drawFall(float positionX, float positionY)
+	public void drawState16(float positionX, float positionY)
 	{
-		region = assets.fallRegion;
+		region = sheet.spikeRegion;
 		canvas.draw(positionX, positionY, 128 * unit.damage, 128, region);
 	}
 
 	@Override
-	public void drawLand(float positionX, float positionY)
+	public void drawState17(float positionX, float positionY)
 	{
-		region = assets.landRegion;
+		region = sheet.ropeRegion;
 		canvas.draw(positionX, positionY, 128 * unit.damage, 128, region);
 	}	
 	
 	@Override
-	public void drawSwim(float positionX, float positionY)
+	public void drawState18(float positionX, float positionY)
 	{
-		region = assets.swimRegion;
+		region = sheet.bridgeRegion;
 		canvas.draw(positionX, positionY, 128 * unit.damage, 128, region);
 	}
 
 	@Override
-	public void drawEffect(float positionX, float positionY)
+	public void drawIntro(float positionX, float positionY)
 	{
-		region = assets.effectAnim.frameAtTime(unit.totalTime);
+		region = sheet.attackFrames.frameAtTime(unit.totalTime);
 		canvas.draw(positionX, positionY, 128 * unit.hp, 128, region);
 	}	
 	
 	@Override
 	public void drawScaled(float positionX, float positionY, float scaleX, float scaleY)
 	{
-		region = assets.effectAnim.frameAtTime(unit.totalTime);
+		region = sheet.attackFrames.frameAtTime(unit.totalTime);
 		canvas.draw(positionX, positionY, scaleX * unit.hp, scaleY, region);
 	}	
 	
 	@Override
-	public void drawFlipped(float positionX, float positionY)
+	public void drawWalkLeft(float positionX, float positionY)
 	{
-		region = assets.mirrorAnim.frameAtTime(unit.totalTime);
+		region = sheet.castFrames.frameAtTime(unit.totalTime);
 		canvas.draw(positionX, positionY, -128, 128, region);
 	}	
 	
 	@Override
-	public void drawWide(float positionX, float positionY)
+	public void drawWalkRight(float positionX, float positionY)
 	{
-		region = assets.mirrorAnim.frameAtTime(unit.totalTime);
+		region = sheet.castFrames.frameAtTime(unit.totalTime);
 		canvas.draw(positionX, positionY, 128, 128, region);
 	}		
 
 	@Override
-	public void drawShadow(float positionX, float positionY, float scale)
+	public void drawPortrait(float positionX, float positionY, float scale)
 	{
-		canvas.draw(positionX, positionY, 64 * scale, 64, assets.shadowRegion);
+		canvas.draw(positionX, positionY, 64 * scale, 64, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawMarker(float positionX, float positionY, float scale)
+	public void drawSupportPortrait(float positionX, float positionY, float scale)
 	{
-		canvas.draw(positionX, positionY, 32 * scale, 32, assets.shadowRegion);
+		canvas.draw(positionX, positionY, 32 * scale, 32, sheet.backgroundRegion);
 	}
 }

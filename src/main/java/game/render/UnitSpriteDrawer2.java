@@ -1,74 +1,83 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import renderer.BaseRenderer;
+import engine.BaseRenderer;
 
 public class UnitSpriteDrawer2 extends BaseRenderer {
+    Canvas2 canvas;
+    Fighter fighter;
+    Fighter2 unit;
+    Texture background;
+    TextureRegion region;
+    int lastMode;
+
 
     public UnitSpriteDrawer2(Canvas2 canvas, Fighter fighter, Fighter2 unit) {
         this.canvas = canvas;
         this.fighter = fighter;
         this.unit = unit;
-        background = (assets = unit.normalAnim).introBackground;
+        background = (sheet = unit.spriteAtlas).sheetTexture;
         // other is whichever side of the fighter the unit is not: the target when the unit is the
         // opponent, otherwise the opponent.
-        other = unit == fighter.getOpponent() ? fighter.getTarget() : fighter.getOpponent();
+        owner = unit == fighter.getOpponent() ? fighter.getTarget() : fighter.getOpponent();
         // Constructing the drawer marks the unit downed as a side effect.
         unit.downed = true;
     }
 
     @Override
-    public void drawWindup(float x, float y) {
+    public void drawIdle(float x, float y) {
         // region keeps the last main sprite drawn. The overlay draws at 42, 70, 124, 160, 200 and
         // 225 leave it unchanged.
-        canvas.draw(x, y, unit.damage * 128, 128, region = (assets.clickSound).frameFor(unit.posX, unit));
+        canvas.draw(x, y, unit.damage * 128, 128, region = (sheet.idleFrames).frameFor(unit.posX, unit));
     }
 
     @Override
-    public void drawMain(float x, float y) {
+    public void drawState19(float x, float y) {
         if (unit.mode == 0) {
-            canvas.draw(x, y, unit.hp * 128, 128, region = assets.backClickSound.frameFor(unit.posX, unit));
+            canvas.draw(x, y, unit.hp * 128, 128, region = sheet.walkFrames.frameFor(unit.posX, unit));
         } else {
             // frameAt(lastMode) holds the frame picked by the last drawThrow call instead of
             // following posX.
             if (unit.targetBody.isReady()) {
-                canvas.draw(x, y, unit.hp * 128, 128, region = assets.backClickSound.frameAt(lastMode));
+                canvas.draw(x, y, unit.hp * 128, 128, region = sheet.walkFrames.frameAt(lastMode));
             } else {
-                canvas.draw(x, y, unit.hp * 128, 128, region = (assets.backClickSound).frameFor(unit.posX, unit));
+                canvas.draw(x, y, unit.hp * 128, 128, region = (sheet.walkFrames).frameFor(unit.posX, unit));
             }
         }
         if (unit.mode > 0) {
             Attacker target = unit.target;
             if (target != null && target.direction >= 1) {
                 // Drawn at the target's x but the unit's y, at twice the main sprite's width.
-                canvas.draw(target.position.x, y, unit.hp * 256, 128, assets.font36.keyFrame(unit.totalTime));
+                canvas.draw(target.position.x, y, unit.hp * 256, 128, sheet.healFrames.keyFrame(unit.totalTime));
             }
         }
     }
 
     @Override
-    public void drawTeleportStand(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         canvas.draw(x, y, unit.damage * 128, 128, region = GameAssets.teleportStand);
     }
 
     @Override
-    public void drawMusic(float x, float y) {
-        canvas.draw(x, y, unit.damage * 128, 128, region = assets.music);
+    public void drawState21(float x, float y) {
+        canvas.draw(x, y, unit.damage * 128, 128, region = sheet.portRegion);
     }
 
     @Override
-    public void drawTeleportGround(float x, float y) {
+    public void drawBeam(float x, float y) {
         canvas.draw(x, y, unit.damage * 128, 128, region = GameAssets.teleportGround);
     }
 
     @Override
-    public void drawSpecial(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = (assets.menuOpenSound).frameFor(unit.posX, unit));
+    public void drawState20(float x, float y) {
+        canvas.draw(x, y, unit.hp * 128, 128, region = (sheet.deathFrames).frameFor(unit.posX, unit));
         if (unit.mode == 0) {
             // Jump height is set only on the mode 0 call, while energy is written on every call.
             unit.maxJumpHeight = 200;
@@ -76,12 +85,12 @@ public class UnitSpriteDrawer2 extends BaseRenderer {
         unit.energy = 2;
         // Modes 2 to 5 map to overlay frames 0 to 3.
         if (unit.mode >= 2 && unit.mode <= 5) {
-            canvas.draw(x + unit.hp * 160, y + 96, unit.hp * 192, 320, assets.font16.frameAt(unit.mode - 2));
+            canvas.draw(x + unit.hp * 160, y + 96, unit.hp * 192, 320, sheet.shieldFrames.frameAt(unit.mode - 2));
         }
     }
 
     @Override
-    public void drawThrow(float x, float y) {
+    public void setPosition(float x, float y) {
         // Only runs while spawnCount is exactly 19. Mode 0 builds a new target, and later modes
         // steer it, so a later mode with no earlier mode 0 pass has no target or targetBody from
         // here.
@@ -95,7 +104,7 @@ public class UnitSpriteDrawer2 extends BaseRenderer {
                 unit.gravity = 32;
                 unit.maxJumpHeight = 20;
                 unit.target = new Attacker(unit.velocityX, unit.velocityY, unit.velocityZ, unit.gravity);
-                unit.targetBody = new TileState(unit.target.direction, 0, 1);
+                unit.targetBody = new Animator(unit.target.direction, 0, 1);
             }
             // Recorded before this call changes anything. drawMain reads it for the held frame, so
             // drawMain shows the mode last seen here.
@@ -125,7 +134,7 @@ public class UnitSpriteDrawer2 extends BaseRenderer {
                 unit.target.updatePosition(fighter.speed);
                 // A mode 6 hit on the other side's body stops the target, sets countering and
                 // starts the skill timer only if it is not already running.
-                if (Collisions.rectIntersects(unit.target.hitbox, other.body)) {
+                if (Collisions.rectIntersects(unit.target.box, owner.box)) {
                     if (unit.mode == 6) {
                         unit.countering = true;
                         unit.target.setSpeedX(0);
@@ -139,8 +148,8 @@ public class UnitSpriteDrawer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawStrike(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = assets.introStarAnim.frameFor(unit.posX, unit));
+    public void drawState3(float x, float y) {
+        canvas.draw(x, y, unit.hp * 128, 128, region = sheet.hurtFrames.frameFor(unit.posX, unit));
         if (unit.mode == 0) {
             unit.maxJumpHeight = 50;
         }
@@ -148,13 +157,13 @@ public class UnitSpriteDrawer2 extends BaseRenderer {
         // Modes 3 to 5 map to frames 0 to 2. This overlay's width is a fixed 128 and is not scaled
         // by hp.
         if (unit.mode >= 3 && unit.mode <= 5) {
-            canvas.draw(x + unit.hp * 50, y, 128, 128, assets.font28.frameAt(unit.mode - 3));
+            canvas.draw(x + unit.hp * 50, y, 128, 128, sheet.stunFrames.frameAt(unit.mode - 3));
         }
     }
 
     @Override
-    public void drawBlow(float x, float y) {
-        canvas.draw(x + unit.hp * 36, y - 26, unit.hp * 128, 128, region = assets.chargeAnim.frameFor(unit.posX, unit));
+    public void drawState4(float x, float y) {
+        canvas.draw(x + unit.hp * 36, y - 26, unit.hp * 128, 128, region = sheet.fallFrames.frameFor(unit.posX, unit));
         if (unit.mode == 0) {
             unit.maxJumpHeight = 35;
         }
@@ -162,8 +171,8 @@ public class UnitSpriteDrawer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawGuardBreak(float x, float y) {
-        canvas.draw(x + unit.hp * 32, y, unit.hp * 192, 128, region = assets.groundHitAnim.frameFor(unit.posX, unit));
+    public void drawState5(float x, float y) {
+        canvas.draw(x + unit.hp * 32, y, unit.hp * 192, 128, region = sheet.jumpFrames.frameFor(unit.posX, unit));
         if (unit.mode == 0) {
             unit.maxJumpHeight = 50;
         }
@@ -171,127 +180,127 @@ public class UnitSpriteDrawer2 extends BaseRenderer {
     }
 
     @Override
-    public void drawRush(float x, float y) {
-        canvas.draw(x, y - 8, unit.hp * 128, 128, region = assets.dustAnim.frameFor(unit.posX, unit));
+    public void drawState6(float x, float y) {
+        canvas.draw(x, y - 8, unit.hp * 128, 128, region = sheet.flyFrames.frameFor(unit.posX, unit));
         unit.energy = 2;
     }
 
     @Override
-    public void drawBurst(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = assets.guardEffect1Anim.frameFor(unit.posX, unit));
+    public void drawState7(float x, float y) {
+        canvas.draw(x, y, unit.hp * 128, 128, region = sheet.swimFrames.frameFor(unit.posX, unit));
         if (unit.mode == 0) {
             unit.maxJumpHeight = 100;
         }
         unit.energy = 2;
         if (unit.mode >= 2 && unit.mode <= 5) {
-            canvas.draw(x + unit.hp * 80, y + 32, unit.hp * 128, 192, assets.font30.frameAt(unit.mode - 2));
+            canvas.draw(x + unit.hp * 80, y + 32, unit.hp * 128, 192, sheet.skillFrames.frameAt(unit.mode - 2));
         }
     }
 
     @Override
+    public void drawState8(float x, float y) {
+        canvas.draw(x, y, unit.hp * 128, 128, region = sheet.climbFrames.keyFrame(unit.totalTime));
+    }
+
+    @Override
     public void drawGuard(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = assets.guardEffect2Anim.keyFrame(unit.totalTime));
+        canvas.draw(x, y, unit.hp * 128, 128, region = sheet.moveFrames.frameForSpeed(fighter.speed, unit));
     }
 
     @Override
-    public void drawSlide(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = assets.introTilesMedium.frameForSpeed(fighter.speed, unit));
+    public void drawState10(float x, float y) {
+        canvas.draw(x, y, unit.hp * 128, 128, region = sheet.throwFrames.frameForSpeed(fighter.speed, unit));
     }
 
     @Override
-    public void drawRoll(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = assets.rollAnim.frameForSpeed(fighter.speed, unit));
+    public void drawState11(float x, float y) {
+        canvas.draw(x, y, unit.hp * 128, 128, region = sheet.groundRegion);
     }
 
     @Override
-    public void drawTitle(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = assets.normalMatchTitle);
+    public void drawState12(float x, float y) {
+        canvas.draw(x, y, unit.hp * 128, 128, region = sheet.wallRegion);
     }
 
     @Override
-    public void drawGround(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = assets.teleportGround);
+    public void drawState13(float x, float y) {
+        canvas.draw(x, y, unit.hp * 128, 128, region = sheet.floorRegion);
     }
 
     @Override
-    public void drawOverlay(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = assets.vfxAnim);
+    public void reset() {
     }
 
     @Override
-    public void skip() {
-    }
-
-    @Override
-    public void drawTile(float x, float y, float w) {
+    public void drawPortrait(float x, float y, float w) {
         // Tile width grows with w, e.g. w 3 gives 192. drawTileSmall uses 32 per unit.
-        canvas.draw(x, y, w * 64, 64, assets.introTilesWide);
+        canvas.draw(x, y, w * 64, 64, sheet.backgroundRegion);
     }
 
     @Override
-    public void dispose() {
+    public void reload() {
         // Only the background is released here. The sprite regions are left alone.
         background.dispose();
     }
 
     @Override
-    public void restore() {
+    public void end() {
         canvas.restore();
     }
 
     @Override
-    public void drawBackground() {
+    public void begin() {
         canvas.drawBackground(background);
     }
 
     @Override
-    public void drawMatchTitle(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = assets.normalMatchTitle);
+    public void drawState14(float x, float y) {
+        canvas.draw(x, y, unit.hp * 128, 128, region = sheet.groundRegion);
     }
 
     @Override
-    public void drawTileSmall(float x, float y, float w) {
-        canvas.draw(x, y, w * 32, 32, assets.introTilesWide);
+    public void drawSupportPortrait(float x, float y, float w) {
+        canvas.draw(x, y, w * 32, 32, sheet.backgroundRegion);
     }
 
     @Override
-    public void drawTransform(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = assets.transformEffectAnim);
+    public void drawState15(float x, float y) {
+        canvas.draw(x, y, unit.hp * 128, 128, region = sheet.pitRegion);
     }
 
     @Override
-    public void drawLifeBar(float x, float y) {
-        canvas.draw(x, y, unit.damage * 128, 128, region = assets.lifeBar);
+    public void drawState16(float x, float y) {
+        canvas.draw(x, y, unit.damage * 128, 128, region = sheet.spikeRegion);
     }
 
     @Override
-    public void drawLightning(float x, float y) {
-        canvas.draw(x, y, unit.damage * 128, 128, region = assets.lightningAnim);
+    public void drawState17(float x, float y) {
+        canvas.draw(x, y, unit.damage * 128, 128, region = sheet.ropeRegion);
     }
 
     @Override
-    public void drawTap(float x, float y) {
-        canvas.draw(x, y, unit.damage * 128, 128, region = assets.tapAnim);
+    public void drawState18(float x, float y) {
+        canvas.draw(x, y, unit.damage * 128, 128, region = sheet.bridgeRegion);
     }
 
     @Override
-    public void drawFlash(float x, float y) {
-        canvas.draw(x, y, unit.hp * 128, 128, region = assets.introTilesTall.keyFrame(unit.totalTime));
+    public void drawIntro(float x, float y) {
+        canvas.draw(x, y, unit.hp * 128, 128, region = sheet.attackFrames.keyFrame(unit.totalTime));
     }
 
     @Override
     public void drawScaled(float x, float y, float width, float height) {
-        canvas.draw(x, y, unit.hp * width, height, region = assets.introTilesTall.keyFrame(unit.totalTime));
+        canvas.draw(x, y, unit.hp * width, height, region = sheet.attackFrames.keyFrame(unit.totalTime));
     }
 
     @Override
-    public void drawFlipped(float x, float y) {
+    public void drawWalkLeft(float x, float y) {
         // The width is fixed at -128 whatever unit.hp is. drawMirrored uses a fixed 128.
-        canvas.draw(x, y, -128, 128, region = assets.introTilesLow.keyFrame(unit.totalTime));
+        canvas.draw(x, y, -128, 128, region = sheet.castFrames.keyFrame(unit.totalTime));
     }
 
     @Override
-    public void drawMirrored(float x, float y) {
-        canvas.draw(x, y, 128, 128, region = assets.introTilesLow.keyFrame(unit.totalTime));
+    public void drawWalkRight(float x, float y) {
+        canvas.draw(x, y, 128, 128, region = sheet.castFrames.keyFrame(unit.totalTime));
     }
 }

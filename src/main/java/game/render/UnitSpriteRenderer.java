@@ -1,9 +1,11 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
-import game.core.BaseRenderer;
+import engine.BaseRenderer;
 import graphics.Canvas2;
 
 /**
@@ -12,35 +14,41 @@ import graphics.Canvas2;
  */
 public class UnitSpriteRenderer extends BaseRenderer
 {
+	Canvas2 canvas;
+	Fighter fighter;
+	Fighter2 fighter2;
+	Texture holder;
+	TextureRegion region;
+
 	public UnitSpriteRenderer(Canvas2 canvas, Fighter fighter, Fighter2 fighter2)
     {
         this.canvas = canvas;
         this.fighter = fighter;
         this.fighter2 = fighter2;
-        animSet = fighter2.normalAnim;
-        holder = fighter2.normalAnim.holder;
+        sheet = fighter2.spriteAtlas;
+        holder = fighter2.spriteAtlas.sheetTexture;
         // When fighter2 is the other fighter's opponent, the target is that fighter's target.
         // Otherwise it is that fighter's opponent.
         if(fighter2 == fighter.getOpponent())
-            target = fighter.getTarget();
+            owner = fighter.getTarget();
         else
-            target = fighter.getOpponent();
+            owner = fighter.getOpponent();
         // Building this renderer changes fighter2: it is marked downed and set to face left.
         fighter2.downed = true;
         fighter2.facingRight = false;
     }
 	
 	@Override
-	public void drawStand(float x, float y)
+	public void drawIdle(float x, float y)
 	{
-		region = animSet.stand.getFrame(fighter2.posX, fighter2);
+		region = sheet.idleFrames.getFrame(fighter2.posX, fighter2);
 		canvas.draw(x, y, 128 * fighter2.damage, 128, region);
 	}
 
 	@Override
-	public void drawAttack(float x, float y)
+	public void drawState19(float x, float y)
 	{
-		region = animSet.attack.getFrame(fighter2.posX, fighter2);
+		region = sheet.walkFrames.getFrame(fighter2.posX, fighter2);
 		// Attack and blast set energy to 10, while strike, guard, hit, trail and swirl set 2. Here
 		// maxJumpHeight is written only while mode is 0.
 		fighter2.energy = 10;
@@ -52,35 +60,35 @@ public class UnitSpriteRenderer extends BaseRenderer
         {
         	// Modes 8 to 13 map to spark frames 0 to 5, so the sparks animation needs at least six
         	// frames.
-        	canvas.draw(x + fighter2.hp * 165, y + 32, 192 * fighter2.hp, 192, animSet.sparks.getFrameByIndex(fighter2.mode-8));
+        	canvas.draw(x + fighter2.hp * 165, y + 32, 192 * fighter2.hp, 192, sheet.stunFrames.getFrameByIndex(fighter2.mode-8));
         }
 	}
 
 	@Override
-	public void drawTeleportStand(float x, float y)
+	public void drawBeamFront(float x, float y)
 	{
 		region = GameAssets.teleportStand;
 		canvas.draw(x, y, 128 * fighter2.damage, 128, region);
 	}
 
 	@Override
-	public void drawPortrait(float x, float y)
+	public void drawState21(float x, float y)
 	{
-		region = animSet.portrait;
+		region = sheet.portRegion;
 		canvas.draw(x, y, 128 * fighter2.damage, 128, region);
 	}
 
 	@Override
-	public void drawTeleportGround(float x, float y)
+	public void drawBeam(float x, float y)
 	{
 		region = GameAssets.teleportGround;
 		canvas.draw(x, y, 128 * fighter2.damage, 128, region);
 	}
 
 	@Override
-	public void drawBlast(float x, float y)
+	public void drawState20(float x, float y)
 	{
-		region = animSet.blast.getFrame(fighter2.posX, fighter2);
+		region = sheet.deathFrames.getFrame(fighter2.posX, fighter2);
 		fighter2.energy = 10;
         if(fighter2.mode == 0)
             fighter2.maxJumpHeight = 500;
@@ -97,50 +105,50 @@ public class UnitSpriteRenderer extends BaseRenderer
 	}
 
 	@Override
-	public void drawNothing(float x, float y)
+	public void setPosition(float x, float y)
 	{
 		;
 	}
 
 	@Override
-	public void drawStrike(float x, float y)
+	public void drawState3(float x, float y)
 	{
-		region = animSet.strike.getFrame(fighter2.posX, fighter2);
+		region = sheet.hurtFrames.getFrame(fighter2.posX, fighter2);
 		fighter2.energy = 2;
         canvas.draw(x, y, 192 * fighter2.hp, 128, region);
 	}
 
 	@Override
-	public void drawGuard(float x, float y)
+	public void drawState4(float x, float y)
 	{
-		 region = animSet.guard.getFrame(fighter2.posX, fighter2);
+		 region = sheet.fallFrames.getFrame(fighter2.posX, fighter2);
 		 fighter2.energy = 2;
 		 canvas.draw(x, y, 192 * fighter2.hp, 128, region);
 	}
 
 	@Override
-	public void drawHit(float x, float y)
+	public void drawState5(float x, float y)
 	{
-		region = animSet.hit.getFrame(fighter2.posX, fighter2);
+		region = sheet.jumpFrames.getFrame(fighter2.posX, fighter2);
 		fighter2.energy = 2;
         canvas.draw(x, y, 192 * fighter2.hp, 128, region);
 	}
 
 	@Override
-	public void drawTrail(float x, float y)
+	public void drawState6(float x, float y)
 	{
-		region = animSet.trail.getFrame(fighter2.posX, fighter2);
+		region = sheet.flyFrames.getFrame(fighter2.posX, fighter2);
 		 fighter2.energy = 2;
 		 //highlight
 		 if(fighter2.mode == 2)
-            canvas.draw(x, y + 64, 192 * fighter2.hp, 128, animSet.highlight);
+            canvas.draw(x, y + 64, 192 * fighter2.hp, 128, sheet.selectionRegion);
          canvas.draw(x, y, 192 * fighter2.hp, 128, region);
 	}
 
 	@Override
-	public void drawSwirl(float x, float y)
+	public void drawState7(float x, float y)
 	{
-		region = animSet.swirl.getFrame(fighter2.posX, fighter2);
+		region = sheet.swimFrames.getFrame(fighter2.posX, fighter2);
         fighter2.energy = 2;
         canvas.drawRotated(x, y - 26 + 32, 192 * fighter2.hp, 128, 90 * fighter2.hp, region);
 	}
@@ -152,141 +160,141 @@ public class UnitSpriteRenderer extends BaseRenderer
 	}
 	
 	@Override
-	public void drawEnergy(float x, float y)
+	public void drawState8(float x, float y)
 	{
-		region = animSet.energy.getFrameAtTime(fighter2.totalTime);
+		region = sheet.climbFrames.getFrameAtTime(fighter2.totalTime);
 		canvas.draw(x, y, 128 * fighter2.hp, 128, region);
 		
 	}
 	@Override
-	public void end()
+	public void reload()
 	{
 		holder.finish();
 	}
 	 @Override
-	 public void flush()
+	 public void end()
 	 {
 		canvas.flush();
 	 }
 
 	@Override
-	public void drawAura(float x, float y)
+	public void drawGuard(float x, float y)
 	{
 		// Aura and charge effects take their frame from the other fighter's speed, not from
 		// fighter2's totalTime.
-		region = animSet.aura.getTimedFrame(fighter.speed, fighter2);
+		region = sheet.moveFrames.getTimedFrame(fighter.speed, fighter2);
 		 canvas.draw(x + 64 * fighter2.hp, y + 16, 256 * fighter2.hp, 192, region);		
 		
 	}
 
 	@Override
-	public void drawCharge(float x, float y)
+	public void drawState10(float x, float y)
 	{
-		region = animSet.chargeFx.getTimedFrame(fighter.speed, fighter2);
+		region = sheet.throwFrames.getTimedFrame(fighter.speed, fighter2);
         canvas.draw(x, y, 128 * fighter2.hp, 128, region);     
 		
 	}
 
 	@Override
-	public void drawGroundHit(float x, float y)
+	public void drawState11(float x, float y)
 	{
-		region = animSet.groundHit;
+		region = sheet.groundRegion;
         canvas.draw(x, y, 128 * fighter2.hp, 128, region);		
 	}
 
 	@Override
-	public void drawDust(float x, float y)
+	public void drawState12(float x, float y)
 	{
-		region = animSet.dust;
+		region = sheet.wallRegion;
         canvas.draw(x, y, 128 * fighter2.hp, 128, region);           		
 	}
 
 	@Override
-	public void drawVfx(float x, float y)
+	public void drawState13(float x, float y)
 	{
-		region = animSet.vfx;
+		region = sheet.floorRegion;
         canvas.draw(x, y, 128 * fighter2.hp, 128, region);            
 	}
 
 	@Override
-	public void drawGroundHitAlt(float x, float y)
+	public void drawState14(float x, float y)
 	{
-		region = animSet.groundHit;
+		region = sheet.groundRegion;
         canvas.draw(x, y, 128 * fighter2.hp, 128, region);  
 		
 	}
 
 	@Override
-	public void drawTransform(float x, float y)
+	public void drawState15(float x, float y)
 	{
-		region = animSet.transform;
+		region = sheet.pitRegion;
         canvas.draw(x, y, 128 * fighter2.hp, 128, region);		
 	}
 
 	@Override
-	public void drawLightningFx(float x, float y)
+	public void drawState16(float x, float y)
 	{
-		region = animSet.lightning;
+		region = sheet.spikeRegion;
         canvas.draw(x, y, 128 * fighter2.damage, 128, region);
 	}
 
 	@Override
-	public void drawShockwave(float x, float y)
+	public void drawState17(float x, float y)
 	{
-		region = animSet.shockwave;
+		region = sheet.ropeRegion;
         canvas.draw(x, y, 128 * fighter2.damage, 128, region);
 	}
 
 	@Override
-	public void drawStar(float x, float y)
+	public void drawState18(float x, float y)
 	{
-		region = animSet.star;
+		region = sheet.bridgeRegion;
         canvas.draw(x, y, 128 * fighter2.damage, 128, region);     
 	}
 
 	@Override
-	public void drawChargeAt(float x, float y)
+	public void drawIntro(float x, float y)
 	{
-		region = animSet.charge.getFrameAtTime(fighter2.totalTime);
+		region = sheet.attackFrames.getFrameAtTime(fighter2.totalTime);
 		canvas.draw(x, y, 128 * fighter2.hp, 128, region);
 	}
 
 	@Override
-	public void drawChargeScaled(float x, float y, float sx, float sy)
+	public void drawScaled(float x, float y, float sx, float sy)
 	{
-		region = animSet.charge.getFrameAtTime(fighter2.totalTime);
+		region = sheet.attackFrames.getFrameAtTime(fighter2.totalTime);
 		canvas.draw(x, y, sx * fighter2.hp, sy, region);
 	}
 
 	@Override
-	public void drawNone()
+	public void reset()
 	{
 	}
 
 	@Override
-	public void drawGuardMirror(float x, float y) 
+	public void drawWalkLeft(float x, float y) 
 	{
-		 region = animSet.guardAnim.getFrameAtTime(fighter2.totalTime);
+		 region = sheet.castFrames.getFrameAtTime(fighter2.totalTime);
 		 // Same frame as drawGuardFx. The only difference is the width of -128 instead of 128.
 		 canvas.draw(x, y, -128, 128, region);
 	}
 
 	@Override
-	public void drawGuardFx(float x, float y) 
+	public void drawWalkRight(float x, float y) 
 	{
-		region = animSet.guardAnim.getFrameAtTime(fighter2.totalTime);
+		region = sheet.castFrames.getFrameAtTime(fighter2.totalTime);
 	    canvas.draw(x, y, 128, 128, region);
 	}
 
 	@Override
-	public void drawShadowSmall(float x, float y, float sx) 
+	public void drawSupportPortrait(float x, float y, float sx) 
 	{
-		canvas.draw(x, y, 32 * sx, 32, animSet.shadow);
+		canvas.draw(x, y, 32 * sx, 32, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawShadowScaled(float x, float y, float sx)
+	public void drawPortrait(float x, float y, float sx)
 	{
-		canvas.draw(x, y, 64 * sx, 64, animSet.shadow);
+		canvas.draw(x, y, 64 * sx, 64, sheet.backgroundRegion);
 	}
 }

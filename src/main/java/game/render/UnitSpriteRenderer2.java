@@ -1,5 +1,7 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
@@ -7,32 +9,39 @@ import game.GameAssets;
 import geometry.Collisions;
 import graphics.Animation;
 import graphics.Canvas2;
-import view.BaseRenderer;
+import engine.BaseRenderer;
 
 public class UnitSpriteRenderer2 extends BaseRenderer {
+	Canvas2 renderer;
+	Fighter battle;
+	Fighter2 unit;
+	Texture fallbackTexture;
+	TextureRegion currentTexture;
+	int frameStep;
+
 	
 	public UnitSpriteRenderer2(Canvas2 renderer, Fighter battle, Fighter2 unit) {
 		this.renderer = renderer;
 		this.battle = battle;
 		this.unit = unit;
 
-		assets = unit.normalAnim;
-		fallbackTexture = assets.atlas;
+		sheet = unit.spriteAtlas;
+		fallbackTexture = sheet.sheetTexture;
 
 		// The partner is whichever fighter this unit is not. If the unit is the opponent, the
 		// partner is the target; otherwise it is the opponent.
 		if (unit == battle.getOpponent()) {
-			partner = battle.getTarget();
+			owner = battle.getTarget();
 		} else {
-			partner = battle.getOpponent();
+			owner = battle.getOpponent();
 		}
 		// This is set once, when the renderer is built, not per frame.
 		unit.airAttack = true;
 	}
 	
 	@Override
-	public void drawAttack(float transX, float transY) {
-		Animation anim = assets.attackAnim;
+	public void drawState3(float transX, float transY) {
+		Animation anim = sheet.hurtFrames;
 		currentTexture = anim.getFrame(unit.posX, unit);
 		unit.energy = 3;
 
@@ -40,8 +49,8 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 	}
 
 	@Override
-	public void drawBlock(float transX, float transY) {
-		Animation anim = assets.blockAnim;
+	public void drawState4(float transX, float transY) {
+		Animation anim = sheet.fallFrames;
 		currentTexture = anim.getFrame(unit.posX, unit);
 		if (unit.mode == 0) {
 			unit.maxJumpHeight = 35f;
@@ -52,8 +61,8 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 	}
 
 	@Override
-	public void drawDash(float transX, float transY) {
-		Animation anim = assets.dashAnim;
+	public void drawState5(float transX, float transY) {
+		Animation anim = sheet.jumpFrames;
 		currentTexture = anim.getFrame(unit.posX, unit);
 		if (unit.mode == 0) {
 			unit.maxJumpHeight = 35f;
@@ -64,8 +73,8 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 	}
 
 	@Override
-	public void drawJump(float transX, float transY) {
-		Animation anim = assets.jumpAnim;		
+	public void drawState6(float transX, float transY) {
+		Animation anim = sheet.flyFrames;		
 		currentTexture = anim.getFrame(unit.posX, unit);
 		if (unit.mode == 0) {
 			unit.maxJumpHeight = 110f;
@@ -78,13 +87,13 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 		if (unit.mode >= 6 && unit.mode <= 8) {
 			renderer.draw(transX + 128 * unit.hp,
 					transY + 32f, 192 * unit.hp, 192f,
-					assets.burstAnim.getFrameAt(unit.mode - 6));
+					sheet.stunFrames.getFrameAt(unit.mode - 6));
 		}
 	}
 
 	@Override
-	public void drawLand(float transX, float transY) {
-		Animation anim = assets.landAnim;
+	public void drawState7(float transX, float transY) {
+		Animation anim = sheet.swimFrames;
 		currentTexture = anim.getFrame(unit.posX, unit);
 		if (unit.mode == 0) {
 			unit.maxJumpHeight = 100f;
@@ -97,7 +106,7 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 		if (unit.mode >= 3 && unit.mode <= 5) {
 			renderer.draw(transX + 128 * unit.hp, transY,
 					128 * unit.hp, 128f,
-					assets.hurtSparkAnim.getFrameAt(unit.mode - 3));
+					sheet.skillFrames.getFrameAt(unit.mode - 3));
 		}		
 	}
 
@@ -107,14 +116,14 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 	}
 
 	@Override
-	public void drawKo(float transX, float transY) {
+	public void drawState8(float transX, float transY) {
 		// This advances the animation by battle.speed instead of picking a frame from posX.
-		currentTexture = assets.koAnim.updateFrame(battle.speed, unit);
+		currentTexture = sheet.climbFrames.updateFrame(battle.speed, unit);
 		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
 	}
 
 	@Override
-	public void dispose() {
+	public void reload() {
 		// Only the atlas is disposed here, and the shared GameAssets textures are not touched.
 		fallbackTexture.dispose();
 	}
@@ -125,88 +134,88 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 	}
 
 	@Override
-	public void drawPunch(float transX, float transY) {
-		currentTexture = assets.punchAnim.updateFrame(battle.speed, unit);
+	public void drawGuard(float transX, float transY) {
+		currentTexture = sheet.moveFrames.updateFrame(battle.speed, unit);
 		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
 	}
 
 	@Override
-	public void drawSpin(float transX, float transY) {
-		currentTexture = assets.spinAnim.updateFrame(battle.speed, unit);
+	public void drawState10(float transX, float transY) {
+		currentTexture = sheet.throwFrames.updateFrame(battle.speed, unit);
 		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
 	}
 
 	@Override
-	public void drawIdle(float transX, float transY) {
-		currentTexture = assets.idleImage;
+	public void drawState11(float transX, float transY) {
+		currentTexture = sheet.groundRegion;
 		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
 	}
 
 	@Override
-	public void drawWalk(float transX, float transY) {
-		currentTexture = assets.walkImage;
-		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
-	}
-	
-	@Override
-	public void drawRun(float transX, float transY) {
-		currentTexture = assets.runImage;
-		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
-	}
-
-	@Override
-	public void drawRest(float transX, float transY) {
-		currentTexture = assets.idleImage;
-		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
-	}
-
-	@Override
-	public void drawJumpFrame(float transX, float transY) {
-		currentTexture = assets.jumpImage;
-		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
-	}
-
-	@Override
-	public void drawFall(float transX, float transY) {
-		currentTexture = assets.fallImage;
-		renderer.draw(transX, transY, 128 * unit.damage, 128f, currentTexture);
-	}
-
-	@Override
-	public void drawLandFrame(float transX, float transY) {
-		currentTexture = assets.landImage;
-		renderer.draw(transX, transY, 128 * unit.damage, 128f, currentTexture);
-	}
-
-	@Override
-	public void drawHurt(float transX, float transY) {
-		currentTexture = assets.hurtImage;
-		renderer.draw(transX, transY, 128 * unit.damage, 128f, currentTexture);
-	}
-
-	@Override
-	public void drawSlide(float transX, float transY) {
-		currentTexture = assets.slideAnim.getKeyFrame(unit.totalTime);
+	public void drawState12(float transX, float transY) {
+		currentTexture = sheet.wallRegion;
 		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
 	}
 	
 	@Override
-	public void drawSlideScaled(float transX, float transY, float w, float h) {
-		currentTexture = assets.slideAnim.getKeyFrame(unit.totalTime);
+	public void drawState13(float transX, float transY) {
+		currentTexture = sheet.floorRegion;
+		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
+	}
+
+	@Override
+	public void drawState14(float transX, float transY) {
+		currentTexture = sheet.groundRegion;
+		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
+	}
+
+	@Override
+	public void drawState15(float transX, float transY) {
+		currentTexture = sheet.pitRegion;
+		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
+	}
+
+	@Override
+	public void drawState16(float transX, float transY) {
+		currentTexture = sheet.spikeRegion;
+		renderer.draw(transX, transY, 128 * unit.damage, 128f, currentTexture);
+	}
+
+	@Override
+	public void drawState17(float transX, float transY) {
+		currentTexture = sheet.ropeRegion;
+		renderer.draw(transX, transY, 128 * unit.damage, 128f, currentTexture);
+	}
+
+	@Override
+	public void drawState18(float transX, float transY) {
+		currentTexture = sheet.bridgeRegion;
+		renderer.draw(transX, transY, 128 * unit.damage, 128f, currentTexture);
+	}
+
+	@Override
+	public void drawIntro(float transX, float transY) {
+		currentTexture = sheet.attackFrames.getKeyFrame(unit.totalTime);
+		renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
+	}
+	
+	@Override
+	public void drawScaled(float transX, float transY, float w, float h) {
+		currentTexture = sheet.attackFrames.getKeyFrame(unit.totalTime);
 		renderer.draw(transX, transY, w * unit.hp, h, currentTexture);
 	}
 
 	@Override
-	public void drawRollLeft(float transX, float transY) {
-		currentTexture = assets.rollAnim.getKeyFrame(unit.totalTime);
+	public void drawWalkLeft(float transX, float transY) {
+		currentTexture = sheet.castFrames.getKeyFrame(unit.totalTime);
 		// The width here is a fixed -128 and does not depend on hp, unlike most draws.
 		renderer.draw(transX ,transY ,
 				-128f, 128f, currentTexture);
 	}
 
 	@Override
-	public void drawRollRight(float transX, float transY) {
-		currentTexture = assets.rollAnim.getKeyFrame(unit.totalTime);
+	public void drawWalkRight(float transX, float transY) {
+		currentTexture = sheet.castFrames.getKeyFrame(unit.totalTime);
 		renderer.draw(transX, transY,
 				128f, 128f, currentTexture);
 	}
@@ -216,24 +225,24 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 	}
 
 	@Override
-	public void drawLargeMarker(float transX, float transY, float w) {
-		renderer.draw(transX, transY, 64f * w, 64f, assets.updater);
+	public void drawPortrait(float transX, float transY, float w) {
+		renderer.draw(transX, transY, 64f * w, 64f, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawSmallMarker(float transX, float transY, float h) {
-		renderer.draw(transX, transY, 32f * h, 32f, assets.updater);
+	public void drawSupportPortrait(float transX, float transY, float h) {
+		renderer.draw(transX, transY, 32f * h, 32f, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawStagger(float transX, float transY) {
-		currentTexture = assets.staggerAnim.getFrame(unit.posX, unit);
+	public void drawIdle(float transX, float transY) {
+		currentTexture = sheet.idleFrames.getFrame(unit.posX, unit);
 		renderer.draw(transX, transY, 128 * unit.damage, 128f, currentTexture);
 	}
 
 	@Override
-	public void drawSpecial(float transX, float transY) {
-		currentTexture = assets.specialAnim.getFrame(unit.posX, unit);
+	public void drawState19(float transX, float transY) {
+		currentTexture = sheet.walkFrames.getFrame(unit.posX, unit);
 		// Energy is 11 for special, 7 for jump and 3 for the other timed moves.
 		unit.energy = 11;
 		// Like the other timed moves, maxJumpHeight is written only in mode 0.
@@ -245,41 +254,41 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 	}
 
 	@Override
-	public void drawTeleportStand(float transX, float transY) {
+	public void drawBeamFront(float transX, float transY) {
 		currentTexture = GameAssets.teleportStand;
 		renderer.draw(transX, transY, 128 * unit.damage, 128f, currentTexture);
 	}
 
 	@Override
-	public void drawKnockdown(float transX, float transY) {
-		currentTexture = assets.knockdownImage;
+	public void drawState21(float transX, float transY) {
+		currentTexture = sheet.portRegion;
 		renderer.draw(transX, transY, 128 * unit.damage, 128f, currentTexture);
 	}
 
 	@Override
-	public void drawTeleportGround(float transX, float transY) {
+	public void drawBeam(float transX, float transY) {
 		currentTexture = GameAssets.teleportGround;
 		renderer.draw(transX, transY, 128 * unit.damage, 128f, currentTexture);
 	}
 
 	@Override
-	public void drawStun(float transX, float transY) {
+	public void drawState20(float transX, float transY) {
 		// Mode 0 follows posX. Later modes use the frameStep frame once targetBody is ready, and
 		// targetBody must already exist by then.
 		if (unit.mode == 0) {
-			currentTexture = assets.stunAnim.getFrame(unit.posX, unit);
+			currentTexture = sheet.deathFrames.getFrame(unit.posX, unit);
 			renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
 		} else if (unit.targetBody.isReady()) {
-			currentTexture = assets.stunAnim.getFrameAt(frameStep);
+			currentTexture = sheet.deathFrames.getFrameAt(frameStep);
 			renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
 			if (unit.mode >= 6) {
-				renderer.draw(transX + 64 * unit.hp, transY, 128 * unit.hp, 128f, assets.hitSpark);
+				renderer.draw(transX + 64 * unit.hp, transY, 128 * unit.hp, 128f, sheet.selectionRegion);
 			}
 		} else {
-			currentTexture = assets.stunAnim.getFrame(unit.posX, unit);
+			currentTexture = sheet.deathFrames.getFrame(unit.posX, unit);
 			renderer.draw(transX, transY, 128 * unit.hp, 128f, currentTexture);
 			if (unit.mode >= 6) {
-				renderer.draw(transX + 64 * unit.hp, transY, 128 * unit.hp, 128f, assets.hitSpark);
+				renderer.draw(transX + 64 * unit.hp, transY, 128 * unit.hp, 128f, sheet.selectionRegion);
 			}
 		}
 		
@@ -288,18 +297,18 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 			Attacker attacker = unit.target;
 			
 			if (attacker.direction == 2) {
-				renderer.draw(attacker.position.x, transY - 30f, 128f * unit.hp, 128f, assets.counterImage);
+				renderer.draw(attacker.position.x, transY - 30f, 128f * unit.hp, 128f, sheet.cursorRegion);
 			} else if (attacker.direction == 3) {
 				// Guard sparks cover modes 8 to 13, which map to frames 0 to 5.
 				if (unit.mode >= 8 && unit.mode <= 13) {
-					renderer.draw(attacker.position.x, transY - 30f, 128f * unit.hp, 128f, assets.guardSparkAnim.getFrameAt(unit.mode - 8));
+					renderer.draw(attacker.position.x, transY - 30f, 128f * unit.hp, 128f, sheet.healFrames.getFrameAt(unit.mode - 8));
 				}
 			}
 		}
 	}
 
 	@Override
-	public void updateProjectile(float transX, float transY) {
+	public void setPosition(float transX, float transY) {
 		// Nothing happens unless spawnCount is exactly 20.
 		if (unit.spawnCount == 20) {
 			// spawn the projectile in front of the unit on the first step
@@ -312,7 +321,7 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 				unit.gravity = 32f;
 				unit.maxJumpHeight = 20f;
 				unit.target = new Attacker(unit.velocityX, unit.velocityY, unit.velocityZ, unit.gravity);
-				unit.targetBody = new TileState(unit.target.direction, 0, 1);
+				unit.targetBody = new Animator(unit.target.direction, 0, 1);
 			}
 			// drawStun reads this value to choose a fixed stun frame once targetBody is ready.
 			frameStep = unit.mode;
@@ -338,8 +347,8 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 
 			if (unit.mode > 0 && unit.target != null) {
 				unit.target.updatePosition(battle.speed);
-				if (Collisions.rectIntersects(unit.target.hitbox,
-						partner.hitbox)) {
+				if (Collisions.rectIntersects(unit.target.box,
+						owner.box)) {
 					if (unit.mode == 7) {
 						unit.countering = true;
 						unit.target.setSpeedX(0f);

@@ -1,19 +1,27 @@
 package game.render;
 
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import graphics.SpriteRegion;
-import rendering.BaseRenderer;
+import graphics.TextureRegion;
+import engine.BaseRenderer;
 
 /**
  * Draws each fighter state from the unit's normalAnim atlas; several draw methods also set the
  * unit's energy and maxJumpHeight as they draw.
  */
 public class UnitStateRenderer extends BaseRenderer {
+	Canvas2 canvas;
+	Fighter gameState;
+	Fighter2 unit;
+	Texture effect;
+	TextureRegion sprite;
+	int state;
+
 	
 	/**
 	 * Creates a state renderer.
@@ -23,12 +31,12 @@ public class UnitStateRenderer extends BaseRenderer {
 		this.gameState = gameState;
 		this.unit = unit;
 		
-		this.atlas = unit.normalAnim;
-		this.effect = atlas.sheetTexture;
+		this.sheet = unit.spriteAtlas;
+		this.effect = sheet.sheetTexture;
 		
 		// If this unit is stand, the opponent becomes the target, otherwise stand does;
 		// updateState tests projectile hits against this target's body.
-		target = (gameState.stand == unit) ? gameState.opponent : gameState.stand;
+		owner = (gameState.stand == unit) ? gameState.opponent : gameState.stand;
 		unit.airAttack = true;
 		unit.facingRight = false;
 	}
@@ -37,10 +45,10 @@ public class UnitStateRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawPunch(float cx, float cy) {
+	public void drawState3(float cx, float cy) {
 		// energy is overwritten on every draw, and maxJumpHeight changes only in modes 4 to 6 and
 		// in the default branch; modes 1 to 3 keep the previous value.
-		sprite = atlas.punchFrames.frameFor(unit.posX, unit);
+		sprite = sheet.hurtFrames.frameFor(unit.posX, unit);
 		unit.energy = 4;
 		
 		if (unit.mode == 1) {
@@ -61,8 +69,8 @@ public class UnitStateRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawKick(float cx, float cy) {
-		sprite = atlas.kickFrames.frameFor(unit.posX, unit);
+	public void drawState4(float cx, float cy) {
+		sprite = sheet.shieldFrames.frameFor(unit.posX, unit);
 		unit.energy = 2;
 	
 		if (unit.mode == 0) {
@@ -81,8 +89,8 @@ public class UnitStateRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawCombo(float cx, float cy) {
-		sprite = atlas.comboFrames.frameFor(unit.posX, unit);
+	public void drawState5(float cx, float cy) {
+		sprite = sheet.buffFrames.frameFor(unit.posX, unit);
 		unit.energy = 3;
 		
 		if (unit.mode == 1) {
@@ -105,15 +113,15 @@ public class UnitStateRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public void drawUppercut(float cx, float cy) {
-		sprite = atlas.uppercutFrames.frameFor(unit.posX, unit);
+	public void drawState6(float cx, float cy) {
+		sprite = sheet.flyFrames.frameFor(unit.posX, unit);
 		
 		unit.energy = 3;
 		unit.maxJumpHeight =  60f * 1;
 
 		if (unit.mode == 3) {
 			canvas.draw(cx + unit.hp * 30, cy - 11, 212 * unit.hp, 106, sprite);
-			canvas.draw(cx + unit.hp * 30, cy + 95, 212 * unit.hp, 106, atlas.uppercutEffect);
+			canvas.draw(cx + unit.hp * 30, cy + 95, 212 * unit.hp, 106, sheet.selectionRegion);
 		} else if (unit.mode == 4) {
 			canvas.draw(cx + unit.hp * 32, cy - 11, 212 * unit.hp, 106, sprite);
 		} else if (unit.mode == 5) {
@@ -125,8 +133,8 @@ public class UnitStateRenderer extends BaseRenderer {
 		}
 	}
 
-	@Override public void drawThrow(float cx, float cy) {
-		sprite = atlas.throwFrames.frameFor(unit.posX, unit);
+	@Override public void drawState7(float cx, float cy) {
+		sprite = sheet.throwFrames.frameFor(unit.posX, unit);
 		
 		if (unit.mode == 1) {
 			canvas.drawRotated(cx, cy - 11, 212 * unit.hp, 106, 90 * unit.hp, sprite);
@@ -134,12 +142,12 @@ public class UnitStateRenderer extends BaseRenderer {
 		
 		if (unit.mode == 2) {
 			canvas.drawRotated(cx, cy - 11, 212 * unit.hp, 106, 90 * unit.hp, sprite);
-			canvas.draw(cx + unit.hp * 64, cy - 11, 106 * unit.hp, 106, atlas.throwEffect);
+			canvas.draw(cx + unit.hp * 64, cy - 11, 106 * unit.hp, 106, sheet.cursorRegion);
 		} else if (unit.mode >= 3 && unit.mode <= 10) {
 			canvas.drawRotated(cx, cy - 11, 212 * unit.hp, 106, 90 * unit.hp, sprite);
 			// The effect moves a further 14 * hp per mode step; with hp = 1, mode 3 draws at cx +
 			// 106 and mode 10 at cx + 204.
-			canvas.draw(cx + unit.hp * 64 + (unit.mode * 14 * unit.hp), cy - 11, 106 * unit.hp, 106, atlas.throwEffect);
+			canvas.draw(cx + unit.hp * 64 + (unit.mode * 14 * unit.hp), cy - 11, 106 * unit.hp, 106, sheet.cursorRegion);
 		} else {
 			canvas.draw(cx, cy - 11, 106 * unit.hp, 106, sprite);
 			unit.maxJumpHeight = 15;
@@ -147,92 +155,92 @@ public class UnitStateRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public void beginDraw() {
+	public void begin() {
 		canvas.begin(effect);
 	}
 
 	@Override
-	public void drawRun(float cx, float cy) {
+	public void drawState8(float cx, float cy) {
 		// drawRun picks frames by elapsed time, while drawRunLoop picks them by gameState.speed.
-		sprite = atlas.runFrames.frameAtTime(unit.totalTime);
+		sprite = sheet.climbFrames.frameAtTime(unit.totalTime);
 		canvas.draw(cx, cy - 11, unit.hp * 106, 106, sprite);
 	}
 
 	@Override
-	public void disposeTexture() {
+	public void reload() {
 		// effect is the same texture object as atlas.sheetTexture, so this also disposes the
 		// texture held by unit.normalAnim.
 		effect.dispose();
 	}
 
-	@Override public void endDraw() {
+	@Override public void end() {
 		canvas.end();
 	}
 
-	@Override public void drawRunLoop(float cx, float cy) {
-		sprite = atlas.runFrames.frameForSpeed(gameState.speed, unit);
+	@Override public void drawGuard(float cx, float cy) {
+		sprite = sheet.climbFrames.frameForSpeed(gameState.speed, unit);
 		canvas.draw(cx, cy - 11, unit.hp * 106, 106, sprite);
 	}
 
-	@Override public void drawDash(float cx, float cy) {
-		sprite = atlas.dashFrames.frameForSpeed(gameState.speed, unit);
+	@Override public void drawState10(float cx, float cy) {
+		sprite = sheet.moveFrames.frameForSpeed(gameState.speed, unit);
 		canvas.draw(cx - unit.hp * 14, cy - 11, unit.hp * 106, 106, sprite);
 	}
 
-	@Override public void drawHurtLight(float cx, float cy) {
-		sprite = atlas.hurtRegion;
+	@Override public void drawState11(float cx, float cy) {
+		sprite = sheet.groundRegion;
 		canvas.draw(cx, cy - 11, unit.hp * 106, 106, sprite);
 	}
 
-	@Override public void drawBlock(float cx, float cy) {
-		sprite = atlas.blockRegion;
+	@Override public void drawState12(float cx, float cy) {
+		sprite = sheet.wallRegion;
 		canvas.draw(cx, cy - 11, unit.hp * 106, 106, sprite);
 	}
 
-	@Override public void drawCrouch(float cx, float cy) {
-		sprite = atlas.crouchRegion;
+	@Override public void drawState13(float cx, float cy) {
+		sprite = sheet.floorRegion;
 		canvas.draw(cx, cy - 11, unit.hp * 106, 106, sprite);
 	}
 
-	@Override public void drawHurtMedium(float cx, float cy) {
-		sprite = atlas.hurtRegion;
+	@Override public void drawState14(float cx, float cy) {
+		sprite = sheet.groundRegion;
 		canvas.draw(cx, cy - 11, unit.hp * 106, 106, sprite);
 	}
 
-	@Override public void drawHurtHeavy(float cx, float cy) {
-		sprite = atlas.hurtRegion;
+	@Override public void drawState15(float cx, float cy) {
+		sprite = sheet.groundRegion;
 		canvas.draw(cx, cy - 11, unit.hp * 106, 106, sprite);
 	}
 
-	@Override public void drawKnockdown(float cx, float cy) {
-		sprite = atlas.knockdownRegion;
+	@Override public void drawState16(float cx, float cy) {
+		sprite = sheet.spikeRegion;
 		// Knockdown, lying, get-up, port and idle scale their width by damage rather than hp.
 		canvas.draw(cx, cy - 11, unit.damage * 106, 106, sprite);
 	}
 
-	@Override public void drawLying(float cx, float cy) {
-		sprite = atlas.knockdownRegion;
+	@Override public void drawState17(float cx, float cy) {
+		sprite = sheet.spikeRegion;
 		canvas.draw(cx, cy - 11, unit.damage * 106, 106, sprite);
 	}
 
-	@Override public void drawGetUp(float cx, float cy) {
-		sprite = atlas.getUpRegion;
+	@Override public void drawState18(float cx, float cy) {
+		sprite = sheet.bridgeRegion;
 		canvas.draw(cx, cy - 11, unit.damage * 106, 106, sprite);
 	}
 
-	@Override public void drawJump(float cx, float cy) {
-		sprite = atlas.jumpFrames.frameAtTime(unit.totalTime);
+	@Override public void drawIntro(float cx, float cy) {
+		sprite = sheet.jumpFrames.frameAtTime(unit.totalTime);
 		canvas.draw(cx + unit.hp * 15, cy - 11, unit.hp * 106, 106, sprite);
 	}
 
-	@Override public void drawJumpScaled(float cx, float cy, float vy, float accel) {
-		sprite = atlas.jumpFrames.frameAtTime(unit.totalTime);
+	@Override public void drawScaled(float cx, float cy, float vy, float accel) {
+		sprite = sheet.jumpFrames.frameAtTime(unit.totalTime);
 		// Unlike the body draws, cy is used without the 11 offset. The size comes from the vy and
 		// accel arguments, and only the width is multiplied by hp.
 		canvas.draw(cx, cy, vy * unit.hp, accel, sprite);
 	}
 
-	@Override public void updateState(float cx, float cy) {
+	@Override public void setPosition(float cx, float cy) {
 		if (unit.spawnCount == 3) {
 			unit.energy = 4;
 
@@ -241,12 +249,12 @@ public class UnitStateRenderer extends BaseRenderer {
 					// position and body.position move by the same amount so the drawn unit and its
 					// body stay aligned; neither moves while paused or grounded.
 					unit.position.x += unit.hp;
-					unit.body.position.x += unit.hp;
+					unit.box.position.x += unit.hp;
 				}
 			} else if (unit.mode == 3) {
 				if (!gameState.paused && !gameState.grounded) {
 					unit.position.x += unit.hp * 2;
-					unit.body.position.x += unit.hp * 2;
+					unit.box.position.x += unit.hp * 2;
 				}
 			} else if (unit.mode >= 4 && unit.mode <= 6) {
 				unit.maxJumpHeight = 72;
@@ -257,19 +265,19 @@ public class UnitStateRenderer extends BaseRenderer {
 			if (unit.mode == 0) {
 				if (!gameState.paused && !gameState.grounded) {
 					unit.position.x += unit.hp;
-					unit.body.position.x += unit.hp;
+					unit.box.position.x += unit.hp;
 				}
 			} else if (unit.mode == 1) {
 				if (!gameState.paused && !gameState.grounded) {
 					unit.position.x += unit.hp;
-					unit.body.position.x += unit.hp;
+					unit.box.position.x += unit.hp;
 				}
 
 				unit.maxJumpHeight = 72;
 			} else if (unit.mode == 2) {
 				if (!gameState.paused && !gameState.grounded) {
 					unit.position.x += unit.hp * 2;
-					unit.body.position.x += unit.hp * 2;
+					unit.box.position.x += unit.hp * 2;
 				}
 			}
 		} else if (unit.spawnCount == 7) {
@@ -290,7 +298,7 @@ public class UnitStateRenderer extends BaseRenderer {
 				unit.maxJumpHeight = 15;
 				unit.target = new Attacker(unit.velocityX, unit.velocityY, unit.velocityZ, unit.gravity);
 				unit.targetBody = new Animator(unit.target.direction, 1, 1);
-				atlas.stunFrames.restart();
+				sheet.stunFrames.restart();
 			}
 			
 			// Stores the mode so drawSkill and drawShot can show a fixed frame once the animator
@@ -307,7 +315,7 @@ public class UnitStateRenderer extends BaseRenderer {
 			if (unit.mode > 0) {
 				if (unit.targetBody.isFinished()) {
 					if (unit.target.direction == 0) {
-						unit.target.changeDirection(2, 0.03f);
+						unit.target.updatePhase(2, 0.03f);
 					} else if (unit.target.direction == 2) {
 						if (!unit.countering) {
 							unit.target.setSpeed(Attacker.scale * unit.hp / 5f);
@@ -329,7 +337,7 @@ public class UnitStateRenderer extends BaseRenderer {
 			if (unit.mode > 0 && unit.target != null) {
 				unit.target.update(gameState.speed);
 			
-				if (Collisions.rectIntersects(unit.target.hitbox, target.body)) {
+				if (Collisions.rectIntersects(unit.target.box, owner.box)) {
 					unit.countering = true;
 					unit.target.setSpeed(0);
 					
@@ -351,7 +359,7 @@ public class UnitStateRenderer extends BaseRenderer {
 				unit.maxJumpHeight = 240 / 8;
 				unit.target = new Attacker(unit.velocityX, unit.velocityY, unit.velocityZ, unit.gravity);
 				unit.targetBody = new Animator(unit.target.direction, 0, 1);
-				atlas.skillFrames.restart();
+				sheet.skillFrames.restart();
 			}
 		
 			state = unit.mode;
@@ -382,7 +390,7 @@ public class UnitStateRenderer extends BaseRenderer {
 			if (unit.mode > 0 && unit.target != null) {
 				unit.target.update(gameState.speed);
 			
-				if (Collisions.rectIntersects(unit.target.hitbox, target.body)) {
+				if (Collisions.rectIntersects(unit.target.box, owner.box)) {
 					if (unit.mode == 9) {
 						unit.countering = true;
 						unit.target.setSpeed(0);
@@ -396,63 +404,63 @@ public class UnitStateRenderer extends BaseRenderer {
 		}
 	}
 
-	@Override public void drawFallLeft(float cx, float cy) {
-		sprite = atlas.fallFrames.frameAtTime(unit.totalTime);
+	@Override public void drawWalkLeft(float cx, float cy) {
+		sprite = sheet.fallFrames.frameAtTime(unit.totalTime);
 		// The width is fixed at -106 here and 106 in drawFallRight and does not follow hp; only
 		// the x offset does.
 		canvas.draw(cx + unit.hp * 12, cy - 11, -106, 106, sprite);
 	}
 
-	@Override public void drawFallRight(float cx, float cy) {
-		sprite = atlas.fallFrames.frameAtTime(unit.totalTime);
+	@Override public void drawWalkRight(float cx, float cy) {
+		sprite = sheet.fallFrames.frameAtTime(unit.totalTime);
 		canvas.draw(cx + unit.hp * 12, cy - 11, 106, 106, sprite);
 	}
 
 	@Override
-	public void drawPort(float cx, float cy) {
-		sprite = atlas.portRegion;
+	public void drawState21(float cx, float cy) {
+		sprite = sheet.portRegion;
 		canvas.draw(cx, cy - 11, unit.damage * 106, 106, sprite);
 	}
 
 	@Override
-	public void drawTeleportGround(float cx, float cy) {
+	public void drawBeam(float cx, float cy) {
 		sprite = GameAssets.teleportGround;
 		// Same size as drawPort, but the width sign is reversed for the same damage value.
 		canvas.draw(cx, cy - 11, unit.damage * -106, 106, sprite);
 	}
 	
 	@Override
-	public void drawTeleportStand(float cx, float cy) {
+	public void drawBeamFront(float cx, float cy) {
 		sprite = GameAssets.teleportStand;
 		canvas.draw(cx, cy - 11, unit.damage * -106, 106, sprite);
 	}
 	
 	@Override
-	public void drawMarkerSmall(float cx, float cy, float angle) {
-		canvas.draw(cx, cy, angle * 32, 32, atlas.markerRegion);
+	public void drawSupportPortrait(float cx, float cy, float angle) {
+		canvas.draw(cx, cy, angle * 32, 32, sheet.backgroundRegion);
 	}
 
 	@Override
-	public void drawMarkerLarge(float cx, float cy, float angle) {
-		canvas.draw(cx, cy, angle * 64, 64, atlas.markerRegion);
+	public void drawPortrait(float cx, float cy, float angle) {
+		canvas.draw(cx, cy, angle * 64, 64, sheet.backgroundRegion);
 	}
 	
 	@Override
-	public void drawSkill(float cx, float cy) {
+	public void drawState20(float cx, float cy) {
 		if (unit.mode == 0) {
-			sprite = atlas.deathFrames.frameFor(unit.posX, unit);
+			sprite = sheet.deathFrames.frameFor(unit.posX, unit);
 			
 			// 1.656 scales the frame's own pixel size; a 64 by 64 frame becomes about 106 by 106,
 			// matching the fixed body size used elsewhere.
 			canvas.draw(cx, cy - 11, sprite.width * 1.656f * unit.hp, sprite.height * 1.656f, sprite);
 		} else if (unit.targetBody.isFinished()) {
 			if (unit.target.direction == 2) {
-				sprite = atlas.deathFrames.frameAt(state);
+				sprite = sheet.deathFrames.frameAt(state);
 			
 				canvas.draw(cx, cy - 11, sprite.width * 1.656f * unit.hp, sprite.height * 1.656f, sprite);
 			}
 		} else {
-			sprite = atlas.deathFrames.frameFor(unit.posX, unit);
+			sprite = sheet.deathFrames.frameFor(unit.posX, unit);
 			
 			if (unit.mode >= 1 && unit.mode <= 3) {
 				canvas.draw(cx, cy - 11, sprite.width * 1.656f * unit.hp, sprite.height * 1.656f, sprite);
@@ -472,16 +480,16 @@ public class UnitStateRenderer extends BaseRenderer {
 		// instead.
 		if (unit.mode > 0 && unit.target != null) {
 			if (unit.target.direction == 2 && !unit.countering) {
-				SpriteRegion skillFrame = atlas.skillFrames.advance(gameState.speed);
+				TextureRegion skillFrame = sheet.skillFrames.advance(gameState.speed);
 				
-				if (!atlas.skillFrames.finished) {
+				if (!sheet.skillFrames.finished) {
 					canvas.draw(unit.target.position.x - 32 * unit.hp, cy, skillFrame.width * 1.656f * unit.hp, skillFrame.height * 1.656f, skillFrame);
 				} else {
-					canvas.draw(unit.target.position.x - 32 * unit.hp, cy, 424 * unit.hp, 106, atlas.skillCastFrames.frameAtTime(unit.totalTime));
+					canvas.draw(unit.target.position.x - 32 * unit.hp, cy, 424 * unit.hp, 106, sheet.attackFrames.frameAtTime(unit.totalTime));
 				}
 			}
 			
-			SpriteRegion healFrame = atlas.healFrames.frameAtTime(unit.totalTime);
+			TextureRegion healFrame = sheet.healFrames.frameAtTime(unit.totalTime);
 
 			if (unit.countering) {
 				canvas.draw(unit.target.position.x + 120 * unit.hp, cy, healFrame.width * 1.656f * unit.hp, healFrame.height * 1.656f, healFrame);
@@ -491,22 +499,22 @@ public class UnitStateRenderer extends BaseRenderer {
 	
 	@Override
 	public void drawIdle(float cx, float cy) {
-		sprite = atlas.idleFrames.frameFor(unit.posX, unit);
+		sprite = sheet.idleFrames.frameFor(unit.posX, unit);
 		canvas.draw(cx, cy - 11, 106 * unit.damage, 106, sprite);
 	}
 
 	@Override
-	public void drawShot(float cx, float cy) {
+	public void drawState19(float cx, float cy) {
 		if (unit.mode == 0) {
-			sprite = atlas.walkFrames.frameFor(unit.posX, unit);
+			sprite = sheet.walkFrames.frameFor(unit.posX, unit);
 			
 			canvas.draw(cx, cy, sprite.width * 1.656f * unit.hp, sprite.height * 1.656f, sprite);
 		} else if (unit.targetBody.isFinished()) {
-			sprite = atlas.walkFrames.frameAt(state);
+			sprite = sheet.walkFrames.frameAt(state);
 			
 			canvas.draw(cx, cy, sprite.width * 1.656f * unit.hp, sprite.height * 1.656f, sprite);
 		} else {
-			sprite = atlas.walkFrames.frameFor(unit.posX, unit);
+			sprite = sheet.walkFrames.frameFor(unit.posX, unit);
 			
 			canvas.draw(cx, cy, sprite.width * 1.656f * unit.hp, sprite.height * 1.656f, sprite);
 		}
@@ -515,11 +523,11 @@ public class UnitStateRenderer extends BaseRenderer {
 			if (unit.target.direction == 0) {
 				// stunFrames restarts when the projectile is spawned, and it is drawn only while
 				// direction is 0 and until it finishes.
-				if (!atlas.stunFrames.finished) {
-					canvas.draw(unit.target.position.x, cy, 106 * unit.hp, 106, atlas.stunFrames.advance(gameState.speed));
+				if (!sheet.stunFrames.finished) {
+					canvas.draw(unit.target.position.x, cy, 106 * unit.hp, 106, sheet.stunFrames.advance(gameState.speed));
 				}
 			} else if (unit.target.direction == 2) {
-				canvas.draw(unit.target.position.x - unit.hp * 47, cy, 106 * 4 * unit.hp, 106, atlas.castFrames.frameAtTime(unit.totalTime));
+				canvas.draw(unit.target.position.x - unit.hp * 47, cy, 106 * 4 * unit.hp, 106, sheet.castFrames.frameAtTime(unit.totalTime));
 			}
 		}
 	}

@@ -1,43 +1,52 @@
 package game.render;
 
+import graphics.TextureRegion;
+import graphics.Texture;
 import game.Attacker;
 import game.Fighter;
 import game.Fighter2;
 import game.GameAssets;
 import geometry.Collisions;
 import graphics.Canvas2;
-import rendering.BaseRenderer;
+import engine.BaseRenderer;
 
 /**
  * Draws one unit. Most draw methods store their frame in sprite and draw it at twice its size,
  * with the width multiplied by unit.hp or unit.damage.
  */
 public class UnitView extends BaseRenderer {
+    Canvas2 painter;
+    Fighter battle;
+    Fighter2 unit;
+    Texture sound;
+    TextureRegion sprite;
+    int state;
+
     public UnitView(Canvas2 canvas, Fighter scene, Fighter2 player) {
         painter = canvas;
         battle = scene;
         unit = player;
-        assets = player.normalAnim;
-        sound = assets.sheetTexture;
+        sheet = player.spriteAtlas;
+        sound = sheet.sheetTexture;
         // The target is whichever fighter of the scene is not this unit
         if (player == scene.getOpponent()) {
-            target = scene.getTarget();
+            owner = scene.getTarget();
         } else {
-            target = scene.getOpponent();
+            owner = scene.getOpponent();
         }
         // Building this view marks the player as downed.
         player.downed = true;
     }
     @Override
-    public void drawAttack(float x, float y) {
-        sprite = assets.idleFrames.frameFor(unit.posX, unit);
+    public void drawIdle(float x, float y) {
+        sprite = sheet.idleFrames.frameFor(unit.posX, unit);
         // The width follows damage, not hp. For example, a 16-wide frame with damage 1 is drawn 32
         // wide.
         painter.draw(x, y, 2 * sprite.width * unit.damage, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawCast(float x, float y) {
-        sprite = assets.walkFrames.frameFor(unit.posX, unit);
+    public void drawState19(float x, float y) {
+        sprite = sheet.walkFrames.frameFor(unit.posX, unit);
         // Several draw methods also set energy: 4 here, 1 in drawCharge and 2 in block, dodge,
         // guard and recover. In mode 0 they also set maxJumpHeight, which updateState overwrites
         // with 20.
@@ -52,36 +61,36 @@ public class UnitView extends BaseRenderer {
             painter.draw(x + unit.hp * 192,
                 y + 32.0F,
                 unit.hp * 192, 256.0F,
-                assets.stunFrames.frameAt(unit.mode - 3));
+                sheet.stunFrames.frameAt(unit.mode - 3));
         }
     }
     @Override
-    public void drawDefend(float x, float y) {
+    public void drawBeamFront(float x, float y) {
         sprite = GameAssets.teleportStand;
         painter.draw(x, y, unit.damage * 2 * sprite.width, 2 * sprite.height, sprite);
     }  
     @Override
-    public void drawHurt(float x, float y) {
-        sprite = assets.portRegion;
+    public void drawState21(float x, float y) {
+        sprite = sheet.portRegion;
         painter.draw(x, y, 2 * sprite.width * unit.damage, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawDeath(float x, float y) {
+    public void drawBeam(float x, float y) {
         sprite = GameAssets.teleportGround;
         painter.draw(x, y, unit.damage * 2 * sprite.width, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawIdle(float x, float y) {
+    public void drawState20(float x, float y) {
         // A position-based frame is used in mode 0 and while targetBody is not ready. Otherwise
         // the frame index comes from state, which updateState copies from mode.
         if (unit.mode == 0) {
-            sprite = assets.deathFrames.frameFor(unit.posX, unit);
+            sprite = sheet.deathFrames.frameFor(unit.posX, unit);
             painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
         } else if (unit.targetBody.isReady()) {
-            sprite = assets.deathFrames.frameAt(state);
+            sprite = sheet.deathFrames.frameAt(state);
             painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
         } else {
-            sprite = assets.deathFrames.frameFor(unit.posX, unit);
+            sprite = sheet.deathFrames.frameFor(unit.posX, unit);
             painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
         }
         // The overlay follows the target's position. Directions 0 to 2 use skill frames by speed,
@@ -89,24 +98,24 @@ public class UnitView extends BaseRenderer {
         // direction draws no overlay.
         if (unit.mode > 0 && unit.target != null) {
             if (unit.target.direction >= 0 && unit.target.direction <= 2) {
-                if (!assets.skillFrames.looping) {
+                if (!sheet.skillFrames.finished) {
                     painter.draw(unit.target.position.x, unit.target.position.y,
                         unit.hp * 192, 192.0F,
-                        assets.skillFrames.frameAtSpeed(battle.speed));
+                        sheet.skillFrames.frameAtSpeed(battle.speed));
                 } else {
                     painter.draw(unit.target.position.x, unit.target.position.y,
                         unit.hp * 192, 192.0F,
-                        assets.healFrames.frameAtTime(unit.totalTime));
+                        sheet.healFrames.frameAtTime(unit.totalTime));
                 }
             } else if (unit.target.direction == 3) {
                 painter.draw(unit.target.position.x, unit.target.position.y,
                     unit.hp * 192, 192.0F,
-                    assets.shieldFrames.frameAtSpeed(battle.speed));
+                    sheet.shieldFrames.frameAtSpeed(battle.speed));
             }
         }
     }  
     @Override
-    public void updateState(float deltaX, float deltaY) {
+    public void setPosition(float deltaX, float deltaY) {
         // All state changes happen only on calls where spawnCount is exactly 20.
         if (unit.spawnCount == 20) {
             if (unit.mode == 0) {
@@ -119,9 +128,9 @@ public class UnitView extends BaseRenderer {
                 // Mode 0 builds a new target and targetBody before the later steps read them in
                 // this same call.
                 unit.target = new Attacker(unit.velocityX, unit.velocityY, unit.velocityZ, unit.gravity);
-                unit.targetBody = new TileState(unit.target.direction, 0, 1);
-                assets.skillFrames.reset();
-                assets.shieldFrames.reset();
+                unit.targetBody = new Animator(unit.target.direction, 0, 1);
+                sheet.skillFrames.reset();
+                sheet.shieldFrames.reset();
             }
             state = unit.mode;
             // targetBody receives the direction before line 114 can change it. A switch to 2
@@ -142,7 +151,7 @@ public class UnitView extends BaseRenderer {
                 unit.target.updatePosition(battle.speed);
                 // A hit has an effect only in mode 3. It sets countering, stops the target and
                 // starts the skill timer, unless the timer has finished.
-                if (Collisions.rectIntersects(unit.target.hitbox, target.state)) {
+                if (Collisions.rectIntersects(unit.target.box, owner.box)) {
                     if (unit.mode == 3) {
                         unit.countering = true;
                         unit.target.setSpeedX(0.0F);
@@ -155,8 +164,8 @@ public class UnitView extends BaseRenderer {
         }
     }
     @Override
-    public void drawCharge(float x, float y) {
-        sprite = assets.hurtFrames.frameFor(unit.posX, unit);
+    public void drawState3(float x, float y) {
+        sprite = sheet.hurtFrames.frameFor(unit.posX, unit);
         unit.energy = 1;
         if (unit.mode == 0) {
             unit.maxJumpHeight = 30.0F;
@@ -164,8 +173,8 @@ public class UnitView extends BaseRenderer {
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawBlock(float x, float y) {
-        sprite = assets.fallFrames.frameFor(unit.posX, unit);
+    public void drawState4(float x, float y) {
+        sprite = sheet.fallFrames.frameFor(unit.posX, unit);
         unit.energy = 2;
         if (unit.mode == 0) {
             unit.maxJumpHeight = 30.0F;
@@ -173,8 +182,8 @@ public class UnitView extends BaseRenderer {
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawDodge(float x, float y) {
-        sprite = assets.jumpFrames.frameFor(unit.posX, unit);
+    public void drawState5(float x, float y) {
+        sprite = sheet.jumpFrames.frameFor(unit.posX, unit);
         unit.energy = 2;
         if (unit.mode == 0) {
             unit.maxJumpHeight = 30.0F;
@@ -182,8 +191,8 @@ public class UnitView extends BaseRenderer {
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }  
     @Override
-    public void drawGuard(float x, float y) {
-        sprite = assets.flyFrames.frameFor(unit.posX, unit);
+    public void drawState6(float x, float y) {
+        sprite = sheet.flyFrames.frameFor(unit.posX, unit);
         unit.energy = 2;
         if (unit.mode == 0) {
             unit.maxJumpHeight = 30.0F;
@@ -191,8 +200,8 @@ public class UnitView extends BaseRenderer {
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawRecover(float x, float y) {
-        sprite = assets.swimFrames.frameFor(unit.posX, unit);
+    public void drawState7(float x, float y) {
+        sprite = sheet.swimFrames.frameFor(unit.posX, unit);
         unit.energy = 2;
         if (unit.mode == 0) {
             unit.maxJumpHeight = 30.0F;
@@ -200,105 +209,105 @@ public class UnitView extends BaseRenderer {
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }
     @Override
-    public void playEffect() {
+    public void begin() {
         painter.begin(sound);
     }
     @Override
-    public void drawItem(float x, float y) {
-        sprite = assets.climbFrames.frameAtTime(unit.totalTime);
+    public void drawState8(float x, float y) {
+        sprite = sheet.climbFrames.frameAtTime(unit.totalTime);
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }
     @Override
-    public void stopEffect() {
+    public void reload() {
         // This releases the same texture that playEffect passes to painter.begin.
         sound.release();
     }
     @Override
-    public void finishDraw() {
+    public void end() {
         painter.end();
     }
     @Override
-    public void drawTarget(float x, float y) {
-        sprite = assets.moveFrames.frameForSpeed(battle.speed, unit);
+    public void drawGuard(float x, float y) {
+        sprite = sheet.moveFrames.frameForSpeed(battle.speed, unit);
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawTargetAlt(float x, float y) {
-        sprite = assets.throwFrames.frameForSpeed(battle.speed, unit);
+    public void drawState10(float x, float y) {
+        sprite = sheet.throwFrames.frameForSpeed(battle.speed, unit);
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawHeavyHit(float x, float y) {
+    public void drawState11(float x, float y) {
         // Heavy hits share drawDamage's ground region, the same as light hits.
-        drawDamage(x, y);
+        drawState14(x, y);
     }
     @Override
-    public void drawBuff(float x, float y) {
-        sprite = assets.wallRegion;
+    public void drawState12(float x, float y) {
+        sprite = sheet.wallRegion;
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawDebuff(float x, float y) {
-        sprite = assets.floorRegion;
+    public void drawState13(float x, float y) {
+        sprite = sheet.floorRegion;
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawDamage(float x, float y) {
-        sprite = assets.groundRegion;
+    public void drawState14(float x, float y) {
+        sprite = sheet.groundRegion;
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawLightHit(float x, float y) {
-        drawDamage(x, y);
+    public void drawState15(float x, float y) {
+        drawState14(x, y);
     }
     @Override
-    public void drawFall(float x, float y) {
-        sprite = assets.spikeRegion;
+    public void drawState16(float x, float y) {
+        sprite = sheet.spikeRegion;
         painter.draw(x, y, 2 * sprite.width * unit.damage, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawRise(float x, float y) {
-        sprite = assets.ropeRegion;
+    public void drawState17(float x, float y) {
+        sprite = sheet.ropeRegion;
         painter.draw(x, y, 2 * sprite.width * unit.damage, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawFlee(float x, float y) {
-        sprite = assets.bridgeRegion;
+    public void drawState18(float x, float y) {
+        sprite = sheet.bridgeRegion;
         painter.draw(x, y, 2 * sprite.width * unit.damage, 2 * sprite.height, sprite);
     }   
     @Override
-    public void drawSwing(float x, float y) {
-        sprite = assets.attackFrames.frameAtTime(unit.totalTime);
+    public void drawIntro(float x, float y) {
+        sprite = sheet.attackFrames.frameAtTime(unit.totalTime);
         painter.draw(x, y, 2 * sprite.width * unit.hp, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawProjectile(float x, float y, float width, float height) {
-        sprite = assets.attackFrames.frameAtTime(unit.totalTime);
+    public void drawScaled(float x, float y, float width, float height) {
+        sprite = sheet.attackFrames.frameAtTime(unit.totalTime);
         painter.draw(x, y, width * unit.hp, height, sprite);
     }
     @Override
-    public void drawBackward(float x, float y) {
-        sprite = assets.castFrames.frameAtTime(unit.totalTime);
+    public void drawWalkLeft(float x, float y) {
+        sprite = sheet.castFrames.frameAtTime(unit.totalTime);
         // The negated width draws the frame facing backward. Unlike the other methods, neither
         // direction scales by hp or damage.
         painter.draw(x, y, -2 * sprite.width, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawForward(float x, float y) {
-        sprite = assets.castFrames.frameAtTime(unit.totalTime);
+    public void drawWalkRight(float x, float y) {
+        sprite = sheet.castFrames.frameAtTime(unit.totalTime);
         painter.draw(x, y, 2 * sprite.width, 2 * sprite.height, sprite);
     }
     @Override
-    public void drawNothing() {}
+    public void reset() {}
     @Override
-    public void drawTileLarge(float x, float y, float normalY) {
+    public void drawPortrait(float x, float y, float normalY) {
         // Only the width scales with normalY. The height stays 64, or 32 for small tiles.
         painter.draw(x, y, normalY * 64.0F,
-            64.0F, assets.backgroundRegion);
+            64.0F, sheet.backgroundRegion);
     }
     @Override
-    public void drawTileSmall(float x, float y, float normalY) {
+    public void drawSupportPortrait(float x, float y, float normalY) {
         painter.draw(x, y, normalY * 32.0F,
-            32.0F, assets.backgroundRegion);
+            32.0F, sheet.backgroundRegion);
     }
 }
