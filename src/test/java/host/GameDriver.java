@@ -52,6 +52,10 @@ public class GameDriver {
     private int toasts, logs;
     private long coins = Long.MIN_VALUE;
 
+    /** Tags the Android framework logs under; the rest are the game's own. */
+    private static final java.util.Set<String> FRAMEWORK_TAGS = java.util.Set.of("LifecycleMonitor",
+            "OverlayConfig", "AppCompatDelegate", "WindowOnBackDispatcher", "SystemFonts");
+
     public GameDriver(PrintStream out) {
         this.out = out;
         ShadowMediaPlayer.setMediaInfoProvider(
@@ -253,7 +257,7 @@ public class GameDriver {
         List<ShadowLog.LogItem> items = ShadowLog.getLogs();
         for (; logs < items.size(); logs++) {
             ShadowLog.LogItem l = items.get(logs);
-            out.println("log " + l.tag + ": " + l.msg);
+            if (!FRAMEWORK_TAGS.contains(l.tag)) out.println("log " + l.tag + ": " + l.msg);
         }
     }
 

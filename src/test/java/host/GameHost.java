@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
  * without a network. Not named as a test, so the suite does not run it; see the README.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
+@Config(qualifiers = "w480dp-h320dp-land-mdpi", shadows = HostPaint.class)
 public class GameHost {
     @Test
     public void play() throws Exception {
