@@ -953,6 +953,7 @@ public class BattleRenderer extends BattleScene2 {
 
 			case 23:
 				slot.hitbox.drawIntro(slot.position.x, slot.position.y);
+				slot.dashing = true;
 				break;
 
 			case 24:
@@ -1116,6 +1117,7 @@ public class BattleRenderer extends BattleScene2 {
 
 			case 23:
 				slot.hitbox.drawIntro(slot.position.x, slot.position.y);
+				slot.dashing = true;
 				break;
 
 			case 24:
@@ -2277,11 +2279,13 @@ public class BattleRenderer extends BattleScene2 {
 					hud.player().hitbox.begin();
 					hud.player().hitbox.drawIntro(hud.player().position.x, hud.player().position.y);
 					hud.player().hitbox.end();
+					hud.player().dashing = true;
 				}
 			} else if (hud.player().airAttack) {
 				hud.player().hitbox.begin();
 				hud.player().hitbox.drawIntro(hud.player().position.x, hud.player().position.y);
 				hud.player().hitbox.end();
+				hud.player().dashing = true;
 			}
 		} else {
 			hud.player().hitbox.begin();
@@ -2320,6 +2324,7 @@ public class BattleRenderer extends BattleScene2 {
 					hud.enemy().hitbox.begin();
 					hud.enemy().hitbox.drawIntro(hud.enemy().position.x, hud.enemy().position.y);
 					hud.enemy().hitbox.end();
+					hud.enemy().dashing = true;
 				} else {
 					hud.enemy().hitbox.begin();
 					hud.enemy().hitbox.drawIdle(hud.enemy().position.x, hud.enemy().position.y);

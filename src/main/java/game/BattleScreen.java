@@ -113,10 +113,13 @@ public class BattleScreen extends BattleScene2 {
 					stage.player1().hitbox.beginDraw();
 					stage.player1().hitbox.drawPose23(stage.player1().position.x, stage.player1().position.y);
 					stage.player1().hitbox.endDraw();
+					// Drawing the intro pose marks it shown; the entrance and the round wait for it.
+					stage.player1().dashing = true;
 				}else if(stage.player1().airAttack){
 					stage.player1().hitbox.beginDraw();
 					stage.player1().hitbox.drawPose23(stage.player1().position.x, stage.player1().position.y);
 					stage.player1().hitbox.endDraw();
+					stage.player1().dashing = true;
 				}
 			}
 			if(stage.player2().downed && !stage.player1().dashing) {
@@ -147,6 +150,7 @@ public class BattleScreen extends BattleScene2 {
 					stage.player2().hitbox.beginDraw();
 					stage.player2().hitbox.drawPose23(stage.player2().position.x, stage.player2().position.y);
 					stage.player2().hitbox.endDraw();
+					stage.player2().dashing = true;
 				}
 			}
 		}
@@ -378,6 +382,7 @@ public class BattleScreen extends BattleScene2 {
 			break;
 		case 23:
 			stage.player1().hitbox.drawPose23(stage.player1().position.x, stage.player1().position.y);
+			stage.player1().dashing = true;
 			break;
 		case 24:
 			// Pose 24 draws a whole atlas region chosen by mode. The width is multiplied by hp, so
@@ -505,6 +510,7 @@ public class BattleScreen extends BattleScene2 {
 			break;
 		case 23:
 			stage.player2().hitbox.drawPose23(stage.player2().position.x, stage.player2().position.y);
+			stage.player2().dashing = true;
 			break;
 		case 24:
 			TextureRegion superPose = stage.player2().hitbox.sheet.shieldFrames.regionAt(stage.player2().mode);
@@ -643,7 +649,7 @@ public class BattleScreen extends BattleScene2 {
 				game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.attackBtnX, GameSettings.attackBtnY, GameSettings.attackBtnSize * 64,
 						GameSettings.attackBtnSize * 32, game.input.region("attack_btn"));
 			}
-			if(fighter.energy >= 80) {								
+			if(fighter.maxEnergy >= 80) {								
 				if(stage.inputAction(fighter) == 7) {
 					game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.ultimateBtnX, GameSettings.ultimateBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameSettings.ultimateBtnSize,
 							(animFrame - 2 + 32) * GameSettings.ultimateBtnSize, game.input.region("ultimate_btn"));	
@@ -652,7 +658,7 @@ public class BattleScreen extends BattleScene2 {
 							GameSettings.ultimateBtnSize * 32, game.input.region("ultimate_btn"));
 				}
 			}
-			if(fighter.energy >= 40) {
+			if(fighter.maxEnergy >= 40) {
 				if(stage.inputAction(fighter) == 6) {
 					game.frameTimer.drawRegion(camera.position.x - 240 + GameSettings.superBtnX, GameSettings.superBtnY, (advanceAnimFrame(speed) - 2 + 64) * GameSettings.superBtnSize,
 							(animFrame - 2 + 32) * GameSettings.superBtnSize, game.input.region("super_btn"));	
@@ -1488,7 +1494,7 @@ public class BattleScreen extends BattleScene2 {
 			stage.player1().updateTransformBar(stage.speed);
 			game.frameTimer.drawRegion(camera.position.x - 240 + 138, stage.player1().hitPoints + 256, 106, 13, game.input.region("transfrombar"));
 		}
-		for(int n = 0; n != stage.player1().energy; n++) {
+		for(int n = 0; n != stage.player1().maxEnergy; n++) {
 			game.frameTimer.drawRegion(camera.position.x - 240 + 87 + n, 268, 13, 12, game.input.region("lifebar_blue_point"));
 		}
 		if(stage.player1().stunned || stage.player1().comboActive) {
@@ -1558,7 +1564,7 @@ public class BattleScreen extends BattleScene2 {
 			stage.player2().updateTransformBar(stage.speed);
 			game.frameTimer.drawRegion(camera.position.x - 240 + 342, stage.player2().hitPoints + 256, 106, 13, game.input.region("transfrombar"));
 		}
-		for(int n = 0; n != stage.player2().energy; n++) {
+		for(int n = 0; n != stage.player2().maxEnergy; n++) {
 			game.frameTimer.drawMirrored(camera.position.x - 240 + 391 - n, 268, 13, 12, -1, game.input.region("lifebar_blue_point"));
 		}
 		if(stage.player2().stunned || stage.player2().comboActive) {

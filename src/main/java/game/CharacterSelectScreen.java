@@ -88,6 +88,7 @@ public class CharacterSelectScreen extends GameScreen {
         difficulty = mode;
         CharacterSelectScreen.teamMode = teamMode;
 
+        unlockPrizeCharacters();
         Cursor cursor = activity.saveManager.queryAll();
         int characterRows = cursor.getCount() - GameAssets.buttons.length;
         characters = new CharacterList(countShown(cursor, characterRows), (int) CELL, (int) CELL);
@@ -102,6 +103,24 @@ public class CharacterSelectScreen extends GameScreen {
                 GameAssets.playMusic(GameAssets.music);
             }
         }
+    }
+
+    /**
+     * A won tournament's first prize "adds a new character": the row of its name in
+     * GameSettings.characterNames is unlocked with its first form once the status is 3.
+     */
+    private void unlockPrizeCharacters() {
+        Cursor cursor = activity.saveManager.queryAll();
+        while (cursor.moveToNext()) {
+            for (int j = 0; j < GameSettings.characterNames.length; j++) {
+                if (cursor.getString(1).equals(GameSettings.characterNames[j]) && GameSettings.stageUnlocked[j] == 3
+                        && cursor.getInt(2) == 0) {
+                    activity.saveManager.updateUnlocked(cursor.getString(0), 1);
+                    activity.saveManager.updateUnlockedTrans(cursor.getString(0), "1" + cursor.getString(4).substring(1));
+                }
+            }
+        }
+        cursor.close();
     }
 
     /** The character rows CharacterList shows: all but the names of tournaments not yet won. */

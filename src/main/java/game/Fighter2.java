@@ -68,10 +68,20 @@ public class Fighter2 extends Entity implements graphics.Animation.Owner {
     public int state;
     public int mode;
 
-    /** The frame the shared animations advance for this fighter; the game resets it to 0. */
-    public int getAnimFrame() { return mode; }
+    /**
+     * The frame the shared animations advance for this fighter; the game resets it to 0. A move's
+     * animation state is comboTimer: 1 starts it (2, playing) and running past the last frame ends
+     * it (3, holding that frame); pause and resume set 4 and 2.
+     */
+    public int getAnimFrame() {
+        if (comboTimer == 1) comboTimer = 2;
+        return mode;
+    }
 
-    public void setAnimFrame(int frame) { mode = frame; }
+    public void setAnimFrame(int frame) {
+        if (comboTimer == 2 && frame < mode) comboTimer = 3;
+        if (comboTimer != 3) mode = frame;
+    }
     public float skillDelay = 0.1F;
     public int hp;
     private int attackPhase;

@@ -65,7 +65,7 @@ public class GameStateController {
      * Needs 80 energy, which launchWithForce80 spends; otherwise the action drops to idle.
      */
     private void onScore80(){
-        if(game.getOpponent().energy >= 80){
+        if(game.getOpponent().maxEnergy >= 80){
             if(game.getOpponent().mode != 0){
                 game.getOpponent().mode = 0;
             }
@@ -776,7 +776,7 @@ public class GameStateController {
 
         game.getOpponent().spawnCount = 8;
 
-        if(game.getOpponent().energy >= 114){
+        if(game.getOpponent().maxEnergy >= 114){
             if(game.getOpponent().stunned){
                 if(!game.getOpponent().comboActive){
                     if(game.getOpponent().canJump){
@@ -1049,7 +1049,7 @@ public class GameStateController {
                 game.getOpponent().spawnCount = 1;
             }
         }else{
-            if(game.getOpponent().energy >= 10){
+            if(game.getOpponent().maxEnergy >= 10){
                 game.getOpponent().setMoveId(15);
                 game.getOpponent().spawnCount = 1;
 
@@ -1098,7 +1098,7 @@ public class GameStateController {
                 game.getOpponent().spawnCount = 2;
             }
         }else{
-            if(game.getOpponent().energy >= 10){
+            if(game.getOpponent().maxEnergy >= 10){
                 game.getOpponent().setMoveId(15);
                 game.getOpponent().spawnCount = 2;
 
@@ -1218,7 +1218,7 @@ public class GameStateController {
      * Needs 40 energy, which launchWithForce40 spends; otherwise the action drops to idle.
      */
     private void startStateNine(){
-        if(game.getOpponent().energy >= 40){
+        if(game.getOpponent().maxEnergy >= 40){
 
             if(game.getOpponent().mode != 0){
                 game.getOpponent().mode = 0;

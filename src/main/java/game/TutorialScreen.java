@@ -61,19 +61,19 @@ public class TutorialScreen extends GameScreen {
         tutorial.effects = fac.fillPortrait(new DragonDenAtlas(activity), new SpriteBundle());
         tutorial.stand.spriteAtlas = activity.adManager.createCharacter(p.getPlayerFrontId(), p.getPlayerFrontPalette(), activity);
         if (p.player1HasEffect) {
-            tutorial.stand.secondaryAtlas = activity.adManager.createCharacter(p.getPlayerFrontId(), p.player1Effect, activity);
+            tutorial.stand.tertiaryAtlas = activity.adManager.createCharacter(p.getPlayerFrontId(), p.player1Effect, activity);
         }
         tutorial.opponent.spriteAtlas = activity.adManager.createCharacter(p.getPlayerBackId(), p.getPlayerBackPalette(), activity);
         if (p.player2HasEffect) {
-            tutorial.opponent.secondaryAtlas = activity.adManager.createCharacter(p.getPlayerBackId(), p.player2Effect, activity);
+            tutorial.opponent.tertiaryAtlas = activity.adManager.createCharacter(p.getPlayerBackId(), p.player2Effect, activity);
         }
         tutorial.target.spriteAtlas = activity.adManager.createCharacter(p.getOpponentFrontId(), p.getOpponentFrontPalette(), activity);
         if (p.player3HasEffect) {
-            tutorial.target.secondaryAtlas = activity.adManager.createCharacter(p.getOpponentFrontId(), p.player3Effect, activity);
+            tutorial.target.tertiaryAtlas = activity.adManager.createCharacter(p.getOpponentFrontId(), p.player3Effect, activity);
         }
         tutorial.rest.spriteAtlas = activity.adManager.createCharacter(p.getOpponentBackId(), p.getOpponentBackPalette(), activity);
         if (p.player4HasEffect) {
-            tutorial.rest.secondaryAtlas = activity.adManager.createCharacter(p.getOpponentBackId(), p.player4Effect, activity);
+            tutorial.rest.tertiaryAtlas = activity.adManager.createCharacter(p.getOpponentBackId(), p.player4Effect, activity);
         }
         scene = new OverlayRenderer(surface, tutorial, activity);
         tutorial.setScene(new BattleRenderer(surface, tutorial, activity));

@@ -64,6 +64,8 @@ public class GameDriver {
 
     /** Launches the game as the system does; offline means no connected network. */
     public GameDriver start(boolean offline) {
+        // The device clock: DateUtils reads SystemClock, which Robolectric starts at 1970.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment
                 .getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(offline ? null : ShadowNetworkInfo.newInstance(
@@ -236,7 +238,9 @@ public class GameDriver {
             lastDialog = d;
             if (d instanceof AlertDialog) {
                 AlertDialog a = (AlertDialog) d;
-                out.println("dialog: " + shadowOf(a).getTitle() + " | " + shadowOf(a).getMessage());
+                View body = shadowOf(a).getView();
+                out.println("dialog: " + shadowOf(a).getTitle() + " | " + (body instanceof TextView
+                        ? ((TextView) body).getText() : shadowOf(a).getMessage()));
                 for (int b : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE,
                         AlertDialog.BUTTON_NEUTRAL}) {
                     if (a.getButton(b) != null && a.getButton(b).getVisibility() == View.VISIBLE)

@@ -18,7 +18,6 @@ public class PlayerRenderer4 extends BaseRenderer {
     Fighter2 actor;
     Texture atlas;
     TextureRegion region;
-    TextureRegion updater;
 
     public PlayerRenderer4(Canvas2 canvas, Fighter fighter, Fighter2 actor) {
         this.canvas = canvas;
@@ -306,12 +305,12 @@ public class PlayerRenderer4 extends BaseRenderer {
     @Override
     public void drawPortrait(float startX, float startY, float scale) {
         // Unlike PoweredPlayerRenderer, the shadow is drawn with no offset from startX and startY.
-        canvas.draw(startX, startY, 64 * scale, 64, updater);
+        canvas.draw(startX, startY, 64 * scale, 64, sheet.backgroundRegion);
     }
 
     @Override
     public void drawSupportPortrait(float startX, float startY, float scale) {
-        canvas.draw(startX, startY, 32 * scale, 32, updater);
+        canvas.draw(startX, startY, 32 * scale, 32, sheet.backgroundRegion);
     }
 
 }

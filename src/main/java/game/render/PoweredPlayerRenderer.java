@@ -19,7 +19,6 @@ public class PoweredPlayerRenderer extends BaseRenderer {
     Fighter2 actor;
     Texture atlas;
     TextureRegion region;
-    TextureRegion updater;
 
     public PoweredPlayerRenderer(Canvas2 canvas, Fighter fighter, Fighter2 actor) {
         this.canvas = canvas;
@@ -296,12 +295,12 @@ public class PoweredPlayerRenderer extends BaseRenderer {
     public void drawPortrait(float startX, float startY, float scale) {
         // The shadow sits 2 * scale left and 1 px up. At scale 1 it is 64 px wide, starting at
         // startX-2.
-        canvas.draw(startX - 2 * scale, startY - 1, 64 * scale, 64, updater);
+        canvas.draw(startX - 2 * scale, startY - 1, 64 * scale, 64, sheet.backgroundRegion);
     }
 
     @Override
     public void drawSupportPortrait(float startX, float startY, float scale) {
-        canvas.draw(startX, startY, 32 * scale, 32, updater);
+        canvas.draw(startX, startY, 32 * scale, 32, sheet.backgroundRegion);
     }
 
 }
