@@ -2480,25 +2480,25 @@ public class BattleRenderer extends BattleScene2 {
 		hud.stand.spriteAtlas.sheetTexture.reload();
 
 		if (view.player1HasEffect) {
-			hud.stand.secondaryAtlas.sheetTexture.reload();
+			hud.stand.tertiaryAtlas.sheetTexture.reload();
 		}
 
 		hud.opponent.spriteAtlas.sheetTexture.reload();
 
 		if (view.player2HasEffect) {
-			hud.opponent.secondaryAtlas.sheetTexture.reload();
+			hud.opponent.tertiaryAtlas.sheetTexture.reload();
 		}
 
 		hud.target.spriteAtlas.sheetTexture.reload();
 
 		if (view.player3HasEffect) {
-			hud.target.secondaryAtlas.sheetTexture.reload();
+			hud.target.tertiaryAtlas.sheetTexture.reload();
 		}
 
 		hud.rest.spriteAtlas.sheetTexture.reload();
 
 		if (view.player4HasEffect) {
-			hud.rest.secondaryAtlas.sheetTexture.reload();
+			hud.rest.tertiaryAtlas.sheetTexture.reload();
 		}
 	}
 
@@ -2608,13 +2608,13 @@ public class BattleRenderer extends BattleScene2 {
 		hud.stand.spriteAtlas.sheetTexture.dispose();
 
 		if (view.player1HasEffect) {
-			hud.stand.secondaryAtlas.sheetTexture.dispose();
+			hud.stand.tertiaryAtlas.sheetTexture.dispose();
 		}
 
 		hud.opponent.spriteAtlas.sheetTexture.dispose();
 
 		if (view.player2HasEffect) {
-			hud.opponent.secondaryAtlas.sheetTexture.dispose();
+			hud.opponent.tertiaryAtlas.sheetTexture.dispose();
 		}
 
 		// After disposal, any fighter whose renderer is null is rebuilt, and its wallHit and
@@ -2634,13 +2634,13 @@ public class BattleRenderer extends BattleScene2 {
 		hud.target.spriteAtlas.sheetTexture.dispose();
 
 		if (view.player3HasEffect) {
-			hud.target.secondaryAtlas.sheetTexture.dispose();
+			hud.target.tertiaryAtlas.sheetTexture.dispose();
 		}
 
 		hud.rest.spriteAtlas.sheetTexture.dispose();
 
 		if (view.player4HasEffect) {
-			hud.rest.secondaryAtlas.sheetTexture.dispose();
+			hud.rest.tertiaryAtlas.sheetTexture.dispose();
 		}
 
 		if (hud.target.hitbox == null) {

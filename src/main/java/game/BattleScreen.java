@@ -1682,11 +1682,11 @@ public class BattleScreen extends BattleScene2 {
 		// The transform atlas texture is reloaded only when the HUD hidden flag is set for that
 		// player.
 		if(view.player1HasEffect) {
-			stage.player1().secondaryAtlas.sheetTexture.reload();
+			stage.player1().tertiaryAtlas.sheetTexture.reload();
 		}
 		stage.player2().spriteAtlas.sheetTexture.reload();
 		if(view.player2HasEffect) {
-			stage.player2().secondaryAtlas.sheetTexture.reload();
+			stage.player2().tertiaryAtlas.sheetTexture.reload();
 		}
 		// A rebuilt hitbox also clears wallHit and landed, so the fighter does not resume one of
 		// those states with a fresh sprite.

@@ -213,25 +213,25 @@ public class LevelScreen2 extends GameScreen {
                     roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                     roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        roundScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                     roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                 } else {
                     finalScreen = new DuelMatch(board);
                     finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                     finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        finalScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                     finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        finalScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                     finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                     if (board.player3HasEffect)
-                        finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                        finalScreen.target.tertiaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
                     finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                     if (board.player4HasEffect)
-                        finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                        finalScreen.rest.tertiaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }
@@ -261,10 +261,10 @@ public class LevelScreen2 extends GameScreen {
                     roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                     roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        roundScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                     roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                 } else {
                     FightSettings.PlayerPool pi1 = board.pickPool();
                     board.setCharacter(pi1.characterIds.get(random.nextInt(pi1.characterIds.size())));
@@ -279,16 +279,16 @@ public class LevelScreen2 extends GameScreen {
                         finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                         finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                         if (board.player1HasEffect)
-                            finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                            finalScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                         finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                         if (board.player2HasEffect)
-                            finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                            finalScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                         finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                         if (board.player3HasEffect)
-                            finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                            finalScreen.target.tertiaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
                         finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                         if (board.player4HasEffect)
-                            finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                            finalScreen.rest.tertiaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }
@@ -315,10 +315,10 @@ public class LevelScreen2 extends GameScreen {
                     roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                     roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        roundScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                     roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                 } else {
                     FightSettings.PlayerPool pi1 = board.pickPool();
                     board.setCharacter(pi1.characterIds.get(random.nextInt(pi1.characterIds.size())));
@@ -331,16 +331,16 @@ public class LevelScreen2 extends GameScreen {
                         finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                         finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                         if (board.player1HasEffect)
-                            finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                            finalScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                         finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                         if (board.player2HasEffect)
-                            finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                            finalScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                         finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                         if (board.player3HasEffect)
-                            finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                            finalScreen.target.tertiaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
                         finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                         if (board.player4HasEffect)
-                            finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                            finalScreen.rest.tertiaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }
@@ -363,25 +363,25 @@ public class LevelScreen2 extends GameScreen {
                     roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                     roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        roundScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                     roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                 } else {
                     finalScreen = new DuelMatch(board);
                     finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                     finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        finalScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                     finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        finalScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                     finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                     if (board.player3HasEffect)
-                        finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                        finalScreen.target.tertiaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
                     finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                     if (board.player4HasEffect)
-                        finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                        finalScreen.rest.tertiaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }
@@ -423,10 +423,10 @@ public class LevelScreen2 extends GameScreen {
                     roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                     roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        roundScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                     roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                 } else {
                     int index = 0;
                     if (GameSettings.reserved == 0) {
@@ -440,16 +440,16 @@ public class LevelScreen2 extends GameScreen {
                     finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                     finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        finalScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                     finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        finalScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                     finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                     if (board.player3HasEffect)
-                        finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                        finalScreen.target.tertiaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
                     finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                     if (board.player4HasEffect)
-                        finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                        finalScreen.rest.tertiaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }
@@ -481,26 +481,26 @@ public class LevelScreen2 extends GameScreen {
                     roundScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                     roundScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        roundScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        roundScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                     roundScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        roundScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        roundScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
 
                 } else {
                     finalScreen = new DuelMatch(board);
                     finalScreen.effects = activity.adManager.createBackground(board.getStageTexture(), activity);
                     finalScreen.stand.spriteAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.getPlayer1AltTexture(), activity);
                     if (board.player1HasEffect)
-                        finalScreen.stand.secondaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
+                        finalScreen.stand.tertiaryAtlas = activity.adManager.createBound(board.getPlayer1Texture(), board.player1Effect, activity);
                     finalScreen.opponent.spriteAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.getPlayer2AltTexture(), activity);
                     if (board.player2HasEffect)
-                        finalScreen.opponent.secondaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
+                        finalScreen.opponent.tertiaryAtlas = activity.adManager.createBound(board.getPlayer2Texture(), board.player2Effect, activity);
                     finalScreen.target.spriteAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.getPlayer3AltTexture(), activity);
                     if (board.player3HasEffect)
-                        finalScreen.target.secondaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
+                        finalScreen.target.tertiaryAtlas = activity.adManager.createBound(board.getPlayer3Texture(), board.player3Effect, activity);
                     finalScreen.rest.spriteAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.getPlayer4AltTexture(), activity);
                     if (board.player4HasEffect)
-                        finalScreen.rest.secondaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
+                        finalScreen.rest.tertiaryAtlas = activity.adManager.createBound(board.getPlayer4Texture(), board.player4Effect, activity);
                 }
                 setupCount++;
             }

@@ -91,6 +91,11 @@ public class Canvas2 {
 
     /** Corners from bottom-left counter-clockwise; the region's top row goes at the top. */
     private void quad(float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4, TextureRegion r) {
+        // The providers leave the images a character lacks null and the renderers draw them all
+        // the same: such a draw shows nothing.
+        if (r == null) {
+            return;
+        }
         if (count == maxSprites) {
             endBatch();
         }

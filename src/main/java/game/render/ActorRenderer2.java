@@ -259,7 +259,7 @@ public class ActorRenderer2 extends BaseRenderer
 	public void drawIntro(float x, float y)
 	{
 		if(actor.wallHit)
-		region = sheet.selectionRegion;
+		region = sheet.pitRegion;
 		else 
 		this.region = sheet.attackFrames.getKeyFrame(actor.totalTime);
 		this.canvas.draw(x, y, 128 * actor.hp, 128, region);

@@ -89,7 +89,7 @@ public class ActorRenderer3 extends BaseRenderer {
 
                     // Draw order sets layering. In modes 6 and 7 the effect goes first with the
                     // fighter over it. In mode 8 the effect is drawn last, on top.
-                    canvas.draw(x + actor.hp * 42, y + 52, actor.hp * 128, 128, sheet.selectionRegion);
+                    canvas.draw(x + actor.hp * 42, y + 52, actor.hp * 128, 128, sheet.frontRegion);
                     canvas.draw(x + actor.hp * 16, y, actor.hp * 128, 128, region);
 
             } else if (actor.mode == 7) {

@@ -306,7 +306,7 @@ public class ActorRendererTwo extends BaseRenderer {
 	@Override
 	public void drawIntro(float x, float y) {
 		if (actor.wallHit) {
-			image = sheet.selectionRegion;
+			image = sheet.pitRegion;
 			canvas.draw(x+10*actor.hp, y, 96 * actor.hp, 128, image);
 		} else {
 			image = sheet.attackFrames.frameAt(actor.totalTime);

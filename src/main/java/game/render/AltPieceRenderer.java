@@ -97,7 +97,7 @@ public class AltPieceRenderer extends BaseRenderer {
     public void drawState20(float x, float y) {
         // The main frame follows totalTime, while the side frame follows fighter.speed.
         currentSprite = sheet.deathFrames.getKeyFrame(entity.totalTime);
-        sideTexture = sheet.healFrames.getFrame(fighter.speed, entity);
+        sideTexture = sheet.deathFrames.getFrame(fighter.speed, entity);
 
         // Only modes 0, 7 and 12 set maxJumpHeight. Any other mode keeps its previous value.
         switch (entity.mode) {

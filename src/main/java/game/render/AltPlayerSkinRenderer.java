@@ -148,7 +148,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
         int mode = actor.mode;
         if (mode >= 2 && mode <= 12) {
             // Modes 2 to 12 map to burst frames 0 to 10; for example, mode 7 draws frame 5.
-            TextureRegion frame2 = sheet.buffFrames.getFrameAt(mode - 2);
+            TextureRegion frame2 = sheet.climbFrames.getFrameAt(mode - 2);
             canvas.draw(xPos, yPos + 64, 320 * actor.hp,
                     320f, frame2);
         }

@@ -40,8 +40,8 @@ public class AltPlayerStateRenderer extends BaseRenderer {
      * While downed, both idle and scaled drawing show projectile frame 0.
      */
     @Override public void drawIntro(float x, float y) {
-        if (game.downed) region = sheet.attackFrames.frameAt(0);
-        else region = sheet.stunFrames.frameAtTime(game.totalTime);
+        if (game.downed) region = sheet.moveFrames.frameAt(0);
+        else region = sheet.attackFrames.frameAtTime(game.totalTime);
         canvas.draw(x, y, 128 * game.hp, 128, region);
     }
 
@@ -176,8 +176,8 @@ public class AltPlayerStateRenderer extends BaseRenderer {
     }
 
     @Override public void drawScaled(float x, float y, float w, float h) {
-        if (game.downed) region = sheet.attackFrames.frameAt(0);
-        else region = sheet.stunFrames.frameAtTime(game.totalTime);
+        if (game.downed) region = sheet.moveFrames.frameAt(0);
+        else region = sheet.attackFrames.frameAtTime(game.totalTime);
         canvas.draw(x, y, w * game.hp, h, region);
     }
 

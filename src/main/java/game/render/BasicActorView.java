@@ -180,7 +180,7 @@ public class BasicActorView extends BaseRenderer
 	@Override
 	public void drawGuard(float x, float y) 
 	{
-		region = sheet.attackFrames.frameForSpeed(fighter.speed, actor);
+		region = sheet.moveFrames.frameForSpeed(fighter.speed, actor);
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
@@ -242,10 +242,10 @@ public class BasicActorView extends BaseRenderer
 	{
 		if(actor.wallHit)
 		{
-			region = sheet.attackFrames.frameAtIndex(0);
+			region = sheet.moveFrames.frameAtIndex(0);
 		}
 		else
-			region = sheet.stunFrames.frameAt(actor.totalTime);
+			region = sheet.attackFrames.frameAt(actor.totalTime);
 		canvas.draw(x, y, 128 * actor.hp, 128, region);
 	}
 	@Override
@@ -253,10 +253,10 @@ public class BasicActorView extends BaseRenderer
 	{
 		if(actor.wallHit)
 		{
-			region = sheet.attackFrames.frameAtIndex(0);
+			region = sheet.moveFrames.frameAtIndex(0);
 		}
 		else
-			region = sheet.stunFrames.frameAt(actor.totalTime);
+			region = sheet.attackFrames.frameAt(actor.totalTime);
 		// Only the x scale takes hp, so mirroring affects width alone.
 		canvas.draw(x, y, xScale * actor.hp, yScale, region);
 	}

@@ -68,7 +68,7 @@ public class MountedUnitView extends BaseRenderer {
         } else if (action == 6) {
             canvas.drawRegion(drawX + entity.hp * 106, drawY + 10f, entity.hp * 256, 192, sheet.skillFrames.frameByIndex(action - 5));
         } else if (action >= 7 && action <= 10) {
-            Animation fireAnim = sheet.healFrames;
+            Animation fireAnim = sheet.moveFrames;
             canvas.drawRegion(drawX + entity.hp * 268, drawY + 10f, entity.hp * 512, 192, fireAnim.frameAt(entity.totalTime));
         }
         // The body is drawn after any cannon or flame, so it comes later in draw order.

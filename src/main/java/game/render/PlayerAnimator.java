@@ -408,7 +408,7 @@ public class PlayerAnimator extends BaseRenderer
     {
         if(fighter.wallHit)
         {
-            frame = sheet.selectionRegion;
+            frame = sheet.pinnedRegion;
         }
         else
         {

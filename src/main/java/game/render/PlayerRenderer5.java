@@ -339,7 +339,7 @@ public class PlayerRenderer5 extends BaseRenderer {
 
 	@Override
 	public void drawState18(float px, float py) {
-		currentFrame = sheet.bridgeRegion;
+		currentFrame = sheet.cursorRegion;
 		canvas.draw(px, py, currentFrame.width * 2 * entity.damage, currentFrame.height * 2, currentFrame);
 	}
 

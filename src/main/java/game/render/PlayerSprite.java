@@ -167,7 +167,7 @@ public class PlayerSprite extends BaseRenderer {
 
   @Override
   public void drawGuard(float x, float y) {
-    frame = sheet.attackFrames.frameForSpeed(level.speed, player);
+    frame = sheet.moveFrames.frameForSpeed(level.speed, player);
     renderer.draw(x, y, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
 
@@ -229,9 +229,9 @@ public class PlayerSprite extends BaseRenderer {
     // wallHit is set true in the constructor, so this shows the still first medium tile until that
     // flag is cleared.
     if (player.wallHit) {
-      frame = sheet.attackFrames.frameAt(0);
+      frame = sheet.moveFrames.frameAt(0);
     } else {
-      frame = sheet.stunFrames.keyFrame(player.totalTime);
+      frame = sheet.attackFrames.keyFrame(player.totalTime);
     }
     renderer.draw(x, y, 2.0f * frame.width * player.hp, 2.0f * frame.height, frame);
   }
@@ -239,9 +239,9 @@ public class PlayerSprite extends BaseRenderer {
   @Override
   public void drawScaled(float x, float y, float width, float height) {
     if (player.wallHit) {
-      frame = sheet.attackFrames.frameAt(0);
+      frame = sheet.moveFrames.frameAt(0);
     } else {
-      frame = sheet.stunFrames.keyFrame(player.totalTime);
+      frame = sheet.attackFrames.keyFrame(player.totalTime);
     }
     renderer.draw(x, y, width * player.hp, height, frame);
   }

@@ -183,21 +183,21 @@ public class PlayerStateRenderer2 extends BaseRenderer {
 
     @Override
     public void drawState3(float centerX, float centerY) {
-        frame = sheet.hurtFrames.getFrame(player.posX, player);
+        frame = sheet.stunFrames.getFrame(player.posX, player);
         player.energy = 2;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
     public void drawState4(float centerX, float centerY) {
-        frame = sheet.fallFrames.getFrame(player.posX, player);
+        frame = sheet.skillFrames.getFrame(player.posX, player);
         player.energy = 3;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }
 
     @Override
     public void drawState5(float centerX, float centerY) {
-        frame = sheet.jumpFrames.getFrame(player.posX, player);
+        frame = sheet.healFrames.getFrame(player.posX, player);
         player.energy = 4;
         canvas.draw(centerX, centerY, frame.width * 1.5f * player.hp, frame.height * 1.5f, frame);
     }

@@ -190,7 +190,7 @@ public class PlayerStateRenderer3 extends BaseRenderer {
                     // offset, shifted by 10 * damage. Its width runs from the fighter's far edge
                     // back to the target. For x=100, width=40, damage=1 and offset.x=300, it
                     // starts at (100+20+300)/2+10 = 220 with width 100+40-300 = -160.
-                    canvas.draw((x + (game.width / 2) * game.damage + game.target.position.x) / 2 + 10 * game.damage, y - 12, x + game.width * game.damage - game.target.position.x, 128, sheet.selectionRegion);
+                    canvas.draw((x + (game.width / 2) * game.damage + game.target.position.x) / 2 + 10 * game.damage, y - 12, x + game.width * game.damage - game.target.position.x, 128, sheet.frontRegion);
                     canvas.draw(x + (game.width + 30) * game.damage, y - 12, 128 * game.damage, 128, sheet.cursorRegion);
                     canvas.draw(game.target.position.x, y - 12, 128 * game.damage, 128, sheet.pinnedRegion);
                     break;

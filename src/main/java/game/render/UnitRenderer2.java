@@ -434,13 +434,13 @@ public class UnitRenderer2 extends BaseRenderer {
 
         @Override
         public void drawIntro(float dx, float dy) {
-                image = sheet.healFrames.frameAtTime(unit.totalTime);
+                image = sheet.moveFrames.frameAtTime(unit.totalTime);
                 canvas.drawRegion(dx, dy, unit.hp * 128, 128.0F, image);
         }
 
         @Override
         public void drawScaled(float dx, float dy, float width, float height) {
-                image = sheet.healFrames.frameAtTime(unit.totalTime);
+                image = sheet.moveFrames.frameAtTime(unit.totalTime);
                 canvas.drawRegion(dx, dy, width * unit.hp, height, image);
         }
 

@@ -65,7 +65,7 @@ public class UnitRenderer4 extends BaseRenderer {
 		//draw the attack effect at the attacker's position
 		if(unit.mode > 0 && unit.target != null && 
 		unit.target.direction >= 0)
-		batch.draw(unit.target.position.x, unit.position.y, 128 * unit.hp, 128f, sheet.selectionRegion);
+		batch.draw(unit.target.position.x, unit.position.y, 128 * unit.hp, 128f, sheet.pinnedRegion);
 	}
 	
 	@Override
@@ -118,7 +118,7 @@ public class UnitRenderer4 extends BaseRenderer {
 		//draw the attack effect at the attacker's position
 		if(unit.mode > 0 && unit.target != null && 
 		unit.target.direction >= 1)
-		batch.draw(unit.target.position.x, unit.position.y, 192 * unit.hp, 192f, sheet.selectionRegion);
+		batch.draw(unit.target.position.x, unit.position.y, 192 * unit.hp, 192f, sheet.pinnedRegion);
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class UnitRenderer9 extends BaseRenderer {
 		// The overlay is larger than the body (192 × 256). It appears from mode 2, offset by hp ×
 		// 160 and 40.
 		if (mode >= 2) {
-			canvas.draw(x +fighter2.hp *160, y + 40, fighter2.hp * 192, 256, sheet.buffFrames.regionAt(mode - 2));
+			canvas.draw(x +fighter2.hp *160, y + 40, fighter2.hp * 192, 256, sheet.fallFrames.regionAt(mode - 2));
 		}
 	}
 

@@ -348,7 +348,7 @@ public class UnitSpriteDrawer extends BaseRenderer
 			canvas.draw(positionX, positionY, 128 * unit.hp, 128, region);
 
 		if(unit.mode > 1)
-			canvas.draw(positionX, positionY, 128 * unit.hp, 128, sheet.selectionRegion);
+			canvas.draw(positionX, positionY, 128 * unit.hp, 128, sheet.pinnedRegion);
 	}
 
 	@Override

@@ -141,7 +141,7 @@ public class UnitSpriteRenderer extends BaseRenderer
 		 fighter2.energy = 2;
 		 //highlight
 		 if(fighter2.mode == 2)
-            canvas.draw(x, y + 64, 192 * fighter2.hp, 128, sheet.selectionRegion);
+            canvas.draw(x, y + 64, 192 * fighter2.hp, 128, sheet.pinnedRegion);
          canvas.draw(x, y, 192 * fighter2.hp, 128, region);
 	}
 
