@@ -13,10 +13,15 @@ import graphics.TextureRegion;
 public class CharacterAtlas3 extends AssetProvider {
 
     public CharacterAtlas3(GameActivity activity) {
+        this(activity, "kurama.png");
+    }
+
+    /** The same cuts from another character's sheet (GajeelSprites, JuviaPose, Level22, SpriteSheetLayout). */
+    protected CharacterAtlas3(GameActivity activity, String sheet) {
         super(activity);
         updater = activity;
         // 9728 is GL_NEAREST
-        atlas = new Texture(activity, "kurama.png", 9728);
+        atlas = new Texture(activity, sheet, 9728);
     }
 
     private Animation frames(float duration, int col, int row, int count) {
