@@ -70,9 +70,9 @@ public class Fighter2 extends Entity implements graphics.Animation.Owner {
 
     /**
      * The frame the shared animations advance for this fighter; the game resets it to 0. A move's
-     * animation state is comboTimer: 1 starts it once its pose (past idle and walk) is drawn (2,
-     * playing), and running past the last frame ends it (3, holding that frame); pause and resume
-     * set 4 and 2.
+     * animation state is comboTimer: 1 holds the reset frame until its pose (past idle and walk)
+     * is drawn and starts it (2, playing), and running past the last frame ends it (3, holding
+     * that frame); pause and resume set 4 and 2.
      */
     public int getAnimFrame() {
         if (comboTimer == 1 && spawnCount > 2) comboTimer = 2;
@@ -81,7 +81,7 @@ public class Fighter2 extends Entity implements graphics.Animation.Owner {
 
     public void setAnimFrame(int frame) {
         if (comboTimer == 2 && frame < mode) comboTimer = 3;
-        if (comboTimer != 3) mode = frame;
+        if (comboTimer != 3 && comboTimer != 1) mode = frame;
     }
     public float skillDelay = 0.1F;
     public int hp;

@@ -237,13 +237,13 @@ public class AltUnitRenderer extends BaseRenderer {
 
     @Override
     public void drawWalkLeft(float x, float y) {
-        currentRegion = sheet.shieldFrames.getFrame(unit.totalTime);
+        currentRegion = sheet.castFrames.getFrame(unit.totalTime);
         canvas.drawRegion(x, y, -128, 128, currentRegion);
     }
 
     @Override
     public void drawWalkRight(float x, float y) {
-        currentRegion = sheet.shieldFrames.getFrame(unit.totalTime);
+        currentRegion = sheet.castFrames.getFrame(unit.totalTime);
         canvas.drawRegion(x, y, 128, 128, currentRegion);
     }
 

@@ -261,13 +261,13 @@ public class BasicUnitRenderer extends BaseRenderer
 
 	@Override public void drawIntro(float ox, float oy)
 	{
-		this.region = this.sheet.skillFrames.frameAt(this.unit.totalTime);
+		this.region = this.sheet.attackFrames.frameAt(this.unit.totalTime);
 		this.canvas.drawTexture(ox, oy, this.unit.hp * 128, 128.0f, this.region);
 	}
 
 	@Override public void drawScaled(float ox, float oy, float width, float height)
 	{
-		this.region = this.sheet.skillFrames.frameAt(this.unit.totalTime);
+		this.region = this.sheet.attackFrames.frameAt(this.unit.totalTime);
 		this.canvas.drawTexture(ox, oy, width * this.unit.hp, height, this.region);
 	}
 

@@ -96,11 +96,11 @@ public class CreatureRenderer extends BaseRenderer{
     public void drawState20(float x, float y){
         this.region=this.sheet.deathFrames.getFrame(this.fighter2.posX,this.fighter2);
         // This is the same clamp, measured against the frames of trailAnim.
-        if(this.fighter2.mode>this.sheet.shieldFrames.frames.length-1){
-            this.frame=this.sheet.shieldFrames.getFrameAt(this.sheet.shieldFrames.frames.length-1);
+        if(this.fighter2.mode>this.sheet.stunFrames.frames.length-1){
+            this.frame=this.sheet.stunFrames.getFrameAt(this.sheet.stunFrames.frames.length-1);
             
         }else{
-            this.frame=this.sheet.shieldFrames.getFrameAt(this.fighter2.mode);
+            this.frame=this.sheet.stunFrames.getFrameAt(this.fighter2.mode);
             
         }
         float ratio=15f;
@@ -242,7 +242,7 @@ public class CreatureRenderer extends BaseRenderer{
     
     @Override
     public void drawGuard(float x, float y){
-        this.region=this.sheet.attackFrames.getFrameAtSpeed(this.fighter.speed,this.fighter2);
+        this.region=this.sheet.moveFrames.getFrameAtSpeed(this.fighter.speed,this.fighter2);
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
         
     }
@@ -313,10 +313,10 @@ public class CreatureRenderer extends BaseRenderer{
     public void drawIntro(float x, float y){
         // While wallHit is true the guard shows the first intro frame, whatever totalTime is.
         if(this.fighter2.wallHit){
-            this.region=this.sheet.attackFrames.getFrameAt(0);
+            this.region=this.sheet.moveFrames.getFrameAt(0);
             
         }else{
-            this.region=this.sheet.stunFrames.getFrameAtTime(this.fighter2.totalTime);
+            this.region=this.sheet.attackFrames.getFrameAtTime(this.fighter2.totalTime);
             
         }
         this.canvas.drawRegion(x,y, 128*this.fighter2.hp,128,this.region);
@@ -326,10 +326,10 @@ public class CreatureRenderer extends BaseRenderer{
     @Override
     public void drawScaled(float x, float y, float sx, float sy){
         if(this.fighter2.wallHit){
-            this.region=this.sheet.attackFrames.getFrameAt(0);
+            this.region=this.sheet.moveFrames.getFrameAt(0);
             
         }else{
-            this.region=this.sheet.stunFrames.getFrameAtTime(this.fighter2.totalTime);
+            this.region=this.sheet.attackFrames.getFrameAtTime(this.fighter2.totalTime);
             
         }
         

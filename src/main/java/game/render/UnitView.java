@@ -61,7 +61,7 @@ public class UnitView extends BaseRenderer {
             painter.draw(x + unit.hp * 192,
                 y + 32.0F,
                 unit.hp * 192, 256.0F,
-                sheet.stunFrames.frameAt(unit.mode - 3));
+                sheet.buffFrames.frameAt(unit.mode - 3));
         }
     }
     @Override

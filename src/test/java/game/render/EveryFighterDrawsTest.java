@@ -7,8 +7,6 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -38,18 +36,10 @@ public class EveryFighterDrawsTest {
             "drawState19", "drawState20", "drawState21", null, "drawIntro"};
 
     /**
-     * Draws where the first commit itself reads an image the character's sprite sheet does not
-     * have (its provider returns null there), listed so that any other fault fails the test.
-     */
-    private static final List<String> FIRST_COMMIT_GAPS = Arrays.asList(
-            "AltUnitRenderer.drawWalkLeft", "AltUnitRenderer.drawWalkRight", "BasicUnitRenderer.drawIntro",
-            "BasicUnitRenderer.drawScaled", "CreatureRenderer.drawState20", "UnitView.drawState19");
-
-    /**
      * In a running fight every character and skin, built as the scene builds it, draws each state
      * through its animation (update then draw, frame by frame from the state's start), its
-     * portraits and its beams, then swaps and releases its atlas; all faults are listed, and any
-     * but the first commit's own gaps fails.
+     * portraits and its beams, then swaps and releases its atlas; every fault is listed and
+     * fails the test.
      */
     @Test
     public void everyFighterDrawsEveryState() throws Exception {
@@ -113,18 +103,10 @@ public class EveryFighterDrawsTest {
             }
         }
         StringBuilder report = new StringBuilder();
-        int unknown = 0;
         for (Map.Entry<String, String> e : failures.entrySet()) {
-            boolean known = true;
-            for (String call : e.getValue().split("; ")) {
-                String[] who = call.split(" ");
-                known &= FIRST_COMMIT_GAPS.contains(who[2] + "." + who[3]);
-            }
-            if (!known) unknown++;
-            report.append(known ? "(first commit) " : "").append(e.getKey()).append(" <- ").append(e.getValue()).append('\n');
+            report.append(e.getKey()).append(" <- ").append(e.getValue()).append('\n');
         }
-        System.out.println("FIGHTER DRAW FAILURES " + failures.size() + "\n" + report);
-        assertEquals(report.toString(), 0, unknown);
+        assertEquals(report.toString(), 0, failures.size());
     }
 
     /** Calls one renderer method; a fault is recorded under its place in the code. */
