@@ -34,7 +34,11 @@ import org.robolectric.shadows.util.DataSource;
 import app.core.GameActivity;
 import com.dravevo.animethelastbattleofthecosmos.gameLow.SplashScreen;
 import framework.Screen;
+import game.CharacterSelectScreen;
+import game.FightSettings;
+import game.FightSettings.CharacterGroup;
 import game.GameSettings;
+import game.LevelScreen2;
 import gl.GLStandIn;
 
 /**
@@ -127,6 +131,18 @@ public class GameDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A one-on-one fight against the CPU on Dragon Den, loaded as character select starts one. */
+    public Screen fight(CharacterGroup player, CharacterGroup opponent) {
+        CharacterSelectScreen.teamMode = false;
+        FightSettings fight = new FightSettings();
+        fight.setPlayerCharacter(player);
+        fight.setOpponentCharacter(opponent);
+        fight.setPortraitType(FightSettings.PortraitType.DRAGONDEN);
+        game.setScreen(new LevelScreen2(game, 3, fight));
+        frames(2.3f);
+        return screen();
     }
 
     /** One frame as GLSurfaceView's thread draws it, then the main looper's due work. */

@@ -3,6 +3,7 @@ package game.fight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,9 @@ import org.robolectric.annotation.Config;
 
 import android.content.SharedPreferences;
 import framework.Screen;
+import game.FightSettings.CharacterGroup;
 import game.Fighter;
+import game.Fighter2;
 import game.GameSettings;
 import host.GameDriver;
 
@@ -181,5 +184,25 @@ public class FightTest {
         assertEquals("last results page", 2, get(hud, "resultsPage"));
         run("tap 240 110", "wait 1");
         assertEquals("CharacterSelectScreen", d.screen().getClass().getSimpleName());
+    }
+
+    /**
+     * The player's super resets Minato's move frame and launches on the next update, where his
+     * renderer builds the attacker from that frame: a slow frame in between must not skip it.
+     */
+    @Test
+    public void aSuperAfterASlowFrameStillBuildsMinatosAttacker() throws Exception {
+        GameSettings.characterVersion = 0;
+        d = new GameDriver(new PrintStream(new ByteArrayOutputStream(), true)).start(true);
+        d.button("positive");
+        Fighter m = startRound((Fighter) get(d.fight(CharacterGroup.MINATO, CharacterGroup.NARUTO), "level"));
+        Fighter2 player = m.getOpponent();
+        set(player, "maxEnergy", 100);
+        set(m, "state", 7);                     // the super, as its button sets it
+        Thread.sleep(300);
+        d.frame();
+        d.frame();
+        assertEquals(20, player.spawnCount);
+        assertNotNull("the attacker", player.target);
     }
 }

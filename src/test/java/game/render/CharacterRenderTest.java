@@ -23,13 +23,10 @@ import org.robolectric.annotation.Config;
 import app.core.GameActivity;
 import engine.BaseRenderer;
 import framework.Screen;
-import game.CharacterSelectScreen;
-import game.FightSettings;
 import game.FightSettings.CharacterGroup;
 import game.Fighter;
 import game.Fighter2;
 import game.GameSettings;
-import game.LevelScreen2;
 import graphics.Animation;
 import graphics.Texture;
 import graphics.TextureRegion;
@@ -108,14 +105,7 @@ public class CharacterRenderTest {
     @Test
     public void aRunningFightsRendererTakesEveryCallAndEveryCharacterGetsOne() throws Exception {
         GameDriver d = start();
-        CharacterSelectScreen.teamMode = false;
-        FightSettings fight = new FightSettings();
-        fight.setPlayerCharacter(CharacterGroup.NARUTO);
-        fight.setOpponentCharacter(CharacterGroup.ICHIGO);
-        fight.setPortraitType(FightSettings.PortraitType.DRAGONDEN);
-        d.game.setScreen(new LevelScreen2(d.game, 3, fight));
-        d.frames(2.3f);
-        Screen level = d.screen();
+        Screen level = d.fight(CharacterGroup.NARUTO, CharacterGroup.ICHIGO);
         assertEquals("LevelScreen3", level.getClass().getSimpleName());
         Object scene = get(level, "hud");
         Fighter2 player = ((Fighter) get(scene, "stage")).player1();
@@ -147,55 +137,12 @@ public class CharacterRenderTest {
         }
     }
 
-    /**
-     * The player's super resets Minato's move frame and launches on the next update, where his
-     * renderer builds the attacker from that frame: a slow frame in between must not skip it.
-     */
-    @Test
-    public void aSuperAfterASlowFrameStillBuildsMinatosAttacker() throws Exception {
-        GameDriver d = start();
-        CharacterSelectScreen.teamMode = false;
-        FightSettings fight = new FightSettings();
-        fight.setPlayerCharacter(CharacterGroup.MINATO);
-        fight.setOpponentCharacter(CharacterGroup.NARUTO);
-        fight.setPortraitType(FightSettings.PortraitType.DRAGONDEN);
-        d.game.setScreen(new LevelScreen2(d.game, 3, fight));
-        d.frames(2.3f);
-        Fighter m = (Fighter) get(d.screen(), "level");
-        d.run("tap 240 284");
-        d.run("wait 1");
-        d.run("tap 240 284");
-        for (int i = 0; i < 600 && !m.knockedDown; i++) d.frame();
-        Fighter2 player = m.getOpponent();
-        set(player, "maxEnergy", 100);
-        set(m, "state", 7);                     // the super, as its button sets it
-        Thread.sleep(300);
-        d.frame();
-        d.frame();
-        assertEquals(20, player.spawnCount);
-        assertNotNull("the attacker", player.target);
-    }
-
     private static Object get(Object o, String name) throws Exception {
         for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field f = c.getDeclaredField(name);
                 f.setAccessible(true);
                 return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // declared further up
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
-    private static void set(Object o, String name, Object value) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(o, value);
-                return;
             } catch (NoSuchFieldException e) {
                 // declared further up
             }

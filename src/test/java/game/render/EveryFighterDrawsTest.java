@@ -16,13 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import engine.BaseRenderer;
-import game.CharacterSelectScreen;
-import game.FightSettings;
 import game.FightSettings.CharacterGroup;
 import game.Fighter;
 import game.Fighter2;
 import game.GameSettings;
-import game.LevelScreen2;
 import host.GameDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +43,7 @@ public class EveryFighterDrawsTest {
         GameSettings.characterVersion = 0;
         GameDriver d = new GameDriver(new PrintStream(new ByteArrayOutputStream(), true)).start(true);
         d.button("positive");
-        CharacterSelectScreen.teamMode = false;
-        FightSettings fight = new FightSettings();
-        fight.setPlayerCharacter(CharacterGroup.NARUTO);
-        fight.setOpponentCharacter(CharacterGroup.ICHIGO);
-        fight.setPortraitType(FightSettings.PortraitType.DRAGONDEN);
-        d.game.setScreen(new LevelScreen2(d.game, 3, fight));
-        d.frames(2.3f);
-        assertEquals("LevelScreen3", d.screen().getClass().getSimpleName());
+        assertEquals("LevelScreen3", d.fight(CharacterGroup.NARUTO, CharacterGroup.ICHIGO).getClass().getSimpleName());
         Object scene = get(d.screen(), "hud");
         Fighter2 unit = ((Fighter) get(scene, "stage")).player1();
         Method create = Class.forName("game.BattleScene2").getDeclaredMethod("createCharacter",
