@@ -33,8 +33,12 @@ public class AndroidGameBridge implements GameBridge {
 
     @Override
     public Sound newSound(String fileName) {
-        AssetFileDescriptor fd = openFd(fileName);
-        final int soundId = soundPool.load(fd, 1);
+        final int soundId;
+        try (AssetFileDescriptor fd = openFd(fileName)) {
+            soundId = soundPool.load(fd, 1);
+        } catch (IOException e) {
+            throw new RuntimeException("Could not load " + fileName, e);
+        }
         return new Sound() {
             @Override
             public void play(float volume) {
