@@ -1878,9 +1878,9 @@ public class MainMenuScreen extends GameScreen {
 	}
 
 	/**
-	 * Reads lines into creditLines until readLine returns null. That null is stored too, so after
-	 * a full read the list ends with a null entry. On an IOException the list keeps the lines read
-	 * so far. Closing the BufferedReader also closes the asset stream.
+	 * Reads lines into creditLines until readLine returns null; that null is dropped again. On an
+	 * IOException the list keeps the lines read so far. Closing the BufferedReader also closes the
+	 * asset stream.
 	 */
 	public void loadCredits(AssetOpener assets, String fileName) {
 		InputStream in = null;
@@ -1893,6 +1893,7 @@ public class MainMenuScreen extends GameScreen {
 				creditLines.add(reader.readLine());
 
 			} while (creditLines.get(creditLines.size() - 1) != null);
+			creditLines.remove(creditLines.size() - 1);
 
 		} catch (IOException e) {
 		} catch (NumberFormatException e) {

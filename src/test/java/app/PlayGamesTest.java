@@ -124,6 +124,8 @@ public class PlayGamesTest {
         d.tap(45, 290); // credits
         AlertDialog credits = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Credits", shadowOf(credits).getTitle().toString());
+        assertTrue("the file's lines after its title, and no more",
+                shadowOf(credits).getMessage().toString().endsWith("Thanks for playing\n"));
     }
 
     @Test
