@@ -415,6 +415,8 @@ public abstract class GameSettings {
 		json.put("sound enabled", soundEnabled);
 		json.put("total coins", totalCoins);
 		json.put("high score", highScore);
+		json.put("user available character version", characterVersion);
+		json.put("First Time", firstTime);
 		
 		json.put("Btns Set", buttonLayout);
 		json.put("leftBtnX", leftBtnX);

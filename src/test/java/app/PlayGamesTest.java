@@ -146,11 +146,14 @@ public class PlayGamesTest {
         saved.close();
 
         GameSettings.totalCoins = 1;
+        float leftX = GameSettings.leftBtnX;
+        GameSettings.leftBtnX = 1;
         d.game.saveManager.updateUnlockedTrans("1", "1 1 1 1 1");
         d.tap(83, 188);
         d.click("Coins: 5000");
         d.frame();
         assertEquals(5000, GameSettings.totalCoins);
+        assertEquals("the controls too, past the keys read first", leftX, GameSettings.leftBtnX, 0);
         assertEquals("1 0 0 0 0", d.game.saveManager.getCharacterById(1).getTransformations());
     }
 
