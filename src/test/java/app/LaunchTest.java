@@ -55,7 +55,7 @@ public class LaunchTest {
         d.click("Sign in");
         assertTrue(d.game instanceof AnimeWar);
         assertFalse(d.game.signInPending);
-        assertNotNull(PlayGamesTest.field(d.game, "snapshotStore"));
-        assertNotNull(PlayGamesTest.field(d.game, "leaderboardsClient"));
+        assertNotNull(GameDriver.field(d.game, "snapshotStore"));
+        assertNotNull(GameDriver.field(d.game, "leaderboardsClient"));
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static host.GameDriver.field;
+import static host.GameDriver.setField;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -16,12 +18,10 @@ import android.widget.TextView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import game.GameSettings;
-import game.MainMenuScreen;
 import host.GameDriver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -45,31 +45,11 @@ public class PlayGamesTest {
     }
     private GameDriver d;
 
-    static Object field(Object o, String name) {
-        try {
-            Class<?> c = o.getClass();
-            while (true) {
-                try {
-                    Field f = c.getDeclaredField(name);
-                    f.setAccessible(true);
-                    return f.get(o);
-                } catch (NoSuchFieldException e) {
-                    c = c.getSuperclass();
-                    if (c == null) throw e;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Starts online, answers the splash's sign-in screen and skips the intro to the main menu. */
     private void start(String answer) throws Exception {
         d = new GameDriver(new PrintStream(b, true)).start(false);
         d.click(answer);
-        Field state = MainMenuScreen.class.getDeclaredField("screenState");
-        state.setAccessible(true);
-        state.setInt(d.screen(), 1);
+        setField(d.screen(), "screenState", 1);
     }
 
     /** All text the activity the game started shows. */

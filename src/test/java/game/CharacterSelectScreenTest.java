@@ -2,6 +2,7 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static host.GameDriver.field;
 
 import android.preference.PreferenceManager;
 
@@ -10,7 +11,6 @@ import host.GameDriver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,13 +28,7 @@ public class CharacterSelectScreenTest {
     /** A new install each time: the settings are statics that outlive a test. */
     @Before
     public void start() {
-        GameSettings.characterVersion = 0;
-        GameSettings.firstTime = true;
-        GameSettings.lastDailyDate = 0;
-        GameSettings.dailyBonus = 0;
-        GameSettings.totalCoins = 0;
-        GameSettings.tournamentAvailable = false;
-        GameSettings.stageUnlocked = new int[] {1, 0, 0, 1, 0, 0, 0, 0, 1};
+        GameDriver.newInstall();
         d = new GameDriver(new PrintStream(new ByteArrayOutputStream(), true)).start(true);
         for (String line : new String[] {"button positive", "wait 1", "tap 240 160", "wait 1", "tap 240 160",
                 "wait 1", "tap 279 140", "wait 1", "tap 240 160", "wait 1"}) {
@@ -48,12 +42,6 @@ public class CharacterSelectScreenTest {
         d.frames(1);
         d.touch(0, boxX, boxY);
         d.touch(1, boxX, boxY);
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     private static String sheet(SpriteAtlas atlas) throws Exception {

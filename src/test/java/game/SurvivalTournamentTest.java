@@ -2,6 +2,8 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static host.GameDriver.field;
+import static host.GameDriver.setField;
 
 import android.content.SharedPreferences;
 
@@ -9,7 +11,6 @@ import host.GameDriver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,13 +31,7 @@ public class SurvivalTournamentTest {
     /** A new install each time: the settings are statics that outlive a test. */
     @Before
     public void start() {
-        GameSettings.characterVersion = 0;
-        GameSettings.firstTime = true;
-        GameSettings.lastDailyDate = 0;
-        GameSettings.dailyBonus = 0;
-        GameSettings.totalCoins = 0;
-        GameSettings.tournamentAvailable = false;
-        GameSettings.stageUnlocked = new int[] {1, 0, 0, 1, 0, 0, 0, 0, 1};
+        GameDriver.newInstall();
         d = new GameDriver(new PrintStream(log, true)).start(true);
         run("button positive", "wait 1", "tap 240 160", "wait 1", "tap 240 160", "wait 1",
                 "tap 279 140", "wait 1", "tap 240 160", "wait 1");
@@ -44,19 +39,6 @@ public class SurvivalTournamentTest {
 
     private void run(String... lines) {
         for (String l : lines) d.run(l);
-    }
-
-    private static Object get(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     private String screenName() {
@@ -67,7 +49,7 @@ public class SurvivalTournamentTest {
     private Fighter nextFight() throws Exception {
         for (int i = 0; i < 600 && !screenName().equals("LevelScreen3"); i++) d.frame();
         assertEquals("LevelScreen3", screenName());
-        return (Fighter) get(d.screen(), "level");
+        return (Fighter) field(d.screen(), "level");
     }
 
     /**
@@ -82,10 +64,10 @@ public class SurvivalTournamentTest {
         m.getTarget().applyDamage(m.getTarget().maxHp);
         d.frames(0.1f);
         assertEquals("knock-out", 1, m.frameCount);
-        Object hud = get(d.screen(), "hud");
-        for (int i = 0; i < 600 && !(Boolean) get(hud, "resultsShown"); i++) d.frame();
+        Object hud = field(d.screen(), "hud");
+        for (int i = 0; i < 600 && !(Boolean) field(hud, "resultsShown"); i++) d.frame();
         run("tap 440 30", "tap 440 30");
-        assertEquals("last results page", 2, get(hud, "resultsPage"));
+        assertEquals("last results page", 2, field(hud, "resultsPage"));
     }
 
     @Test
@@ -117,9 +99,7 @@ public class SurvivalTournamentTest {
         // Tournament, then the Random cell (first place 400 coins), Start Tournament.
         run("down 326 270", "up 326 270", "wait 2", "tap 400 50", "button positive");
         // The CPU cards are shuffled with the screen's random; a fixed one keeps them the same.
-        Field random = CharacterSelectScreen.class.getDeclaredField("random");
-        random.setAccessible(true);
-        random.set(d.screen(), new java.security.SecureRandom() {
+        setField(d.screen(), "random", new java.security.SecureRandom() {
             @Override
             public int nextInt(int bound) {
                 return 0;
@@ -146,9 +126,7 @@ public class SurvivalTournamentTest {
         long coins = GameSettings.totalCoins;
         run("button positive", "wait 0.2");
         assertEquals("first prize", coins + GameSettings.characterCosts[8], GameSettings.totalCoins);
-        Field f = GameSettings.class.getDeclaredField("prefs");
-        f.setAccessible(true);
-        SharedPreferences prefs = (SharedPreferences) f.get(null);
+        SharedPreferences prefs = (SharedPreferences) field(GameSettings.class, "prefs");
         assertEquals("stage status saved", 3, prefs.getInt("Random", 0));
         assertEquals("coins saved", GameSettings.totalCoins, prefs.getLong("total coins", 0));
         assertEquals("MainMenuScreen", screenName());

@@ -114,23 +114,52 @@ public class GameDriver {
     }
 
     View view() {
+        return (View) field(game, "glView");
+    }
+
+    public Screen screen() {
+        return (Screen) field(game, "currentScreen");
+    }
+
+    /** The field name of o (a class's static one when o is a Class), declared there or further up. */
+    public static Object field(Object o, String name) {
         try {
-            Field f = GameActivity.class.getDeclaredField("glView");
-            f.setAccessible(true);
-            return (View) f.get(game);
-        } catch (ReflectiveOperationException e) {
+            return declared(o, name).get(o instanceof Class ? null : o);
+        } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    public Screen screen() {
+    public static void setField(Object o, String name, Object value) {
         try {
-            Field f = GameActivity.class.getDeclaredField("currentScreen");
-            f.setAccessible(true);
-            return (Screen) f.get(game);
-        } catch (ReflectiveOperationException e) {
+            declared(o, name).set(o, value);
+        } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Field declared(Object o, String name) {
+        for (Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            }
+        }
+        throw new IllegalArgumentException("no field " + name);
+    }
+
+    /** Settings as a new install has them: they are statics that outlive a test. */
+    public static void newInstall() {
+        GameSettings.characterVersion = 0;
+        GameSettings.firstTime = true;
+        GameSettings.lastDailyDate = 0;
+        GameSettings.dailyBonus = 0;
+        GameSettings.totalCoins = 0;
+        GameSettings.tournamentAvailable = false;
+        GameSettings.stageUnlocked = new int[] {1, 0, 0, 1, 0, 0, 0, 0, 1};
     }
 
     /** A one-on-one fight against the CPU on Dragon Den, loaded as character select starts one. */

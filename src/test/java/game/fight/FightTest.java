@@ -6,10 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static host.GameDriver.field;
+import static host.GameDriver.setField;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
@@ -36,34 +37,6 @@ import host.GameDriver;
 public class FightTest {
     private GameDriver d;
 
-    private static Object get(Object o, String name) throws Exception {
-        Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass();
-        for (; c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o instanceof Class ? null : o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
-    private static void set(Object o, String name, Object value) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(o, value);
-                return;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
     private void run(String... lines) {
         for (String l : lines) d.run(l);
     }
@@ -75,12 +48,7 @@ public class FightTest {
 
     /** Online, the stand-in sign-in screen comes first and is answered Sign in. */
     private Fighter fight(int rowX, int rowY, boolean team, boolean online) throws Exception {
-        // A new install each time: the settings are statics that outlive a test.
-        GameSettings.characterVersion = 0;
-        GameSettings.firstTime = true;
-        GameSettings.lastDailyDate = 0;
-        GameSettings.dailyBonus = 0;
-        GameSettings.totalCoins = 0;
+        GameDriver.newInstall();                // a new install each time
         GameSettings.highScore = 0;
         GameSettings.missionsEasy = GameSettings.missionsNormal = GameSettings.missionsHard = 0;
         d = new GameDriver(new PrintStream(new ByteArrayOutputStream(), true)).start(!online);
@@ -90,7 +58,7 @@ public class FightTest {
                 "down " + rowX + " " + rowY, "up " + rowX + " " + rowY, "wait 1",
                 team ? "down 180 52" : "down 299 52", team ? "up 180 52" : "up 299 52", "wait 2",
                 "tap 415 36", "wait 1");
-        set(d.screen(), "random", new SecureRandom() {
+        setField(d.screen(), "random", new SecureRandom() {
             @Override
             public int nextInt(int bound) {
                 return 0;
@@ -102,7 +70,7 @@ public class FightTest {
 
     private Fighter match() throws Exception {
         Screen s = d.screen();
-        return (Fighter) get(s, s.getClass().getSimpleName().equals("LevelScreen") ? "state" : "level");
+        return (Fighter) field(s, s.getClass().getSimpleName().equals("LevelScreen") ? "state" : "level");
     }
 
     /** The fight opens paused: the pause button twice resumes it; then the intro plays out. */
@@ -117,13 +85,13 @@ public class FightTest {
     public void teamFightMovesGuardsAndSwitches() throws Exception {
         Fighter m = startRound(fight(240, 126, true));
         Object player = m.getOpponent();
-        float x = ((geometry.Vector2) get(player, "position")).x;
+        float x = ((geometry.Vector2) field(player, "position")).x;
         run("down 164 18", "wait 0.3", "up 164 18", "wait 0.3");
-        assertTrue("right moves", ((geometry.Vector2) get(player, "position")).x > x);
+        assertTrue("right moves", ((geometry.Vector2) field(player, "position")).x > x);
         run("down 288 18", "wait 0.2");
-        assertEquals("guard", 9, get(player, "spawnCount"));
+        assertEquals("guard", 9, field(player, "spawnCount"));
         run("up 288 18", "wait 0.3");
-        set(m, "readyA", true);
+        setField(m, "readyA", true);
         run("tap 35 284");
         assertNotSame("the partner tags in", player, m.getOpponent());
     }
@@ -133,12 +101,12 @@ public class FightTest {
         Fighter m = fight(240, 126, false);
         Screen first = d.screen();
         run("tap 240 284", "wait 0.5", "tap 238 180");
-        assertTrue("combo list", (Boolean) get(m, "attacking"));
+        assertTrue("combo list", (Boolean) field(m, "attacking"));
         run("tap 240 284", "tap 240 140");
-        assertFalse((Boolean) get(m, "attacking"));
-        assertTrue("restart asks", (Boolean) get(m, "guarding"));
+        assertFalse((Boolean) field(m, "attacking"));
+        assertTrue("restart asks", (Boolean) field(m, "guarding"));
         run("tap 279 140");
-        assertFalse("No closes the confirm", (Boolean) get(m, "guarding"));
+        assertFalse("No closes the confirm", (Boolean) field(m, "guarding"));
         run("tap 240 140", "tap 200 140", "wait 4");
         assertEquals("LevelScreen3", d.screen().getClass().getSimpleName());
         assertNotSame("restarted", first, d.screen());
@@ -149,39 +117,39 @@ public class FightTest {
     @Test
     public void practiceCpuSettingsChangeTheCpuActions() throws Exception {
         Fighter m = fight(240, 52, false);
-        ArrayList<?> pool = new ArrayList<>((java.util.List<?>) get(get(m, "inputHandler"), "actionPool"));
+        ArrayList<?> pool = new ArrayList<>((java.util.List<?>) field(field(m, "inputHandler"), "actionPool"));
         run("tap 240 284", "wait 0.5", "tap 240 140");
-        assertTrue("the CPU settings open", (Boolean) get(m, "hurt"));
+        assertTrue("the CPU settings open", (Boolean) field(m, "hurt"));
         run("tap 225 193");
-        assertNotEquals("Move toggled", pool, get(get(m, "inputHandler"), "actionPool"));
+        assertNotEquals("Move toggled", pool, field(field(m, "inputHandler"), "actionPool"));
     }
 
     @Test
     public void knockOutScoresReportsAndShowsResults() throws Exception {
         Fighter m = startRound(fight(240, 126, false, true));
         long coins = GameSettings.totalCoins;
-        set(m.getTarget(), "maxHp", 1);       // the first hit either way knocks out
-        set(m.getOpponent(), "maxHp", 1);
-        set(m, "hitCount", 5);                // the first mission: a combo of 5 or more
+        setField(m.getTarget(), "maxHp", 1);  // the first hit either way knocks out
+        setField(m.getOpponent(), "maxHp", 1);
+        setField(m, "hitCount", 5);           // the first mission: a combo of 5 or more
         for (int i = 0; i < 60 && m.frameCount != 1; i++) {
             run("down 164 18", "wait 0.2", "up 164 18", "tap 438 18", "wait 0.2");   // walk in, attack
         }
         assertEquals("knock-out", 1, m.frameCount);
-        Object hud = get(d.screen(), "hud");
-        for (int i = 0; i < 600 && !(Boolean) get(hud, "resultsShown"); i++) d.frame();
+        Object hud = field(d.screen(), "hud");
+        for (int i = 0; i < 600 && !(Boolean) field(hud, "resultsShown"); i++) d.frame();
         assertTrue("coins", GameSettings.totalCoins > coins);
-        SharedPreferences prefs = (SharedPreferences) get(GameSettings.class, "prefs");
+        SharedPreferences prefs = (SharedPreferences) field(GameSettings.class, "prefs");
         assertEquals("coins saved", GameSettings.totalCoins, prefs.getLong("total coins", 0));
         assertTrue("high score saved", prefs.getLong("high score", 0) > 0);
-        String tier = new String[] {"missionsEasy", "missionsNormal", "missionsHard"}[(Integer) get(m, "frameIndex")];
+        String tier = new String[] {"missionsEasy", "missionsNormal", "missionsHard"}[(Integer) field(m, "frameIndex")];
         assertEquals("mission met, progress saved for the tier", 1, prefs.getInt(tier, 0));
-        Object achievements = get(d.game, "snapshotsClient");
+        Object achievements = field(d.game, "snapshotsClient");
         SharedPreferences games = d.game.getSharedPreferences(
-                "gms_stub_games_" + get(achievements, "key"), android.content.Context.MODE_PRIVATE);
+                "gms_stub_games_" + field(achievements, "key"), android.content.Context.MODE_PRIVATE);
         assertTrue("score sent to the tier's leaderboard", games.getAll().containsValue(
-                (long) (Integer) get(m.getOpponent(), "score")));
+                (long) (Integer) field(m.getOpponent(), "score")));
         run("tap 440 30", "tap 440 30");
-        assertEquals("last results page", 2, get(hud, "resultsPage"));
+        assertEquals("last results page", 2, field(hud, "resultsPage"));
         run("tap 240 110", "wait 1");
         assertEquals("CharacterSelectScreen", d.screen().getClass().getSimpleName());
     }
@@ -195,10 +163,10 @@ public class FightTest {
         GameSettings.characterVersion = 0;
         d = new GameDriver(new PrintStream(new ByteArrayOutputStream(), true)).start(true);
         d.button("positive");
-        Fighter m = startRound((Fighter) get(d.fight(CharacterGroup.MINATO, CharacterGroup.NARUTO), "level"));
+        Fighter m = startRound((Fighter) field(d.fight(CharacterGroup.MINATO, CharacterGroup.NARUTO), "level"));
         Fighter2 player = m.getOpponent();
-        set(player, "maxEnergy", 100);
-        set(m, "state", 7);                     // the super, as its button sets it
+        setField(player, "maxEnergy", 100);
+        setField(m, "state", 7);                // the super, as its button sets it
         Thread.sleep(300);
         d.frame();
         d.frame();

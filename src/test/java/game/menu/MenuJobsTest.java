@@ -26,7 +26,6 @@ import host.GameDriver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,19 +47,13 @@ public class MenuJobsTest {
     /** A new install: the settings are statics that outlive a test. */
     @Before
     public void newInstall() {
-        GameSettings.characterVersion = 0;
-        GameSettings.firstTime = true;
-        GameSettings.lastDailyDate = 0;
-        GameSettings.dailyBonus = 0;
+        GameDriver.newInstall();
         GameSettings.initialized = false;
-        GameSettings.totalCoins = 0;
         GameSettings.sfxVolume = 6;
         GameSettings.musicVolume = 6;
         GameSettings.vfxEnabled = true;
         GameSettings.buttonLayout = 0;
         GameSettings.resetButtonLayout();
-        GameSettings.tournamentAvailable = false;
-        GameSettings.stageUnlocked = new int[] {1, 0, 0, 1, 0, 0, 0, 0, 1};
         // The framework's clock (DateUtils.isToday) starts at 1970 here; the game's Calendar
         // reads the real one.
         now = System.currentTimeMillis();
@@ -86,10 +79,8 @@ public class MenuJobsTest {
         d.tap(240, 160);
     }
 
-    private int state() throws Exception {
-        Field f = MainMenuScreen.class.getDeclaredField("screenState");
-        f.setAccessible(true);
-        return f.getInt(d.screen());
+    private int state() {
+        return (Integer) GameDriver.field(d.screen(), "screenState");
     }
 
     /** Title, message and the text view a dialog of the menu shows. */

@@ -3,6 +3,7 @@ package game.render;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static host.GameDriver.field;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -107,8 +108,8 @@ public class CharacterRenderTest {
         GameDriver d = start();
         Screen level = d.fight(CharacterGroup.NARUTO, CharacterGroup.ICHIGO);
         assertEquals("LevelScreen3", level.getClass().getSimpleName());
-        Object scene = get(level, "hud");
-        Fighter2 player = ((Fighter) get(scene, "stage")).player1();
+        Object scene = field(level, "hud");
+        Fighter2 player = ((Fighter) field(scene, "stage")).player1();
         BaseRenderer renderer = player.hitbox;
 
         Method create = Class.forName("game.BattleScene2").getDeclaredMethod("createCharacter",
@@ -135,18 +136,5 @@ public class CharacterRenderTest {
             m.invoke(renderer, args);
             if (m.getName().equals("end")) d.frame();
         }
-    }
-
-    private static Object get(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // declared further up
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 }

@@ -1,10 +1,10 @@
 package game.render;
 
 import static org.junit.Assert.assertEquals;
+import static host.GameDriver.field;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -44,8 +44,8 @@ public class EveryFighterDrawsTest {
         GameDriver d = new GameDriver(new PrintStream(new ByteArrayOutputStream(), true)).start(true);
         d.button("positive");
         assertEquals("LevelScreen3", d.fight(CharacterGroup.NARUTO, CharacterGroup.ICHIGO).getClass().getSimpleName());
-        Object scene = get(d.screen(), "hud");
-        Fighter2 unit = ((Fighter) get(scene, "stage")).player1();
+        Object scene = field(d.screen(), "hud");
+        Fighter2 unit = ((Fighter) field(scene, "stage")).player1();
         Method create = Class.forName("game.BattleScene2").getDeclaredMethod("createCharacter",
                 Fighter2.class, int.class, CharacterGroup.class);
         create.setAccessible(true);
@@ -125,18 +125,5 @@ public class EveryFighterDrawsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static Object get(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // declared further up
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 }
