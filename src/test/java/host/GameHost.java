@@ -2,7 +2,6 @@ package host;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.io.InputStreamReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +10,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The start command: runs the game in Robolectric on a 480x320 landscape screen and plays the
- * commands of the file named by -Dcommands (standard input without it); -Doffline=true starts
+ * commands of the file named by -Dcommands; -Doffline=true starts
  * without a network. Not named as a test, so the suite does not run it; see the README.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -19,10 +18,8 @@ import org.robolectric.annotation.Config;
 public class GameHost {
     @Test
     public void play() throws Exception {
-        String file = System.getProperty("commands");
         GameDriver driver = new GameDriver(System.out).start(Boolean.getBoolean("offline"));
-        try (BufferedReader in = new BufferedReader(file == null || file.isEmpty()
-                ? new InputStreamReader(System.in) : new FileReader(file))) {
+        try (BufferedReader in = new BufferedReader(new FileReader(System.getProperty("commands")))) {
             for (String line; (line = in.readLine()) != null; ) driver.run(line);
         }
     }
