@@ -270,10 +270,10 @@ public abstract class GameActivity extends AppCompatActivity
 
 	/** collects all data in the form of the JSON-standard and returns it as byte-array. */
 	private byte[] buildSaveData(){
-		try{
 		// The cursor columns 0 to 4 must stay in the order id, name, unlocked, amount, trans
 		// unlocked. These keys must match the ones loadSaveData reads.
 		Cursor data = saveManager.queryAll();
+		try{
 		data.moveToFirst();
 		JSONObject jsonForSave = new JSONObject();
 
@@ -302,6 +302,8 @@ public abstract class GameActivity extends AppCompatActivity
 		} catch (JSONException e) {
 		e.printStackTrace();
 		throw new RuntimeException("Error converting save data to JSON.", e);
+	} finally {
+		data.close();
 	}
 }
 
