@@ -1484,7 +1484,7 @@ public class BattleRenderer extends BattleScene2 {
 		if (hud.pendingEffects.size() > 0) {
 			for (int i = 0; i < hud.pendingEffects.size(); i++) {
 				if (hud.pendingEffects.get(i).done) {
-					hud.pendingEffects.remove(i);
+					hud.pendingEffects.remove(i--);
 				} else if (hud.pendingEffects.get(i).stateD == 0) {
 					TextureRegion effectFrame = GameAssets.groundHitAnim.getEffectFrame(hud.speed, hud.pendingEffects.get(i));
 					game.frameTimer.drawSprite(hud.pendingEffects.get(i).spawnPoint.x, hud.pendingEffects.get(i).spawnPoint.y,
@@ -1503,7 +1503,7 @@ public class BattleRenderer extends BattleScene2 {
 		if (hud.pendingEffects.size() > 0) {
 			for (int i = 0; i < hud.pendingEffects.size(); i++) {
 				if (hud.pendingEffects.get(i).done) {
-					hud.pendingEffects.remove(i);
+					hud.pendingEffects.remove(i--);
 				} else {
 					hud.pendingEffects.get(i).update();
 
@@ -2557,7 +2557,7 @@ public class BattleRenderer extends BattleScene2 {
 				}
 
 				if (hud.enabled) {
-					drawFighterGl(gl, hud.enemy());
+					drawFighter(hud.enemySupport());
 				}
 
 				drawFighter(hud.player());
