@@ -420,7 +420,7 @@ public class BattleScene extends Fighter {
                 if (this.stand.getMoveId() == 15 && !this.stand.dead) {
                     resolver.handleAttack(this.stand, this.opponent);
                 }
-                if (this.opponent.getMoveId() == 15 && this.opponent.dead) {
+                if (this.opponent.getMoveId() == 15 && !this.opponent.dead) {
                     resolver.handleAttack(this.opponent, this.stand);
                 }
             }
