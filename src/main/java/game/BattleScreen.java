@@ -969,7 +969,7 @@ public class BattleScreen extends BattleScene2 {
 				// Finished effects are removed here and in drawAttackPortraits. Whichever pass
 				// runs first drops them.
 				if (stage.pendingEffects.get(i).done) {
-					stage.pendingEffects.remove(i);
+					stage.pendingEffects.remove(i--);
 				} else {
 					stage.pendingEffects.get(i).step();
 
@@ -1133,7 +1133,7 @@ public class BattleScreen extends BattleScene2 {
 		if(stage.pendingEffects.size() > 0) {
 			for(int i = 0; i < stage.pendingEffects.size(); i++) {
 				if(stage.pendingEffects.get(i).done) {
-					stage.pendingEffects.remove(i);
+					stage.pendingEffects.remove(i--);
 				}else{
 					if(stage.pendingEffects.get(i).stateD == 0) {
 						TextureRegion pose = GameAssets.groundHitAnim.frameFor(stage.speed, stage.pendingEffects.get(i));
@@ -1179,7 +1179,7 @@ public class BattleScreen extends BattleScene2 {
 			else if(stage.player2().maxStamina <= 48) blockEffect = GameAssets.guardEffect2Anim.frameAt(stage.player2().totalTime);
 			else blockEffect = GameAssets.guardEffect1Anim.frameAt(stage.player2().totalTime);
 			game.frameTimer.drawRegion(stage.player2().position.x + stage.player2().hp * 15, stage.player2().position.y + 13,
-					stage.player2().hp * 60, 120, blockEffect);
+					stage.player2().hp * 72, 120, blockEffect);
 		}
 		if(stage.player2().spawnCount == 21) {
 			if(stage.player2().characterId() == 12) {
