@@ -42,12 +42,16 @@ public class CharacterDatabase extends SQLiteOpenHelper {
         }
         // All values are read as strings, and columns 0, 2 and 3 are parsed as ints, so a
         // non-numeric value there throws NumberFormatException.
-        return new CharacterRecord(Integer.parseInt(cursor.getString(0)),
-                cursor.getString(1),
-                Integer.parseInt(cursor.getString(2)),
-                Integer.parseInt(cursor.getString(3)),
-                cursor.getString(4)
-        );
+        try {
+            return new CharacterRecord(Integer.parseInt(cursor.getString(0)),
+                    cursor.getString(1),
+                    Integer.parseInt(cursor.getString(2)),
+                    Integer.parseInt(cursor.getString(3)),
+                    cursor.getString(4)
+            );
+        } finally {
+            cursor.close();
+        }
     }
 
     public CharacterRecord getCharacterByName(String name) {
@@ -67,6 +71,8 @@ public class CharacterDatabase extends SQLiteOpenHelper {
                     Integer.parseInt(cursor.getString(3)),
                     cursor.getString(4)
             );
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return item;
