@@ -201,7 +201,7 @@ public class CharacterList {
 
     /**
      * Cursor columns are read by index: 0 number, 1 name, 2 unlocked flag, 3 transformation count,
-     * 4 animation name. Presence is tested on allAnimations[i], but the animation set comes from
+     * 4 animation name. Presence is tested on, and the animation set comes from,
      * allAnimations[number - 1].
      */
     public void loadCharacters(Cursor cursor, float x, float y, ArrayList allAnimations) {
@@ -231,7 +231,7 @@ public class CharacterList {
                             Integer.parseInt(cursor.getString(0)),
                             i+1,
                             cursor.getString(1),
-                            isPresent(((Animation[])allAnimations.get(i))[0]),
+                            isPresent(((Animation[])allAnimations.get(Integer.parseInt(cursor.getString(0))-1))[0]),
                             isHidden(cursor.getString(1), Integer.parseInt(cursor.getString(2))),
                             ((Animation[])allAnimations.get(Integer.parseInt(cursor.getString(0))-1)),
                             cursor.getString(4),
