@@ -171,10 +171,12 @@ public class CharacterWalker {
             tween.update(deltaTime);
         }
         if (waiting) {
-            waitAtWander(deltaTime);
             if (tween.getElapsed() >= 0.7) {
                 chasing = true;
                 tween.stop();
+            }
+            if (!chasing) {
+                waitAtWander(deltaTime);
             }
         }
         if (chasing) {
