@@ -67,12 +67,12 @@ public class ControlsScreen extends GameScreen {
 			upBtn = new Circle(GameSettings.dpadX, GameSettings.dpadY + 15, 20);
 			rightBtn = new Circle(GameSettings.dpadX + 26, GameSettings.dpadY - 15, 25);
 			
-			// Same rule for this group: drag case 10 repeats these offsets.
-			attackBtn = new Circle(GameSettings.gpadX + 38, GameSettings.gpadY, 20);
+			// This group's offsets scale with gpadSize, as drawn: drag case 10 repeats these offsets.
+			attackBtn = new Circle(GameSettings.gpadX + 38 * GameSettings.gpadSize, GameSettings.gpadY, 20);
 			chargeBtn = new Circle(GameSettings.gpadX, GameSettings.gpadY, 20);
-			guardBtn = new Circle(GameSettings.gpadX, GameSettings.gpadY - 39, 20);
-			superBtn = new Circle(GameSettings.gpadX - 37, GameSettings.gpadY, 20);
-			ultimateBtn = new Circle(GameSettings.gpadX, GameSettings.gpadY + 37, 20);
+			guardBtn = new Circle(GameSettings.gpadX, GameSettings.gpadY - 39 * GameSettings.gpadSize, 20);
+			superBtn = new Circle(GameSettings.gpadX - 37 * GameSettings.gpadSize, GameSettings.gpadY, 20);
+			ultimateBtn = new Circle(GameSettings.gpadX, GameSettings.gpadY + 37 * GameSettings.gpadSize, 20);
 		}
 		
 		mode = GameSettings.buttonLayout;
@@ -138,6 +138,28 @@ public class ControlsScreen extends GameScreen {
 		}
 	}
 	
+	private void placeButtonCircles(){
+		if(mode == 0){
+			leftBtn.center.set(GameSettings.leftBtnX, GameSettings.leftBtnY);
+			upBtn.center.set(GameSettings.upBtnX, GameSettings.upBtnY);
+			rightBtn.center.set(GameSettings.rightBtnX, GameSettings.rightBtnY);
+			guardBtn.center.set(GameSettings.guardBtnX, GameSettings.guardBtnY);
+			chargeBtn.center.set(GameSettings.chargeBtnX, GameSettings.chargeBtnY);
+			attackBtn.center.set(GameSettings.attackBtnX, GameSettings.attackBtnY);
+			superBtn.center.set(GameSettings.superBtnX, GameSettings.superBtnY);
+			ultimateBtn.center.set(GameSettings.ultimateBtnX, GameSettings.ultimateBtnY);
+		}else{
+			leftBtn.center.set(GameSettings.dpadX - 26, GameSettings.dpadY - 15);
+			upBtn.center.set(GameSettings.dpadX, GameSettings.dpadY + 15);
+			rightBtn.center.set(GameSettings.dpadX + 26, GameSettings.dpadY - 15);
+			attackBtn.center.set(GameSettings.gpadX + 38 * GameSettings.gpadSize, GameSettings.gpadY);
+			chargeBtn.center.set(GameSettings.gpadX, GameSettings.gpadY);
+			guardBtn.center.set(GameSettings.gpadX, GameSettings.gpadY - 39 * GameSettings.gpadSize);
+			superBtn.center.set(GameSettings.gpadX - 37 * GameSettings.gpadSize, GameSettings.gpadY);
+			ultimateBtn.center.set(GameSettings.gpadX, GameSettings.gpadY + 37 * GameSettings.gpadSize);
+		}
+	}
+	
 	private void handleTutorialTouches(){
 		List events = game.getInput().getTouchEvents();
 		game.getInput().clearTouchEvents();
@@ -194,6 +216,7 @@ public class ControlsScreen extends GameScreen {
 						// Clears the selection and hides the magnifier, so nothing stays selected
 						// after a reset.
 						GameSettings.resetButtonLayout();
+						this.placeButtonCircles();
 						this.selectedButton = 0;
 						this.magnifyX = 0;
 						this.magnifyY = 12;
@@ -340,6 +363,7 @@ public class ControlsScreen extends GameScreen {
 						case 10:
 							if(GameSettings.gpadSize < 2){
 								GameSettings.gpadSize += 0.2;
+								this.placeButtonCircles();
 							}
 							break;
 						default:
@@ -400,6 +424,7 @@ public class ControlsScreen extends GameScreen {
 						case 10:
 							if(GameSettings.gpadSize > 0.6){
 								GameSettings.gpadSize -= 0.2;
+								this.placeButtonCircles();
 							}
 							break;
 						default:
@@ -533,11 +558,11 @@ public class ControlsScreen extends GameScreen {
 						this.magnifyX = GameSettings.gpadX + 48;
 						this.magnifyY = GameSettings.gpadY + 48;
 						
-						attackBtn.center.set(GameSettings.gpadX + 38, GameSettings.gpadY);
+						attackBtn.center.set(GameSettings.gpadX + 38 * GameSettings.gpadSize, GameSettings.gpadY);
 						chargeBtn.center.set(GameSettings.gpadX, GameSettings.gpadY);
-						guardBtn.center.set(GameSettings.gpadX, GameSettings.gpadY - 39);
-						superBtn.center.set(GameSettings.gpadX - 37, GameSettings.gpadY);
-						ultimateBtn.center.set(GameSettings.gpadX, GameSettings.gpadY + 37);
+						guardBtn.center.set(GameSettings.gpadX, GameSettings.gpadY - 39 * GameSettings.gpadSize);
+						superBtn.center.set(GameSettings.gpadX - 37 * GameSettings.gpadSize, GameSettings.gpadY);
+						ultimateBtn.center.set(GameSettings.gpadX, GameSettings.gpadY + 37 * GameSettings.gpadSize);
 						
 						zoomInBtn.center.set(this.magnifyX, this.magnifyY + 24);
 						zoomOutBtn.center.set(this.magnifyX, this.magnifyY - 24);
