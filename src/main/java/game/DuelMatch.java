@@ -727,7 +727,7 @@ public class DuelMatch extends Fighter {
                 if (getOpponent().getMoveId() == 15 && !getOpponent().dead) {
                     resolver.handleAttack(getOpponent(), getTarget());
                 }
-                if (getTarget().getMoveId() == 15 && getTarget().dead) {
+                if (getTarget().getMoveId() == 15 && !getTarget().dead) {
                     resolver.handleAttack(getTarget(), getOpponent());
                 }
             }
