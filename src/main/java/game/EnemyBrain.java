@@ -393,7 +393,7 @@ public class EnemyBrain {
     }
 
     private void removeFinishedClones() {
-        for (int i = 0; i < clones.size(); ++i) {
+        for (int i = clones.size() - 1; i >= 0; --i) {
             clones.remove(i);
             clonePoints.remove(i);
         }
@@ -645,6 +645,7 @@ public class EnemyBrain {
             match.getTarget().spawnCount = 11;
             match.getTarget().setAnimTime(0.6f);
             match.getTarget().setMoveId(14);
+            cooldownTimer.reset();
             break;
         case 2:
             match.getTarget().spawnCount = 12;
@@ -839,6 +840,7 @@ public class EnemyBrain {
         match.getTarget().previousX = match.getTarget().position.x;
         speed = -100.0f;
         match.eventListener.onCounter();
+        setIdle();
     }
 
     private void runStrikeMove() {
@@ -1289,13 +1291,13 @@ public class EnemyBrain {
             } else if (match.getTarget().position.x - match.getOpponent().position.x < -1.0f) {
                 actionQueue.clear();
                 actionQueue.add(Integer.valueOf(4));
-                advanceForward(match.getTarget().position.x + (match.getOpponent().position.x - match.getOpponent().width + 5.0f));
+                advanceForward((match.getOpponent().position.x - match.getOpponent().width + 5.0f) - match.getTarget().position.x);
             }
 
         } else {
             if (waitTimer == 0) {
                 waitTimer = 4;
-                match.getTarget().setNextStep(random.nextInt(1) + 1);
+                match.getTarget().setNextStep(random.nextInt(2) + 1);
             }
 
             actionQueue.clear();
@@ -1475,7 +1477,7 @@ public class EnemyBrain {
                 match.getTarget().setNextStep(rng.nextInt(2) + 1);
             }
 
-            if (match.getOpponent().getMoveId() != 6 || match.getOpponent().getMoveId() != 5) {
+            if (match.getOpponent().getMoveId() != 6 && match.getOpponent().getMoveId() != 5) {
                 actionQueue.add(Integer.valueOf(5));
                 startCombo();
             }
