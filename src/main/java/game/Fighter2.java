@@ -257,6 +257,7 @@ public class Fighter2 extends Entity implements graphics.Animation.Owner {
                 }
             }
 
+            this.box.position.setVector(this.position).subtract(this.box.width / 2.0F, this.box.height / 2.0F);
             this.updateDamage(delta);
             this.updateGuard(delta);
         }
