@@ -133,6 +133,7 @@ public abstract class GameSettings {
 		// Each getter falls back to the current field value, so keys that were never stored keep
 		// the defaults declared above.
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		soundEnabled = prefs.getBoolean("sound enabled", soundEnabled);
 		vfxEnabled = prefs.getBoolean("vfx enabled", vfxEnabled);
 		sfxVolume = prefs.getFloat("sfx volume", sfxVolume);
 		musicVolume = prefs.getFloat("music volume", musicVolume);
