@@ -243,7 +243,7 @@ public class GameStateController {
     }
  
     private void removeDoneEffects(){
-        for(int i = 0; i < boundaryForce.size(); i++){
+        for(int i = boundaryForce.size() - 1; i >= 0; i--){
             boundaryForce.remove(i);
             trail.remove(i);
         }
@@ -614,7 +614,7 @@ public class GameStateController {
                         game.getTarget().box.position.set(game.getTarget().position).sub(game.getTarget().box.width / 2, game.getTarget().box.height / 2);
 
                         game.getTarget().target.position.x -= game.getOpponent().width;
-                        game.getTarget().target.box.position.set(game.getTarget().target.position).add(game.getTarget().target.box.width / 2, game.getTarget().target.box.height / 2);
+                        game.getTarget().target.box.position.set(game.getTarget().target.position).sub(game.getTarget().target.box.width / 2, game.getTarget().target.box.height / 2);
                     }
 
                     if(game.getTarget().position.x + (game.getTarget().box.width / 2 + game.getOpponent().box.width + 5) * game.getOpponent().hp <= Fighter.minBound){
@@ -622,7 +622,7 @@ public class GameStateController {
                         game.getTarget().box.position.set(game.getTarget().position).sub(game.getTarget().box.width / 2, game.getTarget().box.height / 2);
 
                         game.getTarget().target.position.x += game.getOpponent().width;
-                        game.getTarget().target.box.position.set(game.getTarget().target.position).add(game.getTarget().target.box.width / 2, game.getTarget().target.box.height / 2);
+                        game.getTarget().target.box.position.set(game.getTarget().target.position).sub(game.getTarget().target.box.width / 2, game.getTarget().target.box.height / 2);
                     }
 
                     // Places the opponent on the side opposite the target's hp sign. Example:
