@@ -425,7 +425,7 @@ public class LevelScreen extends GameScreen
             }
 
             // Only exactly 100 or at most 10 trigger the titles below.
-            float playerHealthPercent = (state.getOpponent().maxHp + state.getTarget().maxHp/456.0f)*100.0f;
+            float playerHealthPercent = ((state.getOpponent().maxHp + state.getInactivePlayer().maxHp)/456.0f)*100.0f;
 
             if(playerHealthPercent==100) {
                 if(state.frameIndex == 0) {
