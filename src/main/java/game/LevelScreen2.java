@@ -1054,7 +1054,7 @@ public class LevelScreen2 extends GameScreen {
                             left.body().position.x -= speed;
                         }
 
-                        if (right.body().position.x < 208) {
+                        if (right.body().position.x > 208) {
                             right.body().position.x -= speed;
                         }
 
@@ -1067,7 +1067,7 @@ public class LevelScreen2 extends GameScreen {
                             right.body().height += 2;
                         }
 
-                        if (right.body().position.x >= 208 && right.body().width >= 64 && left.body().position.x == left.homePosition.x) {
+                        if (right.body().position.x <= 208 && right.body().width >= 64 && left.body().position.x == left.homePosition.x) {
                             moveStep++;
                         }
 
