@@ -326,13 +326,16 @@ public class LevelScreen3 extends GameScreen {
         if (this.level.frameCount == 1) {
             this.phase = 3;
             this.level.reset();
-            // The mission reward applies only when the constructor set a mission up. It is added
-            // to the opponent's coins before addCoins below, so the saved total includes it.
+            // The mission reward applies only when the constructor set a mission up and the mission
+            // is complete. It is added to the opponent's coins before addCoins below, so the saved
+            // total includes it.
             if (this.level.active) {
                 Fighter fighter = this.level;
                 fighter.dirty = activity.dataStore.isMissionComplete(fighter.attackStep, fighter.getOpponent(), this.level.hitCount);
                 fighter.canMove = fighter.dirty;
-                fighter.getOpponent().coins += this.level.comboCount;
+                if (fighter.dirty) {
+                    fighter.getOpponent().coins += this.level.comboCount;
+                }
             }
             GameSettings.updateHighScore(this.level.getOpponent().score);
             GameSettings.addCoins(this.level.getOpponent().coins);
