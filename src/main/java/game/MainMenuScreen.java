@@ -425,9 +425,9 @@ public class MainMenuScreen extends GameScreen {
 		} else {
 			activity.frameTimer.drawRegion(432, 20, 96, 32,
 					activity.input.findRegion("sign_out"));
-			activity.frameTimer.drawRegion(460, 58, 32, 32,
-					activity.input.findRegion("leaderboards"));
 			activity.frameTimer.drawRegion(424, 58, 32, 32,
+					activity.input.findRegion("leaderboards"));
+			activity.frameTimer.drawRegion(460, 58, 32, 32,
 					activity.input.findRegion("achievements"));
 
 		}
@@ -1814,30 +1814,33 @@ public class MainMenuScreen extends GameScreen {
 	 */
 	private int countWonTournaments() {
 		Cursor cursor = activity.saveManager.query();
-		int tournamentsEnd = cursor.getCount() - GameAssets.buttons.length;
-		int tournamentsWon = 0;
+		try {
+			int tournamentsEnd = cursor.getCount() - GameAssets.buttons.length;
+			int tournamentsWon = 0;
 
-		if (cursor.getCount() == 0) {
-			return 0;
-		}
-
-		cursor.moveToFirst();
-
-		// Stops at tournamentsEnd rather than at the end of the cursor.
-		while (cursor.getPosition() < tournamentsEnd) {
-
-			String name = cursor.getString(1);
-			int diff = Integer.parseInt(cursor.getString(2));
-
-			if (!isBlankEntry(name, diff)) {
-				tournamentsWon++;
+			if (cursor.getCount() == 0) {
+				return 0;
 			}
 
-			cursor.moveToNext();
-		}
+			cursor.moveToFirst();
 
-		cursor.close();
-		return tournamentsWon;
+			// Stops at tournamentsEnd rather than at the end of the cursor.
+			while (cursor.getPosition() < tournamentsEnd) {
+
+				String name = cursor.getString(1);
+				int diff = Integer.parseInt(cursor.getString(2));
+
+				if (!isBlankEntry(name, diff)) {
+					tournamentsWon++;
+				}
+
+				cursor.moveToNext();
+			}
+
+			return tournamentsWon;
+		} finally {
+			cursor.close();
+		}
 	}
 
 	private boolean isBlankEntry(String name, int diff) {
