@@ -93,7 +93,7 @@ public class Projectile {
 		frame = 0;
 		maxFrame = 3;
 
-		slope = (target.y - position.y) / (target.x - position.x);
+		slope = (target.x == position.x) ? 0f : (target.y - position.y) / (target.x - position.x);
 		lifetime = random.nextInt(120) + 80;
 		// Skip ahead along the path in proportion to the speed scale
 		ageFrames = (int)((float)lifetime * ((float) speedScale / 100.0));
