@@ -196,7 +196,7 @@ public class CharacterAtlas4 extends AssetProvider {
 
     @Override
     public TextureRegion getPoseImage() {
-        return new TextureRegion(atlas,(3*64+4),(2*64), 64, 64);
+        return new TextureRegion(atlas,(3*64),(2*64), 64, 64);
     }
 
     @Override
