@@ -373,10 +373,10 @@ public class CharacterSheet extends AssetProvider
 	{
 		// 96 x 64.
 		TextureRegion [] frames = {
-			new TextureRegion ( atlas, 18 * 32.0f,  3 * 64.0f,  96.0f,  64.0f ),
-			new TextureRegion ( atlas, 21 * 32.0f,  3 * 64.0f,  96.0f,  64.0f ),
-			new TextureRegion ( atlas, 24 * 32.0f,  3 * 64.0f,  96.0f,  64.0f ),
-			new TextureRegion ( atlas, 27 * 32.0f,  3 * 64.0f,  96.0f,  64.0f ),
+			new TextureRegion ( atlas, 20 * 32.0f,  3 * 64.0f,  96.0f,  64.0f ),
+			new TextureRegion ( atlas, 23 * 32.0f,  3 * 64.0f,  96.0f,  64.0f ),
+			new TextureRegion ( atlas, 26 * 32.0f,  3 * 64.0f,  96.0f,  64.0f ),
+			new TextureRegion ( atlas, 29 * 32.0f,  3 * 64.0f,  96.0f,  64.0f ),
 			new TextureRegion ( atlas,  0 * 32.0f,  4 * 64.0f,  96.0f,  64.0f ),
 			new TextureRegion ( atlas,  3 * 32.0f,  4 * 64.0f,  96.0f,  64.0f ),
 			new TextureRegion ( atlas,  6 * 32.0f,  4 * 64.0f,  96.0f,  64.0f ),
