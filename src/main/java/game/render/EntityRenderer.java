@@ -97,7 +97,7 @@ public class EntityRenderer extends BaseRenderer {
     public void drawState20(float X, float Y) {
         if (entity.mode == 0) {
             region = sheet.deathFrames.stateFrame(entity.posX, entity);
-            canvas.drawRegion(X, Y, 96 * entity.hp, 128, region);
+            canvas.drawRegion(X, Y, 128 * entity.hp, 128, region);
         } else {
             if (entity.targetBody.isActive()) {
                 region = sheet.deathFrames.frameAt(currentMode);
