@@ -175,7 +175,7 @@ public class FighterAction extends BaseRenderer
 		else if (actor.mode <= 11)
 			renderer.draw(xOffset-actor.hp*100, yOffset, actor.hp*400, 124, currentSprite);
 		else if (actor.mode == 12)
-			renderer.draw(xOffset-actor.hp*50, yOffset, 400, 124, currentSprite);
+			renderer.draw(xOffset-actor.hp*50, yOffset, actor.hp*400, 124, currentSprite);
 		else if (actor.mode <= 16)
 			renderer.draw(xOffset+actor.hp*100, yOffset, actor.hp*400, 124, currentSprite);
 		else
