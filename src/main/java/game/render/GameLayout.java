@@ -227,9 +227,8 @@ public class GameLayout extends AssetProvider {
 
 	@Override
 	public TextureRegion getGlowImage() {
-		// This region is 96 high rather than the 64 of one grid cell, so it runs past its own row
-		// into the one below.
-		return new TextureRegion(atlas, (14/15f)*960f, (4/7f)*448f, (1f/15f)*960f, 96f);
+		// This region is one grid cell high, so it stays within its own row.
+		return new TextureRegion(atlas, (14/15f)*960f, (4/7f)*448f, (1f/15f)*960f, (1f/7f)*448f);
 	}
 
 	@Override
