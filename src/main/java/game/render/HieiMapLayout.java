@@ -56,8 +56,9 @@ public class HieiMapLayout extends AssetProvider
   @Override
   public Animation getFallFrames()
   {
-    // 160 px is 2.5 units wide. The two frames sit one row apart, at y 672 and 736.
-    final float unit = 064f, w = 160f;
+    // 64 px is one unit wide, ending where the land cells start. The two frames sit one row apart,
+    // at y 672 and 736.
+    final float unit = 064f, w = unit;
     return new Animation(0.06f, new TextureRegion(atlas,   0 * unit,  10.5f * unit, w, unit),
                                 new TextureRegion(atlas,   0 * unit,  11.5f * unit, w, unit));
   }
