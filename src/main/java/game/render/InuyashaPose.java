@@ -289,7 +289,7 @@ public class InuyashaPose extends AssetProvider {
 
     @Override
     public TextureRegion getMarkerImage() {
-        return new TextureRegion(atlas, 576, 256, 64, 64);
+        return new TextureRegion(atlas, 928, 256, 64, 64);
     }
 
     /**
