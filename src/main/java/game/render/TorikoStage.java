@@ -303,12 +303,12 @@ public class TorikoStage extends AssetProvider {
 
     @Override
     public TextureRegion getBackImage() {
-        return new TextureRegion(atlas, 384, 196, 64, 64);
+        return new TextureRegion(atlas, 384, 192, 64, 64);
     }
 
     @Override
     public TextureRegion getShadowImage() {
-        return new TextureRegion(atlas, 320, 196, 64, 64);
+        return new TextureRegion(atlas, 320, 192, 64, 64);
     }
 
     @Override
