@@ -179,7 +179,7 @@ public class TsunaAtlas extends AssetProvider
                 new TextureRegion (atlas, 128, 512, 128, 96),
                 new TextureRegion (atlas, 256, 512, 128, 96),
                 new TextureRegion (atlas, 384, 512, 128, 96),
-                new TextureRegion (atlas, 512, 512, 128, 96),
+                new TextureRegion (atlas, 512, 512, 64, 96),
             };
 
         return new Animation (0.04f, frames);
