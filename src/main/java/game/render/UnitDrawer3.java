@@ -62,7 +62,7 @@ public class UnitDrawer3 extends BaseRenderer {
         if (unit.mode >= 3 && unit.mode <= 4) {
             int superMode = 3;
             canvas.draw(cx + unit.hp * 70, cy - 12 + 5, unit.hp * 50, scaleY, sheet.stunFrames.getFrameAt(unit.mode - superMode));
-            canvas.draw(cx + unit.hp * 90, cy - 12 + 5, unit.hp * 50, scaleY, sheet.skillFrames.getFrameAt(unit.mode - superMode));
+            canvas.draw(cx + unit.hp * 100, cy - 12 + 5, unit.hp * 50, scaleY, sheet.skillFrames.getFrameAt(unit.mode - superMode));
             canvas.draw(cx + unit.hp * 70, cy - 12 - 5, unit.hp * 50, scaleY, sheet.stunFrames.getFrameAt(unit.mode - superMode));
             canvas.draw(cx + unit.hp * 100, cy - 12 - 5, unit.hp * 50, scaleY, sheet.skillFrames.getFrameAt(unit.mode - superMode));
         }
