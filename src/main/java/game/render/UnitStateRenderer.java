@@ -138,9 +138,7 @@ public class UnitStateRenderer extends BaseRenderer {
 		
 		if (unit.mode == 1) {
 			canvas.drawRotated(cx, cy - 11, 212 * unit.hp, 106, 90 * unit.hp, sprite);
-		}
-		
-		if (unit.mode == 2) {
+		} else if (unit.mode == 2) {
 			canvas.drawRotated(cx, cy - 11, 212 * unit.hp, 106, 90 * unit.hp, sprite);
 			canvas.draw(cx + unit.hp * 64, cy - 11, 106 * unit.hp, 106, sheet.cursorRegion);
 		} else if (unit.mode >= 3 && unit.mode <= 10) {
