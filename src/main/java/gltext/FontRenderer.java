@@ -137,7 +137,7 @@ public class FontRenderer {
             if (spaceIndex < this.spaceIndices.size() - 1 && (Integer)this.spaceIndices.get(spaceIndex) == index) {
                 int wrapAt = lineLength * lineNumber;
                 if (wrapAt >= (Integer)this.spaceIndices.get(spaceIndex) && wrapAt < (Integer)this.spaceIndices.get(spaceIndex + 1)) {
-                    penX = startX - this.measureText(text.substring(index, length - 1)) / 2.0F;
+                    penX = startX - this.measureText(text.substring(index + 1, this.nextLineEnd(spaceIndex + 1, wrapAt + lineLength, length))) / 2.0F;
                     lineY -= this.getLineHeight();
                     ++lineNumber;
                 }
@@ -148,6 +148,16 @@ public class FontRenderer {
 
         this.spaceIndices.clear();
         return (float)length;
+    }
+
+    private int nextLineEnd(int from, int wrapAt, int length) {
+        for(int k = from; k < this.spaceIndices.size() - 1; ++k) {
+            if (wrapAt >= (Integer)this.spaceIndices.get(k) && wrapAt < (Integer)this.spaceIndices.get(k + 1)) {
+                return (Integer)this.spaceIndices.get(k);
+            }
+        }
+
+        return length;
     }
 
     public void drawTextCenteredY(String text, float x, float y) {
