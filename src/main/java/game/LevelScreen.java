@@ -411,8 +411,9 @@ public class LevelScreen extends GameScreen
 
                 state.canMove = state.dirty;
 
-                // The mission reward is added whether or not the mission was met.
-                state.rewardUnits += state.comboCount;
+                if(state.dirty) {
+                    state.rewardUnits += state.comboCount;
+                }
             }
 
             GameSettings.updateHighScore(state.score);
