@@ -1200,7 +1200,7 @@ public class BattleRenderer extends BattleScene2 {
 						: GameAssets.guardEffect1Anim.getKeyFrame(hud.enemy().totalTime);
 
 			game.frameTimer.drawSprite(hud.enemy().position.x + hud.enemy().hp * 15, hud.enemy().position.y + 13.0f,
-					hud.enemy().hp * 60, 120.0f, guardEffect);
+					hud.enemy().hp * 72, 120.0f, guardEffect);
 
 		}
 
