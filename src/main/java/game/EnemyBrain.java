@@ -1191,7 +1191,7 @@ public class EnemyBrain {
                     match.eventListener.onSpecial();
                     match.getTarget().addEnergy(4);
                     clones.remove(i);
-                    clonePoints.remove(i);
+                    clonePoints.remove(i--);
                 }
             }
         }

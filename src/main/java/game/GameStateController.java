@@ -1495,7 +1495,7 @@ public class GameStateController {
 
                     boundaryForce.remove(i);
 
-                    trail.remove(i);
+                    trail.remove(i--);
                 }
             }
         }

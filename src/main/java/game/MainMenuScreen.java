@@ -753,7 +753,7 @@ public class MainMenuScreen extends GameScreen {
 		for (int i = 0; i < particles.size(); i++) {
 			((Projectile) particles.get(i)).update(deltaTime);
 			if (((Projectile) particles.get(i)).finished) {
-				particles.remove(i);
+				particles.remove(i--);
 				particles.add(new Projectile(random));
 			}
 
