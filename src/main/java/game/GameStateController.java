@@ -202,7 +202,7 @@ public class GameStateController {
     /**
      * Reaction to the target's attack step while on move 13. Steps 1, 2, 3 and 6 start a timed
      * wait on move 14: 0.4 s for step 3 with nextStep 3, 0.6 s otherwise. Steps 4, 5 and 7 go to
-     * move 5 with mode 0. Step 1 alone leaves waitTime untouched, and other steps change nothing.
+     * move 5 with mode 0. Other steps change nothing.
      */
     private void handleCollision(){
         switch(this.game.getTarget().getAttackStep()){
@@ -210,6 +210,7 @@ public class GameStateController {
                 game.getOpponent().spawnCount = 11;
                 game.getOpponent().setAnimTime(0.6f);
                 game.getOpponent().setMoveId(14);
+                waitTime.reset();
                 break;
             case 2:
                 game.getOpponent().spawnCount = 12;
