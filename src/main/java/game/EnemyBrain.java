@@ -1139,7 +1139,7 @@ public class EnemyBrain {
             } else if (match.getTarget().position.x - match.getOpponent().position.x < -1.0f) {
                 actionQueue.clear();
                 actionQueue.add(Integer.valueOf(4));
-                advanceForward(match.getTarget().position.x + (match.getOpponent().position.x - match.getOpponent().width + 5.0f));
+                advanceForward((match.getOpponent().position.x - match.getOpponent().width + 5.0f) - match.getTarget().position.x);
             }
 
         } else {
@@ -1495,7 +1495,7 @@ public class EnemyBrain {
                     retreatBack(match.getTarget().position.x - (match.getOpponent().position.x + match.getOpponent().width + 5.0f));
                 } else if (match.getTarget().position.x - match.getOpponent().position.x < -1.0f) {
                     actionQueue.add(4);
-                    advanceForward(match.getTarget().position.x + (match.getOpponent().position.x - match.getOpponent().width + 5.0f));
+                    advanceForward((match.getOpponent().position.x - match.getOpponent().width + 5.0f) - match.getTarget().position.x);
                 }
                 break;
             case 2:
