@@ -199,6 +199,7 @@ public class ActorRenderer3 extends BaseRenderer {
                 actor.gravity = 64;
 
                 stepCount = 0;
+                actor.countering = false;
 
                 actor.target = new Attacker(actor.velocityX, actor.velocityY, actor.velocityZ, actor.gravity);
                 actor.targetBody = new Animator(actor.target.direction, 0, 1);
