@@ -57,11 +57,16 @@ public class SurvivalTournamentTest {
      * opens paused: the pause button twice resumes it.
      */
     private void winRound(Fighter m) throws Exception {
+        endRound(m, m.getTarget());
+    }
+
+    /** As winRound, but the lethal hit lands on the given fighter (the player to lose). */
+    private void endRound(Fighter m, Fighter2 loser) throws Exception {
         run("tap 240 284", "wait 1", "tap 240 284");
         for (int i = 0; i < 600 && !m.knockedDown; i++) d.frame();
         assertTrue("the round starts", m.knockedDown);
-        // One lethal hit on the CPU; landing hits in a real fight is FightTest's part.
-        m.getTarget().applyDamage(m.getTarget().maxHp);
+        // One lethal hit; landing hits in a real fight is FightTest's part.
+        loser.applyDamage(loser.maxHp);
         d.frames(0.1f);
         assertEquals("knock-out", 1, m.frameCount);
         Object hud = field(d.screen(), "hud");
@@ -93,10 +98,9 @@ public class SurvivalTournamentTest {
         assertEquals("two wins", 2, GameSettings.reserved);
     }
 
-    @Test
-    public void tournamentBracketToFirstPlacePrize() throws Exception {
+    /** Tournament, then the Random cell (first place 400 coins), Start Tournament: the bracket. */
+    private LevelScreen2 enterBracket() throws Exception {
         GameSettings.unlockTournament();
-        // Tournament, then the Random cell (first place 400 coins), Start Tournament.
         run("down 326 270", "up 326 270", "wait 2", "tap 400 50", "button positive");
         // The CPU cards are shuffled with the screen's random; a fixed one keeps them the same.
         setField(d.screen(), "random", new java.security.SecureRandom() {
@@ -108,6 +112,12 @@ public class SurvivalTournamentTest {
         run("tap 415 36");
         LevelScreen2 bracket = (LevelScreen2) d.screen();
         assertEquals("bracket", 7, bracket.stage);
+        return bracket;
+    }
+
+    @Test
+    public void tournamentBracketToFirstPlacePrize() throws Exception {
+        LevelScreen2 bracket = enterBracket();
         FightSettings.RosterEntry me = bracket.board.roster.get(0);
         for (int round = 0; round < 3; round++) {
             float x = me.body().position.x;
@@ -130,5 +140,26 @@ public class SurvivalTournamentTest {
         assertEquals("stage status saved", 3, prefs.getInt("Random", 0));
         assertEquals("coins saved", GameSettings.totalCoins, prefs.getLong("total coins", 0));
         assertEquals("MainMenuScreen", screenName());
+    }
+
+    @Test
+    public void lostFinalSlidesTheRightFinalistToTheCentre() throws Exception {
+        // When the right-hand finalist wins the final, its card ends in the centre slot at x 208.
+        LevelScreen2 bracket = enterBracket();
+        winRound(nextFight());
+        run("tap 240 175");
+        winRound(nextFight());
+        run("tap 240 175");
+        Fighter last = nextFight();
+        endRound(last, last.getOpponent()); // the player loses the final
+        run("tap 240 175");
+        FightSettings.RosterEntry winner = bracket.board.roster.get(4);
+        for (int i = 5; i < 8; i++) {
+            if (bracket.board.roster.get(i).isWinner(1)) winner = bracket.board.roster.get(i);
+        }
+        for (int i = 0; i < 600 && !log.toString().contains("dialog: Second Place"); i++) d.frame();
+        assertTrue(log.toString(), log.toString().contains("dialog: Second Place"));
+        assertEquals("in the centre slot", 207, winner.body().position.x, 1.5f);
+        assertEquals("full size", 64, winner.body().width, 0);
     }
 }

@@ -188,6 +188,27 @@ public class MenuJobsTest {
     }
 
     @Test
+    public void controlsEditorButtonsArePickedWhereDrawnAfterAReset() throws Exception {
+        // After Reset, a dragged button is picked at its reset place again, not at the old spot.
+        startSeen();
+        d.tap(21, 20);
+        d.tap(43, 188);
+        d.tap(366, 220); // EDIT
+        d.tap(240, 160); // past the instructions
+        d.touch(0, 46, 18); // the left button
+        d.touch(2, 120, 100);
+        d.touch(1, 120, 100);
+        d.tap(224, 268); // menu
+        d.tap(240, 160); // Reset
+        d.tap(224, 268); // menu closed
+        d.touch(0, GameSettings.leftBtnX, GameSettings.leftBtnY); // drawn back at 46, 18
+        d.touch(2, 200, 150);
+        d.touch(1, 200, 150);
+        assertEquals(200, GameSettings.leftBtnX, 0);
+        assertEquals(150, GameSettings.leftBtnY, 0);
+    }
+
+    @Test
     public void modesReachCharacterSelectAndTournamentsUnlockAtEightCharacters() throws Exception {
         startSeen();
         d.tap(291, 101); // Singleplayer
