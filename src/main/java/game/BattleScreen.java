@@ -555,9 +555,9 @@ public class BattleScreen extends BattleScene2 {
 		if(circleTimer >= 0.01) {
 			circleTimer = 0;
 			if(!death.comboActive) {
-				game.frameTimer.bindTexture(game.input.texture);
+				game.frameTimer.beginBatch(game.input.texture);
 				game.frameTimer.drawRegion(death.position.x, death.position.y, shadowRadius * 32, shadowRadius * 32, game.input.region("dark_circle_bg"));
-				game.frameTimer.flush();
+				game.frameTimer.endBatch();
 				// superActive is set once the radius passes the distance to both view edges. For
 				// example, with x 300 and edges 100 and 580, the radius must pass 280, which is
 				// reached at size 18.
@@ -566,9 +566,9 @@ public class BattleScreen extends BattleScene2 {
 				}
 				shadowRadius++;
 			}else{
-				game.frameTimer.bindTexture(game.input.texture);
+				game.frameTimer.beginBatch(game.input.texture);
 				game.frameTimer.drawRegion(death.position.x, death.position.y, shadowRadius * 32, shadowRadius * 32, game.input.region("dark_circle_bg"));
-				game.frameTimer.flush();
+				game.frameTimer.endBatch();
 				if(shadowRadius <= 0) {
 					death.superActive = true;
 				}else{
@@ -584,9 +584,9 @@ public class BattleScreen extends BattleScene2 {
 	 */
 	private void drawStageBackground() {
 		final TextureRegion region = stage.effects.animation.frameAt(stage.player1().totalTime);
-		game.frameTimer.bindTexture(stage.effects.texture);
+		game.frameTimer.beginBatch(stage.effects.texture);
 		game.frameTimer.drawRegion(240 + stage.velocityX, stage.velocityY + 160, 840, 320, region);
-		game.frameTimer.flush();
+		game.frameTimer.endBatch();
 	}
 	
 	private void drawPlayerControls(float speed) {
@@ -974,7 +974,7 @@ public class BattleScreen extends BattleScene2 {
 					stage.pendingEffects.get(i).step();
 
 					if (stage.pendingEffects.get(i).stateD == 2) {
-						game.frameTimer.bindTexture(game.sound.effectTextures[0]);
+						game.frameTimer.beginBatch(game.sound.effectTextures[0]);
 						switch (stage.pendingEffects.get(i).stateE) {
 							case 0:
 								TextureRegion pose = game.sound.effect("vfxpunch1").frameFor(stage.speed, stage.pendingEffects.get(i));
@@ -991,9 +991,9 @@ public class BattleScreen extends BattleScene2 {
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose2.width * stage.pendingEffects.get(i).facing, pose2.height, pose2);
 								break;
 						}
-						game.frameTimer.flush();
+						game.frameTimer.endBatch();
 					} else if (stage.pendingEffects.get(i).stateD == 3) {
-						game.frameTimer.bindTexture(game.sound.effectTextures[2]);
+						game.frameTimer.beginBatch(game.sound.effectTextures[2]);
 						switch (stage.pendingEffects.get(i).stateE) {
 							case 0:
 								TextureRegion pose3 = game.sound.effect("vfxsword1").frameFor(stage.speed, stage.pendingEffects.get(i));
@@ -1012,9 +1012,9 @@ public class BattleScreen extends BattleScene2 {
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose6.width * stage.pendingEffects.get(i).facing, pose6.height, pose6);
 								break;
 						}
-						game.frameTimer.flush();
+						game.frameTimer.endBatch();
 					} else if (stage.pendingEffects.get(i).stateD == 4) {
-						game.frameTimer.bindTexture(game.sound.effectTextures[0]);
+						game.frameTimer.beginBatch(game.sound.effectTextures[0]);
 						switch (stage.pendingEffects.get(i).stateE) {
 							case 0:
 								TextureRegion pose7 = game.sound.effect("vfxguardhit1").frameFor(stage.speed, stage.pendingEffects.get(i));
@@ -1025,14 +1025,14 @@ public class BattleScreen extends BattleScene2 {
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose8.width * stage.pendingEffects.get(i).facing, pose8.height, pose8);
 								break;
 						}
-						game.frameTimer.flush();
+						game.frameTimer.endBatch();
 					} else if (stage.pendingEffects.get(i).stateD == 6) {
-						game.frameTimer.bindTexture(game.sound.effectTextures[1]);
+						game.frameTimer.beginBatch(game.sound.effectTextures[1]);
 						TextureRegion superHitPose = game.sound.effect("vfxsuperhit").frameFor(stage.speed, stage.pendingEffects.get(i));
 						game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, superHitPose.width * stage.pendingEffects.get(i).facing, superHitPose.height, superHitPose);
-						game.frameTimer.flush();
+						game.frameTimer.endBatch();
 					} else if (stage.pendingEffects.get(i).stateD == 7) {
-						game.frameTimer.bindTexture(game.sound.effectTextures[1]);
+						game.frameTimer.beginBatch(game.sound.effectTextures[1]);
 						switch (stage.pendingEffects.get(i).stateE) {
 							case 0:
 								TextureRegion pose10 = game.sound.effect("vfxsuperpunch1").frameFor(stage.speed, stage.pendingEffects.get(i));
@@ -1047,14 +1047,14 @@ public class BattleScreen extends BattleScene2 {
 								game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, pose12.width * stage.pendingEffects.get(i).facing, pose12.height, pose12);
 								break;
 						}
-						game.frameTimer.flush();
+						game.frameTimer.endBatch();
 					} else if (stage.pendingEffects.get(i).stateD == 5) {
 						TextureRegion vfxPose = GameAssets.vfxAnim.frameFor(stage.speed, stage.pendingEffects.get(i));
-						game.frameTimer.bindTexture(vfxPose.texture);
+						game.frameTimer.beginBatch(vfxPose.texture);
 						// State 5 binds the frame's own texture and draws it 1.25 times larger,
 						// ignoring facing.
 						game.frameTimer.drawRegion(stage.pendingEffects.get(i).spawnPoint.x, stage.pendingEffects.get(i).spawnPoint.y, vfxPose.width * 1.25f, vfxPose.height * 1.25f, vfxPose);
-						game.frameTimer.flush();
+						game.frameTimer.endBatch();
 					}
 				}
 			}
@@ -1367,11 +1367,11 @@ public class BattleScreen extends BattleScene2 {
 		game.frameTimer.drawRegion(camera.position.x - 240 + 108, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 124, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 140, 280, 24, 24, game.input.region("lifebar_teleport"));
-		game.frameTimer.flush();
+		game.frameTimer.endBatch();
 		stage.player1().hitbox.beginDraw();
 		stage.player1().hitbox.drawPortrait(camera.position.x - 240 + 48, 284, 1);
 		stage.player1().hitbox.endDraw();
-		game.frameTimer.bindTexture(game.input.texture);
+		game.frameTimer.beginBatch(game.input.texture);
 		// Points beyond 114 are green, and yellow fills the rest. With displayedHealth 150,
 		// overflow is 36: green covers columns 0..35 and yellow covers 36..113.
 		int overflow = stage.player1().displayedHealth - 114;
@@ -1401,11 +1401,11 @@ public class BattleScreen extends BattleScene2 {
 		game.frameTimer.drawMirrored(357 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(373 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(389 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
-		game.frameTimer.flush();
+		game.frameTimer.endBatch();
 		stage.player2().hitbox.beginDraw();
 		stage.player2().hitbox.drawPortrait(camera.position.x - 240 + 431, 284, -1);
 		stage.player2().hitbox.endDraw();
-		game.frameTimer.bindTexture(game.input.texture);
+		game.frameTimer.beginBatch(game.input.texture);
 		// Same split as player 1, counted leftward. With displayedHealth 150, yellow covers 78
 		// points left of the 36 green ones.
 		int overflow2 = stage.player2().displayedHealth - 114;
@@ -1437,11 +1437,11 @@ public class BattleScreen extends BattleScene2 {
 		game.frameTimer.drawRegion(camera.position.x - 240 + 108, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 124, 280, 24, 24, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawRegion(camera.position.x - 240 + 140, 280, 24, 24, game.input.region("lifebar_teleport"));
-		game.frameTimer.flush();
+		game.frameTimer.endBatch();
 		stage.player1().hitbox.beginDraw();
 		stage.player1().hitbox.drawPortrait(camera.position.x - 240 + 48, 284, 1);
 		stage.player1().hitbox.endDraw();
-		game.frameTimer.bindTexture(game.input.texture);
+		game.frameTimer.beginBatch(game.input.texture);
 		// stunValue is drawn as red just past the current health. redOverflow is how far health
 		// plus damage runs beyond the 114 columns, and redVisible is the part that still fits.
 		// With maxHp 100 and stunValue 30, redOverflow is 16, redVisible is 14, and red covers
@@ -1519,11 +1519,11 @@ public class BattleScreen extends BattleScene2 {
 		game.frameTimer.drawMirrored(357 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(373 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
 		game.frameTimer.drawMirrored(389 + (camera.position.x - 240), 280, 24, 24, -1, game.input.region("lifebar_teleport"));
-		game.frameTimer.flush();
+		game.frameTimer.endBatch();
 		stage.player2().hitbox.beginDraw();
 		stage.player2().hitbox.drawPortrait(camera.position.x - 240 + 431, 284, -1);
 		stage.player2().hitbox.endDraw();
-		game.frameTimer.bindTexture(game.input.texture);
+		game.frameTimer.beginBatch(game.input.texture);
 		int redOverflow2 = stage.player2().stunValue + stage.player2().maxHp - 114;
 		int redVisible2 = stage.player2().stunValue - redOverflow2;
 		if(stage.player2().maxHp >= 114) {
@@ -1590,7 +1590,7 @@ public class BattleScreen extends BattleScene2 {
 	 */
 	@Override
 	public void dispose() {
-		stage.effects.texture.unload();
+		stage.effects.texture.dispose();
 		stage.player1().hitbox.release();
 		stage.player2().hitbox.release();
 	}
@@ -1620,12 +1620,12 @@ public class BattleScreen extends BattleScene2 {
 				if(!stage.player1().superActive) {
 					drawDeathCircle(stage.player1(), stage.speed);
 				}else{
-					game.frameTimer.bindTexture(game.input.texture);
+					game.frameTimer.beginBatch(game.input.texture);
 					// Once superActive is set, the circle is drawn at 48 units per step instead of
 					// 32. With the same shadowRadius it is 1.5 times wider than it was while
 					// growing.
 					game.frameTimer.drawRegion(stage.player1().position.x, stage.player1().position.y, shadowRadius * 48, shadowRadius * 48, game.input.region("dark_circle_bg"));
-					game.frameTimer.flush();
+					game.frameTimer.endBatch();
 				}
 				drawPlayer1Sprite();
 			}else if(stage.player2().skillReady) {
@@ -1633,9 +1633,9 @@ public class BattleScreen extends BattleScene2 {
 				if(!stage.player2().superActive) {
 					drawDeathCircle(stage.player2(), stage.speed);
 				}else{
-					game.frameTimer.bindTexture(game.input.texture);
+					game.frameTimer.beginBatch(game.input.texture);
 					game.frameTimer.drawRegion(stage.player2().position.x, stage.player2().position.y, shadowRadius * 48, shadowRadius * 48, game.input.region("dark_circle_bg"));
-					game.frameTimer.flush();
+					game.frameTimer.endBatch();
 				}
 				drawPlayer2Sprite(context);
 			}else{
@@ -1650,7 +1650,7 @@ public class BattleScreen extends BattleScene2 {
 		}
 		// The shadow, ball and portrait passes below draw from game.input.texture, so it is bound
 		// again after the stage and effect textures.
-		game.frameTimer.bindTexture(game.input.texture);
+		game.frameTimer.beginBatch(game.input.texture);
 		drawCharacterShadows();
 		drawBalls();
 		drawAttackPortraits();

@@ -569,7 +569,7 @@ public class CharacterSelectScreen extends GameScreen {
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-        activity.frameTimer.bind(activity.input.texture);
+        activity.frameTimer.beginBatch(activity.input.texture);
         activity.frameTimer.drawRegion(240, 160, 480, 320, activity.input.findRegion("menu_bg"));
         activity.frameTimer.drawRegion(414, 139, 124, 250, activity.input.findRegion("dark_bg"));
         activity.frameTimer.drawFlipped(24, 296, 35, 40, -1, activity.input.findRegion("next_btn"));
@@ -582,7 +582,7 @@ public class CharacterSelectScreen extends GameScreen {
         if (price() > 0) {
             activity.frameTimer.drawRegion(415, 84, 80, 32, activity.input.findRegion("buy_btn"));
         }
-        activity.frameTimer.end();
+        activity.frameTimer.endBatch();
 
         drawText();
         gl.glDisable(GL10.GL_BLEND);

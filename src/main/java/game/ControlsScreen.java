@@ -588,7 +588,7 @@ public class ControlsScreen extends GameScreen {
 		
 		//draws sprites
 		if(screenState == 2){
-			activity.frameTimer.drawBackground(activity.input.texture);
+			activity.frameTimer.beginBatch(activity.input.texture);
 			this.drawLifebar();
 	
 			activity.frameTimer.drawTexture(240, 284, 32, 32, activity.input.getTexture("settings"));
@@ -621,7 +621,7 @@ public class ControlsScreen extends GameScreen {
 				activity.frameTimer.drawTexture(240, 150, 126, 100, activity.input.getTexture("menu_bg"));
 			}
 			
-			activity.frameTimer.end();
+			activity.frameTimer.endBatch();
 		}
 		
 		switch(screenState){

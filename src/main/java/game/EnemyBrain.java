@@ -285,7 +285,7 @@ public class EnemyBrain {
             return;
         }
 
-        if (cooldownTimer.getTime() >= match.getTarget().getAnimTime()) {
+        if (cooldownTimer.getElapsed() >= match.getTarget().getAnimTime()) {
             match.getTarget().setMoveId(0);
             actionQueue.clear();
             actionQueue.add(Integer.valueOf(1));
@@ -332,7 +332,7 @@ public class EnemyBrain {
                 match.getTarget().setAnimTime(0.0f);
                 cooldownTimer.reset();
             }
-        } else if (cooldownTimer.getTime() >= match.getTarget().getAnimTime()) {
+        } else if (cooldownTimer.getElapsed() >= match.getTarget().getAnimTime()) {
             match.getTarget().setMoveId(0);
             actionQueue.clear();
             actionQueue.add(Integer.valueOf(1));
@@ -407,7 +407,7 @@ public class EnemyBrain {
     private void updateStrikeFrame() {
         if (match.getTarget().hitCount > 0 && !match.getTarget().invincible && match.getTarget().hitCount <= match.getTarget().mode) {
             if (match.getTarget().skillActive) {
-                if (match.getTarget().skillTimer.getTime() >= match.getTarget().skillDelay) {
+                if (match.getTarget().skillTimer.getElapsed() >= match.getTarget().skillDelay) {
                     match.resolver.handleHit(match.getTarget(), match.getOpponent());
                     match.getTarget().skillTimer.start();
                 }
@@ -429,10 +429,10 @@ public class EnemyBrain {
                 return;
             }
 
-            if (match.getTarget().skillTimer.getTime() < 1.0f) {
+            if (match.getTarget().skillTimer.getElapsed() < 1.0f) {
                 match.getTarget().setStep(6);
                 // Alternates between hitting and pausing during the first second
-                if (match.getTarget().skillTimer.getTime() * 10.0f / 2.0f % 2.0f <= 0.1) {
+                if (match.getTarget().skillTimer.getElapsed() * 10.0f / 2.0f % 2.0f <= 0.1) {
                     match.resolver.handleAreaHit(match.getTarget().target.box, match.getTarget(), match.getOpponent());
                 } else {
                     match.setActive(false);
@@ -449,7 +449,7 @@ public class EnemyBrain {
         } else if (match.getTarget().hitCount > 0 && !match.getTarget().invincible && match.getTarget().hitCount <= match.getTarget().mode) {
             if (match.getTarget().skillActive) {
                 match.getTarget().setStep(6);
-                if (match.getTarget().skillTimer.getTime() >= match.getTarget().skillDelay) {
+                if (match.getTarget().skillTimer.getElapsed() >= match.getTarget().skillDelay) {
                     match.resolver.handleCounterHit(match.getTarget(), match.getOpponent());
                     match.getTarget().skillTimer.start();
                 }
@@ -470,9 +470,9 @@ public class EnemyBrain {
                 return;
             }
 
-            if (match.getTarget().skillTimer.getTime() < 1.0f) {
+            if (match.getTarget().skillTimer.getElapsed() < 1.0f) {
                 match.getTarget().setStep(6);
-                if (match.getTarget().skillTimer.getTime() * 10.0f / 2.0f % 2.0f <= 0.1) {
+                if (match.getTarget().skillTimer.getElapsed() * 10.0f / 2.0f % 2.0f <= 0.1) {
                     match.resolver.handleAreaHit(match.getTarget().target.box, match.getTarget(), match.getOpponent());
                 } else {
                     match.setActive(false);
@@ -489,7 +489,7 @@ public class EnemyBrain {
         } else if (match.getTarget().hitCount > 0 && !match.getTarget().invincible && match.getTarget().hitCount <= match.getTarget().mode) {
             if (match.getTarget().skillActive) {
                 match.getTarget().setStep(6);
-                if (match.getTarget().skillTimer.getTime() >= match.getTarget().skillDelay) {
+                if (match.getTarget().skillTimer.getElapsed() >= match.getTarget().skillDelay) {
                     match.resolver.handleCounterHit(match.getTarget(), match.getOpponent());
                     match.getTarget().skillTimer.start();
                 }
@@ -1268,10 +1268,10 @@ public class EnemyBrain {
         // A zero time is treated as a stopped dashTimer. Within the first 0.2 s of the window the
         // walk is not restarted. Walking back then turns a pending nextStep of 3 into 1, which
         // selects finisher step 4.
-        if (dashTimer.getTime() == 0.0f) {
+        if (dashTimer.getElapsed() == 0.0f) {
             speed = -20.0f;
             match.getTarget().spawnCount = 1;
-        } else if (dashTimer.getTime() <= 0.2) {
+        } else if (dashTimer.getElapsed() <= 0.2) {
             if (match.getTarget().getNextStep() == 3) {
                 match.getTarget().setNextStep(1);
             }
@@ -1315,10 +1315,10 @@ public class EnemyBrain {
 
         // Same window rule as walkBack. Walking forward turns a pending nextStep of 3 into 2,
         // which selects finisher step 5.
-        if (dashTimer.getTime() == 0.0f) {
+        if (dashTimer.getElapsed() == 0.0f) {
             speed = 20.0f;
             match.getTarget().spawnCount = 2;
-        } else if (dashTimer.getTime() <= 0.2) {
+        } else if (dashTimer.getElapsed() <= 0.2) {
             if (match.getTarget().getNextStep() == 3) {
                 match.getTarget().setNextStep(2);
             }
@@ -1736,19 +1736,19 @@ public class EnemyBrain {
         // blocks startCombo and updateFollowUp can chain the next attack step. When the window
         // closes, both are cleared.
         if (dashTimer.isRunning()) {
-            dashTimer.tick(delta);
-            if (dashTimer.getTime() >= 0.6) {
+            dashTimer.update(delta);
+            if (dashTimer.getElapsed() >= 0.6) {
                 dashTimer.reset();
                 hitPending = false;
             }
         }
 
         if (match.getTarget().skillTimer.isRunning()) {
-            match.getTarget().skillTimer.tick(delta);
+            match.getTarget().skillTimer.update(delta);
         }
 
         if (cooldownTimer.isRunning()) {
-            cooldownTimer.tick(delta);
+            cooldownTimer.update(delta);
         }
 
         // While a combo is active, special drains over time. When it reaches 0 and the target is
@@ -1767,8 +1767,8 @@ public class EnemyBrain {
         // Guard is held for blockChoice seconds, 0, 1 or 2. The timer does not end it while the
         // target is rushing.
         if (blockTimer.isRunning()) {
-            blockTimer.tick(delta);
-            if (!match.getTarget().rushing && blockTimer.getTime() >= blockChoice) {
+            blockTimer.update(delta);
+            if (!match.getTarget().rushing && blockTimer.getElapsed() >= blockChoice) {
                 blockTimer.reset();
                 setIdle();
             }

@@ -756,7 +756,7 @@ public class LevelScreen extends GameScreen
                 break;
         }
 
-        activity.frameTimer.logFrame();
+        activity.frameTimer.endBatch();
 
         // This relies on the numeric order of the state constants: only DetermineTargetLocation
         // (0) and FightingRound (1) are below FightingPause (2), so the controls are hidden during

@@ -644,7 +644,7 @@ public class LevelScreen3 extends GameScreen {
                 levelScreen.drawBackLayer();
                 break;
         }
-        this.activity.frameTimer.tick();
+        this.activity.frameTimer.endBatch();
         if (this.phase < 2) {
             this.hud.drawHudLayer();
         }

@@ -1859,9 +1859,9 @@ public class MainMenuScreen extends GameScreen {
 	private void drawBackground() {
 		TextureRegion currentFrame = GameAssets.introTilesTall
 				.getFrame((elapsedTime));
-		activity.frameTimer.bind(GameAssets.introBackground);
+		activity.frameTimer.beginBatch(GameAssets.introBackground);
 		activity.frameTimer.drawRegion(240, 160, 480, 320, currentFrame);
-		activity.frameTimer.end();
+		activity.frameTimer.endBatch();
 	}
 
 	private void drawParticles() {
@@ -2019,7 +2019,7 @@ public class MainMenuScreen extends GameScreen {
 		gl.glBlendFunc(gl.GL_SRC_ALPHA, gl.GL_ONE_MINUS_SRC_ALPHA);
 
 		if (screenState >= 0)
-			activity.frameTimer.bind(activity.input.texture);
+			activity.frameTimer.beginBatch(activity.input.texture);
 
 		drawParticles();
 
@@ -2285,7 +2285,7 @@ public class MainMenuScreen extends GameScreen {
 			break;
 		}
 		if (screenState >= 0)
-			activity.frameTimer.end();
+			activity.frameTimer.endBatch();
 
 		drawScreenText(deltaTime);
 		gl.glDisable(gl.GL_BLEND);

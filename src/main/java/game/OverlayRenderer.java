@@ -477,7 +477,7 @@ public class OverlayRenderer {
       }
 
       // flushed before any font pass so the text below is drawn over the panels and strips.
-      this.graphics.frameTimer.flush();
+      this.graphics.frameTimer.endBatch();
       if (this.game.grounded) {
          if (this.game.guarding) {
             this.drawConfirmDialog(this.game.speed);

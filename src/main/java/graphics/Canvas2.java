@@ -108,46 +108,12 @@ public class Canvas2 {
         count++;
     }
 
-    // The names the callers use: one texture begins a batch, no argument ends it.
-    public void begin(Texture texture) { beginBatch(texture); }
-    public void bindTexture(Texture texture) { beginBatch(texture); }
-    public void bind(Texture texture) { beginBatch(texture); }
-    public void drawBackground(Texture texture) { beginBatch(texture); }
-    public void flush(Texture texture) { beginBatch(texture); }
-    public void a(Texture texture) { beginBatch(texture); }
-    public void apply(Texture texture) { beginBatch(texture); }
-    public void setTexture(Texture texture) { beginBatch(texture); }
-    public void useSheet(Texture texture) { beginBatch(texture); }
-    public void release(Texture texture) { beginBatch(texture); }
-    public void setLayer(Texture texture) { beginBatch(texture); }
-    public void setOverlay(Texture texture) { beginBatch(texture); }
-    public void setSheet(Texture texture) { beginBatch(texture); }
-    public void setBackground(Texture texture) { beginBatch(texture); }
-    public void drawFull(Texture texture) { beginBatch(texture); }
-    public void drawEffect(Texture texture) { beginBatch(texture); }
-    public void drawSprite(Texture texture) { beginBatch(texture); }
-    public void unbind(Texture texture) { beginBatch(texture); }
-    public void play(Texture texture) { beginBatch(texture); }
-    public void clear(Texture texture) { beginBatch(texture); }
-    public void end() { endBatch(); }
-    public void flush() { endBatch(); }
-    public void begin() { endBatch(); }
-    public void e() { endBatch(); }
-    public void finish() { endBatch(); }
-    public void restore() { endBatch(); }
-    public void prepare() { endBatch(); }
-    public void unbind() { endBatch(); }
-    public void tick() { endBatch(); }
-    public void logFrame() { endBatch(); }
-    public void shake() { endBatch(); }
-    public void dispose() { endBatch(); }
+    // The names the callers use.
     public void draw(float x, float y, float width, float height, TextureRegion region) { drawSprite(x, y, width, height, region); }
     public void drawRegion(float x, float y, float width, float height, TextureRegion region) { drawSprite(x, y, width, height, region); }
-    public void d(float x, float y, float width, float height, TextureRegion region) { drawSprite(x, y, width, height, region); }
     public void drawTexture(float x, float y, float width, float height, TextureRegion region) { drawSprite(x, y, width, height, region); }
     public void drawRotated(float x, float y, float width, float height, float angle, TextureRegion region) { drawSprite(x, y, width, height, angle, region); }
     public void drawRotatedSprite(float x, float y, float width, float height, float angle, TextureRegion region) { drawSprite(x, y, width, height, angle, region); }
-    public void b(float x, float y, float width, float height, float angle, TextureRegion region) { drawSprite(x, y, width, height, angle, region); }
     public void drawRegionRotated(float x, float y, float width, float height, float angle, TextureRegion region) { drawSprite(x, y, width, height, angle, region); }
     public void drawRotatedRegion(float x, float y, float width, float height, float angle, TextureRegion region) { drawSprite(x, y, width, height, angle, region); }
     public void drawMirrored(float x, float y, float width, float height, int flipX, TextureRegion region) { drawFlipped(x, y, width, height, flipX, region); }

@@ -63,18 +63,4 @@ public class Texture {
         GLES10.glBindTexture(GLES10.GL_TEXTURE_2D, 0);
         GLES10.glDeleteTextures(1, id, 0);
     }
-
-    // The names the renderers dispose their texture by.
-    public void release() { dispose(); }
-    public void tick() { dispose(); }
-    public void end() { dispose(); }
-    public void b() { dispose(); }
-    public void flush() { dispose(); }
-    public void update() { dispose(); }
-    public void finish() { dispose(); }
-    public void unbind() { dispose(); }
-    public void bind() { dispose(); }
-    public void unload() { dispose(); }
-    public void reset() { dispose(); }
-    public void stop() { dispose(); }
 }

@@ -33,22 +33,4 @@ public class Timer {
     public void stop() {
         reset();
     }
-
-    // The names the callers use.
-    public float getTime() { return getElapsed(); }
-    public float progress() { return getElapsed(); }
-    public void tick(float delta) { update(delta); }
-    public boolean isActive() { return isRunning(); }
-    public boolean isExpired() { return isRunning(); }
-    public boolean isPlaying() { return isRunning(); }
-    public void play() { start(); }
-    public boolean isDone() { return isRunning(); }
-    public boolean isFinished() { return isRunning(); }
-    public boolean b() { return isRunning(); }
-    public void restart() { start(); }
-    public void advance() { start(); }
-    public void tick() { start(); }
-    public void activate() { start(); }
-    public void e() { start(); }
-    public void setProgress(int progress) { start(); }
 }

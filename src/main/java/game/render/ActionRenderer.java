@@ -221,7 +221,7 @@ public class ActionRenderer extends BaseRenderer {
 	
 	@Override
 	public void begin() {
-		canvas.apply(texture);
+		canvas.beginBatch(texture);
 	}
 	@Override
 	public void drawState8(float x, float y) {
@@ -241,11 +241,11 @@ public class ActionRenderer extends BaseRenderer {
 	}
 	@Override
 	public void reload() {
-		texture.release();
+		texture.dispose();
 	}
 	@Override
 	public void end() {
-		canvas.flush();
+		canvas.endBatch();
 	}
 	@Override
 	public void drawGuard(float x, float y) {

@@ -87,7 +87,7 @@ public class ActorDrawer extends BaseRenderer {
 	
 	@Override
 	public void begin() {
-		canvas.setLayer(layer);
+		canvas.beginBatch(layer);
 	}
 	
 	@Override
@@ -98,12 +98,12 @@ public class ActorDrawer extends BaseRenderer {
 	
 	@Override
 	public void reload() {
-		layer.reset();
+		layer.dispose();
 	}
 	
 	@Override
 	public void end() {
-		canvas.flush();
+		canvas.endBatch();
 	}
 	
 	@Override
@@ -273,7 +273,7 @@ public class ActorDrawer extends BaseRenderer {
 			if (direction == 2) {
 				// While countering, the timer is forced to full and the projectile is not drawn.
 				if (actor.countering) {
-					actor.skillTimer.setProgress(1);
+					actor.skillTimer.start();
 				} else {
 					canvas.draw(actor.target.position.x, y, actor.hp * 128, 128, sheet.skillFrames.frameAtTime(actor.totalTime));
 				}

@@ -114,7 +114,7 @@ public class ActorRenderer extends BaseRenderer {
 
    @Override
    public void begin() {
-      this.canvas.drawBackground(this.background);
+      this.canvas.beginBatch(this.background);
    }
 
    @Override
@@ -316,14 +316,14 @@ public class ActorRenderer extends BaseRenderer {
 
    @Override
    public void end() {
-      this.canvas.flush();
+      this.canvas.endBatch();
    }
 
    @Override
    public void reload() {
       // begin draws this same background object, so call this after the last begin that
       // needs it.
-      this.background.release();
+      this.background.dispose();
    }
 
    @Override
@@ -388,8 +388,8 @@ public class ActorRenderer extends BaseRenderer {
                   fighter.target.setSpeedX(0.0F);
                   // While the skill timer has not expired, it is restarted and the method returns
                   // at once.
-                  if (!this.actor.skillTimer.isExpired()) {
-                     this.actor.skillTimer.restart();
+                  if (!this.actor.skillTimer.isRunning()) {
+                     this.actor.skillTimer.start();
                      return;
                   }
                }

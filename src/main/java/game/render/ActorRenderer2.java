@@ -118,7 +118,7 @@ public class ActorRenderer2 extends BaseRenderer
 	@Override
 	public void begin()
 	{
-		this.canvas.begin(atlas);
+		this.canvas.beginBatch(atlas);
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class ActorRenderer2 extends BaseRenderer
 	@Override
 	public void end()
 	{
-		this.canvas.end();
+		this.canvas.endBatch();
 	}
 
 	@Override

@@ -427,7 +427,7 @@ public class ActorRenderer3 extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.begin(holder);
+        canvas.beginBatch(holder);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class ActorRenderer3 extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

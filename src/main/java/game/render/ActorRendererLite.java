@@ -87,7 +87,7 @@ public class ActorRendererLite extends BaseRenderer
 	@Override
 	public void begin()
 	{
-	    this.canvas.begin(atlas);
+	    this.canvas.beginBatch(atlas);
 	}
 	
 	@Override
@@ -99,7 +99,7 @@ public class ActorRendererLite extends BaseRenderer
 	@Override
 	public void end()
 	{
-		this.canvas.end();
+		this.canvas.endBatch();
 	}
 	
 	@Override

@@ -133,7 +133,7 @@ public class ActorRendererOne extends BaseRenderer {
 	@Override
 	public void begin() {
 		// begin must run before any draw call. It opens the canvas with graphics.
-		canvas.begin(graphics);
+		canvas.beginBatch(graphics);
 	}
 
 	@Override
@@ -146,12 +146,12 @@ public class ActorRendererOne extends BaseRenderer {
 	@Override
 	public void reload() {
 		// finish ends graphics directly rather than going through the canvas.
-		graphics.end();
+		graphics.dispose();
 	}
 
 	@Override
 	public void end() {
-		canvas.flush();
+		canvas.endBatch();
 	}
 
 	@Override

@@ -147,7 +147,7 @@ public class ActorRendererTwo extends BaseRenderer {
 							actor.countering = true;
 							actor.target.setSpeedX(0);
 							actor.target.setSpeedY(0);
-							if (!actor.skillTimer.isActive()) actor.skillTimer.activate();
+							if (!actor.skillTimer.isRunning()) actor.skillTimer.start();
 							else return;
 						}
 					}
@@ -223,7 +223,7 @@ public class ActorRendererTwo extends BaseRenderer {
 
 	@Override
 	public void begin() {
-		canvas.begin(graphics);
+		canvas.beginBatch(graphics);
 	}
 
 	@Override
@@ -234,12 +234,12 @@ public class ActorRendererTwo extends BaseRenderer {
 
 	@Override
 	public void reload() {
-		graphics.end();
+		graphics.dispose();
 	}
 
 	@Override
 	public void end() {
-		canvas.flush();
+		canvas.endBatch();
 	}
 
 	@Override

@@ -311,7 +311,7 @@ public class ActorSprite  extends BaseRenderer {
     @Override
     public void begin() {
         // begin and end bracket all draw calls made on the canvas.
-        canvas.begin(holder);
+        canvas.beginBatch(holder);
     }
 
     @Override
@@ -322,12 +322,12 @@ public class ActorSprite  extends BaseRenderer {
 
     @Override
     public void reload() {
-        holder.update();
+        holder.dispose();
     }
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

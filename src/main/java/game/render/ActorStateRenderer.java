@@ -38,7 +38,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawIdle(float x, float y) {
         currentFrame = sheet.idleFrames.g(actor.posX,actor);
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.damage,
                 2f*currentFrame.height,
@@ -49,7 +49,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawState19(float x, float y) {
         currentFrame = sheet.walkFrames.g(actor.posX,actor);
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -60,7 +60,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawBeamFront(float x, float y) {
         currentFrame = GameAssets.teleportStand;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.damage,
                 2f*currentFrame.height,
@@ -71,7 +71,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawState21(float x, float y) {
         currentFrame = sheet.portRegion;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.damage,
                 2f*currentFrame.height,
@@ -82,7 +82,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawBeam(float x, float y) {
         currentFrame = GameAssets.teleportGround;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.damage,
                 2f*currentFrame.height,
@@ -101,28 +101,28 @@ public class ActorStateRenderer extends BaseRenderer{
         // 64. Above 6 it keeps y. With hp = 1 and x = 100, mode 5 draws at x 62, and mode 6 and
         // above at x 170.
         if(actor.mode<5) {
-            canvas.d(
+            canvas.drawSprite(
                     x, y + 64,
                     2f * currentFrame.width * actor.hp,
                     2f * currentFrame.height,
                     currentFrame
             );
         }else if(actor.mode==5) {
-            canvas.d(
+            canvas.drawSprite(
                     x - 38 * actor.hp, y + 64,
                     2f * currentFrame.width * actor.hp,
                     2f * currentFrame.height,
                     currentFrame
             );
         }else if(actor.mode==6) {
-            canvas.d(
+            canvas.drawSprite(
                     x + 70 * actor.hp, y + 64,
                     2f * currentFrame.width * actor.hp,
                     2f * currentFrame.height,
                     currentFrame
             );
         }else {
-            canvas.d(
+            canvas.drawSprite(
                     x + 70 * actor.hp, y,
                     2f * currentFrame.width * actor.hp,
                     2f * currentFrame.height,
@@ -167,7 +167,7 @@ public class ActorStateRenderer extends BaseRenderer{
     public void drawState3(float x, float y) {
         currentFrame = sheet.hurtFrames.g(actor.posX,actor);
         actor.energy = 2;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -179,7 +179,7 @@ public class ActorStateRenderer extends BaseRenderer{
     public void drawState4(float x, float y) {
         currentFrame = sheet.fallFrames.g(actor.posX,actor);
         actor.energy = 3;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -191,7 +191,7 @@ public class ActorStateRenderer extends BaseRenderer{
     public void drawState5(float x, float y) {
         currentFrame = sheet.jumpFrames.g(actor.posX,actor);
         actor.energy = 3;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -204,7 +204,7 @@ public class ActorStateRenderer extends BaseRenderer{
         currentFrame = sheet.flyFrames.g(actor.posX,actor);
         actor.energy = 1;
         actor.maxJumpHeight = 32;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -218,7 +218,7 @@ public class ActorStateRenderer extends BaseRenderer{
         actor.energy = 1;
         actor.maxJumpHeight = 64;
         // The frame is shifted by 32 times hp. With hp = 1, x 100 draws at 132.
-        canvas.d(
+        canvas.drawSprite(
                 x+32*actor.hp, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -228,13 +228,13 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void begin() {
-        canvas.a(resource);
+        canvas.beginBatch(resource);
     }
 
     @Override
     public void drawState8(float x, float y) {
         currentFrame = sheet.climbFrames.c(actor.totalTime);
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -243,16 +243,16 @@ public class ActorStateRenderer extends BaseRenderer{
     }
 
     @Override
-    public void reload() {resource.b();}
+    public void reload() {resource.dispose();}
 
     @Override
-    public void end() {canvas.e();}
+    public void end() {canvas.endBatch();}
 
     @Override
     public void drawGuard(float x, float y) {
         // Guard frames follow state.speed rather than actor.posX.
         currentFrame = sheet.moveFrames.e(state.speed,actor);
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -263,7 +263,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawState10(float x, float y) {
         currentFrame = sheet.throwFrames.e(state.speed,actor);
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -280,7 +280,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawState12(float x, float y) {
         currentFrame = sheet.wallRegion;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -291,7 +291,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawState13(float x, float y) {
         currentFrame = sheet.floorRegion;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -302,7 +302,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawState14(float x, float y) {
         currentFrame = sheet.groundRegion;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
                 2f*currentFrame.height,
@@ -318,7 +318,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawState16(float x, float y) {
         currentFrame = sheet.spikeRegion;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.damage,
                 2f*currentFrame.height,
@@ -329,7 +329,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawState17(float x, float y) {
         currentFrame = sheet.ropeRegion;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.damage,
                 2f*currentFrame.height,
@@ -340,7 +340,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawState18(float x, float y) {
         currentFrame = sheet.bridgeRegion;
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.damage,
                 2f*currentFrame.height,
@@ -352,7 +352,7 @@ public class ActorStateRenderer extends BaseRenderer{
     public void drawIntro(float x, float y) {
         if(actor.wallHit) {
             currentFrame = sheet.moveFrames.h(0);
-            canvas.d(
+            canvas.drawSprite(
                     x, y,
                     2f * currentFrame.width * actor.hp,
                     2f * currentFrame.height,
@@ -361,7 +361,7 @@ public class ActorStateRenderer extends BaseRenderer{
         } else {
             // Frames here are chosen by actor.totalTime, not by position.
             currentFrame = sheet.attackFrames.c(actor.totalTime);
-            canvas.d(
+            canvas.drawSprite(
                     x, y,
                     2f * currentFrame.width * actor.hp,
                     2f * currentFrame.height,
@@ -374,7 +374,7 @@ public class ActorStateRenderer extends BaseRenderer{
     public void drawScaled(float x, float y, float width, float heigth) {
         // The caller gives the size. Only the width is multiplied by hp.
         currentFrame = sheet.attackFrames.c(actor.totalTime);
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 width * actor.hp,
                 heigth,
@@ -386,7 +386,7 @@ public class ActorStateRenderer extends BaseRenderer{
     public void drawWalkLeft(float x, float y) {
         // This matches drawWalkRight except that the width is negated and hp is not applied.
         currentFrame = sheet.castFrames.c(actor.totalTime);
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 -2f*currentFrame.width,
                 2f*currentFrame.height,
@@ -397,7 +397,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawWalkRight(float x, float y) {
         currentFrame = sheet.castFrames.c(actor.totalTime);
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 2f* currentFrame.width,
                 2f* currentFrame.height,
@@ -413,7 +413,7 @@ public class ActorStateRenderer extends BaseRenderer{
     public void drawPortrait(float x, float y, float shadowSize) {
         // The width scales with shadowSize while the height stays 64. A size of 0.5 gives 32 by
         // 64. drawSupportPortrait does the same with a base of 32.
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 64*shadowSize,
                 64,
@@ -423,7 +423,7 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawSupportPortrait(float x, float y, float glowSize) {
-        canvas.d(
+        canvas.drawSprite(
                 x, y,
                 32*glowSize,
                 32,

@@ -44,18 +44,18 @@ public class ActorView extends BaseRenderer{
 
     @Override
     public void begin() {
-        canvas.begin(holder);
+        canvas.beginBatch(holder);
     }
 
     @Override
     public void reload() {
         // This only flushes the sheet texture; canvas.end() happens in flush().
-        holder.flush();
+        holder.dispose();
     }
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

@@ -227,8 +227,8 @@ public class ActorView2
 						// The skill timer restarts only while it has not expired.
 						actor.countering = true;
 						actor.target.setSpeedX(0);
-						if(!actor.skillTimer.isExpired())
-							actor.skillTimer.restart();
+						if(!actor.skillTimer.isRunning())
+							actor.skillTimer.start();
 					}
 				}
 			}
@@ -275,8 +275,8 @@ public class ActorView2
 					{
 						actor.countering = true;
 						actor.target.setSpeedX(0);
-						if(!actor.skillTimer.isExpired())
-							actor.skillTimer.restart();
+						if(!actor.skillTimer.isRunning())
+							actor.skillTimer.start();
 					}
 				}
 			}
@@ -400,7 +400,7 @@ public class ActorView2
 	@Override
 	public void begin()
 	{
-		canvas.bind(holder);
+		canvas.beginBatch(holder);
 	}
 	@Override
 	public void drawState8(float x, float y) 
@@ -411,12 +411,12 @@ public class ActorView2
 	@Override
 	public void reload()
 	{
-		holder.release();
+		holder.dispose();
 	}
 	@Override
 	public void end()
 	{
-		canvas.flush();
+		canvas.endBatch();
 	}
 	@Override
 	public void drawGuard(float x, float y) 

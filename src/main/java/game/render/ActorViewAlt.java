@@ -41,19 +41,19 @@ public class ActorViewAlt extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.begin(holder);
+        canvas.beginBatch(holder);
     }
 
     @Override
     public void reload() {
         // This only flushes the sheet texture. The canvas opened in begin() stays open until
         // flush() calls canvas.end().
-        holder.flush();
+        holder.dispose();
     }
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

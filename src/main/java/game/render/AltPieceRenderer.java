@@ -198,7 +198,7 @@ public class AltPieceRenderer extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.drawBackground(background);
+        canvas.beginBatch(background);
     }
 
     @Override
@@ -210,12 +210,12 @@ public class AltPieceRenderer extends BaseRenderer {
 
     @Override
     public void reload() {
-        background.end();
+        background.dispose();
     }
 
     @Override
     public void end() {
-        canvas.begin();
+        canvas.endBatch();
     }
 
     @Override

@@ -218,7 +218,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
                         if (actor.mode == 11) {
                             actor.countering = true;
                             actor.target.setSpeedX(0f);
-                            if (!actor.skillTimer.isActive()) {
+                            if (!actor.skillTimer.isRunning()) {
                                 actor.skillTimer.start();
                             }
                         }
@@ -357,7 +357,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.begin(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class AltPlayerSkinRenderer extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

@@ -213,9 +213,9 @@ public class AltPlayerStateRenderer extends BaseRenderer {
         }
     }
 
-    @Override public void begin() { canvas.flush(graphics); }
-    @Override public void reload() { graphics.release(); }
-    @Override public void end() { canvas.end(); }
+    @Override public void begin() { canvas.beginBatch(graphics); }
+    @Override public void reload() { graphics.dispose(); }
+    @Override public void end() { canvas.endBatch(); }
     @Override public void drawPortrait(float x, float y, float s) { canvas.draw(x, y, 64 * s, 64, sheet.backgroundRegion); }
     @Override public void drawSupportPortrait(float x, float y, float s) { canvas.draw(x, y, 32 * s, 32, sheet.backgroundRegion); }
 

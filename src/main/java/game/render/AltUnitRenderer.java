@@ -144,7 +144,7 @@ public class AltUnitRenderer extends BaseRenderer {
     @Override
     public void begin() {
         // syncState is empty, so this always binds the sheet taken in the constructor.
-        canvas.setTexture(sheetTexture);
+        canvas.beginBatch(sheetTexture);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class AltUnitRenderer extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.flush();
+        canvas.endBatch();
     }
 
     @Override

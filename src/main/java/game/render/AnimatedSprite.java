@@ -151,8 +151,8 @@ public class AnimatedSprite extends BaseRenderer {
 					// not restart it every tick.
 					if (fighter.mode >= 5) {
 						fighter.countering = true; fighter.target.setSpeed(0.0F);
-						if (!fighter.skillTimer.isPlaying()) {
-							fighter.skillTimer.play();
+						if (!fighter.skillTimer.isRunning()) {
+							fighter.skillTimer.start();
 						}
 					}
 				}
@@ -224,7 +224,7 @@ public class AnimatedSprite extends BaseRenderer {
 	
 	@Override
 	public void begin() {
-		renderer.begin(atlas);
+		renderer.beginBatch(atlas);
 	}
 	
 	@Override
@@ -242,7 +242,7 @@ public class AnimatedSprite extends BaseRenderer {
 	
 	@Override
 	public void end() {
-		renderer.end();
+		renderer.endBatch();
 	}
 	
 	@Override

@@ -158,7 +158,7 @@ public class BasicActorView extends BaseRenderer
 	@Override
 	public void begin()
 	{
-		canvas.bind(holder);
+		canvas.beginBatch(holder);
 	}
 	@Override
 	public void drawState8(float x, float y) 
@@ -170,12 +170,12 @@ public class BasicActorView extends BaseRenderer
 	@Override
 	public void reload()
 	{
-		holder.release();
+		holder.dispose();
 	}
 	@Override
 	public void end()
 	{
-		canvas.flush();
+		canvas.endBatch();
 	}
 	@Override
 	public void drawGuard(float x, float y) 

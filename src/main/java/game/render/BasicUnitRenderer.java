@@ -180,7 +180,7 @@ public class BasicUnitRenderer extends BaseRenderer
 	{
 		// Binds the sheet chosen at construction. endFrame unbinds it and stopAnimation releases
 		// it.
-		this.canvas.bind(this.texture);
+		this.canvas.beginBatch(this.texture);
 	}
 
 	@Override public void drawState8(float ox, float oy)
@@ -191,12 +191,12 @@ public class BasicUnitRenderer extends BaseRenderer
 
 	@Override public void reload()
 	{
-		this.texture.release();
+		this.texture.dispose();
 	}
 
 	@Override public void end()
 	{
-		this.canvas.unbind();
+		this.canvas.endBatch();
 	}
 
 	@Override public void drawGuard(float ox, float oy)

@@ -341,7 +341,7 @@ public class BattleUnitView extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.release(overlay);
+        canvas.beginBatch(overlay);
     }
 
     @Override
@@ -364,12 +364,12 @@ public class BattleUnitView extends BaseRenderer {
 
     @Override
     public void reload() {
-        overlay.release();
+        overlay.dispose();
     }
 
     @Override
     public void end() {
-        canvas.dispose();
+        canvas.endBatch();
     }
 
     @Override

@@ -222,7 +222,7 @@ public class BigPlayerState extends BaseRenderer {
 
     @Override
     public void begin() {
-        renderer.begin(sprites);
+        renderer.beginBatch(sprites);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class BigPlayerState extends BaseRenderer {
 
     @Override
     public void end() {
-        renderer.end();
+        renderer.endBatch();
     }
 
     @Override

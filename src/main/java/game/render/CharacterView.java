@@ -206,7 +206,7 @@ public class CharacterView extends BaseRenderer {
 
 	@Override
 	public void begin() {
-		canvas.begin(atlas);
+		canvas.beginBatch(atlas);
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class CharacterView extends BaseRenderer {
 
 	@Override
 	public void end() {
-		canvas.end();
+		canvas.endBatch();
 	}
 
 	@Override

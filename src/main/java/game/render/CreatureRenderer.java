@@ -218,7 +218,7 @@ public class CreatureRenderer extends BaseRenderer{
     
     @Override
     public void begin(){
-        this.canvas.clear(this.holder);
+        this.canvas.beginBatch(this.holder);
         
     }
     @Override
@@ -231,13 +231,13 @@ public class CreatureRenderer extends BaseRenderer{
     public void reload(){
         // This releases the introBackground that clearScreen draws with, so clearScreen must not
         // run after it.
-        this.holder.release();
+        this.holder.dispose();
     
     }
     
     @Override
     public void end(){
-        this.canvas.flush();    
+        this.canvas.endBatch();    
     }
     
     @Override

@@ -281,7 +281,7 @@ public class EnemyRenderer extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.begin(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override
@@ -303,6 +303,6 @@ public class EnemyRenderer extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 }

@@ -234,7 +234,7 @@ public class EnemySprite extends BaseRenderer {
   public void begin() {
     // Flushes using holder, which is the sheet texture of the atlas fixed at construction. noop
     // never swaps it here.
-    canvas.flush(holder);
+    canvas.beginBatch(holder);
   }
 
   @Override
@@ -246,12 +246,12 @@ public class EnemySprite extends BaseRenderer {
 
   @Override
   public void reload() {
-    holder.end();
+    holder.dispose();
   }
 
   @Override
   public void end() {
-    canvas.begin();
+    canvas.endBatch();
   }
 
   @Override

@@ -167,7 +167,7 @@ public class EnemyStateView extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.begin(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class EnemyStateView extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

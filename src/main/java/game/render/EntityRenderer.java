@@ -295,7 +295,7 @@ public class EntityRenderer extends BaseRenderer {
     @Override
     public void begin() {
         // Binds whichever sheet holder refers to right now; switchAtlas can replace it.
-        canvas.useSheet(holder);
+        canvas.beginBatch(holder);
     }
 
     @Override
@@ -308,12 +308,12 @@ public class EntityRenderer extends BaseRenderer {
     public void reload() {
         // Releases the current holder. If switchAtlas ran after flushBatch, this is a different
         // sheet from the one that was bound.
-        holder.release();
+        holder.dispose();
     }
 
     @Override
     public void end() {
-        canvas.prepare();
+        canvas.endBatch();
     }
 
     @Override

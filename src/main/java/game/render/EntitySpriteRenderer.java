@@ -205,7 +205,7 @@ public class EntitySpriteRenderer extends BaseRenderer
 						entity.target.setSpeedX(0);
 						// The timer restarts only while it is still running; an expired timer is
 						// left as it is.
-						if (!entity.skillTimer.isExpired())
+						if (!entity.skillTimer.isRunning())
 						{
 							entity.skillTimer.reset();
 						}
@@ -255,7 +255,7 @@ public class EntitySpriteRenderer extends BaseRenderer
 					{
 						entity.countering = true;
 						entity.target.setSpeedX(0);
-						if (!entity.skillTimer.isExpired())
+						if (!entity.skillTimer.isRunning())
 						{
 							entity.skillTimer.reset();
 						}
@@ -326,7 +326,7 @@ public class EntitySpriteRenderer extends BaseRenderer
 	@Override
 	public void begin()
 	{
-		canvas.setBackground(background);
+		canvas.beginBatch(background);
 	}
 
 	@Override
@@ -339,13 +339,13 @@ public class EntitySpriteRenderer extends BaseRenderer
 	@Override
 	public void reload()
 	{
-		background.reset();
+		background.dispose();
 	}
 
 	@Override
 	public void end()
 	{
-		canvas.flush();
+		canvas.endBatch();
 	}
 
 	@Override

@@ -265,7 +265,7 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.begin(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class EntitySpriteRenderer2 extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

@@ -340,7 +340,7 @@ public class FighterAction extends BaseRenderer
 	@Override
 	public void end()
 	{
-		renderer.finish();
+		renderer.endBatch();
 	}
 	
 	/**
@@ -565,7 +565,7 @@ public class FighterAction extends BaseRenderer
 	@Override
 	public void begin()
 	{
-		renderer.play(soundSource);
+		renderer.beginBatch(soundSource);
 	}
 	
 	/**
@@ -574,6 +574,6 @@ public class FighterAction extends BaseRenderer
 	@Override
 	public void reload()
 	{
-		soundSource.stop();
+		soundSource.dispose();
 	}
 }

@@ -175,7 +175,7 @@ public class FighterPoseRenderer extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.setSheet(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override
@@ -189,12 +189,12 @@ public class FighterPoseRenderer extends BaseRenderer {
     public void reload() {
         // atlas is the same object as unit.normalAnim.sheet, so this release also applies to the
         // sheet reached through unit.normalAnim.
-        atlas.release();
+        atlas.dispose();
     }
 
     @Override
     public void end() {
-        canvas.shake();
+        canvas.endBatch();
     }
 
     @Override

@@ -184,7 +184,7 @@ public class FighterRenderer extends BaseRenderer {
     @Override
     public void begin() {
         // Must run before any draw in a frame, and flush() ends it.
-        renderer.begin(frame);
+        renderer.beginBatch(frame);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class FighterRenderer extends BaseRenderer {
 
     @Override
     public void end() {
-        renderer.end();
+        renderer.endBatch();
     }
 
     @Override

@@ -164,7 +164,7 @@ public class FootUnitView extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.bind(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class FootUnitView extends BaseRenderer {
 
     @Override
     public void reload() {
-        atlas.end();
+        atlas.dispose();
     }
 
     @Override
     public void end() {
-        canvas.begin();
+        canvas.endBatch();
     }
 
     @Override

@@ -248,7 +248,7 @@ public class FullUnitRenderer extends BaseRenderer
 	@Override public void begin()
 	{
 		// Binds the current atlas's sheet. endFrame unbinds it and stopAnimation releases it.
-		this.canvas.bind(this.texture);
+		this.canvas.beginBatch(this.texture);
 	}
 
 	@Override public void drawState8(float ox, float oy)
@@ -259,12 +259,12 @@ public class FullUnitRenderer extends BaseRenderer
 
 	@Override public void reload()
 	{
-		this.texture.release();
+		this.texture.dispose();
 	}
 
 	@Override public void end()
 	{
-		this.canvas.unbind();
+		this.canvas.endBatch();
 	}
 
 	@Override public void drawGuard(float ox, float oy)

@@ -88,7 +88,7 @@ public class HeroRenderer extends BaseRenderer
 	@Override
 	public void begin()
 	{
-		canvas.begin(holder);
+		canvas.beginBatch(holder);
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class HeroRenderer extends BaseRenderer
 	@Override
 	public void end()
 	{
-		canvas.end();
+		canvas.endBatch();
 	}
 
 	@Override

@@ -36,12 +36,12 @@ public class KiritoRenderer extends BaseRenderer {
         
     @Override
     public void begin() {
-        canvas.begin(atlas);
+        canvas.beginBatch(atlas);
     }
     
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override
@@ -290,6 +290,6 @@ public class KiritoRenderer extends BaseRenderer {
     
     @Override
     public void reload() {
-        atlas.flush();
+        atlas.dispose();
     }
 }

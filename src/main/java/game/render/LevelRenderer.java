@@ -41,17 +41,17 @@ public class LevelRenderer extends BaseRenderer {
 	
 	@Override
 	public void end () {
-		renderer.flush();
+		renderer.endBatch();
 	}
 
 	@Override
 	public void begin() {
-		renderer.bind(sprites);
+		renderer.beginBatch(sprites);
 	}
 
 	@Override
 	public void reload() {
-		sprites.release();
+		sprites.dispose();
 	}
 	
 	@Override
@@ -103,7 +103,7 @@ public class LevelRenderer extends BaseRenderer {
 						// hit the attacker stays at speed 0.
 						entity.countering = true;
 						entity.target.setSpeedX(0.0f);
-						if (!entity.skillTimer.isExpired()) {
+						if (!entity.skillTimer.isRunning()) {
 							entity.skillTimer.start();
 						}
 					}

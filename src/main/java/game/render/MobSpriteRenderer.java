@@ -253,7 +253,7 @@ public class MobSpriteRenderer extends BaseRenderer
 
                             // The timer starts only if it is not already active, so repeated
                             // overlaps do not restart it.
-                            if(!entity.skillTimer.isActive())
+                            if(!entity.skillTimer.isRunning())
                             {
                                 entity.skillTimer.start();
                             }
@@ -358,7 +358,7 @@ public class MobSpriteRenderer extends BaseRenderer
                             entity.countering = true;
                             entity.target.setSpeedX(0);
 
-                            if(!entity.skillTimer.isActive())
+                            if(!entity.skillTimer.isRunning())
                             {
                                 entity.skillTimer.start();
                             }
@@ -422,7 +422,7 @@ public class MobSpriteRenderer extends BaseRenderer
     @Override
     public void begin()
     {
-    	canvas.begin(frame);
+    	canvas.beginBatch(frame);
     }
 
     @Override
@@ -455,13 +455,13 @@ public class MobSpriteRenderer extends BaseRenderer
     @Override
     public void reload()
     {
-    	frame.release();
+    	frame.dispose();
     }
 
     @Override
     public void end()
     {
-    	canvas.end();
+    	canvas.endBatch();
     }
 
     @Override

@@ -144,7 +144,7 @@ public class MonsterActionSprite extends BaseRenderer {
     }
 
     @Override public void begin () {
-        canvas.begin(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override public void drawState8 (float x, float y) {
@@ -153,11 +153,11 @@ public class MonsterActionSprite extends BaseRenderer {
     }
 
     @Override public void reload () {
-        atlas.release();
+        atlas.dispose();
     }
 
     @Override public void end () {
-        canvas.flush();
+        canvas.endBatch();
     }
 
     @Override public void drawGuard (float x, float y) {

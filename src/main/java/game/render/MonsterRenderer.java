@@ -277,7 +277,7 @@ public class MonsterRenderer
 	
 	@Override 
 	public void begin() {
-		this.renderer.begin(this.texture);
+		this.renderer.beginBatch(this.texture);
 	}
 	
 	@Override 
@@ -293,7 +293,7 @@ public class MonsterRenderer
 	
 	@Override 
 	public void end() {
-		this.renderer.end();
+		this.renderer.endBatch();
 	}
 	
 	@Override 

@@ -86,7 +86,7 @@ public class MonsterRenderer2 extends BaseRenderer
 	@Override
 	public void begin()
 	{
-		canvas.begin(holder);
+		canvas.beginBatch(holder);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class MonsterRenderer2 extends BaseRenderer
 	@Override
 	public void end()
 	{
-		canvas.end();
+		canvas.endBatch();
 	}
 
 	@Override

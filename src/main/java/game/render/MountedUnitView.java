@@ -249,7 +249,7 @@ public class MountedUnitView extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.bind(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override
@@ -261,12 +261,12 @@ public class MountedUnitView extends BaseRenderer {
 
     @Override
     public void reload() {
-        atlas.end();
+        atlas.dispose();
     }
 
     @Override
     public void end() {
-        canvas.begin();
+        canvas.endBatch();
     }
 
     @Override

@@ -214,7 +214,7 @@ public class PieceRenderer extends BaseRenderer {
     public void begin() {
         // The background is drawn here. beginBatch opens the canvas, while endBatch ends the
         // background.
-        canvas.drawBackground(background);
+        canvas.beginBatch(background);
     }
 
     @Override
@@ -226,12 +226,12 @@ public class PieceRenderer extends BaseRenderer {
 
     @Override
     public void reload() {
-        background.end();
+        background.dispose();
     }
 
     @Override
     public void end() {
-        canvas.begin();
+        canvas.endBatch();
     }
 
     @Override

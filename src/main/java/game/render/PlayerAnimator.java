@@ -55,14 +55,14 @@ public class PlayerAnimator extends BaseRenderer
         // The width multiplier carries a sign, as in drawSlideLeft (-128) and drawSlideRight
         // (128), so a multiplier of -1 gives a width of -128 with the same frame.
         frame = sheet.idleFrames.g(fighter.posX,fighter);
-        canvas.d(x,y,fighter.damage*128,128,frame);
+        canvas.drawSprite(x,y,fighter.damage*128,128,frame);
     }
 
     @Override
     public void drawState19(float x,float y)
     {
         frame = sheet.walkFrames.g(fighter.posX,fighter);
-        canvas.d(x,y,fighter.hp*128,128,frame);
+        canvas.drawSprite(x,y,fighter.hp*128,128,frame);
         fighter.energy = 3;
         // maxJumpHeight is written only in mode 0. Hit sets 160, fall and dash set 70, and the
         // attacks set 35.
@@ -70,15 +70,15 @@ public class PlayerAnimator extends BaseRenderer
         if(fighter.mode>=5&&fighter.mode<=10)
         {
             // A frame 64 wide with hp 1 is drawn 128 wide. The height is doubled too.
-            canvas.d(x,y,frame.width*2*fighter.hp,frame.height*2,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,frame.height*2,frame);
         }
         else if(fighter.mode==11)
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,frame.height*2,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,frame.height*2,frame);
         }
         else
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,frame.height*2,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,frame.height*2,frame);
         }
         // Modes 5 to 10 each add a slash effect on top of the frame, and modes 9 and 10 both use
         // index 4. The effect is 192 square, and its x offset hp*128 takes the sign of hp.
@@ -87,32 +87,32 @@ public class PlayerAnimator extends BaseRenderer
             // This local shadows the effect field. playEffect and stopEffect still use the field
             // set in the constructor.
             TextureRegion effect = sheet.stunFrames.h(0);
-            canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
+            canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==6)
         {
             TextureRegion effect = sheet.stunFrames.h(1);
-            canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
+            canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==7)
         {
             TextureRegion effect = sheet.stunFrames.h(2);
-            canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
+            canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==8)
         {
             TextureRegion effect = sheet.stunFrames.h(3);
-            canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
+            canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==9)
         {
             TextureRegion effect = sheet.stunFrames.h(4);
-            canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
+            canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==10)
         {
             TextureRegion effect = sheet.stunFrames.h(4);
-            canvas.d(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
+            canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
     }
 
@@ -121,14 +121,14 @@ public class PlayerAnimator extends BaseRenderer
     {
         // Guard and jump use the shared GameAssets teleport frames, not this fighter's assets.
         frame = GameAssets.teleportStand;
-        canvas.d(x,y,fighter.damage*128,128,frame);
+        canvas.drawSprite(x,y,fighter.damage*128,128,frame);
     }
 
     @Override
     public void drawState21(float x,float y)
     {
         frame = sheet.portRegion;
-        canvas.d(x,y,fighter.damage*128,128,frame);
+        canvas.drawSprite(x,y,fighter.damage*128,128,frame);
     }
 
 
@@ -136,7 +136,7 @@ public class PlayerAnimator extends BaseRenderer
     public void drawBeam(float x,float y)
     {
         frame = GameAssets.teleportGround;
-        canvas.d(x,y,fighter.damage*128,128,frame);
+        canvas.drawSprite(x,y,fighter.damage*128,128,frame);
     }
 
 
@@ -173,7 +173,7 @@ public class PlayerAnimator extends BaseRenderer
         // Modes 2 to 9 draw 256 wide and mode 1 draws 192 wide. Every other mode uses 128.
         if(fighter.mode>=2&&fighter.mode<=4)
         {
-            canvas.d(x,y,256*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,256*fighter.hp,128,frame);
         }
         else if(fighter.mode>=5&&fighter.mode<=9)
         {
@@ -184,15 +184,15 @@ public class PlayerAnimator extends BaseRenderer
                 fighter.position.x+=5*fighter.hp;
                 fighter.box.position.x+=5*fighter.hp;
             }
-            canvas.d(x,y,256*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,256*fighter.hp,128,frame);
         }
         else if(fighter.mode==1)
         {
-            canvas.b(x,y,192*fighter.hp,128,-90,frame);
+            canvas.drawSprite(x,y,192*fighter.hp,128,-90,frame);
         }
         else
         {
-            canvas.d(x,y,128*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,128*fighter.hp,128,frame);
         }
     }
 
@@ -205,15 +205,15 @@ public class PlayerAnimator extends BaseRenderer
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
         if(fighter.mode==2||fighter.mode==3)
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
         else if(fighter.mode==4)
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
         else
         {
-            canvas.d(x,y, frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y, frame.width*2*fighter.hp,128,frame);
         }
     }
 
@@ -228,17 +228,17 @@ public class PlayerAnimator extends BaseRenderer
         {
             // The effect is drawn before the frame, at y+64, and takes its width from the current
             // attack frame.
-            canvas.d(x,y+64,frame.width*2*fighter.hp,128,sheet.cursorRegion);
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y+64,frame.width*2*fighter.hp,128,sheet.cursorRegion);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
         else if(fighter.mode>=3&&fighter.mode<=5)
         {
             // A shift of 2*hp follows the fighter's sign, so hp -1 moves it by +2.
-            canvas.d(x-2*fighter.hp,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x-2*fighter.hp,y,frame.width*2*fighter.hp,128,frame);
         }
         else
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
     }
 
@@ -250,15 +250,15 @@ public class PlayerAnimator extends BaseRenderer
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
         if(fighter.mode==2||fighter.mode==1)
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
         else if(fighter.mode==3)
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
         else
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
     }
 
@@ -271,15 +271,15 @@ public class PlayerAnimator extends BaseRenderer
 
         if(fighter.mode>=4&&fighter.mode<=7)
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
         else if(fighter.mode==3)
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
         else
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
     }
 
@@ -292,22 +292,22 @@ public class PlayerAnimator extends BaseRenderer
 
         if(fighter.mode==3||fighter.mode==5)
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
         else if(fighter.mode==4)
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
         else
         {
-            canvas.d(x,y,frame.width*2*fighter.hp,128,frame);
+            canvas.drawSprite(x,y,frame.width*2*fighter.hp,128,frame);
         }
     }
 
     @Override
     public void begin()
     {
-        canvas.a(effect);
+        canvas.beginBatch(effect);
     }
 
     @Override
@@ -316,40 +316,40 @@ public class PlayerAnimator extends BaseRenderer
         // Grab is picked by the fighter's totalTime, while throw and pushed use the shared
         // state.speed.
         frame = sheet.climbFrames.e(fighter.totalTime,fighter);
-        canvas.d(x,y,fighter.hp*128,128,frame);
+        canvas.drawSprite(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
     public void reload()
     {
-        effect.b();
+        effect.dispose();
     }
 
     @Override
     public void end()
     {
-        canvas.e();
+        canvas.endBatch();
     }
 
     @Override
     public void drawGuard(float x,float y)
     {
         frame = sheet.moveFrames.e(state.speed,fighter);
-        canvas.d(x,y,fighter.hp*128,128,frame);
+        canvas.drawSprite(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
     public void drawState10(float x,float y)
     {
         frame = sheet.throwFrames.e(state.speed,fighter);
-        canvas.d(x,y,fighter.hp*128,128,frame);
+        canvas.drawSprite(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
     public void drawState11(float x,float y)
     {
         frame = sheet.groundRegion;
-        canvas.d(x,y,fighter.hp*128,128,frame);
+        canvas.drawSprite(x,y,fighter.hp*128,128,frame);
     }
 
 
@@ -357,14 +357,14 @@ public class PlayerAnimator extends BaseRenderer
     public void drawState12(float x,float y)
     {
         frame = sheet.wallRegion;
-        canvas.d(x,y,fighter.hp*128,128,frame);
+        canvas.drawSprite(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
     public void drawState13(float x,float y)
     {
         frame = sheet.floorRegion;
-        canvas.d(x,y,fighter.hp*128,128,frame);
+        canvas.drawSprite(x,y,fighter.hp*128,128,frame);
     }
 
 
@@ -372,35 +372,35 @@ public class PlayerAnimator extends BaseRenderer
     public void drawState14(float x,float y)
     {
         frame = sheet.groundRegion;
-        canvas.d(x,y,fighter.hp*128,128,frame);
+        canvas.drawSprite(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
     public void drawState15(float x,float y)
     {
         frame = sheet.pitRegion;
-        canvas.d(x,y,fighter.hp*128,128,frame);
+        canvas.drawSprite(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
     public void drawState16(float x,float y)
     {
         frame = sheet.spikeRegion;
-        canvas.d(x,y,fighter.damage*128,128,frame);
+        canvas.drawSprite(x,y,fighter.damage*128,128,frame);
     }
 
     @Override
     public void drawState17(float x,float y)
     {
         frame = sheet.ropeRegion;
-        canvas.d(x,y,fighter.damage*128,128,frame);
+        canvas.drawSprite(x,y,fighter.damage*128,128,frame);
     }
 
     @Override
     public void drawState18(float x,float y)
     {
         frame = sheet.bridgeRegion;
-        canvas.d(x,y,fighter.damage*128,128,frame);
+        canvas.drawSprite(x,y,fighter.damage*128,128,frame);
     }
 
     @Override
@@ -415,40 +415,40 @@ public class PlayerAnimator extends BaseRenderer
             frame = sheet.attackFrames.c(fighter.totalTime);
         }
 
-        canvas.d(x,y,fighter.hp*128,128,frame);
+        canvas.drawSprite(x,y,fighter.hp*128,128,frame);
     }
 
     @Override
     public void drawScaled(float x,float y,float w,float h)
     {
         frame = sheet.attackFrames.c(fighter.totalTime);
-        canvas.d(x,y,w*fighter.hp,h,frame);
+        canvas.drawSprite(x,y,w*fighter.hp,h,frame);
     }
 
     @Override
     public void drawWalkLeft(float x,float y)
     {
         frame = sheet.castFrames.c(fighter.totalTime);
-        canvas.d(x,y,-128,128,frame);
+        canvas.drawSprite(x,y,-128,128,frame);
     }
 
     @Override
     public void drawWalkRight(float x,float y)
     {
         frame = sheet.castFrames.c(fighter.totalTime);
-        canvas.d(x,y,128,128,frame);
+        canvas.drawSprite(x,y,128,128,frame);
     }
 
     @Override
     public void drawPortrait(float x,float y, float scale)
     {
         // Only the width scales. The height stays 64, or 32 for the small shadow.
-        canvas.d(x,y,64*scale,64.0f,sheet.backgroundRegion);
+        canvas.drawSprite(x,y,64*scale,64.0f,sheet.backgroundRegion);
     }
 
     @Override
     public void drawSupportPortrait(float x,float y, float scale)
     {
-        canvas.d(x,y,32*scale,32.0f,sheet.backgroundRegion);
+        canvas.drawSprite(x,y,32*scale,32.0f,sheet.backgroundRegion);
     }
 }

@@ -220,7 +220,7 @@ public class PlayerRenderer extends BaseRenderer {
 	}
 	@Override
 	public void begin () {
-		canvas.release (frameSet);
+		canvas.beginBatch (frameSet);
 	}
 	@Override
 	public void drawState8 (float x, float y) {
@@ -239,11 +239,11 @@ public class PlayerRenderer extends BaseRenderer {
 	}
 	@Override
 	public void reload () {
-		frameSet.reset();
+		frameSet.dispose();
 	}
 	@Override
 	public void end () {
-		canvas.finish();
+		canvas.endBatch();
 	}
 	@Override
 	public void drawGuard (float x, float y) {

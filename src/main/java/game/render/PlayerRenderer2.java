@@ -216,19 +216,19 @@ public class PlayerRenderer2 extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override
     public void reload() {
         // Releases the texture of the current sprite set, which syncFrame may have replaced since
         // construction.
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void begin() {
-        canvas.unbind(texture);
+        canvas.beginBatch(texture);
     }
 
     // Swaps the player's active sprite set between the normal and hit sets

@@ -254,7 +254,7 @@ public class PlayerRenderer3
 	
 	@Override 
 	public void begin() {
-		this.renderer.begin(this.texture);
+		this.renderer.beginBatch(this.texture);
 	}
 	
 	@Override 
@@ -270,7 +270,7 @@ public class PlayerRenderer3
 	
 	@Override 
 	public void end() {
-		this.renderer.end();
+		this.renderer.endBatch();
 	}
 	
 	@Override 

@@ -192,7 +192,7 @@ public class PlayerRenderer4 extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.begin(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class PlayerRenderer4 extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

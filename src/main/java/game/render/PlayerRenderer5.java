@@ -165,7 +165,7 @@ public class PlayerRenderer5 extends BaseRenderer {
 						entity.target.setSpeedX(0);
 						// The timer starts only once, so overlapping on later updates does not
 						// restart it.
-						if(!entity.skillTimer.isActive())
+						if(!entity.skillTimer.isRunning())
 							entity.skillTimer.start();
 					}
 				}
@@ -219,7 +219,7 @@ public class PlayerRenderer5 extends BaseRenderer {
 						entity.countering = true;
 						entity.target.setSpeedX(0);
 						entity.target.setSpeedY(0);
-						if(!entity.skillTimer.isActive())
+						if(!entity.skillTimer.isRunning())
 							entity.skillTimer.start();
 					}
 				}
@@ -266,7 +266,7 @@ public class PlayerRenderer5 extends BaseRenderer {
 
 	@Override
 	public void begin() {
-		canvas.drawSprite(sprite);
+		canvas.beginBatch(sprite);
 	}
 
 	@Override
@@ -282,7 +282,7 @@ public class PlayerRenderer5 extends BaseRenderer {
 
 	@Override
 	public void end() {
-		canvas.end();
+		canvas.endBatch();
 	}
 
 	@Override

@@ -270,7 +270,7 @@ public class PlayerRenderer6 extends BaseRenderer {
     public void begin() {
         // Every begin must be paired with end(), because the canvas is started with this
         // renderer's atlas.
-        canvas.begin(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override
@@ -293,6 +293,6 @@ public class PlayerRenderer6 extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 }

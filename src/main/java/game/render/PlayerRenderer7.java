@@ -360,7 +360,7 @@ public class PlayerRenderer7 extends BaseRenderer{
     
     @Override
     public void begin(){
-        this.canvas.clear(this.holder);
+        this.canvas.beginBatch(this.holder);
         
     }
     
@@ -375,13 +375,13 @@ public class PlayerRenderer7 extends BaseRenderer{
     public void reload(){
         // This releases the same introBackground that clearScreen draws with, so clearScreen must
         // not run after it.
-        this.holder.release();
+        this.holder.dispose();
     
     }
     
     @Override
     public void end(){
-        this.canvas.flush();  
+        this.canvas.endBatch();  
         
     }
     

@@ -161,7 +161,7 @@ public class PlayerSkinRenderer extends BaseRenderer {
     @Override
     public void begin() {
         // Opens the canvas batch on this atlas; draw calls must come before end() closes it.
-        canvas.begin(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class PlayerSkinRenderer extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

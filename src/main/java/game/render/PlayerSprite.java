@@ -146,7 +146,7 @@ public class PlayerSprite extends BaseRenderer {
    */
   @Override
   public void begin() {
-    renderer.begin(sheetRegion);
+    renderer.beginBatch(sheetRegion);
   }
 
   @Override
@@ -162,7 +162,7 @@ public class PlayerSprite extends BaseRenderer {
 
   @Override
   public void end() {
-    renderer.end();
+    renderer.endBatch();
   }
 
   @Override

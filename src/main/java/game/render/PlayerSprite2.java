@@ -231,8 +231,8 @@ public class PlayerSprite2 extends BaseRenderer {
             entity.target.setSpeedX(0);
             // skillTimer is restarted only while it has not yet expired. An expired timer is left
             // as it is.
-            if (!entity.skillTimer.isExpired()) {
-              entity.skillTimer.restart();
+            if (!entity.skillTimer.isRunning()) {
+              entity.skillTimer.start();
             }
           }
         }
@@ -273,8 +273,8 @@ public class PlayerSprite2 extends BaseRenderer {
           if (entity.mode == 8) {
             entity.countering = true;
             entity.target.setSpeedX(0);
-            if (!entity.skillTimer.isExpired()) {
-              entity.skillTimer.restart();
+            if (!entity.skillTimer.isRunning()) {
+              entity.skillTimer.start();
             }
           }
         }
@@ -337,7 +337,7 @@ public class PlayerSprite2 extends BaseRenderer {
   @Override
   public void begin() {
     // holder must be the sheet texture of the current atlas. noop changes both together.
-    canvas.flush(holder);
+    canvas.beginBatch(holder);
   }
 
   @Override
@@ -349,12 +349,12 @@ public class PlayerSprite2 extends BaseRenderer {
 
   @Override
   public void reload() {
-    holder.end();
+    holder.dispose();
   }
 
   @Override
   public void end() {
-    canvas.begin();
+    canvas.endBatch();
   }
 
   @Override

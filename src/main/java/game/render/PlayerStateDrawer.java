@@ -163,7 +163,7 @@ public class PlayerStateDrawer extends BaseRenderer
     @Override
     public void begin( )
     {
-        batch.drawEffect(effect);
+        batch.beginBatch(effect);
     }
 
     @Override
@@ -177,14 +177,14 @@ public class PlayerStateDrawer extends BaseRenderer
     public void reload( )
     {
         // effect is the same object as sheet.atlas, so this releases the sheet's atlas too.
-        effect.release();
+        effect.dispose();
     }
 
     @Override
     public void end( )
     {
         // Ends the Canvas2 handed in at construction, which the caller shares.
-        batch.end();
+        batch.endBatch();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class PlayerStateDrawer extends BaseRenderer
                     {
                         player.countering = true;
                         player.target.setSpeedX(0);
-                        if (!player.skillTimer.isActive()) player.skillTimer.start();
+                        if (!player.skillTimer.isRunning()) player.skillTimer.start();
                     }
                 }
             }

@@ -271,7 +271,7 @@ public class PlayerStateRenderer extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.begin(texture);
+        canvas.beginBatch(texture);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class PlayerStateRenderer extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

@@ -221,7 +221,7 @@ public class PlayerStateRenderer2 extends BaseRenderer {
      */
     @Override
     public void begin() {
-        canvas.bind(controller);
+        canvas.beginBatch(controller);
     }
 
     @Override
@@ -232,12 +232,12 @@ public class PlayerStateRenderer2 extends BaseRenderer {
 
     @Override
     public void reload() {
-        controller.unbind();
+        controller.dispose();
     }
 
     @Override
     public void end() {
-        canvas.flush();
+        canvas.endBatch();
     }
 
     @Override

@@ -380,10 +380,10 @@ public class PlayerStateRenderer3 extends BaseRenderer {
         }
     }
 
-    @Override public void begin() { canvas.flush(graphics); }
+    @Override public void begin() { canvas.beginBatch(graphics); }
     @Override public void reset() {}
-    @Override public void reload() { graphics.release(); }
-    @Override public void end() { canvas.end(); }
+    @Override public void reload() { graphics.dispose(); }
+    @Override public void end() { canvas.endBatch(); }
     /**
      * Offsets scale with damage; the left shadow is 64 square and the right one 32.
      */

@@ -174,7 +174,7 @@ public class PoweredPlayerRenderer extends BaseRenderer {
     @Override
     public void begin() {
         // Every draw call must fall between beginFrame and endFrame.
-        canvas.begin(atlas);
+        canvas.beginBatch(atlas);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class PoweredPlayerRenderer extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

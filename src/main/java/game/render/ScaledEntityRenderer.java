@@ -146,7 +146,7 @@ public class ScaledEntityRenderer extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.useSheet(holder);
+        canvas.beginBatch(holder);
     }
 
     @Override
@@ -157,12 +157,12 @@ public class ScaledEntityRenderer extends BaseRenderer {
 
     @Override
     public void reload() {
-        holder.release();
+        holder.dispose();
     }
 
     @Override
     public void end() {
-        canvas.prepare();
+        canvas.endBatch();
     }
 
     @Override

@@ -215,7 +215,7 @@ public class SmallPlayerState extends BaseRenderer {
 
     @Override
     public void begin() {
-        renderer.begin(sprites);
+        renderer.beginBatch(sprites);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class SmallPlayerState extends BaseRenderer {
 
     @Override
     public void end() {
-        renderer.end();
+        renderer.endBatch();
     }
 
     @Override

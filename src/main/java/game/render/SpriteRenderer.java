@@ -310,7 +310,7 @@ public class SpriteRenderer extends BaseRenderer {
 
 	@Override
 	public void begin() {
-		canvas.begin(graphics);
+		canvas.beginBatch(graphics);
 	}
 
 	@Override
@@ -321,12 +321,12 @@ public class SpriteRenderer extends BaseRenderer {
 
 	@Override
 	public void reload() {
-		graphics.update();
+		graphics.dispose();
 	}
 
 	@Override
 	public void end() {
-		canvas.end();
+		canvas.endBatch();
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class TileRenderer extends BaseRenderer {
 	public void begin() {
 		// The canvas is started with the atlas captured at construction, and reload refreshes that
 		// same texture.
-		canvas.begin(texture);
+		canvas.beginBatch(texture);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class TileRenderer extends BaseRenderer {
 
 	@Override
 	public void end() {
-		canvas.end();
+		canvas.endBatch();
 	}
 
 	@Override

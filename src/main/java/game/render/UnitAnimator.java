@@ -229,18 +229,18 @@ public class UnitAnimator extends BaseRenderer
 
 	@Override
 	public void reload() {
-		atlas.bind();
+		atlas.dispose();
 	}
 
 	@Override
 	public void begin() {
 		// Opens the canvas with this unit's atlas; finish closes it.
-		canvas.begin(atlas);
+		canvas.beginBatch(atlas);
 	}
 
 	@Override
 	public void end() {
-		canvas.end();
+		canvas.endBatch();
 	}
 	
 	@Override

@@ -312,8 +312,8 @@ public class UnitDrawer extends BaseRenderer {
 						// until it is done.
 						entity.countering = true;
 						entity.target.setSpeedX(0f);
-						if (entity.skillTimer.isDone() == false) {
-							entity.skillTimer.tick();
+						if (entity.skillTimer.isRunning() == false) {
+							entity.skillTimer.start();
 							return;
 						}
 					}
@@ -359,8 +359,8 @@ public class UnitDrawer extends BaseRenderer {
 					if (entity.mode == 9) {
 						entity.countering = true;
 						entity.target.setSpeedX(0f);
-						if (entity.skillTimer.isDone() == false) {
-							entity.skillTimer.tick();
+						if (entity.skillTimer.isRunning() == false) {
+							entity.skillTimer.start();
 						}
 					}
 				}
@@ -431,7 +431,7 @@ public class UnitDrawer extends BaseRenderer {
 
 	@Override
 	public void begin() {
-		canvas.flush(batch);
+		canvas.beginBatch(batch);
 	}
 
 	@Override
@@ -443,12 +443,12 @@ public class UnitDrawer extends BaseRenderer {
 	
 	@Override
 	public void reload() {
-		batch.end();
+		batch.dispose();
 	}
 
 	@Override
 	public void end() {
-		canvas.begin();
+		canvas.endBatch();
 	}
 
 	@Override

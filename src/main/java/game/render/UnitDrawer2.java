@@ -260,7 +260,7 @@ public class UnitDrawer2 extends BaseRenderer {
 
 	@Override
 	public void begin () {
-		canvas.begin(texture);
+		canvas.beginBatch(texture);
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class UnitDrawer2 extends BaseRenderer {
 	}
 	@Override
 	public void end () {
-		canvas.end();
+		canvas.endBatch();
 	}
 
 	@Override
@@ -334,8 +334,8 @@ public class UnitDrawer2 extends BaseRenderer {
 						// skillTimer once per call until it is done.
 						player.countering = true;
 						player.target.setSpeedX(0F);
-						if (!player.skillTimer.isDone()) {
-							player.skillTimer.advance();
+						if (!player.skillTimer.isRunning()) {
+							player.skillTimer.start();
 							return;
 						}
 					}
@@ -374,8 +374,8 @@ public class UnitDrawer2 extends BaseRenderer {
 					if (player.mode == 10) {
 						player.countering = true;
 						player.target.setSpeedX(0F);
-						if (!player.skillTimer.isDone()) {
-							player.skillTimer.advance();
+						if (!player.skillTimer.isRunning()) {
+							player.skillTimer.start();
 						}
 					}
 				}

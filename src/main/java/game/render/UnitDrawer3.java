@@ -235,7 +235,7 @@ public class UnitDrawer3 extends BaseRenderer {
     public void begin() {
         // The overlay is the introBackground fetched in the constructor. release() calls release
         // on the same object.
-        canvas.setOverlay(overlay);
+        canvas.beginBatch(overlay);
     }
 
     @Override
@@ -248,12 +248,12 @@ public class UnitDrawer3 extends BaseRenderer {
 
     @Override
     public void reload() {
-        overlay.release();
+        overlay.dispose();
     }
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

@@ -271,7 +271,7 @@ public class UnitRenderState extends BaseRenderer {
 	
 	@Override
 	public void begin() {
-		canvas.drawFull(background);
+		canvas.beginBatch(background);
 	}
 	
 	@Override
@@ -290,7 +290,7 @@ public class UnitRenderState extends BaseRenderer {
 	
 	@Override
 	public void end() {
-		canvas.flush();
+		canvas.endBatch();
 	}
 	
 	@Override

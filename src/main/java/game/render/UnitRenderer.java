@@ -199,7 +199,7 @@ public class UnitRenderer extends BaseRenderer {
 	
 	
 	@Override public void begin() {
-		canvas.apply(batch);
+		canvas.beginBatch(batch);
 	}
 	
 	
@@ -210,12 +210,12 @@ public class UnitRenderer extends BaseRenderer {
 	
 	
 	@Override public void reload() {
-		batch.release();
+		batch.dispose();
 	}
 	
 	
 	@Override public void end() {
-		canvas.end();
+		canvas.endBatch();
 	}
 	
 

@@ -220,7 +220,7 @@ public class UnitRenderer2 extends BaseRenderer {
                         unit.countering = true;
                         unit.target.setSpeedX(0);
 
-                        if (!unit.skillTimer.isExpired()){unit.skillTimer.advance();}
+                        if (!unit.skillTimer.isRunning()){unit.skillTimer.start();}
 
                         }
 
@@ -294,7 +294,7 @@ public class UnitRenderer2 extends BaseRenderer {
                                 unit.countering = true;
                                 unit.target.setSpeedX(0);
 
-                                if (!unit.skillTimer.isExpired()){unit.skillTimer.advance();}
+                                if (!unit.skillTimer.isRunning()){unit.skillTimer.start();}
 
                         }
 
@@ -348,7 +348,7 @@ public class UnitRenderer2 extends BaseRenderer {
          */
         @Override
         public void begin() {
-                canvas.bind(frames);
+                canvas.beginBatch(frames);
         }
 
         @Override
@@ -359,13 +359,13 @@ public class UnitRenderer2 extends BaseRenderer {
 
         @Override
         public void reload() {
-                frames.release();
+                frames.dispose();
         }
 
         @Override
         public void end() {
 
-                canvas.restore();
+                canvas.endBatch();
 
         }
 

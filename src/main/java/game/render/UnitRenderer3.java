@@ -247,7 +247,7 @@ public class UnitRenderer3 extends BaseRenderer{
     @Override
     public void begin() {
         // Binds the current sheet, which syncState may have switched to the hit atlas.
-        canvas.setTexture(sheetTexture);
+        canvas.beginBatch(sheetTexture);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class UnitRenderer3 extends BaseRenderer{
 
     @Override
     public void end() {
-        canvas.flush();
+        canvas.endBatch();
     }
 
     @Override

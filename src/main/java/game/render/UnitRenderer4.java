@@ -165,8 +165,8 @@ public class UnitRenderer4 extends BaseRenderer {
 						unit.countering = true;
 						unit.target.setSpeedX(0);
 						// Advances once per overlapping frame until the timer reports finished.
-						if(!unit.skillTimer.isFinished()) {
-							unit.skillTimer.advance();
+						if(!unit.skillTimer.isRunning()) {
+							unit.skillTimer.start();
 						}						
 					}
 				}
@@ -207,8 +207,8 @@ public class UnitRenderer4 extends BaseRenderer {
 						//freeze target, activate counter
 						unit.countering = true;
 						unit.target.setSpeedX(0);
-						if(!unit.skillTimer.isFinished()) {
-							unit.skillTimer.advance();
+						if(!unit.skillTimer.isRunning()) {
+							unit.skillTimer.start();
 						}						
 					}
 				}
@@ -257,7 +257,7 @@ public class UnitRenderer4 extends BaseRenderer {
 	
 	@Override
 	public void begin() {
-		batch.flush(effects);
+		batch.beginBatch(effects);
 	}
 	
 	@Override
@@ -268,12 +268,12 @@ public class UnitRenderer4 extends BaseRenderer {
 	
 	@Override
 	public void reload() {
-		effects.update();
+		effects.dispose();
 	}
 	
 	@Override
 	public void end() {
-		batch.end();
+		batch.endBatch();
 	}
 	
 	@Override

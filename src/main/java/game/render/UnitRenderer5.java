@@ -48,69 +48,69 @@ public class UnitRenderer5 extends BaseRenderer {
 		unit.energy = 2;
 		// Frames are drawn at twice their size, with width times unit.hp: a 16-wide frame with hp
 		// of 1 gives 32.
-		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState4(float x, float y) {
 		TextureRegion texture = currentSprite = sheet.fallFrames.g(unit.posX, unit);
 		unit.energy = 2;
-		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState5(float x, float y) {
 		TextureRegion texture = currentSprite = sheet.jumpFrames.g(unit.posX, unit);
 		unit.energy = 3;
-		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState6(float x, float y) {
 		final TextureRegion texture = currentSprite = sheet.flyFrames.g(unit.posX, unit);
 		unit.energy = 5;
-		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState7(float x, float y) {
 		TextureRegion texture = currentSprite = sheet.swimFrames.g(unit.posX, unit);
 		unit.energy = 2;
-		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void begin() {
-		renderer.a(holder);
+		renderer.beginBatch(holder);
 	}
 
 	@Override
 	public void drawState8(float x, float y) {
 		TextureRegion texture = currentSprite = sheet.climbFrames.c(unit.totalTime);
-		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void reload() {
-		holder.b();
+		holder.dispose();
 	}
 
 	@Override
 	public void end() {
-		renderer.e();
+		renderer.endBatch();
 	}
 
 	
 	@Override
 	public void drawGuard(float x, float y) {
 		final TextureRegion texture = currentSprite = sheet.moveFrames.e(world.speed, unit);
-		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState10(float x, float y) {
 		final TextureRegion texture = currentSprite = sheet.throwFrames.e(world.speed, unit);
-		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);	
+		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);	
 	}
 
 	@Override
@@ -121,19 +121,19 @@ public class UnitRenderer5 extends BaseRenderer {
 	@Override
 	public void drawState12(float x, float y) {
 		TextureRegion texture = currentSprite = sheet.wallRegion;
-		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState13(float x, float y) {
 		TextureRegion texture = currentSprite = sheet.floorRegion;
-		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState14(float x, float y) {
 		TextureRegion texture = currentSprite = sheet.groundRegion;
-		renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
@@ -145,49 +145,49 @@ public class UnitRenderer5 extends BaseRenderer {
 	public void drawState16(float x, float y) {
 		final TextureRegion texture = currentSprite = sheet.spikeRegion;
 		// This group scales width by unit.damage rather than unit.hp.
-		renderer.d(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState17(float x, float y) {
 		final TextureRegion texture = currentSprite = sheet.ropeRegion;
-		renderer.d(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState18(float x, float y) {
 		final TextureRegion texture = currentSprite = sheet.bridgeRegion;
-		renderer.d(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawIntro(float x, float y) {
 		if (unit.wallHit) {
 		final TextureRegion texture = currentSprite = sheet.moveFrames.h(0);
-			renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+			renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 		} else {
 			final TextureRegion texture = currentSprite = sheet.attackFrames.c(unit.totalTime);
-			renderer.d(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+			renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 		}
 	}
 
 	@Override
 	public void drawScaled(float x, float y, float x1, float y1) {
 		TextureRegion texture = currentSprite = sheet.attackFrames.c(unit.totalTime);
-		renderer.d(x, y, x1 * unit.hp, y1, texture);
+		renderer.drawSprite(x, y, x1 * unit.hp, y1, texture);
 	}
 
 	@Override
 	public void drawWalkLeft(float x, float y) {
 		final TextureRegion texture = currentSprite = sheet.castFrames.c(unit.totalTime);
 		// The width is negated here; drawWalkRight draws the same frame with positive width.
-		renderer.d(x, y, -texture.width * 2, texture.height*2, texture);
+		renderer.drawSprite(x, y, -texture.width * 2, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawWalkRight(float x, float y) {
 		final TextureRegion texture = currentSprite = sheet.castFrames.c(unit.totalTime);
-		renderer.d(x, y, texture.width * 2, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2, texture.height*2, texture);
 	}
 
 	@Override
@@ -198,44 +198,44 @@ public class UnitRenderer5 extends BaseRenderer {
 	@Override
 	public void drawPortrait(float x, float y, float frame) {
 		// Width grows with frame: frame 0.5 gives 0.5 * 64 = 32, while height stays 64.
-		renderer.d(x, y, frame* 32 * 2, 32 * 2, sheet.backgroundRegion);
+		renderer.drawSprite(x, y, frame* 32 * 2, 32 * 2, sheet.backgroundRegion);
 	}
 
 	@Override
 	public void drawSupportPortrait(float x, float y, float frame) {
 		// This is half the scale of drawPortrait: frame 1 gives 32 by 32.
-		renderer.d(x, y, frame* 16 * 2, 16 * 2, sheet.backgroundRegion);		
+		renderer.drawSprite(x, y, frame* 16 * 2, 16 * 2, sheet.backgroundRegion);		
 	}
 
 	@Override
 	public void drawIdle(float x, float y) {
 		TextureRegion texture = currentSprite = sheet.idleFrames.g(unit.posX, unit);
-		renderer.d(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState19(float x, float y) {
 		TextureRegion texture = currentSprite = sheet.walkFrames.g(unit.posX, unit);
 		// drawn shifted in the facing direction
-		renderer.d(x + unit.hp * 32, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+		renderer.drawSprite(x + unit.hp * 32, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawBeamFront(float x, float y) {
 		TextureRegion texture = currentSprite = GameAssets.teleportStand;
-		renderer.d(x, y, unit.damage * (texture.width * 2), texture.height*2, texture);
+		renderer.drawSprite(x, y, unit.damage * (texture.width * 2), texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState21(float x, float y) {
 		TextureRegion texture = currentSprite = sheet.portRegion;
-		renderer.d(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
+		renderer.drawSprite(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawBeam(float x, float y) {
 		TextureRegion texture = currentSprite = GameAssets.teleportGround;
-		renderer.d(x, y, unit.damage * (texture.width * 2), texture.height*2, texture);
+		renderer.drawSprite(x, y, unit.damage * (texture.width * 2), texture.height*2, texture);
 	}
 
 	@Override
@@ -244,16 +244,16 @@ public class UnitRenderer5 extends BaseRenderer {
 		
 		if (unit.mode == 0) {
 			texture = currentSprite = sheet.deathFrames.g(unit.posX, unit);
-			renderer.d(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+			renderer.drawSprite(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 		} else {
 			// After the first step, a ready targetBody shows the frame for lastState, the
 			// mode setPosition recorded before advancing targetBody.
 			if (unit.targetBody.a()) {
 				texture = currentSprite = sheet.deathFrames.h(lastState);
-				renderer.d(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+				renderer.drawSprite(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 			} else {
 				texture = currentSprite = sheet.deathFrames.g(unit.posX, unit);
-				renderer.d(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
+				renderer.drawSprite(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 			}
 
 		}
@@ -263,7 +263,7 @@ public class UnitRenderer5 extends BaseRenderer {
 			// The overlay follows the attack's position, not x and y. It is skipped while target is
 			// null or its direction is negative.
 			if (attack != null && attack.direction >= 0) {
-				renderer.d(attack.position.x, attack.position.y, 128 * unit.hp, 128, sheet.selectionRegion);
+				renderer.drawSprite(attack.position.x, attack.position.y, 128 * unit.hp, 128, sheet.selectionRegion);
 			}
 		}
 
@@ -323,8 +323,8 @@ public class UnitRenderer5 extends BaseRenderer {
 					if (unit.mode == 5) {
 						unit.countering = true;
 						unit.target.setSpeedX(0);
-						if (!unit.skillTimer.b())
-							unit.skillTimer.e();
+						if (!unit.skillTimer.isRunning())
+							unit.skillTimer.start();
 					}
 				}
 			}

@@ -251,7 +251,7 @@ public class UnitRenderer7 extends BaseRenderer{
     @Override
     public void begin() {
         // Flushing and ending go through holder, while beginBatch opens the canvas.
-        this.canvas.flush(this.holder);
+        this.canvas.beginBatch(this.holder);
     }
     @Override
     public void drawState8(float x, float y) {
@@ -260,11 +260,11 @@ public class UnitRenderer7 extends BaseRenderer{
     }
     @Override
     public void reload() {
-        this.holder.end();
+        this.holder.dispose();
     }
     @Override
     public void end() {
-        this.canvas.begin();
+        this.canvas.endBatch();
     }
     @Override
     public void drawGuard(float x, float y) {

@@ -22,7 +22,7 @@ public class UnitRenderer8 extends BaseRenderer {
 
    @Override
    public void begin() {
-      this.canvas.apply(this.graphicsHolder);
+      this.canvas.beginBatch(this.graphicsHolder);
    }
 
    public UnitRenderer8(Canvas2 canvas, Fighter fighter, Fighter2 entity) {
@@ -50,12 +50,12 @@ public class UnitRenderer8 extends BaseRenderer {
 
    @Override
    public void reload() {
-      this.graphicsHolder.release();
+      this.graphicsHolder.dispose();
    }
 
    @Override
    public void end() {
-      this.canvas.end();
+      this.canvas.endBatch();
    }
 
    @Override
@@ -357,7 +357,7 @@ public class UnitRenderer8 extends BaseRenderer {
                      ent.target.setSpeed(0.0F);
                      // Overlaps repeat across frames. Checking isActive keeps the timer from being
                      // restarted on each frame of the hit.
-                     if (!this.entity.skillTimer.isActive()) {
+                     if (!this.entity.skillTimer.isRunning()) {
                         this.entity.skillTimer.start();
                      }
                   }

@@ -169,7 +169,7 @@ public class UnitRenderer9 extends BaseRenderer {
 
 	@Override
 	public void begin() {
-		canvas.bind(texture);
+		canvas.beginBatch(texture);
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class UnitRenderer9 extends BaseRenderer {
 
 	@Override
 	public void end() {
-		canvas.flush();
+		canvas.endBatch();
 	}
 
 	@Override

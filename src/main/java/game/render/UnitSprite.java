@@ -14,7 +14,7 @@ public class UnitSprite extends BaseRenderer {
 	@Override
 	public void begin() {
 		// Must be paired with endFrame, which calls renderer.end().
-		renderer.begin(this.effect);
+		renderer.beginBatch(this.effect);
 	}
 
 	public UnitSprite(Canvas2 renderer,Fighter level,Fighter2 unit) {
@@ -168,7 +168,7 @@ public class UnitSprite extends BaseRenderer {
 							unit.target.setSpeedX(0);
 							// The timer is started only while it is not finished, so a finished
 							// timer is not restarted.
-							if(!unit.skillTimer.isFinished()) {
+							if(!unit.skillTimer.isRunning()) {
 								unit.skillTimer.start();
 							}
 						}
@@ -332,12 +332,12 @@ public class UnitSprite extends BaseRenderer {
 
 	@Override
 	public void end() {
-		renderer.end();		
+		renderer.endBatch();		
 	}
 
 	@Override
 	public void reload() {
-		effect.tick();
+		effect.dispose();
 	}
 	
 	private Canvas2 renderer;

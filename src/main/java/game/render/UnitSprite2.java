@@ -37,7 +37,7 @@ public class UnitSprite2 extends BaseRenderer {
 
     @Override
     public void begin() {
-        canvas.begin(holder);
+        canvas.beginBatch(holder);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class UnitSprite2 extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.end();
+        canvas.endBatch();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class UnitSprite3 extends BaseRenderer
 	{
 		frame = sheet.idleFrames.g(actor.posX, actor);
 		// A, C, D, E, q, r and s scale width by damage; all other poses scale it by hp.
-		canvas.d(x, y, actor.damage * 128, 128, frame);
+		canvas.drawSprite(x, y, actor.damage * 128, 128, frame);
 	}
 	
 	@Override
@@ -54,7 +54,7 @@ public class UnitSprite3 extends BaseRenderer
 		if (actor.mode == 0)
 		{
 			frame = sheet.walkFrames.g(actor.posX, actor);
-			canvas.d(x, y, actor.hp * 192, 128, frame);
+			canvas.drawSprite(x, y, actor.hp * 192, 128, frame);
 		}
 		else if (actor.targetBody.a())
 		{
@@ -65,7 +65,7 @@ public class UnitSprite3 extends BaseRenderer
 				// times baseSpeed.
 				actor.target.setSpeedX(Attacker.scale * actor.hp / 5f);
 			}
-			canvas.d(x, y, actor.hp * 192, 128, frame);
+			canvas.drawSprite(x, y, actor.hp * 192, 128, frame);
 		}
 		else
 		{
@@ -74,15 +74,15 @@ public class UnitSprite3 extends BaseRenderer
 			// draws 192 wide.
 			if (actor.mode >= 0 && actor.mode <= 2)
 			{
-				canvas.d(x, y, actor.hp * 128, 128, frame);
+				canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 			}
 			else if (actor.mode == 5)
 			{
-				canvas.d(x, y, actor.hp * 192, 128, frame);
+				canvas.drawSprite(x, y, actor.hp * 192, 128, frame);
 			}
 			else
 			{
-				canvas.d(x, y, actor.hp * 192, 128, frame);
+				canvas.drawSprite(x, y, actor.hp * 192, 128, frame);
 			}
 		}
 		
@@ -97,12 +97,12 @@ public class UnitSprite3 extends BaseRenderer
 				// directions outside 1 to 3 draw nothing.
 				x = actor.target.position.x;
 				y = actor.target.position.y;
-				canvas.d(x, y, actor.hp * 128, 128, sheet.pinnedRegion);
+				canvas.drawSprite(x, y, actor.hp * 128, 128, sheet.pinnedRegion);
 				break;
 			case 3:
 				x = actor.target.position.x;
 				y = actor.target.position.y;
-				canvas.d(x, y, actor.hp * 128, 128, sheet.stunFrames.c(actor.totalTime));
+				canvas.drawSprite(x, y, actor.hp * 128, 128, sheet.stunFrames.c(actor.totalTime));
 			}
 		}
 	}
@@ -111,21 +111,21 @@ public class UnitSprite3 extends BaseRenderer
 	public void drawBeamFront(float x, float y)
 	{
 		frame = GameAssets.teleportStand;
-		canvas.d(x, y, actor.damage * 128, 128, frame);
+		canvas.drawSprite(x, y, actor.damage * 128, 128, frame);
 	}
 	
 	@Override
 	public void drawState21(float x, float y)
 	{
 		frame = sheet.portRegion;
-		canvas.d(x, y, actor.damage * 128, 128, frame);
+		canvas.drawSprite(x, y, actor.damage * 128, 128, frame);
 	}
 	
 	@Override
 	public void drawBeam(float x, float y)
 	{
 		frame = GameAssets.teleportGround;
-		canvas.d(x, y, actor.damage * 128, 128, frame);
+		canvas.drawSprite(x, y, actor.damage * 128, 128, frame);
 	}
 	
 	@Override
@@ -134,20 +134,20 @@ public class UnitSprite3 extends BaseRenderer
 		frame = sheet.deathFrames.g(actor.posX, actor);
 		if (actor.mode >= 2 && actor.mode <= 4)
 		{
-			canvas.d(x, y, actor.hp * 128, 128, frame);
+			canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 			// The skill frame index is mode - 2 (0 to 2), and the y offset shrinks as mode grows:
 			// mode 2 gives +60, mode 4 gives +20.
-			canvas.d(x + actor.hp * 90, y + 100 - actor.mode * 20, actor.hp * 128, 128, sheet.skillFrames.h(actor.mode - 2));
+			canvas.drawSprite(x + actor.hp * 90, y + 100 - actor.mode * 20, actor.hp * 128, 128, sheet.skillFrames.h(actor.mode - 2));
 		}
 		else if (actor.mode >= 5 && actor.mode <= 8)
 		{
-			canvas.d(x, y, actor.hp * 128, 128, frame);
+			canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 			// The same index rule selects frames 3 to 6 here, drawn with no y offset.
-			canvas.d(x + actor.hp * 90, y, actor.hp * 128, 128, sheet.skillFrames.h(actor.mode - 2));
+			canvas.drawSprite(x + actor.hp * 90, y, actor.hp * 128, 128, sheet.skillFrames.h(actor.mode - 2));
 		}
 		else
 		{
-			canvas.d(x, y, actor.hp * 128, 128, frame);
+			canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 		}
 	}
 	
@@ -217,9 +217,9 @@ public class UnitSprite3 extends BaseRenderer
 						// attacker stays halted after touching the foe.
 						actor.countering = true;
 						actor.target.setSpeedX(0);
-						if (!actor.skillTimer.b())
+						if (!actor.skillTimer.isRunning())
 						{
-							actor.skillTimer.e();
+							actor.skillTimer.start();
 						}
 					}
 				}
@@ -241,7 +241,7 @@ public class UnitSprite3 extends BaseRenderer
 	{
 		frame = sheet.fallFrames.g(actor.posX, actor);
 		actor.energy = 1;
-		canvas.d(x, y, actor.hp * 128, 128, frame);
+		canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 	}
 	
 	@Override
@@ -249,7 +249,7 @@ public class UnitSprite3 extends BaseRenderer
 	{
 		frame = sheet.jumpFrames.g(actor.posX, actor);
 		actor.energy = 2;
-		canvas.d(x, y, actor.hp * 128, 128, frame);
+		canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 	}
 	
 	@Override
@@ -257,7 +257,7 @@ public class UnitSprite3 extends BaseRenderer
 	{
 		frame = sheet.hurtFrames.g(actor.posX, actor);
 		actor.energy = 1;
-		canvas.d(x, y, actor.hp * 128, 128, frame);
+		canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 	}
 	
 	@Override
@@ -269,15 +269,15 @@ public class UnitSprite3 extends BaseRenderer
 		// without the shift.
 		if (actor.mode >= 5 && actor.mode <= 9)
 		{
-			canvas.d(x + actor.hp * 36, y, actor.hp * 256, 128, frame);
+			canvas.drawSprite(x + actor.hp * 36, y, actor.hp * 256, 128, frame);
 		}
 		else if (actor.mode == 3 || actor.mode == 4)
 		{
-			canvas.d(x, y, actor.hp * 256, 128, frame);
+			canvas.drawSprite(x, y, actor.hp * 256, 128, frame);
 		}
 		else
 		{
-			canvas.d(x, y, actor.hp * 128, 128, frame);
+			canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 		}
 	}
 	
@@ -288,98 +288,98 @@ public class UnitSprite3 extends BaseRenderer
 		actor.energy = 3;
 		if (actor.mode >= 3 && actor.mode <= 6)
 		{
-			canvas.b(x, y + 32, actor.hp * 192, 128, actor.hp * 90, frame);
+			canvas.drawSprite(x, y + 32, actor.hp * 192, 128, actor.hp * 90, frame);
 		}
 		else
 		{
-			canvas.d(x, y, actor.hp * 128, 128, frame);
+			canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 		}
 	}
 	
 	@Override
-	public void begin() { canvas.a(texture); }
+	public void begin() { canvas.beginBatch(texture); }
 	
 	@Override
 	public void drawState8(float x, float y)
 	{
 		frame = sheet.climbFrames.c(actor.totalTime);
-		canvas.d(x, y, (actor.hp * 128), 128, frame);
+		canvas.drawSprite(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
-	public void reload() { texture.b(); }
+	public void reload() { texture.dispose(); }
 	
 	@Override
-	public void end() { canvas.e(); }
+	public void end() { canvas.endBatch(); }
 	
 	@Override
 	public void drawGuard(float x, float y)
 	{
 		frame = sheet.attackFrames.e(lead.speed, actor);
-		canvas.d(x, y, (actor.hp * 128), 128, frame);
+		canvas.drawSprite(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
 	public void drawState10(float x, float y)
 	{
 		frame = sheet.castFrames.e(lead.speed, actor);
-		canvas.d(x, y - 6, (actor.hp * 128), 128, frame);
+		canvas.drawSprite(x, y - 6, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
 	public void drawState11(float x, float y)
 	{
 		frame = sheet.groundRegion;
-		canvas.d(x, y, (actor.hp * 128), 128, frame);
+		canvas.drawSprite(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
 	public void drawState12(float x, float y)
 	{
 		frame = sheet.frontRegion;
-		canvas.d(x, y, (actor.hp * 128), 128, frame);
+		canvas.drawSprite(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
 	public void drawState13(float x, float y)
 	{
 		frame = sheet.floorRegion;
-		canvas.d(x, y, (actor.hp * 128), 128, frame);
+		canvas.drawSprite(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
 	public void drawState14(float x, float y)
 	{
 		frame = sheet.groundRegion;
-		canvas.d(x, y, (actor.hp * 128), 128, frame);
+		canvas.drawSprite(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
 	public void drawState15(float x, float y)
 	{
 		frame = sheet.pitRegion;
-		canvas.d(x, y, (actor.hp * 128), 128, frame);
+		canvas.drawSprite(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
 	public void drawState16(float x, float y)
 	{
 		frame = sheet.spikeRegion;
-		canvas.d(x, y, (actor.damage * 128), 128, frame);
+		canvas.drawSprite(x, y, (actor.damage * 128), 128, frame);
 	}
 	
 	@Override
 	public void drawState17(float x, float y) 
 	{
 		frame = sheet.ropeRegion;
-		canvas.d(x, y, (actor.damage * 128), 128, frame);
+		canvas.drawSprite(x, y, (actor.damage * 128), 128, frame);
 	}
 	
 	@Override
 	public void drawState18(float x, float y)
 	{
 		frame = sheet.bridgeRegion;
-		canvas.d(x, y - 12, (actor.damage * 128), 128, frame);
+		canvas.drawSprite(x, y - 12, (actor.damage * 128), 128, frame);
 	}
 	
 	@Override
@@ -393,7 +393,7 @@ public class UnitSprite3 extends BaseRenderer
 		{
 			frame = sheet.throwFrames.c(actor.totalTime);
 		}
-		canvas.d(x, y, (actor.hp * 128), 128, frame);
+		canvas.drawSprite(x, y, (actor.hp * 128), 128, frame);
 	}
 	
 	@Override
@@ -407,7 +407,7 @@ public class UnitSprite3 extends BaseRenderer
 		{
 			frame = sheet.throwFrames.c(actor.totalTime);
 		}
-		canvas.d(x, y, (w * actor.hp), h, frame);
+		canvas.drawSprite(x, y, (w * actor.hp), h, frame);
 	}
 	
 	@Override
@@ -415,14 +415,14 @@ public class UnitSprite3 extends BaseRenderer
 	{
 		frame = sheet.moveFrames.c(actor.totalTime);
 		// v and w differ only in the sign of the width.
-		canvas.d(x, y, -128, 128, frame);
+		canvas.drawSprite(x, y, -128, 128, frame);
 	}
 	
 	@Override
 	public void drawWalkRight(float x, float y)
 	{
 		frame = sheet.moveFrames.c(actor.totalTime);
-		canvas.d(x, y, 128, 128, frame);
+		canvas.drawSprite(x, y, 128, 128, frame);
 	}
 	
 	@Override
@@ -433,12 +433,12 @@ public class UnitSprite3 extends BaseRenderer
 	{
 		// y and z differ only in scale and offset: hWidth 3 gives 192 by 64 here, 4 lower in y,
 		// and 96 by 32 in z.
-		canvas.d(x, y - 4, hWidth * 64, 64, sheet.backgroundRegion);
+		canvas.drawSprite(x, y - 4, hWidth * 64, 64, sheet.backgroundRegion);
 	}
 	
 	@Override
 	public void drawSupportPortrait(float x, float y, float hWidth)
 	{
-		canvas.d(x, y, hWidth * 32, 32, sheet.backgroundRegion);
+		canvas.drawSprite(x, y, hWidth * 32, 32, sheet.backgroundRegion);
 	}
 }

@@ -191,17 +191,17 @@ public class UnitSpriteDrawer extends BaseRenderer
 						
 						unit.countering = true;
 						
-						if(!unit.skillTimer.isDone())
-							unit.skillTimer.tick();
+						if(!unit.skillTimer.isRunning())
+							unit.skillTimer.start();
 
-						if(fighter.getOpponent().skillTimer.progress() < 1)
+						if(fighter.getOpponent().skillTimer.getElapsed() < 1)
 						{
 							unit.setStep(6);
 							// This fires an area hit only in narrow windows of progress.
 							// (progress*10)/2 % 2 <= 0.1 holds for progress in [0, 0.02], [0.4,
 							// 0.42], [0.8, 0.82]. For example, 0.4 gives 2 % 2 = 0 and hits, while
 							// 0.6 gives 3 % 2 = 1 and does not.
-							if((fighter.getOpponent().skillTimer.progress() * 10) / 2 % 2 <= 0.1)
+							if((fighter.getOpponent().skillTimer.getElapsed() * 10) / 2 % 2 <= 0.1)
 								fighter.resolver.handleAreaHit(unit.target.box, unit, owner);
 						}
 						else
@@ -309,7 +309,7 @@ public class UnitSpriteDrawer extends BaseRenderer
 	@Override
 	public void begin()
 	{
-		canvas.begin(atlas);
+		canvas.beginBatch(atlas);
 	}
 	
 	@Override
@@ -325,13 +325,13 @@ public class UnitSpriteDrawer extends BaseRenderer
 	@Override
 	public void reload()
 	{
-		atlas.release();
+		atlas.dispose();
 	}
 
 	@Override
 	public void end()
 	{
-		canvas.end();
+		canvas.endBatch();
 	}
 
 	@Override

@@ -138,7 +138,7 @@ public class UnitSpriteDrawer2 extends BaseRenderer {
                     if (unit.mode == 6) {
                         unit.countering = true;
                         unit.target.setSpeedX(0);
-                        if (!unit.skillTimer.isActive()) {
+                        if (!unit.skillTimer.isRunning()) {
                             unit.skillTimer.start();
                         }
                     }
@@ -245,12 +245,12 @@ public class UnitSpriteDrawer2 extends BaseRenderer {
 
     @Override
     public void end() {
-        canvas.restore();
+        canvas.endBatch();
     }
 
     @Override
     public void begin() {
-        canvas.drawBackground(background);
+        canvas.beginBatch(background);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class UnitSpriteRenderer extends BaseRenderer
 	public void begin()
 	{      
         // Pairs with end(): begin hands holder to the canvas, and end calls holder.finish.
-        canvas.begin(holder);
+        canvas.beginBatch(holder);
 	}
 	
 	@Override
@@ -169,12 +169,12 @@ public class UnitSpriteRenderer extends BaseRenderer
 	@Override
 	public void reload()
 	{
-		holder.finish();
+		holder.dispose();
 	}
 	 @Override
 	 public void end()
 	 {
-		canvas.flush();
+		canvas.endBatch();
 	 }
 
 	@Override

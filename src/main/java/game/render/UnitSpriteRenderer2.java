@@ -112,7 +112,7 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 
 	@Override
 	public void begin() {
-		renderer.begin(fallbackTexture);
+		renderer.beginBatch(fallbackTexture);
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class UnitSpriteRenderer2 extends BaseRenderer {
 
 	@Override
 	public void end() {
-		renderer.end();
+		renderer.endBatch();
 	}
 
 	@Override

@@ -154,7 +154,7 @@ public class UnitStateRenderer extends BaseRenderer {
 
 	@Override
 	public void begin() {
-		canvas.begin(effect);
+		canvas.beginBatch(effect);
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class UnitStateRenderer extends BaseRenderer {
 	}
 
 	@Override public void end() {
-		canvas.end();
+		canvas.endBatch();
 	}
 
 	@Override public void drawGuard(float cx, float cy) {

@@ -155,7 +155,7 @@ public class UnitView extends BaseRenderer {
                     if (unit.mode == 3) {
                         unit.countering = true;
                         unit.target.setSpeedX(0.0F);
-                        if (!unit.skillTimer.isFinished()) {
+                        if (!unit.skillTimer.isRunning()) {
                             unit.skillTimer.start();
                         }
                     }
@@ -210,7 +210,7 @@ public class UnitView extends BaseRenderer {
     }
     @Override
     public void begin() {
-        painter.begin(sound);
+        painter.beginBatch(sound);
     }
     @Override
     public void drawState8(float x, float y) {
@@ -220,11 +220,11 @@ public class UnitView extends BaseRenderer {
     @Override
     public void reload() {
         // This releases the same texture that playEffect passes to painter.begin.
-        sound.release();
+        sound.dispose();
     }
     @Override
     public void end() {
-        painter.end();
+        painter.endBatch();
     }
     @Override
     public void drawGuard(float x, float y) {

@@ -197,7 +197,7 @@ public class UnitView2 extends BaseRenderer{
 	
 	@Override
 	public void begin(){
-		canvas.begin(atlas);
+		canvas.beginBatch(atlas);
 	}
 	@Override
 	public void drawState8(float x, float y){
@@ -212,7 +212,7 @@ public class UnitView2 extends BaseRenderer{
 	}
 	@Override
 	public void end(){
-		canvas.end();
+		canvas.endBatch();
 	}
 	@Override
 	public void reset(){};
