@@ -304,8 +304,8 @@ public class TutorialScreen extends GameScreen {
                         }
                     }
                 }
-                // The pause box is checked in every mode. Unlike Back, clearing attacking or
-                // guarding here leaves grounded false.
+                // The pause box is checked in every mode. Clearing attacking returns to the pause
+                // menu (the grounded check flips it back to true); clearing guarding closes it.
                 if (Collisions.rectContains(pauseButton, touchPoint)) {
                     Log.i("TAG2", "pauseBtnPressed");
                     if (tutorial.attacking) {
