@@ -93,7 +93,6 @@ public class Animation {
     public TextureRegion get(int index) { return getFrameAt(index); }
     public TextureRegion regionAt(int index) { return getFrameAt(index); }
     public TextureRegion frameAtIndex(int index) { return getFrameAt(index); }
-    public TextureRegion h(int index) { return getFrameAt(index); }
     public TextureRegion region(int index) { return getFrameAt(index); }
     public TextureRegion getRegion(int index) { return getFrameAt(index); }
     public TextureRegion getFrameByIndex(int index) { return getFrameAt(index); }
@@ -107,7 +106,6 @@ public class Animation {
     public TextureRegion getFrameAt(float stateTime) { return getKeyFrame(stateTime); }
     public TextureRegion getFrame(float stateTime) { return getKeyFrame(stateTime); }
     public TextureRegion regionAt(float stateTime) { return getKeyFrame(stateTime); }
-    public TextureRegion c(float stateTime) { return getKeyFrame(stateTime); }
     public TextureRegion keyFrame(float stateTime) { return getKeyFrame(stateTime); }
     public TextureRegion loopFrame(float stateTime) { return getKeyFrame(stateTime); }
     public TextureRegion frameFor(float stateTime) { return getKeyFrame(stateTime); }
@@ -129,7 +127,6 @@ public class Animation {
     public TextureRegion frameFor(float delta, Object owner) { return getFrame(delta, owner); }
     public TextureRegion frameAt(float delta, Object owner) { return getFrame(delta, owner); }
     public TextureRegion getStateFrame(float delta, Object owner) { return getFrame(delta, owner); }
-    public TextureRegion g(float delta, Object owner) { return getFrame(delta, owner); }
     public TextureRegion getActionFrame(float delta, Object owner) { return getFrame(delta, owner); }
     public TextureRegion getTimedFrame(float delta, Object owner) { return getFrame(delta, owner); }
     public TextureRegion stateFrame(float delta, Object owner) { return getFrame(delta, owner); }

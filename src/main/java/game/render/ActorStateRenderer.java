@@ -37,7 +37,7 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawIdle(float x, float y) {
-        currentFrame = sheet.idleFrames.g(actor.posX,actor);
+        currentFrame = sheet.idleFrames.getFrame(actor.posX,actor);
         canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.damage,
@@ -48,7 +48,7 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawState19(float x, float y) {
-        currentFrame = sheet.walkFrames.g(actor.posX,actor);
+        currentFrame = sheet.walkFrames.getFrame(actor.posX,actor);
         canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
@@ -92,7 +92,7 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawState20(float x, float y) {
-        currentFrame = sheet.deathFrames.g(actor.posX,actor);
+        currentFrame = sheet.deathFrames.getFrame(actor.posX,actor);
         // These values are rewritten on every call, so they hold only while this state is being
         // drawn.
         actor.energy = 6;
@@ -165,7 +165,7 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawState3(float x, float y) {
-        currentFrame = sheet.hurtFrames.g(actor.posX,actor);
+        currentFrame = sheet.hurtFrames.getFrame(actor.posX,actor);
         actor.energy = 2;
         canvas.drawSprite(
                 x, y,
@@ -177,7 +177,7 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawState4(float x, float y) {
-        currentFrame = sheet.fallFrames.g(actor.posX,actor);
+        currentFrame = sheet.fallFrames.getFrame(actor.posX,actor);
         actor.energy = 3;
         canvas.drawSprite(
                 x, y,
@@ -189,7 +189,7 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawState5(float x, float y) {
-        currentFrame = sheet.jumpFrames.g(actor.posX,actor);
+        currentFrame = sheet.jumpFrames.getFrame(actor.posX,actor);
         actor.energy = 3;
         canvas.drawSprite(
                 x, y,
@@ -201,7 +201,7 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawState6(float x, float y) {
-        currentFrame = sheet.flyFrames.g(actor.posX,actor);
+        currentFrame = sheet.flyFrames.getFrame(actor.posX,actor);
         actor.energy = 1;
         actor.maxJumpHeight = 32;
         canvas.drawSprite(
@@ -214,7 +214,7 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawState7(float x, float y) {
-        currentFrame = sheet.swimFrames.g(actor.posX,actor);
+        currentFrame = sheet.swimFrames.getFrame(actor.posX,actor);
         actor.energy = 1;
         actor.maxJumpHeight = 64;
         // The frame is shifted by 32 times hp. With hp = 1, x 100 draws at 132.
@@ -233,7 +233,7 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawState8(float x, float y) {
-        currentFrame = sheet.climbFrames.c(actor.totalTime);
+        currentFrame = sheet.climbFrames.getKeyFrame(actor.totalTime);
         canvas.drawSprite(
                 x, y,
                 2f*currentFrame.width * actor.hp,
@@ -351,7 +351,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawIntro(float x, float y) {
         if(actor.wallHit) {
-            currentFrame = sheet.moveFrames.h(0);
+            currentFrame = sheet.moveFrames.getFrameAt(0);
             canvas.drawSprite(
                     x, y,
                     2f * currentFrame.width * actor.hp,
@@ -360,7 +360,7 @@ public class ActorStateRenderer extends BaseRenderer{
             );
         } else {
             // Frames here are chosen by actor.totalTime, not by position.
-            currentFrame = sheet.attackFrames.c(actor.totalTime);
+            currentFrame = sheet.attackFrames.getKeyFrame(actor.totalTime);
             canvas.drawSprite(
                     x, y,
                     2f * currentFrame.width * actor.hp,
@@ -373,7 +373,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawScaled(float x, float y, float width, float heigth) {
         // The caller gives the size. Only the width is multiplied by hp.
-        currentFrame = sheet.attackFrames.c(actor.totalTime);
+        currentFrame = sheet.attackFrames.getKeyFrame(actor.totalTime);
         canvas.drawSprite(
                 x, y,
                 width * actor.hp,
@@ -385,7 +385,7 @@ public class ActorStateRenderer extends BaseRenderer{
     @Override
     public void drawWalkLeft(float x, float y) {
         // This matches drawWalkRight except that the width is negated and hp is not applied.
-        currentFrame = sheet.castFrames.c(actor.totalTime);
+        currentFrame = sheet.castFrames.getKeyFrame(actor.totalTime);
         canvas.drawSprite(
                 x, y,
                 -2f*currentFrame.width,
@@ -396,7 +396,7 @@ public class ActorStateRenderer extends BaseRenderer{
 
     @Override
     public void drawWalkRight(float x, float y) {
-        currentFrame = sheet.castFrames.c(actor.totalTime);
+        currentFrame = sheet.castFrames.getKeyFrame(actor.totalTime);
         canvas.drawSprite(
                 x, y,
                 2f* currentFrame.width,

@@ -54,14 +54,14 @@ public class PlayerAnimator extends BaseRenderer
     {
         // The width multiplier carries a sign, as in drawSlideLeft (-128) and drawSlideRight
         // (128), so a multiplier of -1 gives a width of -128 with the same frame.
-        frame = sheet.idleFrames.g(fighter.posX,fighter);
+        frame = sheet.idleFrames.getFrame(fighter.posX,fighter);
         canvas.drawSprite(x,y,fighter.damage*128,128,frame);
     }
 
     @Override
     public void drawState19(float x,float y)
     {
-        frame = sheet.walkFrames.g(fighter.posX,fighter);
+        frame = sheet.walkFrames.getFrame(fighter.posX,fighter);
         canvas.drawSprite(x,y,fighter.hp*128,128,frame);
         fighter.energy = 3;
         // maxJumpHeight is written only in mode 0. Hit sets 160, fall and dash set 70, and the
@@ -86,32 +86,32 @@ public class PlayerAnimator extends BaseRenderer
         {
             // This local shadows the effect field. playEffect and stopEffect still use the field
             // set in the constructor.
-            TextureRegion effect = sheet.stunFrames.h(0);
+            TextureRegion effect = sheet.stunFrames.getFrameAt(0);
             canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==6)
         {
-            TextureRegion effect = sheet.stunFrames.h(1);
+            TextureRegion effect = sheet.stunFrames.getFrameAt(1);
             canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==7)
         {
-            TextureRegion effect = sheet.stunFrames.h(2);
+            TextureRegion effect = sheet.stunFrames.getFrameAt(2);
             canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==8)
         {
-            TextureRegion effect = sheet.stunFrames.h(3);
+            TextureRegion effect = sheet.stunFrames.getFrameAt(3);
             canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==9)
         {
-            TextureRegion effect = sheet.stunFrames.h(4);
+            TextureRegion effect = sheet.stunFrames.getFrameAt(4);
             canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
         else if(fighter.mode==10)
         {
-            TextureRegion effect = sheet.stunFrames.h(4);
+            TextureRegion effect = sheet.stunFrames.getFrameAt(4);
             canvas.drawSprite(x+fighter.hp*128,y+32,fighter.hp*192,192,effect);
         }
     }
@@ -167,7 +167,7 @@ public class PlayerAnimator extends BaseRenderer
     @Override
     public void drawState20(float x,float y)
     {
-        frame = sheet.deathFrames.g(fighter.posX,fighter);
+        frame = sheet.deathFrames.getFrame(fighter.posX,fighter);
         fighter.energy = 5;
         if(fighter.mode==0)fighter.maxJumpHeight = 70;
         // Modes 2 to 9 draw 256 wide and mode 1 draws 192 wide. Every other mode uses 128.
@@ -200,7 +200,7 @@ public class PlayerAnimator extends BaseRenderer
     @Override
     public void drawState3(float x,float y)
     {
-        frame = sheet.hurtFrames.g(fighter.posX,fighter);
+        frame = sheet.hurtFrames.getFrame(fighter.posX,fighter);
         fighter.energy = 2;
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
         if(fighter.mode==2||fighter.mode==3)
@@ -220,7 +220,7 @@ public class PlayerAnimator extends BaseRenderer
     @Override
     public void drawState4(float x,float y)
     {
-        frame = sheet.fallFrames.g(fighter.posX,fighter);
+        frame = sheet.fallFrames.getFrame(fighter.posX,fighter);
         fighter.energy = 2;
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
 
@@ -245,7 +245,7 @@ public class PlayerAnimator extends BaseRenderer
     @Override
     public void drawState5(float x,float y)
     {
-        frame = sheet.jumpFrames.g(fighter.posX,fighter);
+        frame = sheet.jumpFrames.getFrame(fighter.posX,fighter);
         fighter.energy = 2;
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
         if(fighter.mode==2||fighter.mode==1)
@@ -265,7 +265,7 @@ public class PlayerAnimator extends BaseRenderer
     @Override
     public void drawState6(float x,float y)
     {
-        frame = sheet.flyFrames.g(fighter.posX,fighter);
+        frame = sheet.flyFrames.getFrame(fighter.posX,fighter);
         fighter.energy = 4;
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
 
@@ -286,7 +286,7 @@ public class PlayerAnimator extends BaseRenderer
     @Override
     public void drawState7(float x,float y)
     {
-        frame = sheet.swimFrames.g(fighter.posX,fighter);
+        frame = sheet.swimFrames.getFrame(fighter.posX,fighter);
         fighter.energy = 3;
         if(fighter.mode==0)fighter.maxJumpHeight = 35;
 
@@ -412,7 +412,7 @@ public class PlayerAnimator extends BaseRenderer
         }
         else
         {
-            frame = sheet.attackFrames.c(fighter.totalTime);
+            frame = sheet.attackFrames.getKeyFrame(fighter.totalTime);
         }
 
         canvas.drawSprite(x,y,fighter.hp*128,128,frame);
@@ -421,21 +421,21 @@ public class PlayerAnimator extends BaseRenderer
     @Override
     public void drawScaled(float x,float y,float w,float h)
     {
-        frame = sheet.attackFrames.c(fighter.totalTime);
+        frame = sheet.attackFrames.getKeyFrame(fighter.totalTime);
         canvas.drawSprite(x,y,w*fighter.hp,h,frame);
     }
 
     @Override
     public void drawWalkLeft(float x,float y)
     {
-        frame = sheet.castFrames.c(fighter.totalTime);
+        frame = sheet.castFrames.getKeyFrame(fighter.totalTime);
         canvas.drawSprite(x,y,-128,128,frame);
     }
 
     @Override
     public void drawWalkRight(float x,float y)
     {
-        frame = sheet.castFrames.c(fighter.totalTime);
+        frame = sheet.castFrames.getKeyFrame(fighter.totalTime);
         canvas.drawSprite(x,y,128,128,frame);
     }
 

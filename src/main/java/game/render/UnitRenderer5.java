@@ -44,7 +44,7 @@ public class UnitRenderer5 extends BaseRenderer {
 
 	@Override
 	public void drawState3(float x, float y) {
-		TextureRegion texture = currentSprite = sheet.hurtFrames.g(unit.posX, unit);
+		TextureRegion texture = currentSprite = sheet.hurtFrames.getFrame(unit.posX, unit);
 		unit.energy = 2;
 		// Frames are drawn at twice their size, with width times unit.hp: a 16-wide frame with hp
 		// of 1 gives 32.
@@ -53,28 +53,28 @@ public class UnitRenderer5 extends BaseRenderer {
 
 	@Override
 	public void drawState4(float x, float y) {
-		TextureRegion texture = currentSprite = sheet.fallFrames.g(unit.posX, unit);
+		TextureRegion texture = currentSprite = sheet.fallFrames.getFrame(unit.posX, unit);
 		unit.energy = 2;
 		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState5(float x, float y) {
-		TextureRegion texture = currentSprite = sheet.jumpFrames.g(unit.posX, unit);
+		TextureRegion texture = currentSprite = sheet.jumpFrames.getFrame(unit.posX, unit);
 		unit.energy = 3;
 		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState6(float x, float y) {
-		final TextureRegion texture = currentSprite = sheet.flyFrames.g(unit.posX, unit);
+		final TextureRegion texture = currentSprite = sheet.flyFrames.getFrame(unit.posX, unit);
 		unit.energy = 5;
 		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState7(float x, float y) {
-		TextureRegion texture = currentSprite = sheet.swimFrames.g(unit.posX, unit);
+		TextureRegion texture = currentSprite = sheet.swimFrames.getFrame(unit.posX, unit);
 		unit.energy = 2;
 		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
@@ -86,7 +86,7 @@ public class UnitRenderer5 extends BaseRenderer {
 
 	@Override
 	public void drawState8(float x, float y) {
-		TextureRegion texture = currentSprite = sheet.climbFrames.c(unit.totalTime);
+		TextureRegion texture = currentSprite = sheet.climbFrames.getKeyFrame(unit.totalTime);
 		renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
 
@@ -163,30 +163,30 @@ public class UnitRenderer5 extends BaseRenderer {
 	@Override
 	public void drawIntro(float x, float y) {
 		if (unit.wallHit) {
-		final TextureRegion texture = currentSprite = sheet.moveFrames.h(0);
+		final TextureRegion texture = currentSprite = sheet.moveFrames.getFrameAt(0);
 			renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 		} else {
-			final TextureRegion texture = currentSprite = sheet.attackFrames.c(unit.totalTime);
+			final TextureRegion texture = currentSprite = sheet.attackFrames.getKeyFrame(unit.totalTime);
 			renderer.drawSprite(x, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 		}
 	}
 
 	@Override
 	public void drawScaled(float x, float y, float x1, float y1) {
-		TextureRegion texture = currentSprite = sheet.attackFrames.c(unit.totalTime);
+		TextureRegion texture = currentSprite = sheet.attackFrames.getKeyFrame(unit.totalTime);
 		renderer.drawSprite(x, y, x1 * unit.hp, y1, texture);
 	}
 
 	@Override
 	public void drawWalkLeft(float x, float y) {
-		final TextureRegion texture = currentSprite = sheet.castFrames.c(unit.totalTime);
+		final TextureRegion texture = currentSprite = sheet.castFrames.getKeyFrame(unit.totalTime);
 		// The width is negated here; drawWalkRight draws the same frame with positive width.
 		renderer.drawSprite(x, y, -texture.width * 2, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawWalkRight(float x, float y) {
-		final TextureRegion texture = currentSprite = sheet.castFrames.c(unit.totalTime);
+		final TextureRegion texture = currentSprite = sheet.castFrames.getKeyFrame(unit.totalTime);
 		renderer.drawSprite(x, y, texture.width * 2, texture.height*2, texture);
 	}
 
@@ -209,13 +209,13 @@ public class UnitRenderer5 extends BaseRenderer {
 
 	@Override
 	public void drawIdle(float x, float y) {
-		TextureRegion texture = currentSprite = sheet.idleFrames.g(unit.posX, unit);
+		TextureRegion texture = currentSprite = sheet.idleFrames.getFrame(unit.posX, unit);
 		renderer.drawSprite(x, y, texture.width * 2 * unit.damage, texture.height*2, texture);
 	}
 
 	@Override
 	public void drawState19(float x, float y) {
-		TextureRegion texture = currentSprite = sheet.walkFrames.g(unit.posX, unit);
+		TextureRegion texture = currentSprite = sheet.walkFrames.getFrame(unit.posX, unit);
 		// drawn shifted in the facing direction
 		renderer.drawSprite(x + unit.hp * 32, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 	}
@@ -243,16 +243,16 @@ public class UnitRenderer5 extends BaseRenderer {
 		TextureRegion texture;
 		
 		if (unit.mode == 0) {
-			texture = currentSprite = sheet.deathFrames.g(unit.posX, unit);
+			texture = currentSprite = sheet.deathFrames.getFrame(unit.posX, unit);
 			renderer.drawSprite(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 		} else {
 			// After the first step, a ready targetBody shows the frame for lastState, the
 			// mode setPosition recorded before advancing targetBody.
 			if (unit.targetBody.a()) {
-				texture = currentSprite = sheet.deathFrames.h(lastState);
+				texture = currentSprite = sheet.deathFrames.getFrameAt(lastState);
 				renderer.drawSprite(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 			} else {
-				texture = currentSprite = sheet.deathFrames.g(unit.posX, unit);
+				texture = currentSprite = sheet.deathFrames.getFrame(unit.posX, unit);
 				renderer.drawSprite(x + unit.hp * 48, y, texture.width * 2 * unit.hp, texture.height*2, texture);
 			}
 

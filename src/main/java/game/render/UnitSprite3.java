@@ -43,7 +43,7 @@ public class UnitSprite3 extends BaseRenderer
 	@Override
 	public void drawIdle(float x, float y)
 	{
-		frame = sheet.idleFrames.g(actor.posX, actor);
+		frame = sheet.idleFrames.getFrame(actor.posX, actor);
 		// A, C, D, E, q, r and s scale width by damage; all other poses scale it by hp.
 		canvas.drawSprite(x, y, actor.damage * 128, 128, frame);
 	}
@@ -53,12 +53,12 @@ public class UnitSprite3 extends BaseRenderer
 	{
 		if (actor.mode == 0)
 		{
-			frame = sheet.walkFrames.g(actor.posX, actor);
+			frame = sheet.walkFrames.getFrame(actor.posX, actor);
 			canvas.drawSprite(x, y, actor.hp * 192, 128, frame);
 		}
 		else if (actor.targetBody.a())
 		{
-			frame = sheet.walkFrames.h(state);
+			frame = sheet.walkFrames.getFrameAt(state);
 			if (!actor.countering)
 			{
 				// Drawing also drives the attacker; speed scales with hp, e.g. hp 2 gives 0.4
@@ -69,7 +69,7 @@ public class UnitSprite3 extends BaseRenderer
 		}
 		else
 		{
-			frame = sheet.walkFrames.g(actor.posX, actor);
+			frame = sheet.walkFrames.getFrame(actor.posX, actor);
 			// Mode 0 is handled above, so only modes 1 and 2 draw 128 wide here; every other mode
 			// draws 192 wide.
 			if (actor.mode >= 0 && actor.mode <= 2)
@@ -102,7 +102,7 @@ public class UnitSprite3 extends BaseRenderer
 			case 3:
 				x = actor.target.position.x;
 				y = actor.target.position.y;
-				canvas.drawSprite(x, y, actor.hp * 128, 128, sheet.stunFrames.c(actor.totalTime));
+				canvas.drawSprite(x, y, actor.hp * 128, 128, sheet.stunFrames.getKeyFrame(actor.totalTime));
 			}
 		}
 	}
@@ -131,19 +131,19 @@ public class UnitSprite3 extends BaseRenderer
 	@Override
 	public void drawState20(float x, float y)
 	{
-		frame = sheet.deathFrames.g(actor.posX, actor);
+		frame = sheet.deathFrames.getFrame(actor.posX, actor);
 		if (actor.mode >= 2 && actor.mode <= 4)
 		{
 			canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 			// The skill frame index is mode - 2 (0 to 2), and the y offset shrinks as mode grows:
 			// mode 2 gives +60, mode 4 gives +20.
-			canvas.drawSprite(x + actor.hp * 90, y + 100 - actor.mode * 20, actor.hp * 128, 128, sheet.skillFrames.h(actor.mode - 2));
+			canvas.drawSprite(x + actor.hp * 90, y + 100 - actor.mode * 20, actor.hp * 128, 128, sheet.skillFrames.getFrameAt(actor.mode - 2));
 		}
 		else if (actor.mode >= 5 && actor.mode <= 8)
 		{
 			canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 			// The same index rule selects frames 3 to 6 here, drawn with no y offset.
-			canvas.drawSprite(x + actor.hp * 90, y, actor.hp * 128, 128, sheet.skillFrames.h(actor.mode - 2));
+			canvas.drawSprite(x + actor.hp * 90, y, actor.hp * 128, 128, sheet.skillFrames.getFrameAt(actor.mode - 2));
 		}
 		else
 		{
@@ -239,7 +239,7 @@ public class UnitSprite3 extends BaseRenderer
 	@Override
 	public void drawState3(float x, float y)
 	{
-		frame = sheet.fallFrames.g(actor.posX, actor);
+		frame = sheet.fallFrames.getFrame(actor.posX, actor);
 		actor.energy = 1;
 		canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 	}
@@ -247,7 +247,7 @@ public class UnitSprite3 extends BaseRenderer
 	@Override
 	public void drawState4(float x, float y)
 	{
-		frame = sheet.jumpFrames.g(actor.posX, actor);
+		frame = sheet.jumpFrames.getFrame(actor.posX, actor);
 		actor.energy = 2;
 		canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 	}
@@ -255,7 +255,7 @@ public class UnitSprite3 extends BaseRenderer
 	@Override
 	public void drawState5(float x, float y)
 	{
-		frame = sheet.hurtFrames.g(actor.posX, actor);
+		frame = sheet.hurtFrames.getFrame(actor.posX, actor);
 		actor.energy = 1;
 		canvas.drawSprite(x, y, actor.hp * 128, 128, frame);
 	}
@@ -263,7 +263,7 @@ public class UnitSprite3 extends BaseRenderer
 	@Override
 	public void drawState6(float x, float y)
 	{
-		frame = sheet.flyFrames.g(actor.posX, actor);
+		frame = sheet.flyFrames.getFrame(actor.posX, actor);
 		actor.energy = 6;
 		// Modes 5 to 9 shift x by hp * 36 and draw at 256 per hp; modes 3 and 4 keep the 256 width
 		// without the shift.
@@ -284,7 +284,7 @@ public class UnitSprite3 extends BaseRenderer
 	@Override
 	public void drawState7(float x, float y)
 	{
-		frame = sheet.swimFrames.g(actor.posX, actor);
+		frame = sheet.swimFrames.getFrame(actor.posX, actor);
 		actor.energy = 3;
 		if (actor.mode >= 3 && actor.mode <= 6)
 		{
@@ -302,7 +302,7 @@ public class UnitSprite3 extends BaseRenderer
 	@Override
 	public void drawState8(float x, float y)
 	{
-		frame = sheet.climbFrames.c(actor.totalTime);
+		frame = sheet.climbFrames.getKeyFrame(actor.totalTime);
 		canvas.drawSprite(x, y, (actor.hp * 128), 128, frame);
 	}
 	
@@ -391,7 +391,7 @@ public class UnitSprite3 extends BaseRenderer
 		}
 		else
 		{
-			frame = sheet.throwFrames.c(actor.totalTime);
+			frame = sheet.throwFrames.getKeyFrame(actor.totalTime);
 		}
 		canvas.drawSprite(x, y, (actor.hp * 128), 128, frame);
 	}
@@ -405,7 +405,7 @@ public class UnitSprite3 extends BaseRenderer
 		}
 		else
 		{
-			frame = sheet.throwFrames.c(actor.totalTime);
+			frame = sheet.throwFrames.getKeyFrame(actor.totalTime);
 		}
 		canvas.drawSprite(x, y, (w * actor.hp), h, frame);
 	}
@@ -413,7 +413,7 @@ public class UnitSprite3 extends BaseRenderer
 	@Override
 	public void drawWalkLeft(float x, float y)
 	{
-		frame = sheet.moveFrames.c(actor.totalTime);
+		frame = sheet.moveFrames.getKeyFrame(actor.totalTime);
 		// v and w differ only in the sign of the width.
 		canvas.drawSprite(x, y, -128, 128, frame);
 	}
@@ -421,7 +421,7 @@ public class UnitSprite3 extends BaseRenderer
 	@Override
 	public void drawWalkRight(float x, float y)
 	{
-		frame = sheet.moveFrames.c(actor.totalTime);
+		frame = sheet.moveFrames.getKeyFrame(actor.totalTime);
 		canvas.drawSprite(x, y, 128, 128, frame);
 	}
 	
