@@ -112,4 +112,34 @@ public class CombatRulesTest {
         assertEquals(3500, match.score);
         assertEquals(70, match.rewardUnits);
     }
+
+    @Test
+    public void aDashThatMeetsALiveFighterLandsInBothMatchKinds() {
+        // The CPU's dash (move 15) reaching the player lands: it marks the hit and staggers him.
+        BattleScene single = new BattleScene(settings);
+        closeIn(single.getTarget());
+        single.getTarget().setMoveId(15);
+        single.resolveOverlap();
+        assertTrue("1v1 dash landed", single.getTarget().dead);
+        assertEquals(13, single.getOpponent().getMoveId());
+
+        DuelMatch team = new DuelMatch(settings);
+        closeIn(team.getTarget());
+        team.getTarget().setMoveId(15);
+        team.resolveCollision();
+        assertTrue("team dash landed", team.getTarget().dead);
+        assertEquals(13, team.getOpponent().getMoveId());
+    }
+
+    @Test
+    public void theCpusSingleDashLeftSpendsItsEnergyOnce() {
+        // The CPU's one-off dash (state 15) costs 10 energy and then returns the CPU to idle.
+        BattleScene match = new BattleScene(settings);
+        match.getTarget().maxEnergy = 100;
+        match.inputHandler.actionQueue.add(15);
+        match.inputHandler.state = 15;
+        match.inputHandler.update(1 / 60f);
+        match.inputHandler.update(1 / 60f);
+        assertEquals(90, match.getTarget().maxEnergy);
+    }
 }

@@ -154,6 +154,23 @@ public class FightTest {
         assertEquals("CharacterSelectScreen", d.screen().getClass().getSimpleName());
     }
 
+    @Test
+    public void aKnockOutWithTheMissionUnmetPaysNoMissionReward() throws Exception {
+        // Without the first mission's combo of 5 the coins are only the score's, 1 per 50.
+        Fighter m = startRound(fight(240, 126, false));
+        long coins = GameSettings.totalCoins;
+        setField(m.getTarget(), "maxHp", 1);
+        setField(m.getOpponent(), "maxHp", 1);
+        for (int i = 0; i < 60 && m.frameCount != 1; i++) {
+            run("down 164 18", "wait 0.2", "up 164 18", "tap 438 18", "wait 0.2");
+        }
+        assertEquals("knock-out", 1, m.frameCount);
+        run("wait 1");
+        assertEquals("LevelScreen3", d.screen().getClass().getSimpleName());
+        assertFalse("mission unmet", (Boolean) field(m, "dirty"));
+        assertEquals(coins + (Integer) field(m.getOpponent(), "score") / 50, GameSettings.totalCoins);
+    }
+
     /**
      * The player's super resets Minato's move frame and launches on the next update, where his
      * renderer builds the attacker from that frame: a slow frame in between must not skip it.
