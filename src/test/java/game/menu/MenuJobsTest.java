@@ -158,15 +158,8 @@ public class MenuJobsTest {
 
     @Test
     public void controlsEditorMovesResizesResetsAndSaves() throws Exception {
-        startSeen();
-        d.tap(21, 20);
-        d.tap(43, 188);
-        d.tap(366, 220); // EDIT
+        editorWithTheLeftButtonMoved();
         assertTrue(d.screen() instanceof ControlsScreen);
-        d.tap(240, 160); // past the instructions
-        d.touch(0, 46, 18); // the left button
-        d.touch(2, 120, 100);
-        d.touch(1, 120, 100);
         d.tap(152, 148); // zoom in, beside the moved button
         assertEquals(1.2f, GameSettings.leftBtnSize, 0.001f);
         d.tap(224, 268); // menu
@@ -190,14 +183,7 @@ public class MenuJobsTest {
     @Test
     public void controlsEditorButtonsArePickedWhereDrawnAfterAReset() throws Exception {
         // After Reset, a dragged button is picked at its reset place again, not at the old spot.
-        startSeen();
-        d.tap(21, 20);
-        d.tap(43, 188);
-        d.tap(366, 220); // EDIT
-        d.tap(240, 160); // past the instructions
-        d.touch(0, 46, 18); // the left button
-        d.touch(2, 120, 100);
-        d.touch(1, 120, 100);
+        editorWithTheLeftButtonMoved();
         d.tap(224, 268); // menu
         d.tap(240, 160); // Reset
         d.tap(224, 268); // menu closed
@@ -206,6 +192,18 @@ public class MenuJobsTest {
         d.touch(1, 200, 150);
         assertEquals(200, GameSettings.leftBtnX, 0);
         assertEquals(150, GameSettings.leftBtnY, 0);
+    }
+
+    /** Opens the controls editor from the menu's settings and drags the left button to 120, 100. */
+    private void editorWithTheLeftButtonMoved() {
+        startSeen();
+        d.tap(21, 20);
+        d.tap(43, 188);
+        d.tap(366, 220); // EDIT
+        d.tap(240, 160); // past the instructions
+        d.touch(0, 46, 18); // the left button
+        d.touch(2, 120, 100);
+        d.touch(1, 120, 100);
     }
 
     @Test
