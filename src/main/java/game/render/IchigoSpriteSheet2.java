@@ -36,8 +36,8 @@ public class IchigoSpriteSheet2 extends AssetProvider {
                 new TextureRegion(atlas, 768,0,64,64),
                 new TextureRegion(atlas, 832,0,64, 64),
                 new TextureRegion(atlas, 896,0,64, 64),
-                new TextureRegion(atlas, 0,64,128, 64),
                 new TextureRegion(atlas, 960,0,64, 64),
+                new TextureRegion(atlas, 0,64,128, 64),
                 new TextureRegion(atlas, 128,64,64, 64),
         };
         // 1/25f is float division and gives 0.04. Writing 1/25 would be integer division and give

@@ -250,7 +250,6 @@ public class UnitRenderer7 extends BaseRenderer{
     }
     @Override
     public void begin() {
-        // Flushing and ending go through holder, while beginBatch opens the canvas.
         this.canvas.beginBatch(this.holder);
     }
     @Override
